@@ -1,0 +1,58 @@
+package app.api;
+
+import com.androidnetworking.g.g_2;
+
+import app.api.error.ApiErrorMapper;
+import app.error.ErrorReporter;
+import h.e.e.k_2;
+
+import m.e0;
+
+/**
+ * Maps the body to a Class, optionally first narrowing it to the value under key.
+ */
+class TypedResponseListener implements g_2 {
+    final ResponseHandler handler;
+    final String key;
+    final Class clazz;
+    final ResponseHandler.ResponseCallback callback;
+
+    TypedResponseListener(ResponseHandler handler, String key, Class clazz, ResponseHandler.ResponseCallback callback) {
+        this.handler = handler;
+        this.key = key;
+        this.clazz = clazz;
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(com.androidnetworking.d.a error) {
+        callback.onFailure(error, ApiErrorMapper.errorKind(error));
+    }
+
+    @Override
+    public void b(e0 response, String s) {
+        k_2 parser = new k_2();
+
+        if (key != null) {
+            // When key is set, s becomes only the extracted JSON, and that narrowed text is what
+            // any failure reports.
+            s = handler.extractField(s, key, parser);
+        }
+
+        try {
+            Object mappedObject = parser.d(s, clazz);
+            // An exception thrown from the callback itself is also caught below and reported as a
+            // failure of kind OTHER.
+            callback.onSuccess(mappedObject);
+
+            if (callback instanceof ResponseHandler.ResponseListener) {
+                ((ResponseHandler.ResponseListener<Object>) callback).onResponse(mappedObject, response);
+            }
+        } catch (Exception e) {
+            ErrorReporter.getInstance().reportError(e, handler.tag, handler.headers.toString(), handler.requestId, "", s);
+            // Parse and callback failures are always reported as OTHER, not through
+            // ApiErrorMapper.
+            callback.onFailure(new com.androidnetworking.d.a(s, e), ResponseHandler.FailureKind.OTHER);
+        }
+    }
+}

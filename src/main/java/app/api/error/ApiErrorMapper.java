@@ -1,0 +1,89 @@
+package app.api.error;
+
+import java.util.Objects;
+
+import app.api.ApiError;
+import app.api.common.ErrorKind;
+
+import m.e0;
+
+import org.json.JSONObject;
+
+public abstract class ApiErrorMapper {
+  /**
+   * Connection errors are classified first since they carry no response; pinning failures get
+   * InitError.
+   */
+  public static ApiError map(com.androidnetworking.d.a failure) {
+    e0 response = failure.d();
+    if (failure.c() != null && failure.c().equals("connectionError")) {
+      if (failure.getMessage() != null
+          && failure.getMessage().contains("Certificate pinning failure")) {
+        return new InitError(
+            "Une erreur est survenue lors de l'initialisation de l'application.\n"
+                + "Veuillez réessayer ultérieurement.\n"
+                + "[E1090]");
+      }
+      return new NetworkError(
+          "Erreur réseau, essayez depuis un endroit disposant d'une meilleure réception");
+    }
+    if (response == null) {
+      return mapFailure(failure);
+    }
+
+    try {
+      return mapResponse(response, failure);
+    } catch (Exception ex) {
+      ex.printStackTrace();
+      return mapFailure(failure);
+    }
+  }
+
+  private static ApiError mapResponse(e0 response, com.androidnetworking.d.a failure) {
+    // Bodies that are not valid JSON are reported as parse errors
+    try {
+      // Reads the whole body for validation only; error classes read it again.
+      String jsonData = response.s(Long.MAX_VALUE).h();
+      new JSONObject(jsonData);
+    } catch (Exception ex) {
+      return new ParseError(failure);
+    }
+    // The "brs-otp" check must come before the "api" check, since a challenge containing both
+    // would otherwise be treated as a logout.
+    if (response.f() == 401
+        && Objects.requireNonNull(response.i("Www-Authenticate", ""))
+            .contains("brs-otp")) {
+      return new OtpError(response);
+    }
+    if (response.f() == 401
+        && Objects.requireNonNull(response.i("Www-Authenticate", ""))
+            .contains("api")) {
+      return new LogoutError(response);
+    }
+    if (response.f() >= 500) {
+      return new ServerError(response);
+    }
+    return new GenericError(response);
+  }
+
+  private static ApiFailure mapFailure(com.androidnetworking.d.a failure) {
+    ApiFailure error = new ApiFailure(failure.getMessage());
+    error.f(failure.a());
+    error.h(failure.c());
+    error.g(failure.b());
+    return error;
+  }
+
+  /**
+   * Only errors created as OtpError or LogoutError are classified; everything else is OTHER.
+   */
+  public static ErrorKind errorKind(com.androidnetworking.d.a responseError) {
+    if (responseError instanceof OtpError) {
+      return ErrorKind.OTP;
+    }
+    if (responseError instanceof LogoutError) {
+      return ErrorKind.LOGOUT;
+    }
+    return ErrorKind.OTHER;
+  }
+}

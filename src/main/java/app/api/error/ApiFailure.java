@@ -1,0 +1,16 @@
+package app.api.error;
+
+import app.api.ApiError;
+
+/**
+ * Base for failures with no usable HTTP response body.
+ */
+public class ApiFailure extends ApiError {
+  public ApiFailure(String message) {
+    super(message);
+  }
+
+  public ApiFailure(com.androidnetworking.d.a failure) {
+    super(failure);
+  }
+}

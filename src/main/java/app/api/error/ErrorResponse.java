@@ -1,0 +1,69 @@
+package app.api.error;
+
+import app.api.ApiError;
+import app.api.error.model.ErrorDetail;
+import app.api.error.model.ErrorItem;
+
+import java.util.ArrayList;
+
+import m.e0;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses a JSON error body: "error" fills the main detail, "data" and "errors" fill the extras.
+ */
+public class ErrorResponse extends ApiError {
+
+  public ErrorResponse(e0 response) {
+    super(response);
+    String responseBody = "";
+    try {
+      // An unreadable body is replaced with a minimal error JSON so parsing below still yields a
+      // message.
+      responseBody = response.s(Long.MAX_VALUE).h();
+    } catch (Exception ex) {
+      ex.printStackTrace();
+      responseBody = "{ \"error\": { \"message\": \"Oops. Une erreur est survenue.\" }}";
+    }
+    JSONObject rawData;
+    try {
+      rawData = new JSONObject(responseBody);
+    } catch (JSONException e) {
+      rawData = new JSONObject();
+    }
+    // Throws if a parsed body lacks an "error" object, since rawErrorInfo is then null.
+    JSONObject rawErrorInfo = rawData.optJSONObject("error");
+    this.errorInfo =
+        new ErrorDetail(
+            rawErrorInfo.optString("type", "default"),
+            rawErrorInfo.optInt("code", 0),
+            rawErrorInfo.optString("message", "Une erreur est survenue."),
+            rawErrorInfo.optJSONObject("params"));
+
+    h(this.errorInfo.getDetail());
+    f(responseBody);
+    g(this.errorInfo.getCode());
+    this.errorItems = new ArrayList<ErrorItem>();
+    this.responseJson = rawData.optJSONObject("data");
+    JSONArray rawErrorsArray = rawData.optJSONArray("errors");
+    if (rawErrorsArray == null) {
+      return;
+    }
+    // Items with no "target" get "field" plus their index, e.g. "field2" for the third item.
+    for (int i = 0; i < rawErrorsArray.length(); i++) {
+      JSONObject rawErrorItem = rawErrorsArray.optJSONObject(i);
+      // A non-object array entry yields null here and throws.
+      ErrorItem errorItem =
+          new ErrorItem(
+              rawErrorItem.optString("type", "default"),
+              rawErrorItem.optInt("code", 0),
+              rawErrorItem.optString("message", "Une erreur est survenue."),
+              rawErrorItem.optJSONObject("params"),
+              rawErrorItem.optString("target", "field" + i));
+      this.errorItems.add(errorItem);
+    }
+  }
+}

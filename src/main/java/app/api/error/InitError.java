@@ -1,0 +1,14 @@
+package app.api.error;
+
+/**
+ * Code 1090 is reported for certificate pinning failures.
+ */
+public class InitError extends ApiFailure {
+  public InitError(String message) {
+    super(message);
+    f(
+        "{ error : { \"message\" : \"Une erreur est survenue lors de"
+            + " l'initialisation de l'application.\\nVeuillez réessayer ultérieurement.\\n[E1090]\"} }");
+    g(1090);
+  }
+}

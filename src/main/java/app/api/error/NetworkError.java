@@ -1,0 +1,12 @@
+package app.api.error;
+
+/**
+ * Uses 599 as its code for connection errors.
+ */
+public class NetworkError extends ApiFailure {
+  public NetworkError(String message) {
+    super(message);
+    f("{ error : { \"message\" : \"Erreur réseau, essayez depuis un endroit disposant d'une meilleure réception\"} }");
+    g(599);
+  }
+}

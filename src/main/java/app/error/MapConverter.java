@@ -1,0 +1,57 @@
+package app.error;
+
+import com.androidnetworking.g.j_2;
+
+import h.e.e.k_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+// The MapConverter class is responsible for converting objects to HashMaps
+// and to String maps.
+public class MapConverter {
+
+    // JSON parser used to read JSONObject text into a HashMap.
+    private static final k_2 jsonParser = new k_2();
+
+    // Parser factory used to turn any other object into a map.
+    private static final j_2.a mapper = com.androidnetworking.j.a.c();
+
+    // This method converts an Object to a HashMap.
+    public static HashMap<String, Object> toHashMap(Object object) {
+        HashMap<String, Object> map = new HashMap<>();
+        // A null input gives a new empty, mutable map.
+        if (object == null) {
+            return map;
+        }
+        if (object instanceof HashMap) {
+            // A HashMap is returned as-is, not copied, so changes made by the caller reach the
+            // original; its key and value types are not checked.
+            return (HashMap<String, Object>) object;
+        }
+
+        if (object instanceof JSONObject) {
+            // JSON goes through its text form, so nested objects arrive as the parser's own map
+            // and list types.
+            return jsonParser.d(object.toString(), HashMap.class);
+        }
+        for (Map.Entry<String, ?> value : mapper.a(object).entrySet()) {
+            map.put(value.getKey(), value.getValue());
+        }
+        return map;
+    }
+
+    // This method converts a java object to a string map.
+    public static HashMap<String, String> toStringMap(Object object) {
+        HashMap<String, String> map = new HashMap<>();
+        for (Map.Entry<String, ?> object1 : toHashMap(object).entrySet()) {
+            // Non-string values, including null, become their String.valueOf text, so null is
+            // stored as "null".
+            String asString = object1.getValue() instanceof String ? (String) object1.getValue() : "" + String.valueOf(object1.getValue());
+            map.put(object1.getKey(), asString);
+        }
+        return map;
+    }
+}

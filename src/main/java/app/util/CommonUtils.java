@@ -1,0 +1,479 @@
+package app.util;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.v;
+
+import com.gallario.android.clients.core.api.DefaultState;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.ads.zzane;
+import com.google.android.gms.internal.ads.zzbfa;
+import com.google.android.gms.measurement.internal.zzfp;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+
+import k.b0.b.l_2;
+import k.g0.t.b.u0.e.q;
+import k.g0.t.b.u0.e.z.b;
+import k.g0.t.b.u0.m.k1.h_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+
+// This class contains some static helper methods shared by different places of the code.
+
+public class CommonUtils {
+
+    // This static method returns a new StringBuilder object with the given input prefix,
+    // additionalInfoId, and postfix.
+    public static StringBuilder appendWithInt(String prefix, int additionalInfoId, String postfix) {
+        // The int is appended as decimal text, e.g. ("a", 12, "b") gives "a12b"; a null prefix or
+        // postfix appears as the text "null".
+        return new StringBuilder()
+                .append(prefix)
+                .append(additionalInfoId)
+                .append(postfix);
+    }
+
+    // This static method returns a StringBuilder with a concatenated input string.
+    public static StringBuilder appendTwo(String endpoint, String suffixId) {
+        // Always a fresh builder, so callers can keep appending without touching shared state.
+        return new StringBuilder().append(endpoint).append(suffixId);
+    }
+
+    // This static method returns a StringBuilder with a concatenated input parameters.
+    public static StringBuilder appendThree(String url_1, String locale, String url_2) {
+        return new StringBuilder().append(url_1).append(locale).append(url_2);
+    }
+
+    // This static method returns a StringBuilder with a concatenated input parameters.
+    public static StringBuilder appendFour(String network, String version,
+                                           String locale, String deviceId, String advertisingId) {
+        // Despite the name, five values are appended in parameter order with no separators between
+        // them.
+        return new StringBuilder().append(network).append(version).append(locale).append(deviceId).append(advertisingId);
+    }
+
+    // This static method returns a StringBuilder with a concatenated input parameters.
+    public static StringBuilder appendWithValue(String url, h_2 value, String scope) {
+        // The value is appended through its toString, or as "null" when null.
+        return new StringBuilder().append(url).append(value).append(scope);
+    }
+
+    // This static method stores the given list in a HashMap, then creates a new ArrayList
+    // holding the given String and returns it.
+    public static ArrayList<String> putAndCreateList(int ruleId, HashMap<Integer, ArrayList<String>> fileMap,
+                                                      ArrayList<String> fileList, int base, String first) {
+        // The old list is stored before the variable is replaced, so the map keeps the finished
+        // list and later adds go to the new one.
+        fileMap.put(ruleId, fileList);
+        // base is only the initial capacity, not a size; a negative value throws
+        // IllegalArgumentException.
+        fileList = new ArrayList<>(base);
+        fileList.add(first);
+        return fileList;
+    }
+
+    // This static method adds a String to a list, stores another list into a HashMap
+    // and returns a new empty ArrayList.
+    public static ArrayList<String> addPutAndCreate(ArrayList<String> fileList, String file, int ruleId,
+                                                     HashMap<Integer, ArrayList<String>> fileMap, ArrayList<String> rulesFileList, int base) {
+        // The file goes into fileList, but the map stores rulesFileList under ruleId, which
+        // replaces any earlier entry for that id.
+        fileList.add(file);
+        fileMap.put(ruleId, rulesFileList);
+        // The caller must use the returned list from here on; the passed lists are not cleared.
+        return new ArrayList<>(base);
+    }
+
+    // This static method creates a new HashMap holding the single given key/value pair.
+    public static HashMap<String, String> singletonMap(String key, String value) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put(key, value);
+        return map;
+    }
+
+    // This method returns the length of the string form of the value plus the given amount.
+    public static int lengthPlus(String json, int id) {
+        // String.valueOf turns null into "null", so a null json counts as 4, e.g. (null, 10) gives
+        // 14.
+        return id + String
+                .valueOf(json)
+                .length();
+    }
+
+    // This method merges two Q objects into one.
+    public static q mergeFrom(q paint, q coolDown) {
+        // The builder starts from paint and coolDown is merged on top, so fields set in coolDown
+        // win where both set them.
+        q.c b = q.k0(paint);
+        b.f(coolDown);
+        return b.n();
+    }
+
+    // This static method returns the JSON object nested under the three given keys.
+    public static JSONObject getNestedJsonObject(JSONObject mSimpleName_simple,
+                                                  String cb, String oldName, String metric) throws JSONException {
+        // Each getJSONObject throws JSONException when its key is missing or not an object, so any
+        // absent level fails the whole call.
+        return mSimpleName_simple.getJSONObject(cb).getJSONObject(oldName).getJSONObject(metric);
+    }
+
+    // This method pushes a new DefaultState into the given live data.
+    public static void setDefaultObserver(v stateObserver) {
+        // A new state object is created on every call, so observers see a fresh value rather than
+        // a reused instance.
+        stateObserver.o(new DefaultState<>());
+    }
+
+    // This static method passes the message to one of the loggers of the given zzfp object.
+    public static void logInfo(zzfp schedulers, String s) {
+        schedulers.zzau().zzb().zza(s);
+    }
+
+    // This static method passes the message to one of the loggers of the given zzfp object.
+    public static void logError(zzfp tag, String s) {
+        tag.zzau().zze().zza(s);
+    }
+
+    // This static method passes the message to one of the loggers of the given zzfp object.
+    public static void logWarning(zzfp isLoginRequest, String s) {
+        isLoginRequest.zzau().zzk().zza(s);
+    }
+
+    // This is a static method that appends the given class's name and then a string
+    // to a StringBuilder.
+    public static void appendClassName(Class<?> aClass, StringBuilder stringBuilder, String json) {
+        // getName gives the binary name, so nested classes appear with '$', e.g. "a.B$C".
+        stringBuilder.append(aClass.getName());
+        stringBuilder.append(json);
+    }
+
+    // This method is used to check that certain values are not null.
+    public static void requireNonNullParams(String cbn, String tag_mapper_marker_result,
+                                             String mapper_marker_guava, String mapper_marker_guava_expected, l_2 block,
+                                             String actual) {
+        // Each call checks its first argument is non-null and uses the second as the name in the
+        // failure; checks run in order and stop at the first null.
+        k.b0.c.q.f(cbn, tag_mapper_marker_result);
+        k.b0.c.q.f(mapper_marker_guava, mapper_marker_guava_expected);
+        k.b0.c.q.f(block, actual);
+    }
+
+    // Appends a string, a character, and another string to a StringBuilder.
+    public static void appendStringCharString(StringBuilder msg, String additionalMessage, char character, String result) {
+        msg.append(additionalMessage);
+        msg.append(character);
+        msg.append(result);
+    }
+
+    // This is a static method that appends two strings and logs the result as a warning.
+    public static void appendAndLog(StringBuilder tools_version, String labelPrefix, String label, String shouldBeValid) {
+        tools_version.append(labelPrefix);
+        tools_version.append(label);
+        // The builder keeps the appended text after logging, so a reused builder grows with every
+        // call.
+        Log.w(shouldBeValid, tools_version.toString());
+    }
+
+    // This is a static method used for logging errors
+    // and creating a new RemoteException.
+    public static RemoteException logAndCreateRemoteException(String message, Throwable th) {
+        // The message is logged before the exception is built; the returned exception carries
+        // neither message nor cause.
+        zzane.zzb(message, th);
+        return new RemoteException();
+    }
+
+    // This static method appends four String parameters to the given StringBuilder.
+    public static void appendFourParts(StringBuilder stringBuilder, String prefix, String outer, String info, String postfix) {
+        stringBuilder.append(prefix);
+        stringBuilder.append(outer);
+        stringBuilder.append(info);
+        stringBuilder.append(postfix);
+    }
+
+    // This static method appends three strings and logs the result as a warning.
+    public static void appendThreeAndLog(StringBuilder sb, String prefix,
+                                          String nodeName, String nodeText, String logTag) {
+        sb.append(prefix);
+        sb.append(nodeName);
+        sb.append(nodeText);
+        // Logs the whole builder, including anything already in it before this call.
+        Log.w(logTag, sb.toString());
+    }
+
+    // This is a static method used to add four Strings to a HashSet.
+    public static void addAllToSet(HashSet<String> scopedSet, String resultsSubtitle, String scopedSubtitle,
+                                    String group, String metaData) {
+        // Duplicates collapse, so the set can grow by fewer than four.
+        scopedSet.add(resultsSubtitle);
+        scopedSet.add(scopedSubtitle);
+        scopedSet.add(group);
+        scopedSet.add(metaData);
+    }
+
+    // This method retrieves a boolean value from a b_2 object.
+    public static boolean getBooleanChecked(b.b_2 zReadResult_readCheckedBoolean,
+                                             int ID, String name) {
+        // The result is checked before unboxing, so a null read fails with a named check instead
+        // of a bare NullPointerException on return.
+        Boolean readBoolean = zReadResult_readCheckedBoolean.d(ID);
+        k.b0.c.q.c(readBoolean, name);
+        return readBoolean;
+    }
+
+    // This method returns an instance of LayoutInflater that is used to inflate
+    // layouts for a given ViewGroup.
+    public static LayoutInflater inflaterFromGroup(ViewGroup holder_initView, String name) {
+        // The group is checked so a null fails with the given name before getContext is reached.
+        k.b0.c.q.f(holder_initView, name);
+        return LayoutInflater.from(holder_initView
+                .getContext());
+    }
+
+    // This is a static method used to inflate a layout into a ViewDataBinding.
+    public static ViewDataBinding inflateBinding(LayoutInflater onCreateView_inflater,
+                                                  String name, LayoutInflater fragmentFbVideoLayoutBinding,
+                                                  int inflate, ViewGroup flChatContainer, boolean bindingRecyclerViewChat,
+                                                  String layoutId) {
+        // Only the first inflater is checked; inflation uses the second one passed.
+        k.b0.c.q.f(onCreateView_inflater, name);
+        ViewDataBinding fragmentFbVideoLayoutBinding_fragmentFbVideoLayoutBinding = DataBindingUtil.inflate
+                (fragmentFbVideoLayoutBinding, inflate, flChatContainer, bindingRecyclerViewChat);
+        // The binding is checked for null after inflation, with layoutId as the name in the
+        // failure.
+        k.b0.c.q.e(fragmentFbVideoLayoutBinding_fragmentFbVideoLayoutBinding, layoutId);
+        return fragmentFbVideoLayoutBinding_fragmentFbVideoLayoutBinding;
+    }
+
+    // This static method is used to scale and translate a point.
+    public static float scaleAndOffset(float start, float targetPointPercentage,
+                                        float parentLength, float targetPointFraction) {
+        // Example: (5 - 1) * 2 + 3 = 11.
+        return (start - targetPointPercentage) * parentLength + targetPointFraction;
+    }
+
+    // This public static method is used to read a Binder wrapper.
+    public static IObjectWrapper readBinderWrapper(Parcel parcel) {
+        IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(parcel
+                .readStrongBinder());
+        // The parcel is recycled after reading and must not be used by the caller afterwards.
+        parcel.recycle();
+        return asInterface;
+    }
+
+    // This static method scales an int by a ratio and adds an offset.
+    public static int scaleIntAndOffset(int itemHeight, int numerator, int denominator, int yMove) {
+        // Multiplication comes before integer division to keep precision, e.g. 10 * 3 / 4 + 1 = 8;
+        // a large product can overflow int, and a zero denominator throws ArithmeticException.
+        return itemHeight * numerator / denominator + yMove;
+    }
+
+    // This is a static method that builds a string from a string and an int,
+    // using the given initial capacity.
+    public static String newStringWithCapacity(int p, String v, int sHyphen) {
+        // p is only the starting capacity and never appears in the result; e.g. (16, "id", 7)
+        // gives "id7".
+        return new StringBuilder(
+                p)
+                .append(v)
+                .append(sHyphen)
+                .toString();
+    }
+
+    // This public static method concatenates two strings and three ints, in turn,
+    // using the first int as the initial capacity of the StringBuilder.
+    public static String concatFiveWithCapacity(int MAC_info, String manufacturer, int i,
+                                                 String spec, int PARCELABLE_WRITE_RETURN_VALUE) {
+        // The first int sets only capacity; the other two ints are appended as decimal text.
+        return new StringBuilder(
+                MAC_info)
+                .append(manufacturer)
+                .append(i)
+                .append(spec)
+                .append(PARCELABLE_WRITE_RETURN_VALUE)
+                .toString();
+    }
+
+    // This public static method takes in three string parameters and returns a concatenated
+    // string, using the given initial capacity.
+    public static String concatWithCapacity(int p, String modelCacheKey, String value,
+                                             String separator) {
+        return new StringBuilder(
+                p)
+                .append(modelCacheKey)
+                .append(value).append(separator)
+                .toString();
+    }
+
+    // This static method appends a class name to a StringBuilder object and returns the resulting
+    // string appended with additional information.
+    public static String appendClassNameToString(Class<?> aClass,
+                                                  StringBuilder tempString,
+                                                  String additional) {
+        tempString.append(aClass.getName());
+        tempString.append(additional);
+        return tempString.toString();
+    }
+
+    // This method is used to concatenate two parameter values and return the result as a string.
+    public static String concatStringInt(String additionalInfoId, int locationId) {
+        // Java string concatenation: a null string becomes "null", e.g. (null, 3) gives "null3".
+        return additionalInfoId + locationId;
+    }
+
+    // This is a static method that is used to concatenate three values into one String.
+    public static String concatStringIntString(String download, int arrangedString, String toUpdate) {
+        return download + arrangedString + toUpdate;
+    }
+
+    // The method "concatMixed" is a static method that takes four parameters: two strings
+    // and two integers. It returns a String that is the combination of the four parameters.
+    public static String concatMixed(String s, int startY, String msg, int selectionCount) {
+        return s + startY + msg + selectionCount;
+    }
+
+    // This is a static method used to concatenate a string with a long value.
+    public static String concatLong(String image, long value) {
+        return image + value;
+    }
+
+    // This method is used to concatenate three objects into one String object.
+    public static String concatFragment(String unitLabelId, Fragment f, String s) {
+        return unitLabelId + f + s;
+    }
+
+    // This method is used to concatenate a string with an object.
+    public static String concatObject(String eventType, Object eventTypeCamelCase) {
+        return eventType + eventTypeCamelCase;
+    }
+
+    // This is a static method used to concatenate two Strings and return the result.
+    public static String concatStrings(String mDescription, String min) {
+        return mDescription + min;
+    }
+
+    // This method adds the result of zzbfa.zzq for the given index and Integer to the given offset.
+    public static int indexOffset(Integer Input, int room, int encoderCount) {
+        // Adds the zzbfa.zzq result to the running total in encoderCount.
+        return encoderCount + zzbfa.zzq(room, Input);
+    }
+
+    // This method is used to concatenate three strings.
+    public static String concatThree(String peripheryMapSMSRow, String addressLine, String exteriorValue) {
+        return peripheryMapSMSRow + addressLine + exteriorValue;
+
+    }
+
+    // This is a static method that checks a value is not null and returns the String
+    // property of the given JSONObject stored under the given key.
+    public static String getJsonStringChecked(String s,
+                                               String Success_Email_Exist_Msg, JSONObject jsonObject,
+                                               String key, String value) throws JSONException {
+        // s is checked only for non-null and plays no part in the lookup.
+        k.b0.c.q.e(s, Success_Email_Exist_Msg);
+        String string = jsonObject.getString(key);
+        // getString throws when the key is absent, so this check guards only against a null
+        // result.
+        k.b0.c.q.e(string, value);
+        return string;
+    }
+
+    // This public static method appends an integer and a character to a StringBuilder
+    // and returns the result as a String.
+    public static String appendIntCharToString(StringBuilder additionalMessage, int user_age0, char character) {
+        additionalMessage.append(user_age0);
+        additionalMessage.append(character);
+        return additionalMessage.toString();
+    }
+
+    // This is a static method used to append an integer value to a StringBuilder, followed by a
+    // String value.
+    public static String appendIntStringToString(StringBuilder sb, int location, String id) {
+        sb.append(location);
+        sb.append(id);
+        return sb.toString();
+    }
+
+    // This static method appends a string and a character to a StringBuilder object
+    // and returns a string representation of the StringBuilder object.
+    public static String appendStringCharToString(StringBuilder median, String login_fail_resp,
+                                                   char character) {
+        median.append(login_fail_resp);
+        median.append(character);
+        return median.toString();
+    }
+
+    // This public static method is used to append two strings to a StringBuilder object.
+    public static String appendTwoToString(StringBuilder stringBuilder, String database, String field) {
+        stringBuilder.append(database);
+        stringBuilder.append(field);
+        return stringBuilder.toString();
+    }
+
+    // This method appends three strings to a StringBuilder, and then
+    // returns a String result.
+    public static String appendThreeToString(StringBuilder base, String baseDelta, String itemName,
+                                              String count) {
+        base.append(baseDelta);
+        base.append(itemName);
+        base.append(count);
+        return base.toString();
+    }
+
+    // This static method appends a boolean value followed by a string argument to a StringBuilder
+    public static String appendBoolToString(StringBuilder strB_debugString,
+                                             boolean shouldEnable, String index) {
+        strB_debugString.append(shouldEnable);
+        strB_debugString.append(index);
+        return strB_debugString.toString();
+    }
+
+    // This method retrieves a string value from a JSON object based on the keys provided.
+    public static String getNestedJsonString(JSONObject secondJson, String first, String payper,
+                                              String price) throws JSONException {
+        String string = (secondJson.getJSONObject(first))
+                .getString(payper);
+        // A missing key throws JSONException from getString before this check runs.
+        k.b0.c.q.e(string, price);
+        return string;
+    }
+
+    // This method retrieves position description of an XMLPullParser, appends it to a StringBuilder,
+    // and returns the string.
+    public static String appendPositionDescription(XmlPullParser xmlPullParser,
+                                                   StringBuilder strBuilder, String tag) {
+        strBuilder.append(xmlPullParser.getPositionDescription());
+        strBuilder.append(tag);
+        return strBuilder.toString();
+    }
+
+    // This static method adds the result of zzbfa.zzd for the given index and Long to the given value.
+    public static int hashLongWithInt(Long AM_DATE, int i, int previousResult) {
+        // Adds the zzbfa.zzd result to previousResult, so calls can be chained to accumulate.
+        return previousResult + zzbfa.zzd(i, AM_DATE);
+    }
+
+    // This is a static method used to create a StringBuilder,
+    // and appends the character size to it.
+    public static StringBuilder newBuilderWithChar(char size) {
+        // A char is appended as one character, not as its numeric code.
+        return new StringBuilder().append(size);
+    }
+
+    // This method creates a new StringBuilder and appends a string.
+    public static StringBuilder newBuilderWithString(String i) {
+        return new StringBuilder().append(i);
+    }
+}

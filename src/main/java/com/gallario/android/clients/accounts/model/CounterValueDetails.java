@@ -1,0 +1,25 @@
+package com.gallario.android.clients.accounts.model;
+
+/**
+ * Package-private: visible only inside the model package, reached through CounterValue.getDetails.
+ */
+class CounterValueDetails {
+    private CategoryBean category;
+    private boolean raw;
+
+    public CategoryBean getCategory() {
+        return category;
+    }
+
+    public boolean isRaw() {
+        return raw;
+    }
+
+    public void setCategory(CategoryBean category) {
+        this.category = category;
+    }
+
+    public void setRaw(boolean raw) {
+        this.raw = raw;
+    }
+}

@@ -1,0 +1,112 @@
+package com.gallario.android.clients.accounts.model
+
+import androidx.core.content.c.a
+import h.e.e.t
+
+/**
+ * Account identification details; every field is optional and defaults to null.
+ */
+data class Identifier(
+        /**
+         * Account name
+         */
+        val accountName: String? = null,
+        /**
+         * Account number
+         */
+        val accountNumber: String? = null,
+        /**
+         * Account type
+         */
+        val accountType: String? = null,
+        /**
+         * Activation date
+         */
+        val activationDate: String? = null,
+        /**
+         * Address
+         */
+        val address: String? = null,
+        /**
+         * Bank code
+         */
+        val bankCode: String? = null,
+        /**
+         * Holder
+         */
+        val holder: String? = null,
+        /**
+         * Holder civility
+         */
+        val holderCivility: String? = null,
+        /**
+         * Holder first name
+         */
+        val holderFirstName: String? = null,
+        /**
+         * Holder information
+         */
+        val holderInformation: HolderInformation? = null,
+        /**
+         * Holder last name
+         */
+        val holderLastName: String? = null,
+        /**
+         * International Bank Account number
+         */
+        val iban: String? = null,
+        /**
+         * Account key
+         */
+        val key: String? = null,
+        /**
+         * Office code
+         */
+        val officeCode: String? = null,
+        /**
+         * SWIFT code
+         */
+        val swift: String? = null,
+        /**
+         * Share text
+         */
+        val shareText: String? = null) {
+    /**
+     * Builds the identifier from a JSON object, reading each field under its same-named key; every
+     * field except holderInformation and shareText is converted through a.c1.
+     */
+    constructor(jsonObject: t) : this(
+            accountName = a.c1(jsonObject.v("accountName")),
+            accountNumber = a.c1(jsonObject.v("accountNumber")),
+            accountType = a.c1(jsonObject.v("accountType")),
+            activationDate = a.c1(jsonObject.v("activationDate")),
+            address = a.c1(jsonObject.v("address")),
+            bankCode = a.c1(jsonObject.v("bankCode")),
+            holder = a.c1(jsonObject.v("holder")),
+            holderCivility = a.c1(jsonObject.v("holderCivility")),
+            holderFirstName = a.c1(jsonObject.v("holderFirstName")),
+            holderInformation = HolderInformation(jsonObject.v("holderInformation")?.j()),
+            holderLastName = a.c1(jsonObject.v("holderLastName")),
+            iban = a.c1(jsonObject.v("iban")),
+            key = a.c1(jsonObject.v("key")),
+            officeCode = a.c1(jsonObject.v("officeCode")),
+            swift = a.c1(jsonObject.v("swift")),
+            shareText = getShareTextFromJson(jsonObject)
+    )
+    /**
+     * Holds the share text lookup, kept separate so the constructor delegation can call it.
+     */
+    companion object {
+        // Reads informations.shareableAsTextMessage. It returns null when "informations" is absent
+        // or when the message key is missing inside it.
+        fun getShareTextFromJson(jsonObject: t): String? {
+            val informations = jsonObject.v("informations")
+            if (informations != null) {
+                // "informations" is read as a nested object before the message key is looked up.
+                val shareableAsTextMessage = informations.j().v("shareableAsTextMessage")
+                return shareableAsTextMessage?.p()
+            }
+            return null
+        }
+    }
+}

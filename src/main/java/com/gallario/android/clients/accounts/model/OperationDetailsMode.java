@@ -1,0 +1,10 @@
+package com.gallario.android.clients.accounts.model;
+
+/**
+ * Mode of the operation details screen: splitting or categorizing.
+ */
+public enum OperationDetailsMode {
+
+    SPLIT,
+    CATEGORIZE
+}

@@ -1,0 +1,20 @@
+package com.gallario.android.clients.accounts.ui.fragment;
+
+import android.view.View;
+
+class CasInnerBackClickListener implements View.OnClickListener {
+    final CASOperationsFragment.CasOperationsHost holder;
+
+    CasInnerBackClickListener(CASOperationsFragment.CasOperationsHost holder) {
+        this.holder = holder;
+    }
+
+    /**
+     * Same back behaviour as CasBackClickListener, reached through the host's fragment.
+     */
+    @Override
+    public void onClick(View v) {
+        if (holder.fragment.getActivity() != null)
+            holder.fragment.getActivity().onBackPressed();
+    }
+}

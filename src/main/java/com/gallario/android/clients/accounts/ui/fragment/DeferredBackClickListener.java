@@ -1,0 +1,20 @@
+package com.gallario.android.clients.accounts.ui.fragment;
+
+import android.view.View;
+
+class DeferredBackClickListener implements View.OnClickListener {
+    final DeferredOperationsFragment fragment;
+
+    DeferredBackClickListener(DeferredOperationsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * A back click with no host activity does nothing.
+     */
+    @Override
+    public void onClick(View v) {
+        if (fragment.getActivity() != null)
+            fragment.getActivity().onBackPressed();
+    }
+}

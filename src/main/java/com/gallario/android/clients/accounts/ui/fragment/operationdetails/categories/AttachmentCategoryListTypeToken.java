@@ -1,0 +1,15 @@
+package com.gallario.android.clients.accounts.ui.fragment.operationdetails.categories;
+
+import com.gallario.android.clients.accounts.model.AttachmentCategory;
+
+import h.e.e.f0.a;
+
+import java.util.ArrayList;
+
+/**
+ * Generic type token for parsing a JSON array into ArrayList<AttachmentCategory>; the fragment
+ * argument is unused.
+ */
+class AttachmentCategoryListTypeToken extends a<ArrayList<AttachmentCategory>> {
+    AttachmentCategoryListTypeToken(OperationDetailsCategoryAttachmentsFragment fragment) {}
+}

@@ -1,0 +1,150 @@
+package com.gallario.android.clients.actions
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.gallario.android.clients.core.api.ApiError
+import com.gallario.android.clients.core.api.LoadingState
+import com.gallario.android.clients.core.api.SuccessState
+import com.gallario.android.clients.core.api.UnloggedApiRequest
+import com.gallario.android.clients.core.base.JsonPayload
+import com.gallario.android.clients.messages.model.Message
+import com.gallario.android.clients.navigation.k.ActionLinkRequest
+import com.gallario.android.clients.navigation.model.ActionLink
+import com.gallario.android.clients.otp.model.OtpSummary
+
+import com.google.gson.Gson
+
+import m.e0
+
+/**
+ * A class responsible for preparing and managing the data loaded
+ * through an [ActionLink].
+ */
+class ActionLinkViewModel : ViewModel() {
+    /**
+     * Each load method sets its own result LiveData, but errorMessage and loading are shared by
+     * all four, so concurrent loads overwrite one another's error and spinner state.
+     */
+    val actions = MutableLiveData<ArrayList<ActionLink>>()
+    val loading = MutableLiveData<Boolean>()
+    val otpSummary = MutableLiveData<OtpSummary>()
+    val errorMessage = MutableLiveData<String>()
+    val json = MutableLiveData<String>()
+    val titledMessage = MutableLiveData<Pair<String, Message>>()
+
+    fun loadJson(actionLink: ActionLink) {
+        ActionLinkRequest(actionLink, HashMap(), UnloggedApiRequest.client, JsonStringMapper, { state ->
+            when (state) {
+                is SuccessState -> {
+                    json.l(state.data)
+                    loading.l(false)
+                }
+                is ApiError -> {
+                    errorMessage.l(state.error)
+                    loading.l(false)
+                }
+                is LoadingState -> {
+                    loading.l(true)
+                }
+            }
+        }).execute()
+    }
+
+    fun loadActions(actionLink: ActionLink) {
+        ActionLinkRequest(actionLink, HashMap(), UnloggedApiRequest.client, ActionListParser, { state ->
+            when (state) {
+                is SuccessState -> {
+                    actions.l(state.data)
+                    loading.l(false)
+                }
+                is ApiError -> {
+                    errorMessage.l(state.error)
+                    loading.l(false)
+                }
+                is LoadingState -> {
+                    loading.l(true)
+                }
+            }
+        }).execute()
+    }
+
+    fun loadMessage(actionLink: ActionLink) {
+        ActionLinkRequest(actionLink, HashMap(), UnloggedApiRequest.client, MessageParser, { state ->
+            when (state) {
+                is SuccessState -> {
+                    // Unlike the other three loads, success here never sets loading back to false,
+                    // so the spinner state stays true after a message arrives.
+                    titledMessage.l(state.data)
+                }
+                is ApiError -> {
+                    errorMessage.l(state.error)
+                    loading.l(false)
+                }
+                is LoadingState -> {
+                    loading.l(true)
+                }
+            }
+        }).execute()
+    }
+
+    fun loadOtpSummary(actionLink: ActionLink) {
+        ActionLinkRequest(actionLink, HashMap(), UnloggedApiRequest.client, OtpSummaryParser, { state ->
+            when (state) {
+                is SuccessState -> {
+                    // Loading is cleared before the summary is posted, so observers see the
+                    // spinner hidden by the time otpSummary changes.
+                    loading.l(false)
+                    otpSummary.l(state.data)
+                }
+                is ApiError -> {
+                    errorMessage.l(state.error)
+                    loading.l(false)
+                }
+                is LoadingState -> {
+                    loading.l(true)
+                }
+            }
+        }).execute()
+    }
+
+    /**
+     * Returns the whole response object as text; the response argument is ignored by every parser
+     * here.
+     */
+    private object JsonStringMapper : (JsonPayload, e0) -> String {
+        override fun invoke(payload: JsonPayload, response: e0): String {
+            return payload.jsonObject.toString()
+        }
+    }
+
+    private object ActionListParser : (JsonPayload, e0) -> ArrayList<ActionLink>? {
+        override fun invoke(payload: JsonPayload, response: e0): ArrayList<ActionLink>? {
+            // optString yields an empty string when "actions" is absent; Gson then returns null
+            // rather than throwing, so actions may receive null.
+            return Gson().fromJson<ArrayList<ActionLink>>(payload.jsonObject.optString("actions"), ActionLinkListType().type)
+        }
+    }
+
+    private object MessageParser : (JsonPayload, e0) -> Pair<String, Message> {
+        override fun invoke(payload: JsonPayload, response: e0): Pair<String, Message> {
+            // getJSONObject throws if "message" is missing, while a missing "title" only becomes
+            // an empty string.
+            return Pair(payload.jsonObject.optString("title"), Gson().fromJson(payload.jsonObject.getJSONObject("message").toString(), Message::class.java))
+        }
+    }
+
+    /**
+     * A parser used by the [ActionLinkRequest]
+     */
+    private object OtpSummaryParser : (JsonPayload, e0) -> OtpSummary {
+        /**
+         * Field extraction is left entirely to OtpSummary.build.
+         */
+        override fun invoke(payload: JsonPayload, response: e0): OtpSummary {
+            val otpSummary = OtpSummary.build(payload.jsonObject)
+            return otpSummary
+        }
+    }
+
+}

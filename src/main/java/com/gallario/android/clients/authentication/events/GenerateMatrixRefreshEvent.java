@@ -1,0 +1,13 @@
+package com.gallario.android.clients.authentication.events;
+
+import com.gallario.android.clients.core.events.BaseEvent;
+
+/**
+ * Has no payload and ignores the result, so only the event type matters.
+ */
+public class GenerateMatrixRefreshEvent extends BaseEvent {
+
+    @Override
+    public void handleResult(Object data) {
+    }
+}

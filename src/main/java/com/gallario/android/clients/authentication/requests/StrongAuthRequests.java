@@ -1,0 +1,128 @@
+package com.gallario.android.clients.authentication.requests;
+
+import com.gallario.android.clients.authentication.events.DSP2StrongAuthConfirmEvent;
+import com.gallario.android.clients.authentication.events.DSP2StrongAuthPrepareEvent;
+import com.gallario.android.clients.core.api.BaseApiRequest2;
+import com.gallario.android.clients.core.api.UserAgentApiConfig;
+import com.gallario.android.clients.core.model.common.CommonModel;
+import com.gallario.android.clients.core.model.error.ErrorResponse;
+import com.gallario.android.clients.session.ApiRequest;
+import com.google.gson.Gson;
+
+import app.api.ResponseHandler;
+
+import org.greenrobot.eventbus.c;
+import org.json.JSONObject;
+
+public class StrongAuthRequests extends BaseApiRequest2 {
+
+
+    /**
+     * Sends the strong customer authentication "prepare" request and publishes the result
+     * as a DSP2StrongAuthPrepareEvent.
+     */
+    public static void prepareStrongAuth(final String tag) {
+        // Taken before the call so that totalTime covers the whole round trip. For example, a
+        // start at 1000 ms and a success at 1350 ms gives 350.
+        final long startTime = System.currentTimeMillis();
+
+        // The path contains the {userHash} placeholder as written; this method never fills it in.
+        final String url = "/_user_/_{userHash}_/session/strongcustomerauthentication/prepare";
+        UserAgentApiConfig.INSTANCE.getClient()
+                .execute(url,
+                        new ResponseHandler<>(new ResponseHandler.ResponseCallback() {
+                            @Override
+                            public void onSuccess(Object data) {
+                                // Assumes the success payload is a String. The raw body is passed
+                                // to the event, which parses it itself.
+                                String response = (String) data;
+                                long totalTime = System.currentTimeMillis() - startTime;
+                                androidx.core.content.c.a.N2(tag, url, totalTime);
+                                c.b().g(new DSP2StrongAuthPrepareEvent(response));
+                            }
+
+                            @Override
+                            public void onFailure(com.androidnetworking.d.a error, ResponseHandler.FailureKind kind) {
+                                androidx.core.content.c.a.M2(tag, url, error.b());
+                                // Assumes the error body parses to an ErrorResponse with a
+                                // non-null error. Otherwise this line throws before any event is
+                                // published.
+                                String message = new Gson().fromJson(error.a(), ErrorResponse.class).error.message;
+
+                                // Non-OTHER failures are handed over with a request description so they can be handled/replayed
+                                if (kind != ResponseHandler.FailureKind.OTHER) {
+                                    // The request is handed on together with a blank success event
+                                    // and a prebuilt error event. Whichever event is published
+                                    // later is chosen from these.
+                                    ApiRequest request = new ApiRequest<>();
+                                    // The refresh token is read from the failed response and
+                                    // stored with the request.
+                                    request.refreshToken = error.d().y().g();
+                                    request.endpoint = url;
+                                    request.tag = tag;
+                                    request.successEvent = new DSP2StrongAuthPrepareEvent();
+                                    request.errorEvent = new DSP2StrongAuthPrepareEvent(true, message);
+                                    // Success data for prepare is declared as a JSONObject, unlike
+                                    // confirm, which uses CommonModel.
+                                    request.successEventDataType = JSONObject.class;
+                                    androidx.core.content.c.a.c0(error, kind, request);
+                                } else {
+                                    // OTHER failures are published straight away as a failed
+                                    // event, with no request description.
+                                    c.b().g(new DSP2StrongAuthPrepareEvent(true, message));
+                                }
+                            }
+                        }),
+                        tag);
+    }
+
+    /**
+     * Sends the strong customer authentication "confirm" request and publishes the result
+     * as a DSP2StrongAuthConfirmEvent.
+     */
+    public static void confirmStrongAuth(final String tag) {
+        // Taken before the call so that totalTime covers the whole round trip.
+        final long startTime = System.currentTimeMillis();
+
+        final String url = "/_user_/_{userHash}_/session/strongcustomerauthentication/confirm";
+        UserAgentApiConfig.INSTANCE.getClient()
+                .executeWithParams(url, null, null, null,
+                        new ResponseHandler<>(new ResponseHandler.ResponseCallback() {
+                            @Override
+                            public void onSuccess(Object data) {
+                                String response = (String) data;
+                                long totalTime = System.currentTimeMillis() - startTime;
+                                androidx.core.content.c.a.N2(tag, url, totalTime);
+                                c.b().g(new DSP2StrongAuthConfirmEvent(response));
+                            }
+
+                            @Override
+                            public void onFailure(com.androidnetworking.d.a error, ResponseHandler.FailureKind kind) {
+                                androidx.core.content.c.a.M2(tag, url, error.b());
+                                // Same assumption as prepare: the error body must parse to an
+                                // ErrorResponse with a non-null error.
+                                String message = new Gson().fromJson(error.a(), ErrorResponse.class).error.message;
+
+                                // Non-OTHER failures are handed over with a request description so they can be handled/replayed
+                                if (kind != ResponseHandler.FailureKind.OTHER) {
+                                    ApiRequest request = new ApiRequest<>();
+                                    request.refreshToken = error.d().y().g();
+                                    request.endpoint = url;
+                                    request.tag = tag;
+                                    // Uses the same handover shape as prepare, but with confirm
+                                    // events and CommonModel as the success data type.
+                                    request.successEvent = new DSP2StrongAuthConfirmEvent();
+                                    request.errorEvent = new DSP2StrongAuthConfirmEvent(true, message);
+                                    request.successEventDataType = CommonModel.class;
+                                    androidx.core.content.c.a.c0(error, kind, request);
+                                } else {
+                                    // OTHER failures are published straight away as a failed
+                                    // confirm event.
+                                    c.b().g(new DSP2StrongAuthConfirmEvent(true, message));
+                                }
+
+                            }
+                        }),
+                        tag);
+    }
+}

@@ -1,0 +1,24 @@
+package com.gallario.android.clients.authentication.ui.firstconnection
+
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import com.gallario.android.clients.authentication.session.AuthRepository
+import org.json.JSONObject
+
+class LoadingViewModel(private val featureId: String, private val repository: AuthRepository) : ViewModel() {
+
+    private val firstLoginSmsResponse = repository.getFirstLoginSmsResponse()
+    /**
+     * Emits null when the response has no data, and an empty string when the JSON lacks "login";
+     * an empty or null response body makes JSONObject throw.
+     */
+    val login = Transformations.map(firstLoginSmsResponse) { result ->
+        result.data?.let { JSONObject(it.response.orEmpty()).optString("login", "") }
+    }
+    val error = Transformations.map(firstLoginSmsResponse) { result -> result.error }
+
+    fun postFirstLoginSms(token: String) {
+        // The result arrives through firstLoginSmsResponse, not as a return value.
+        repository.postFirstLoginSms(token, featureId)
+    }
+}

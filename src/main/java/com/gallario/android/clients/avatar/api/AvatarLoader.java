@@ -1,0 +1,76 @@
+package com.gallario.android.clients.avatar.api;
+
+import com.androidnetworking.error.ANError;
+import com.gallario.android.clients.avatar.events.AvatarEvent;
+import com.gallario.android.clients.avatar.model.AvatarInfo;
+import com.gallario.android.clients.core.api.BaseApiRequest2;
+import com.gallario.android.clients.core.api.UserAgentApiConfig;
+import com.gallario.android.clients.core.model.error.ErrorResponse;
+import com.gallario.android.clients.session.ApiRequest;
+
+import app.api.ResponseHandler;
+import com.google.gson.Gson;
+
+/**
+ * Loads the current user's avatar and reports the outcome as an AvatarEvent on the default
+ * EventBus, with no value returned to the caller.
+ */
+public class AvatarLoader extends BaseApiRequest2 {
+
+    private static final String GET_AVATAR = "/_user_/_{userHash}_/customer/profileimages/avatar";
+    private static final String POST_AVATAR = "/_user_/_{userHash}_/customer/profileimages/avatar";
+
+    /**
+     * The key travels with the request and into every timing and error report, so callers can tell
+     * concurrent loads apart.
+     */
+    public static void loadAvatar(final String key) {
+        final long startTime = System.currentTimeMillis();
+
+        UserAgentApiConfig.INSTANCE.getClient().get(
+                GET_AVATAR,
+                new ResponseHandler<>(new ResponseHandler.ResponseCallback<AvatarInfo>() {
+                    @Override
+                    public void onSuccess(AvatarInfo response) {
+                        // Elapsed wall-clock time from just before the request was issued; a start
+                        // at 1000 ms and a reply at 1250 ms reports 250.
+                        long duration = System.currentTimeMillis() - startTime;
+                        androidx.core.content.c.a.N2(key, GET_AVATAR, duration);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new AvatarEvent(response));
+                    }
+
+                    @Override
+                    public void onFailure(ANError error, ResponseHandler.FailureKind kind) {
+                        androidx.core.content.c.a.M2(key, GET_AVATAR, error.b());
+                        String message = "Une erreur est survenue";
+                        // Failures other than OTHER are handed on with a full ApiRequest
+                        // description, so the request can be rebuilt and its success and error
+                        // events posted later.
+                        if (kind != ResponseHandler.FailureKind.OTHER) {
+                            ApiRequest apiRequest = new ApiRequest<>();
+                            apiRequest.url = error.d().y().g();
+                            apiRequest.method = GET_AVATAR;
+                            apiRequest.key = key;
+                            apiRequest.successEvent = new AvatarEvent();
+                            // The handed-on error event always carries the generic message, never
+                            // the server's text.
+                            apiRequest.errorEvent = new AvatarEvent(true, "Une erreur est survenue");
+                            apiRequest.responseType = AvatarInfo.class;
+                            androidx.core.content.c.a.c0(error, kind, apiRequest);
+                        } else {
+                            // A null error body skips parsing, and the generic message is posted.
+                            if (error.a() != null) {
+                                Gson parser = new Gson();
+                                ErrorResponse errorResponse = parser.fromJson(error.a(), ErrorResponse.class);
+                                // A body that parses without an error object also falls back to
+                                // the generic message.
+                                if (errorResponse != null && errorResponse.error != null) {
+                                    message = errorResponse.error.message;
+                                }
+                            }
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new AvatarEvent(true, message));
+                        }
+                    }
+                }, AvatarInfo.class), key);
+    }
+}

@@ -1,0 +1,45 @@
+package com.gallario.android.clients.cashtransfers.model;
+
+import h.e.e.d0.b;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RecipientCategory {
+
+    private String id;
+
+    private String label;
+
+    /**
+     * Starts as an empty list, so getRecipientAccounts gives an empty list rather than null until
+     * a setter replaces it.
+     */
+    @b("items")
+    private List<RecipientAccount> recipientAccounts = new ArrayList<>();
+
+
+    public String getId() {
+        return id;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public List<RecipientAccount> getRecipientAccounts() {
+        return recipientAccounts;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public void setRecipientAccounts(List<RecipientAccount> recipientAccounts) {
+        this.recipientAccounts = recipientAccounts;
+    }
+}

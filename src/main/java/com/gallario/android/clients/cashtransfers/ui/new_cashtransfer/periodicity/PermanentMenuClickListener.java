@@ -1,0 +1,24 @@
+package com.gallario.android.clients.cashtransfers.ui.new_cashtransfer.periodicity;
+
+import android.view.MenuItem;
+
+/**
+ * MenuItem-click listener for {@link com.gallario.android.clients.cashtransfers.ui.new_cashtransfer.periodicity.NewCashTransferPeriodicityPermanentFragment}.
+ */
+class PermanentMenuClickListener implements MenuItem.OnMenuItemClickListener {
+    /**
+     * Fragment whose transfer flow is exited when the close item is clicked.
+     */
+    final NewCashTransferPeriodicityPermanentFragment f;
+
+    PermanentMenuClickListener(final NewCashTransferPeriodicityPermanentFragment f) {
+        this.f = f;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        // Returning false leaves the click unconsumed, so other handlers still receive the event.
+        f.exitCashTransfer();
+        return false;
+    }
+}

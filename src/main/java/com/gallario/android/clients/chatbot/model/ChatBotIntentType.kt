@@ -1,0 +1,6 @@
+package com.gallario.android.clients.chatbot.model
+
+enum class ChatBotIntentType {
+    CANCEL,
+    NONE
+}

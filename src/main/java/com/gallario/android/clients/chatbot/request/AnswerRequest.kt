@@ -1,0 +1,98 @@
+package com.gallario.android.clients.chatbot.request
+
+import android.content.Context
+
+import com.gallario.android.clients.chatbot.model.ChatBotMessage
+import com.gallario.android.clients.chatbot.model.ChatBotUniversMessage
+import com.gallario.android.clients.chatbot.model.EliottMessage
+import com.gallario.android.clients.core.api.ApiRequest
+import com.gallario.android.clients.core.api.ApiRequestWithDefaultRequester
+import com.gallario.android.clients.core.api.ApiState
+import com.gallario.android.clients.core.base.JsonPayload
+import com.gallario.android.clients.core.base.RefererFeatureId
+import com.gallario.android.clients.messages.model.Message
+
+import h.e.e.t
+import h.e.e.v
+
+import m.e0
+
+import java.util.HashMap
+
+/**
+ * @param message - chatbot message
+ */
+open class AnswerRequest(
+    private val message: ChatBotMessage,
+    private val context : Context,
+    featureId : String,
+    updateDataState: (ApiState<List<ChatBotMessage>>) -> Unit
+) : ApiRequestWithDefaultRequester<List<ChatBotMessage>>(featureId, updateDataState) {
+
+    // region Public Properties
+
+    override val bodyParams: HashMap<String, String>
+        get() = hashMapOf()
+
+    override val method: ApiRequest.HttpMethod
+        get() = ApiRequest.HttpMethod.POST
+
+    override val queryParams: HashMap<String, String>
+        get() = hashMapOf()
+
+    override val body: MutableMap<String, Any?>?
+        get() {
+            // Payload and context are parsed from their string form into JSON objects so they are
+            // sent as nested objects, not quoted strings; a null from the message stays null in
+            // the body.
+            val payload = message.getPayload()?.let { v.b(it.toString()) as t }
+            // This local shadows the Context property, but only within this getter;
+            // parseJsonResult still uses the Android context.
+            var context = message.getContext()?.let { v.b(it.toString()) as t }
+            return mutableMapOf<String, Any?>(
+                "query" to this.message.getAnswerText(),
+                "context" to context,
+                "payload" to payload,
+                "featureId" to RefererFeatureId.getOriginFeature(),
+                "pageId" to RefererFeatureId.getOriginFeature()
+            )
+        }
+
+    override val endpoint: String
+        get() = "/_public_/assistant/chatbot/answer"
+
+    /**
+     * For each entry, any universe messages come first, then the EliottMessage built from that
+     * same entry, so one entry of the array can give several list items in order.
+     */
+    override fun parseJsonResult(jsonResult: JsonPayload, response: e0): List<ChatBotMessage> {
+        val responses = mutableListOf<ChatBotMessage>()
+        val jsonArray = jsonResult.jsonArray
+        for (i in 0 until jsonArray.length()) {
+            // An empty universeMessages object is skipped; a non-empty one must hold a messages
+            // array, or parsing throws.
+            if (jsonArray.getJSONObject(i)
+                    .has("universeMessages") && jsonArray.getJSONObject(i)
+                    .getJSONObject("universeMessages").length() != 0
+            ) {
+                for (j in 0 until jsonArray.getJSONObject(i)
+                    .getJSONObject("universeMessages").getJSONArray("messages").length()
+                ) {
+                    responses.add(
+                        ChatBotUniversMessage(
+                            Message(
+                                jsonArray.getJSONObject(i)
+                                    .getJSONObject("universeMessages")
+                                    .getJSONArray("messages")
+                                    .getJSONObject(j)
+                            )
+                        )
+                    )
+                }
+            }
+            responses.add(EliottMessage(jsonArray.getJSONObject(i), context))
+        }
+        return responses
+    }
+
+}

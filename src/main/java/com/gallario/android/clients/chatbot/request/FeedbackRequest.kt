@@ -1,0 +1,73 @@
+package com.gallario.android.clients.chatbot.request
+
+import android.content.Context
+
+import com.gallario.android.clients.chatbot.model.ChatBotMessage
+import com.gallario.android.clients.chatbot.model.ChatbotFeedback
+import com.gallario.android.clients.chatbot.model.EliottMessage
+import com.gallario.android.clients.core.api.ApiRequest
+import com.gallario.android.clients.core.api.ApiRequestWithDefaultRequester
+import com.gallario.android.clients.core.api.ApiState
+import com.gallario.android.clients.core.base.JsonPayload
+
+import m.e0
+
+import java.util.HashMap
+
+/**
+ * Sends the user's rating of a chatbot answer; the comment text is only sent with [ChatbotFeedback.COMMENT].
+ */
+open class FeedbackRequest(
+    private val choice: ChatbotFeedback,
+    private val rateCode: String,
+    private val feedback: String?,
+    private val context : Context,
+    featureId : String,
+    updateDataState: (ApiState<List<ChatBotMessage>>) -> Unit
+) : ApiRequestWithDefaultRequester<List<ChatBotMessage>>(featureId, updateDataState) {
+
+    override val bodyParams: HashMap<String, String>
+        get() = hashMapOf()
+
+    override val method: ApiRequest.HttpMethod
+        get() = ApiRequest.HttpMethod.POST
+
+    override val queryParams: HashMap<String, String>
+        get() = hashMapOf()
+
+    /**
+     * The rating goes in the JSON body; bodyParams stays empty, so the form parameters carry
+     * nothing.
+     */
+    override val body: MutableMap<String, Any?>?
+        get() = mutableMapOf<String, Any?>(
+            "resourceId" to rateCode,
+            "choice" to choice.value
+        ).apply {
+            // A comment given with POSITIVE or NEGATIVE is dropped, and a null comment is left out
+            // rather than sent as null.
+            if (feedback != null && choice == ChatbotFeedback.COMMENT) {
+                this["feedback"] = feedback
+            }
+        }
+
+    override val endpoint: String
+        get() = "/_public_/assistant/chatbot/feedback"
+
+
+    /**
+     * A NEGATIVE rating always yields an empty list, even when the server returns messages; other
+     * choices map each array entry to an EliottMessage.
+     */
+    override fun parseJsonResult(jsonResult: JsonPayload, response: e0): List<ChatBotMessage>? {
+        val responses = mutableListOf<ChatBotMessage>()
+        val jsonArray = jsonResult.jsonArray
+        for (i in 0 until jsonArray.length()) {
+            if(this.choice != ChatbotFeedback.NEGATIVE){
+                responses.add(EliottMessage(jsonArray.getJSONObject(i), context))
+            }
+        }
+        return responses
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.gallario.android.clients.core.api
+
+import app.api.ApiError
+import com.gallario.android.clients.core.base.JsonPayload
+
+/**
+ * Class used as the "wrapper" of the result.
+ */
+sealed class ApiResult<T> (
+    val success: Boolean = false,
+    val data: T? = null,
+    val code: Int? = null,
+    val error: String? = null,
+    val response: m.e0? = null,
+    val details: ApiError? = null,
+    jsonResponse: JsonPayload? = null
+)

@@ -1,0 +1,8 @@
+package com.gallario.android.clients.core.api;
+
+/**
+ * Has no members, so subclasses inherit nothing from it.
+ */
+@Deprecated
+public abstract class BaseApiRequest2 {
+}

@@ -1,0 +1,14 @@
+package com.gallario.android.clients.core.api
+
+import app.api.ApiError
+import com.gallario.android.clients.core.base.JsonPayload
+
+/**
+ * Code defaults to 598; jsonResponse is only a constructor parameter and is not kept.
+ */
+class ErrorState<T>(
+    val error: String,
+    val code: Int = 598,
+    val details: ApiError? = null,
+    jsonResponse: JsonPayload = JsonPayload()
+) : ApiState<T>()

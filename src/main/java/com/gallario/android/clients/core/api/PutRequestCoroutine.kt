@@ -1,0 +1,19 @@
+package com.gallario.android.clients.core.api
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The coroutine scope is held but not used; run issues the PUT directly on the calling thread.
+ */
+class PutRequestCoroutine(private val coroutineScope: CoroutineScope, private val apiRequest: AbstractApiRequest<*>) {
+    fun run() {
+        apiRequest.createClient().putWithBody(
+                apiRequest.getEndpoint(),
+                apiRequest.getQueryParams(),
+                apiRequest.getBodyParams(),
+                apiRequest.getBody(),
+                AbstractApiRequest.createCallback(apiRequest, apiRequest.featureId),
+                apiRequest.featureId
+        )
+    }
+}

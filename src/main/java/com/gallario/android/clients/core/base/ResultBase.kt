@@ -1,0 +1,3 @@
+package com.gallario.android.clients.core.base
+
+sealed class ResultBase

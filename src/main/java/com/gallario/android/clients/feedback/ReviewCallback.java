@@ -1,0 +1,86 @@
+package com.gallario.android.clients.feedback;
+
+import com.androidnetworking.error.ANError;
+
+import com.gallario.android.clients.core.model.error.ErrorResponse;
+import com.gallario.android.clients.session.ApiRequest;
+
+import com.google.gson.Gson;
+import app.api.ResponseHandler;
+
+import java.util.HashMap;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
+
+/**
+ * Turns the feedback request result into FeedbackEvents and duration or error metrics.
+ */
+final class ReviewCallback implements ResponseHandler.ResponseCallback {
+    final long startTime;
+    final String metricName;
+    final JSONObject payload;
+    /**
+     * Kept together with payload so the request can be rebuilt on a failure that is not OTHER.
+     */
+    final HashMap params;
+
+    ReviewCallback(final long startTime, final String metricName, final JSONObject payload, final HashMap params) {
+        this.startTime = startTime;
+        this.metricName = metricName;
+        this.payload = payload;
+        this.params = params;
+    }
+
+    @Override
+    public void onFailure(final ANError anError, final ResponseHandler.FailureKind failureKind) {
+        // Logs the error under the same metric name and path as the request.
+        androidx.core.content.c.a.M2(this.metricName, "/_user_/_{userHash}_/help/feedback/feedback/{ressourceId}", anError.b());
+
+        // For non-OTHER failures the request is rebuilt with success and failure events and handed
+        // on for further handling.
+        if (failureKind != ResponseHandler.FailureKind.OTHER) {
+            ApiRequest request = new ApiRequest<>();
+            request.method = anError.d().y().g();
+            request.path = "/_user_/_{userHash}_/help/feedback/feedback/{ressourceId}";
+            request.featurePath = this.metricName;
+            request.body = this.payload;
+            request.params = this.params;
+            request.successEvent = new FeedbackEvent();
+            request.failureEvent = new FeedbackEvent(true);
+            androidx.core.content.c.a.c0(anError, failureKind, request);
+        } else {
+            // The parsed message is not used; only a failed event is posted.
+            if (anError.a() != null) {
+                String errorMessage = new Gson().fromJson(anError.a(), ErrorResponse.class).error.message;
+            }
+            EventBus.b().g(new FeedbackEvent(true));
+        }
+        // This block repeats the one above, so each failure is handled twice and may post two
+        // events.
+        if (failureKind != ResponseHandler.FailureKind.OTHER) {
+            ApiRequest request = new ApiRequest<>();
+            request.method = anError.d().y().g();
+            request.path = "/_user_/_{userHash}_/help/feedback/feedback/{ressourceId}";
+            request.featurePath = this.metricName;
+            request.body = this.payload;
+            request.params = this.params;
+            request.successEvent = new FeedbackEvent();
+            request.failureEvent = new FeedbackEvent(true);
+            androidx.core.content.c.a.c0(anError, failureKind, request);
+        } else {
+            if (anError.a() != null) {
+                String errorMessage = new Gson().fromJson(anError.a(), ErrorResponse.class).error.message;
+            }
+            EventBus.b().g(new FeedbackEvent(true));
+        }
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        final long endTime = System.currentTimeMillis();
+        // Duration measured from submit to now, for example 1250 - 1000 = 250 ms.
+        androidx.core.content.c.a.N2(this.metricName, "/_user_/_{userHash}_/help/feedback/feedback/{ressourceId}", endTime - this.startTime);
+        EventBus.b().g(new FeedbackEvent());
+    }
+}

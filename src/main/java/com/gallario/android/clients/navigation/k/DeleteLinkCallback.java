@@ -1,0 +1,82 @@
+package com.gallario.android.clients.navigation.k;
+
+import android.util.Log;
+
+import com.gallario.android.clients.core.model.error.ErrorResponse;
+import com.gallario.android.clients.navigation.event.ConsumedApiActionLinkEvent;
+import com.gallario.android.clients.navigation.model.ActionLink;
+import com.gallario.android.clients.navigation.model.ConsumedActionLink;
+import com.gallario.android.clients.session.ApiRequest;
+
+import app.api.ResponseHandler;
+import app.json.JsonParser;
+
+/**
+ * Same handling as GetLinkCallback, used for DELETE action links.
+ */
+final class DeleteLinkCallback implements ResponseHandler.ResponseCallback {
+    final long startTime;
+    final String tag;
+    final String url;
+    final RequestSource source;
+    final ActionLink actionLink;
+
+    DeleteLinkCallback(
+            long startTime,
+            String tag,
+            String url,
+            RequestSource source,
+            ActionLink actionLink
+    ) {
+        this.startTime = startTime;
+        this.tag = tag;
+        this.url = url;
+        this.source = source;
+        this.actionLink = actionLink;
+    }
+    @Override
+    public void onSuccess(Object result) {
+        // The body is expected as a String; another type throws.
+        String response = (String) result;
+        // Elapsed time since dispatch, e.g. 500 ms to 900 ms gives 400.
+        long duration = System.currentTimeMillis() - startTime;
+        androidx.core.content.c.a.N2(tag, url, duration);
+        // The consumed link records the source and the feature id of the link that was triggered.
+        ConsumedActionLink consumedLink = new ConsumedActionLink(response, source, actionLink.getFeatureId());
+        org.greenrobot.eventbus.c.b().g(new ConsumedApiActionLinkEvent(consumedLink));
+    }
+
+    @Override
+    public void onFailure(com.androidnetworking.d.a anError, ResponseHandler.FailureKind failureKind) {
+        androidx.core.content.c.a.M2(tag, url, 1);
+        String message;
+        // Only OTHER failures are turned into an error event here; the rest become an ApiRequest.
+        if (failureKind == ResponseHandler.FailureKind.OTHER) {
+            if (anError != null && anError.a() != null) {
+                // When the body does not parse or has no error field, the generic message is used.
+                ErrorResponse errorResponse = new JsonParser().parse(anError.a(), ErrorResponse.class);
+                if (errorResponse != null && errorResponse.error != null) {
+                    Log.e("ERREUR", errorResponse.toString());
+                    message = errorResponse.error.message;
+                } else {
+                    message = "Une erreur est survenue";
+                }
+            } else {
+                message = "Une erreur est survenue";
+            }
+
+            org.greenrobot.eventbus.c.b().g(new ConsumedApiActionLinkEvent(true, message));
+        } else {
+            ApiRequest apiRequest = new ApiRequest<>();
+            // anError is used without the null check made in the OTHER branch.
+            apiRequest.failedRequest = anError.d().y().g();
+            apiRequest.method = url;
+            apiRequest.key = tag;
+            apiRequest.defaultEvent = new ConsumedApiActionLinkEvent();
+            // The error event passed on always carries the generic message.
+            apiRequest.errorEvent = new ConsumedApiActionLinkEvent(true, "Une erreur est survenue");
+            apiRequest.responseClass = String.class;
+            androidx.core.content.c.a.c0(anError, failureKind, apiRequest);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.gallario.android.clients.pin.service
+
+import android.webkit.URLUtil
+import com.gallario.android.clients.core.api.ApiRequestWithDefaultRequester
+import com.gallario.android.clients.core.api.ApiState
+import com.gallario.android.clients.core.api.BaseApiRequest.HttpMethod
+import com.gallario.android.clients.core.base.JsonPayload
+import m.e0
+import org.json.JSONException
+
+internal class PinServiceUrlRequest(
+    private val resourceId: String,
+    featureId: String,
+    updateDataState: (dataState: ApiState<String>) -> Unit
+) : ApiRequestWithDefaultRequester<String>(featureId, updateDataState) {
+
+    override val endpoint: String
+        get() = "/_user_/_{userHash}_/bank/creditcardpin/pinbywebservice/{resourceId}"
+
+    override val method: HttpMethod
+        get() = HttpMethod.GET
+
+    override val bodyParams: HashMap<String, String>
+        get() = hashMapOf()
+
+    override val queryParams: HashMap<String, String>
+        get() = hashMapOf("resourceId" to resourceId)
+
+    /**
+     * parse json response to get the service url
+     * @param jsonResult is the json to parse
+     * @param response is the response details
+     */
+    override fun parseResponse(jsonResult: JsonPayload, response: e0): String {
+        // A missing serviceUrl throws from getString; a present value that is not a valid URL is
+        // turned into a JSONException.
+        return if (!URLUtil.isValidUrl(jsonResult.jsonObject.getString("serviceUrl"))) {
+                throw JSONException("Une erreur est survenue")
+            } else {
+                // Reads the key again instead of reusing the checked value; both reads return the
+                // same string.
+                jsonResult.jsonObject.getString("serviceUrl")
+            }
+    }
+}

@@ -1,0 +1,25 @@
+package com.gallario.android.clients.promo
+
+import com.gallario.android.clients.promotion.model.ThemeColor
+import com.gallario.android.clients.settings.model.Settings
+
+class PromoColorRegistry {
+
+    var colors: MutableMap<String, ThemeColor> = HashMap()
+        private set
+
+    /**
+     * The map is replaced on every load, so a null settings or null themes leaves it empty instead
+     * of keeping stale colors.
+     */
+    fun loadColors(settings: Settings?) {
+        colors = HashMap()
+        if (settings?.themes == null) return
+        for (key in settings.themes.promotionCards.keys) {
+            // getValue cannot throw here because key comes from the same map's own key set.
+            val normalColor = settings.themes.promotionCards.getValue(key).v("normalColor").p()
+            val highlightColor = settings.themes.promotionCards.getValue(key).v("highlightColor").p()
+            colors[key] = ThemeColor(normalColor, highlightColor)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.gallario.android.clients.push
+
+import androidx.lifecycle.Observer
+import com.gallario.android.clients.push2.PushError
+
+/**
+ * Push token observer
+ *
+ */
+class PushTokenObserver(private val activity: PushNotificationActivity) : Observer<Result<String?>> {
+
+    /**
+     * A null result or a failed Result both land in the catch and are reported as a token error.
+     */
+    override fun onChanged(result: Result<String?>?) {
+        try {
+            activity.onTokenReceived(result!!.getOrThrow())
+        } catch (ex: Exception) {
+            activity.reportTokenError(
+                    PushError(
+                            message = ex.message,
+                            type = activity.mapTokenError(ex)
+                    )
+            )
+        }
+    }
+}

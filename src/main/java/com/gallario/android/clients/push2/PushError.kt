@@ -1,0 +1,6 @@
+package com.gallario.android.clients.push2
+
+/**
+ * message may be null, and then no request body is sent.
+ */
+data class PushError(val message: String?, val type: PushErrorType)

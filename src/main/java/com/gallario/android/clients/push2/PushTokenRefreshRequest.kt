@@ -1,0 +1,44 @@
+package com.gallario.android.clients.push2
+
+import com.gallario.android.clients.core.api.ApiRequestWithDefaultRequester
+import com.gallario.android.clients.core.api.ApiState
+import com.gallario.android.clients.core.api.BaseApiRequest
+import com.gallario.android.clients.core.api.UnloggedApiRequest
+import com.gallario.android.clients.core.base.JsonPayload
+import com.gallario.android.clients.notifications.data2.PushTokenHolder
+
+/**
+ * Create a push refresh request allowing to inform the server
+ * of the local device push token or update.
+ */
+class PushTokenRefreshRequest(
+    private val pushTokenRefresh: PushTokenHolder,
+    featureId: String,
+    updateDataState: (ApiState<JsonPayload>) -> Unit
+) : ApiRequestWithDefaultRequester<JsonPayload>(featureId, updateDataState) {
+    /**
+     * The token is sent through the unlogged client, so a refresh does not need a logged-in
+     * session.
+     */
+    override fun createClient(): h.b.a.b.d = UnloggedApiRequest.unloggedClient()
+
+    /**
+     * The raw JSON payload is passed on unchanged to the state callback.
+     */
+    override fun parseResponse(jsonResult: JsonPayload, response: m.e0): JsonPayload? =
+        jsonResult
+
+    override fun getMethod(): BaseApiRequest.HttpMethod = BaseApiRequest.HttpMethod.POST
+
+    override fun getEndpoint(): String =
+        "/_user_/_{userHash}_/alert/usernotifications/refreshpushtoken"
+
+    override fun getQueryParams(): HashMap<String, String> = hashMapOf()
+
+    /**
+     * The token holder is sent whole as the request body.
+     */
+    override fun getBody(): Any = pushTokenRefresh
+
+    override fun getBodyParams(): HashMap<String, String> = hashMapOf()
+}

@@ -1,0 +1,13 @@
+package com.gallario.android.clients.settings.model
+
+import com.google.gson.annotations.SerializedName
+import h.e.e.t
+
+/**
+ * Keys of promotionCards are kept as they arrive in the JSON; values stay as t and are not mapped
+ * further here.
+ */
+data class Themes(
+    @SerializedName("promotionCards")
+    val promotionCards: Map<String, t>
+)

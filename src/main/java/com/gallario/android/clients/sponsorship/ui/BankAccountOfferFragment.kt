@@ -1,0 +1,132 @@
+package com.gallario.android.clients.sponsorship.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import com.gallario.android.clients.R
+import com.gallario.android.clients.core.ui.MoreInfoModalFragment
+import com.gallario.android.clients.databinding.SponsorshipDetailBinding
+import com.gallario.android.clients.databinding.SponsorshipDetailBindingImpl
+import com.gallario.android.clients.sponsorship.SponsorshipFeatures
+import com.gallario.android.clients.sponsorship.data.SponsorshipRepository
+import com.gallario.android.clients.sponsorship.viewmodel.BankAccountOfferViewModel
+import com.gallario.android.clients.sponsorship.viewmodel.BankAccountOfferViewModelFactory
+import com.gallario.android.clients.tracking.AtInternetTracker
+
+class BankAccountOfferFragment : AbstractOfferFragment() {
+
+    /**
+     * The repository object is handed to the factory; the view model is created on first access
+     * and kept across configuration changes.
+     */
+    override val viewModel: BankAccountOfferViewModel by viewModels {
+        BankAccountOfferViewModelFactory(SponsorshipRepository)
+    }
+
+    lateinit var binding: SponsorshipDetailBinding
+
+    /**
+     * Filled by refreshContent; the info icon listener reads it, so refreshContent must run before
+     * that icon is tapped.
+     */
+    private lateinit var moreInfoContent: HashMap<String, String>
+
+    override fun getFeatureId(): String = SponsorshipFeatures.bankAccountOffer.name
+    /**
+     * Matches the start of the hard-coded tracking labels used in this fragment.
+     */
+    override fun getScreenPrefix(): String = "sPBank"
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.fragment_sponsorship_bank_account_offer,
+            container,
+            false
+        )
+
+        // Initializes the lazy view model and checks the generated binding type
+        viewModel
+        binding as SponsorshipDetailBindingImpl
+        binding.lifecycleOwner = viewLifecycleOwner
+        observeOfferState(container)
+
+        binding.infoIcon.setOnClickListener {
+            AtInternetTracker.trackClick(getFeatureId(), null, "sPBankOpenCodeInfo")
+            MoreInfoModalFragment.newInstance(
+                    moreInfoContent["title"] ?: "",
+                    moreInfoContent["body"] ?: ""
+            ).show(requireActivity().supportFragmentManager, "MoreInfoModalFragment")
+        }
+
+        AtInternetTracker.trackScreen(getFeatureId(), null, "sPBankOfferView")
+        return binding.root
+    }
+
+    override fun refreshContent() {
+        // The offer is read afresh on every refresh, and the four amount rows below are rebound
+        // from it.
+        offer = viewModel.getOffer()
+        val currentOffer = offer
+        bindAmountDetails(
+            binding.sponsorMainRewardWrapper,
+            currentOffer.sponsorMainRewardAmount,
+            viewModel.getRewardDetail("sponsorMainReward")
+        )
+        bindAmountDetails(
+            binding.sponsorImprovedRewardWrapper,
+            currentOffer.sponsorImprovedRewardAmount,
+            viewModel.getRewardDetail("sponsorImprovedReward")
+        )
+        bindAmountDetails(
+            binding.sponseeMainRewardWrapper,
+            currentOffer.sponseeMainRewardAmount,
+            viewModel.getRewardDetail("sponseeMainReward")
+        )
+        bindAmountDetails(
+            binding.sponseeAlternateRewardWrapper,
+            currentOffer.sponseeAlternateRewardAmount,
+            viewModel.getRewardDetail("sponseeAlternateReward")
+        )
+
+        // The countdown applies only to boosted offers; GONE also frees its layout space.
+        if (offer.isBoosted) {
+            binding.timerWrapper.visibility = View.VISIBLE
+            binding.offersTimer.bind(offer)
+        } else {
+            binding.timerWrapper.visibility = View.GONE
+        }
+        // Replaced on every refresh, so the modal always shows the latest content.
+        moreInfoContent = viewModel.getMoreInfoContent()
+        binding.sponsorCode.text = viewModel.getSponsorCode()
+        // setOnClickListener replaces any earlier listener, so repeated refreshes never stack
+        // handlers.
+        binding.copyButton.setOnClickListener {
+            copyToClipboard((binding.sponsorCode.text as String).toString())
+        }
+        binding.labelLegalObligationOffer.text = viewModel.getLegalObligation().label
+        binding.legalObligationItem.setOnClickListener {
+            openConditionsDetails()
+        }
+        binding.rewardDetailsTitle.text = viewModel.getRewardDetails().title
+        binding.shareButton.text = viewModel.getRewardDetails().shareAction.label
+        binding.shareButton.setOnClickListener {
+            shareOffer()
+        }
+        binding.labelOfferRules.text = viewModel.getOfferRules().label
+        binding.rulesItem.setOnClickListener {
+            openRulesDetails()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,151 @@
+package com.gallario.android.clients.sponsorship.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import com.gallario.android.clients.R
+import com.gallario.android.clients.core.ui.MoreInfoModalFragment
+import com.gallario.android.clients.databinding.SponsorshipRewardDetailBinding
+import com.gallario.android.clients.databinding.SponsorshipSummaryBinding
+import com.gallario.android.clients.sponsorship.SponsorshipFeatures
+import com.gallario.android.clients.sponsorship.data.SponsorshipRepository
+import com.gallario.android.clients.sponsorship.viewmodel.LifeInsuranceOfferViewModel
+import com.gallario.android.clients.sponsorship.viewmodel.LifeInsuranceOfferViewModelFactory
+import com.gallario.android.clients.tracking.AtInternetTracker
+
+/**
+ * Offer screen for the life insurance sponsorship: four reward sections, an optional timer, the
+ * sponsor code and links to conditions and rules.
+ */
+class LifeInsuranceOfferFragment : AbstractOfferFragment() {
+    lateinit var binding: SponsorshipSummaryBinding
+    /**
+     * Filled only by refreshContent; the info icon handler reads it, so a tap before the first
+     * refresh fails on an uninitialised lateinit.
+     */
+    private lateinit var moreInfoContent: HashMap<String, String>
+
+    private val viewModelDelegate by viewModels<LifeInsuranceOfferViewModel> {
+        LifeInsuranceOfferViewModelFactory(SponsorshipRepository)
+    }
+
+    override fun getViewModel(): LifeInsuranceOfferViewModel = viewModelDelegate
+
+
+    override fun refreshContent() {
+        // Stored in the inherited offer so the timer and sharing work from the same fetched value.
+        offer = getViewModel().fetchOffer()
+
+        val offerState = offer
+        val sponsorMainReward = getViewModel().getOfferDetails("sponsorMainReward")
+        val topSection = binding.sponsorMainRewardWrapper
+        bindAmountDetails(
+            binding = topSection,
+            amount = offerState.sponsorMainRewardAmount,
+            details = sponsorMainReward
+        )
+
+        val sponsorBoostedReward = getViewModel().getOfferDetails("sponsorImprovedReward")
+        val bottomSection = binding.sponsorImprovedRewardWrapper
+        bindAmountDetails(
+            binding = bottomSection,
+            amount = offerState.sponsorImprovedRewardAmount,
+            details = sponsorBoostedReward
+        )
+
+        val sponseeMainReward = getViewModel().getOfferDetails("sponseeMainReward")
+        val secondSection = binding.sponseeMainRewardWrapper
+        bindAmountDetails(
+            binding = secondSection,
+            amount = offerState.sponseeMainRewardAmount,
+            details = sponseeMainReward
+        )
+
+        val sponseeAlternateReward = getViewModel().getOfferDetails("sponseeAlternateReward")
+        val firstSection = binding.sponseeAlternateRewardWrapper
+        bindAmountDetails(
+            binding = firstSection,
+            amount = offerState.sponseeAlternateRewardAmount,
+            details = sponseeAlternateReward
+        )
+
+        // The timer is only ever made visible, never hidden, so a later refresh with a non-boosted
+        // offer keeps it shown.
+        if (offer.isBoosted) {
+            binding.timerWrapper.visibility = View.VISIBLE
+            binding.timerView.setOffer(offer)
+        }
+
+        moreInfoContent = getViewModel().getMoreInfo()
+
+        binding.sponsorCode.text = getViewModel().getSponsorCode()
+        binding.sponsorCode.setOnLongClickListener {
+            // A long press copies the code; the cast assumes the view holds a String, not another
+            // CharSequence, and throws otherwise.
+            copyToClipboard((binding.sponsorCode.text as String).toString())
+            true
+        }
+        binding.labelLegalObligationOffer.text = getViewModel().getLegalObligationsLink().label
+        binding.contentLayout.setOnClickListener {
+            openConditionsDetails()
+        }
+
+        binding.rewardDetailsTitle.text = getViewModel().getRewardDetailsStep().title
+        binding.actionButton.text = getViewModel().getRewardDetailsStep().shareAction.label
+        binding.actionButton.setOnClickListener {
+            shareOffer()
+        }
+        binding.labelOfferRules.text = getViewModel().getRulesLink().label
+        binding.footerLayout.setOnClickListener {
+            openRulesDetails()
+        }
+    }
+
+    override fun getFeatureId(): String =
+        SponsorshipFeatures.lifeInsuranceOffer.name
+
+    override fun getScreenPrefix(): String = "sPLifeInsurance"
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.fragment_sponsorship_life_insurance_offer,
+            container,
+            false
+        )
+        // Creates the view model and expects the generated binding implementation
+        getViewModel()
+        // Cast whose result is unused; it fails at runtime if the inflated binding is not a
+        // SponsorshipRewardDetailBinding.
+        binding as SponsorshipRewardDetailBinding
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        // Called before the icon listener is set; content is filled later through refreshContent.
+        observeOfferState(container)
+
+        binding.icon.setOnClickListener {
+            AtInternetTracker.trackClick(
+                getFeatureId(),
+                tag = "sPLifeInsuranceOpenCodeInfo"
+            )
+            // Missing keys fall back to empty text rather than stopping the modal from opening.
+            val title = moreInfoContent["title"] ?: ""
+            val body = moreInfoContent["body"] ?: ""
+            MoreInfoModalFragment.newInstance(title, body)
+                .show(requireActivity().supportFragmentManager, "MoreInfoModalFragment")
+        }
+
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

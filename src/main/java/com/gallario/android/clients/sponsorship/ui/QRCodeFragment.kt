@@ -1,0 +1,131 @@
+package com.gallario.android.clients.sponsorship.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import com.gallario.android.clients.R
+import com.gallario.android.clients.core.helpers.BitmapHelper
+import com.gallario.android.clients.databinding.ModalBinding2
+import com.gallario.android.clients.tracking.AtInternetTracker
+
+/**
+ * Full-screen dialog showing a QR code bitmap with a title, an HTML body message and two buttons.
+ * Every lateinit text field and bitMapString must be set before the view is created, or
+ * onCreateView throws.
+ */
+class QRCodeFragment : DialogFragment() {
+
+  lateinit var binding: ModalBinding2
+  var listener: Listener? = null
+  lateinit var bitMapString: String
+  lateinit var qrCodeTitle: String
+  lateinit var actionButtonLabel: String
+  lateinit var actionButtonExitLabel: String
+  lateinit var bodyMessage: String
+
+  companion object {
+    val fragmentTag: String
+      get() = TAG
+
+    private class ClickHandler(
+        val action: Int,
+        val fragment: QRCodeFragment
+    ) : View.OnClickListener {
+      override fun onClick(view: View) {
+        // Action codes match the wiring in onCreateView: 0 is the logo, 1 is the exit button and 2
+        // is the main button. Any other code throws on click.
+        when (action) {
+          // The listener method returns Unit, so the elvis falls through to dismiss only when no
+          // listener is set. With a listener attached, closing the dialog is left to that
+          // listener.
+          0 -> onCloseClick() ?: fragment.dismiss()
+          1 -> onExitClick() ?: fragment.dismiss()
+          2 -> onActionClick() ?: fragment.dismiss()
+          else -> throw NullPointerException()
+        }
+      }
+
+      private fun onCloseClick() = fragment.listener?.onCloseClick()
+
+      private fun onExitClick() = fragment.listener?.onExitClick()
+
+      private fun onActionClick() = fragment.listener?.onActionClick()
+
+    }
+
+    private const val TAG = "QRCodeModalDialogFragment"
+  }
+
+  interface Listener {
+    fun onActionClick()
+    fun onExitClick()
+    fun onCloseClick()
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    setStyle(STYLE_NORMAL, R.style.Dialog)
+  }
+
+  override fun onCreateView(
+      inflater: LayoutInflater,
+      container: ViewGroup?,
+      savedInstanceState: Bundle?
+  ): View? {
+    binding =
+        DataBindingUtil.inflate(inflater, R.layout.fragment_sponsorship_qr_code, container, false)
+    binding.logoImage.setOnClickListener(ClickHandler(0, this))
+    binding.actionButtonExit.setOnClickListener(ClickHandler(1, this))
+    binding.actionButton.setOnClickListener(ClickHandler(2, this))
+    // The bitmap is decoded on every view creation, so recreating the view decodes bitMapString
+    // again.
+    binding.qrCodeImage.setImageBitmap(BitmapHelper.decodeBitmap(bitMapString))
+    binding.qrCodeTitle.text = qrCodeTitle
+    binding.actionButton.text = actionButtonLabel
+    // The CSS is added before setText so the body text is rendered with this style.
+    binding.messageTextView.styles.add("""
+                    body{
+                        font-family: 'ProximaNova-Medium"';
+                        font-size: 16px;
+                        color:#003883;
+                        text-align: center;
+                        line-height: 1.2;
+                    }
+                    """)
+    binding.messageTextView.setText(bodyMessage)
+    binding.actionButtonExit.text = actionButtonExitLabel
+    AtInternetTracker.viewScreen(
+        page = "sponsorship_bank_account_offer/qrcode",
+        chapter5 = "sPBankQrcodeView"
+    )
+    return binding.root
+  }
+
+  override fun onStart() {
+    super.onStart()
+    // The layout size is set in onStart because the dialog window does not exist before then.
+    val window = dialog?.window
+    window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+
+    val params = window?.attributes
+    // A dim amount of zero with FLAG_DIM_BEHIND keeps the dim flag set but draws nothing behind
+    // the dialog.
+    params?.dimAmount = 0f
+    // This throws if there is no dialog window, so it relies on the fragment being shown as a
+    // dialog.
+    params!!.flags = params.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
+    window?.attributes = params
+
+    dialog?.window?.setWindowAnimations(R.style.Dialog)
+    androidx.core.content.c.a.q1(context)
+  }
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+  }
+
+}

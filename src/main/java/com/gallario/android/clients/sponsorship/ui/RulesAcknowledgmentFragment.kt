@@ -1,0 +1,99 @@
+package com.gallario.android.clients.sponsorship.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import com.gallario.android.clients.R
+import com.gallario.android.clients.databinding.LegalRulesBinding
+import com.gallario.android.clients.sponsorship.SponsorshipActivity
+import com.gallario.android.clients.sponsorship.data.SponsorshipRepository
+import com.gallario.android.clients.sponsorship.viewmodel.RulesAcknowledgmentViewModel
+import com.gallario.android.clients.sponsorship.viewmodel.RulesAcknowledgmentViewModelFactory
+import com.gallario.android.clients.tracking.AtInternetTracker
+
+/**
+ * Rules screen in which the switch feeds the fulfilment state into the view model and the next
+ * button records the acknowledgement for featureId.
+ */
+class RulesAcknowledgmentFragment : Fragment() {
+
+  lateinit var binding: LegalRulesBinding
+  /**
+   * The view model is scoped to this fragment, so its rules and fulfilment state are lost when the
+   * fragment is destroyed.
+   */
+  private val viewModel: RulesAcknowledgmentViewModel by viewModels {
+    RulesAcknowledgmentViewModelFactory(SponsorshipRepository)
+  }
+  /**
+   * This default is used when there are no arguments or they hold no "featureId" string.
+   */
+  var featureId = "customer.sponsorship_home"
+
+  override fun onCreateView(
+      inflater: LayoutInflater,
+      container: ViewGroup?,
+      savedInstanceState: Bundle?
+  ): View? {
+    binding = DataBindingUtil.inflate(
+        inflater,
+        R.layout.fragment_sponsorship_rules_acknowledgment,
+        container,
+        false
+    )
+    binding.lifecycleOwner = viewLifecycleOwner
+    binding.viewModel = viewModel
+    val rules = viewModel.rulesContent
+
+    binding.backArrow.setOnClickListener {
+      (requireActivity() as SponsorshipActivity).onBackPressed()
+    }
+
+    binding.rulesAckTitle.text = rules.title
+    binding.rulesSwitch.text = rules.label
+    androidx.core.content.c.a.r()
+    binding.rulesSwitch.labelHtml.setupWebClient(
+        trackerName = "customer.sponsorship_home/rules",
+        traker5 = "sPHomeRulesDetails",
+        traker6 = "rules_details"
+    )
+    binding.rulesSwitch.setOnCheckedChangeListener { _, isChecked ->
+      viewModel.updateFulfillment(isChecked)
+    }
+
+    // The arguments are read after the listeners are created, but the next-button lambda reads
+    // featureId only on click, so it sees the updated value.
+    arguments?.let {
+      featureId = it.getString("featureId")?: "customer.sponsorship_home"
+    }
+
+    binding.nextButton.setOnClickListener {
+      viewModel.acknowledgeFeature(featureId)
+      AtInternetTracker.clickAction(
+          page = "customer.sponsorship_home/rules",
+          chapter5 = "sPHomeRulesApproval",
+          chapter6 = "rules_approval"
+      )
+
+      // A new observer is registered on each click, so repeated taps stack observers on rulesState
+      // for the same view lifecycle.
+      viewModel.rulesState.observe(viewLifecycleOwner, RulesAcknowledgmentObserver(this, featureId))
+    }
+
+    AtInternetTracker.viewScreen(
+      page = "customer.sponsorship_home/rules",
+        chapter5 = "sPHomeRulesScreen"
+    )
+
+    return binding.root
+  }
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+  }
+
+}

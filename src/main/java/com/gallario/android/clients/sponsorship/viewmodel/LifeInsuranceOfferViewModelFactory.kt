@@ -1,0 +1,20 @@
+package com.gallario.android.clients.sponsorship.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.gallario.android.clients.sponsorship.data.SponsorshipRepository
+
+internal class LifeInsuranceOfferViewModelFactory(
+    private val repository: SponsorshipRepository
+) : ViewModelProvider.Factory {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        // Only a class that LifeInsuranceOfferViewModel can be assigned to is accepted. Any other
+        // requested class throws IllegalArgumentException.
+        if (modelClass.isAssignableFrom(LifeInsuranceOfferViewModel::class.java)) {
+            return LifeInsuranceOfferViewModel(repository) as T
+        }
+        throw IllegalArgumentException("Unknown ViewModel class")
+    }
+}

@@ -1,0 +1,6 @@
+package com.gallario.android.clients.titlevalue
+
+/**
+ * Equality covers both label and value, which DiffCallback relies on.
+ */
+data class TitleValueRecyclerItem(val label: String, val value: String)

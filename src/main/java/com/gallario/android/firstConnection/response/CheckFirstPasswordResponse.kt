@@ -1,0 +1,8 @@
+package com.gallario.android.firstConnection.response
+
+/**
+ * Holds the raw response string; it is null when the error state carried no data.
+ */
+data class CheckFirstPasswordResponse(
+    val response: String?
+)

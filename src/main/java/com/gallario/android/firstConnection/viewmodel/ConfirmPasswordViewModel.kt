@@ -1,0 +1,49 @@
+package com.gallario.android.firstConnection.viewmodel
+
+import androidx.arch.core.util.Function
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import com.gallario.android.clients.core.api.ApiResult
+import com.gallario.android.firstConnection.response.ConfirmFirstPasswordResponse
+import com.gallario.android.firstConnection.model.PasswordCreationRepository
+
+/**
+ * Exposes the confirm-password call result as two streams, the value and the error, both taken
+ * from one repository LiveData.
+ */
+class ConfirmPasswordViewModel(
+    private val featureId: String,
+    repository: PasswordCreationRepository
+) : ViewModel() {
+
+    private val response = repository.getMutableLiveDataConfirmFirstPasswordResponse()
+
+    /**
+     * Each map observes the same response, so one result updates both value and error; either may
+     * be null.
+     */
+    val value: LiveData<ConfirmFirstPasswordResponse?> = Transformations.map(response, ConfirmValueMapper)
+    val error: LiveData<String?> = Transformations.map(response, ConfirmErrorMapper)
+
+    private val repository: PasswordCreationRepository = repository
+
+    object ConfirmValueMapper : Function<ApiResult<ConfirmFirstPasswordResponse>, ConfirmFirstPasswordResponse?> {
+        override fun apply(o: ApiResult<ConfirmFirstPasswordResponse>): ConfirmFirstPasswordResponse? {
+            return o.value
+        }
+    }
+
+    object ConfirmErrorMapper : Function<ApiResult<ConfirmFirstPasswordResponse>, String?> {
+        override fun apply(o: ApiResult<ConfirmFirstPasswordResponse>): String? {
+            return o.error
+        }
+    }
+
+    /**
+     * Fires the request; the outcome arrives only through value and error, never as a return.
+     */
+    fun confirmPassword() {
+        repository.postConfirmPassword(featureId)
+    }
+}

@@ -1,0 +1,39 @@
+package com.gallario.android.firstConnection.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import com.gallario.android.firstConnection.model.PasswordCreationRepository
+
+class PasswordCreationViewModel2(
+    private val repository: PasswordCreationRepository
+) : ViewModel() {
+
+    /**
+     * Seeded once from the repository at construction; later changes to repository.login show only
+     * after refreshLogin().
+     */
+    val login: MutableLiveData<String> = MutableLiveData(repository.login)
+
+    private val firstStepMessage = repository.passwordCreationFirstStepMessage
+
+    /**
+     * Each mapped value is null when the message map lacks that key, and stays unset until
+     * firstStepMessage emits.
+     */
+    val title = Transformations.map(firstStepMessage) {
+        it["title"]
+    }
+
+    val text = Transformations.map(firstStepMessage) {
+        it["text"]
+    }
+
+    val button = Transformations.map(firstStepMessage) {
+        it["button"]
+    }
+
+    fun refreshLogin() {
+        login.value = repository.login
+    }
+}

@@ -1,0 +1,33 @@
+package com.gallario.android.subscription.bankaccount.data
+
+import com.gallario.android.clients.core.api.ApiResult
+import com.gallario.android.clients.core.api.DefaultState
+import com.gallario.android.clients.core.api.ErrorResult
+import com.gallario.android.clients.core.api.ErrorState
+import com.gallario.android.subscription.identitycheck.data.LogWelnoLinSdkEventResponse
+
+import app.util.CommonUtils
+
+/**
+ * Routes the response of the event-logging call into its LiveData, using the response type from
+ * the identity-check package.
+ */
+internal object LogWelnoLinSdkEventHandler : (ApiResult<String>) -> Unit {
+    override fun invoke(dataState: ApiResult<String>) {
+        // A failure keeps message, code and details; null code becomes 0 and null message an empty
+        // string.
+        when (dataState) {
+            is ErrorState -> {
+                SubscriptionRepository.mutableLiveDataLogWelnoLinSdkEventResponse.o(
+                    ErrorState(LogWelnoLinSdkEventResponse(dataState.data)))
+            }
+            is ErrorResult -> SubscriptionRepository.mutableLiveDataLogWelnoLinSdkEventResponse.o(
+                ErrorResult(
+                    dataState.error ?: "",
+                    dataState.code ?: 0,
+                    dataState.details
+                ))
+            is DefaultState -> CommonUtils.setDefaultObserver(SubscriptionRepository.mutableLiveDataLogWelnoLinSdkEventResponse)
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.gallario.android.subscription.bankaccount.data
+
+import com.gallario.android.subscription.identitycheck.data.IdentityDocumentData
+import com.google.gson.annotations.SerializedName
+import kotlinx.serialization.Serializable
+import java.io.Serializable as JavaSerializable
+
+@Serializable
+data class SubscriptionData(
+    @SerializedName("resourceId") var resourceId: String? = null,
+    @SerializedName("userKey") var userKey: String? = null,
+    @SerializedName("email") var email: String? = null,
+    @SerializedName("mobilePhoneNumber") var mobilePhoneNumber: String? = null,
+    @SerializedName("iban") var iban: String? = null,
+    @SerializedName("termsOfUse") var termsOfUse: Boolean = false,
+    @SerializedName("biometryTermsOfUse") var biometryTermsOfUse: Boolean = false,
+    @SerializedName("incentiveOfferCode") var incentiveOfferCode: String? = null,
+    @SerializedName("offerCode") var offerCode: String? = null,
+    @SerializedName("birthCountry") var birthCountry: String? = null,
+    @SerializedName("birthZipCode") var birthZipCode: String? = null,
+    @SerializedName("birthCity") var birthCity: String? = null,
+    @SerializedName("crsCountry") var crsCountry: String? = null,
+    @SerializedName("usTaxPayer") var usTaxPayer: Boolean = false,
+    @SerializedName("homeAddress1") var homeAddress1: String? = null,
+    @SerializedName("homeAddress2") var homeAddress2: String? = null,
+    @SerializedName("homeAddress3") var homeAddress3: String? = null,
+    @SerializedName("homeZipCode") var homeZipCode: String? = null,
+    @SerializedName("homeCity") var homeCity: String? = null,
+    @SerializedName("homeCountry") var homeCountry: String? = null,
+    @SerializedName("maritalStatus") var maritalStatus: String? = null,
+    @SerializedName("numberOfChildren") var numberOfChildren: Int? = null,
+    @SerializedName("cspGroup") var cspGroup: String? = null,
+    @SerializedName("csp") var csp: String? = null,
+    @SerializedName("businessSector") var businessSector: String? = "",
+    @SerializedName("incomesNature") var incomesNature: List<String>? = null,
+    @SerializedName("profits") var profits: String? = null,
+    @SerializedName("mainBank") var mainBank: Boolean = false,
+    @SerializedName("cspAgreements") var cspAgreements: Boolean? = null,
+    @SerializedName("savingCapacities") var savingCapacities: Int? = null,
+    @SerializedName("saving") var saving: Boolean = false,
+    @SerializedName("housingSituation") var housingSituation: String? = null,
+    @SerializedName("patrimony") var patrimony: String? = null,
+    @SerializedName("birthDate") var birthDate: String? = null,
+    @SerializedName("firstName") var firstName: String? = null,
+    @SerializedName("birthFirstName") var birthFirstName: String? = null,
+    @SerializedName("name") var name: String? = null,
+    @SerializedName("birthName") var birthName: String? = null,
+    @SerializedName("commonName") var commonName: String? = null,
+    @SerializedName("title") var title: Int? = null,
+    @SerializedName("nationalityCodeIso") var nationalityCodeIso: String? = null,
+    @SerializedName("identityAnalysisId") var identityAnalysisId: String? = null,
+    @SerializedName("identityAnalysisReport") var identityAnalysisReport: IdentityDocumentData? = null,
+    @SerializedName("contractUrl") var contractUrl: String? = null,
+    @SerializedName("generalConditionsGallario") var generalConditionsGallario: Boolean? = null,
+    @SerializedName("certifyTaxInformation") var certifyTaxInformation: Boolean? = null,
+    @SerializedName("generalConditionsWelnoLin") var generalConditionsWelnoLin: Boolean? = null,
+    @SerializedName("trackingPublicId") var trackingPublicId: String? = null,
+) : JavaSerializable

@@ -1,0 +1,12 @@
+package com.gallario.android.subscription.bankaccount.ui
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Hands back the fragment it was built with, which serves as the ViewModelStoreOwner.
+ */
+class CheckFragmentOwnerSupplier(
+    private val fragment: Fragment
+) : () -> Fragment {
+    override operator fun invoke() = fragment
+}

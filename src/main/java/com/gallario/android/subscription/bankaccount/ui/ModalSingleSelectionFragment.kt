@@ -1,0 +1,75 @@
+package com.gallario.android.subscription.bankaccount.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.gallario.android.clients.core.model.common.Option
+import com.gallario.android.subscription.R
+import com.gallario.android.subscription.adapter.SingleSelectionAdapter
+import com.gallario.android.subscription.databinding.ItemsListModalBinding
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+/**
+ * Takes the listener through the constructor, so the framework cannot rebuild this fragment from
+ * its no-argument constructor after process death.
+ */
+class ModalSingleSelectionFragment (private val listener: OptionSelectionListener): BottomSheetDialogFragment(), View.OnClickListener
+{
+
+    // Row clicks from SingleSelectionAdapter arrive here; a row's tag holds its position in
+    // listOfItems.
+    override fun onClick(view: View)
+    {
+        // Views with no tag are ignored, so a click that carries no position neither notifies nor
+        // dismisses.
+        if (view.tag != null) {
+            // The cast throws if a non-Int tag is set, and indexing throws if the tag is out of
+            // range.
+            val index = view.tag as Int
+            val selectedOption = listOfItems[index]
+            listener.onOptionSelected(listOfItems[index], listName)
+            dismiss()
+        }
+    }
+
+    companion object {
+        val TAG = "ModalSingleSelectionFragment"
+        fun newInstance(callback: OptionSelectionListener) = ModalSingleSelectionFragment(callback)
+    }
+
+    private lateinit var binding: ItemsListModalBinding
+    // Must be set, with listName and listTitle, before the sheet is shown, or the lifecycle
+    // methods throw.
+    lateinit var listOfItems: List<Option>
+    lateinit var listName: String
+    lateinit var listTitle: String
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View?
+    {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_bankaccount_modal_single_selection, container, false)
+        binding.title.text = listTitle
+        binding.closeModalImage.setOnClickListener {
+            dismiss()
+        }
+
+        return binding.root
+    }
+
+    override fun onDestroyView()
+    {
+        super.onDestroyView()
+    }
+
+    override  fun onViewCreated(view: View, savedInstanceState: Bundle?)
+    {
+        super.onViewCreated(view, savedInstanceState)
+        requireView().findViewById<RecyclerView>(R.id.itemsList).adapter = SingleSelectionAdapter(listOfItems, this)
+    }
+}

@@ -1,0 +1,10 @@
+package com.gallario.android.subscription.bankaccount.ui
+
+import com.gallario.android.clients.core.model.common.Option
+
+/**
+ * Reports one selected option together with a string value.
+ */
+interface OptionSelectionListener {
+    fun onOptionSelected(option: Option, value: String)
+}

@@ -1,0 +1,118 @@
+package com.gallario.android.subscription.bankaccount.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.gallario.android.clients.messages.model.Message
+import com.gallario.android.subscription.R
+import com.gallario.android.subscription.SubscriptionActivity
+import com.gallario.android.subscription.adapter.ProductAdapter
+import com.gallario.android.subscription.bankaccount.data.SubscriptionRepository
+import com.gallario.android.subscription.databinding.ProductListBindingBase
+import com.gallario.android.subscription.ui.SubscriptionTracker
+import com.gallario.android.subscription.ui.TrackingEventType
+import com.gallario.android.subscription.viewmodel.ProductDetailsViewModel
+import com.gallario.android.subscription.viewmodel.RepositoryViewModelFactory2
+
+/**
+ * Lists the credit card products and links to the introduction pager. The exit button gets its
+ * behaviour once the other-card message arrives.
+ */
+class SubscriptionProductDetailsFragment : Fragment() {
+
+    private lateinit var binding: ProductListBindingBase
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+
+        binding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.fragment_bankaccount_subscription_product_details,
+            container,
+            false
+        )
+
+        // The delegate is local, but it resolves through this fragment's ViewModelStore. A
+        // recreated view therefore gets the same ViewModel.
+        val viewModelProvider: ProductDetailsViewModel by viewModels {
+            RepositoryViewModelFactory2(
+                SubscriptionRepository
+            )
+        }
+
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = viewModelProvider
+        // get the navigation controller
+        binding.actionButton.setOnClickListener {
+            Navigation.findNavController(it)
+                .navigate(R.id.action_subscriptionProductDetailsFragment_to_screenSlidePagerFragment)
+        }
+
+        // One dialog per view creation. The message observer fills it in.
+        val modalDialog = ModalDialogFragment()
+        viewModelProvider.anotherCreditCardMessage.observe(
+            viewLifecycleOwner,
+            object : Observer<Message> {
+                override fun onChanged(card: Message?) {
+                    if (card != null) {
+                        // Reads the current LiveData value instead of the callback argument, and
+                        // falls back to an empty Message if that is null.
+                        modalDialog.message = viewModelProvider.anotherCreditCardMessage.value
+                            ?: Message()
+                        modalDialog.listener = ModalDialogDismissListener(modalDialog)
+                        // Here this is the anonymous Observer, not the fragment. Until a non-null
+                        // message arrives, no listener is set on the exit button from this code.
+                        binding.exitButton.setOnClickListener(OtherCardMessageClickListener(this))
+                    }
+                }
+            })
+
+        viewModelProvider.creditCards.observe(viewLifecycleOwner, object : Observer<List<Any>> {
+            override fun onChanged(cards: List<Any>?) {
+                // A null list is shown as empty. Each emission builds a new adapter and a new
+                // layout manager.
+                val items = cards ?: listOf()
+                binding.recyclerView.apply {
+                    adapter = ProductAdapter(
+                        items, ProductDetailsLoadedListener(
+                            this@SubscriptionProductDetailsFragment, items
+                        )
+                    )
+                    layoutManager = LinearLayoutManager(requireActivity())
+                }
+            }
+        })
+
+        // Logged once per view creation. The cast that follows requires the host activity to be a
+        // SubscriptionActivity, otherwise it throws ClassCastException.
+        SubscriptionTracker.trackEvent(
+            eventName = "credit_card_presentation",
+            eventType = TrackingEventType.SCREEN
+        )
+
+        (activity as SubscriptionActivity).populateMoreMenu()
+        return binding.root
+    }
+
+    /**
+     * requireActivity throws if the fragment is detached. The cast has the same host requirement
+     * as above.
+     */
+    override fun onResume() {
+        super.onResume()
+        (requireActivity() as SubscriptionActivity).showToolbarHideProgress()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

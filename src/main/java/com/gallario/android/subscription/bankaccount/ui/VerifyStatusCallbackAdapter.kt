@@ -1,0 +1,17 @@
+package com.gallario.android.subscription.bankaccount.ui
+
+import com.gallario.android.clients.utilities.DialogCallback
+
+class VerifyStatusCallbackAdapter(private val holder: CheckIdentityStatusTransitionalFragment.StatusObserver) : DialogCallback {
+
+    /**
+     * Sends the user to login on the positive button; the negative button does nothing.
+     */
+    override fun onPositive() {
+        holder.activity.openLoginActivity()
+    }
+
+    override fun onNegative() {
+
+    }
+}

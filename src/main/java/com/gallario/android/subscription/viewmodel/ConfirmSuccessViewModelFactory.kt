@@ -1,0 +1,22 @@
+package com.gallario.android.subscription.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.gallario.android.subscription.bankaccount.data.SubscriptionRepository
+
+class ConfirmSuccessViewModelFactory(
+    private val repository: SubscriptionRepository,
+    private val featureId: String
+) : ViewModelProvider.Factory {
+
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // Only ConfirmSuccessViewModel or its supertypes are served, and the stored featureId is
+        // passed on.
+        if (modelClass.isAssignableFrom(ConfirmSuccessViewModel::class.java)) {
+            @Suppress("UNCHECKED_CAST")
+            return ConfirmSuccessViewModel(repository, featureId) as T
+        }
+        // Any other class is rejected with IllegalArgumentException.
+        throw IllegalArgumentException("Unknown ViewModel class")
+    }
+}

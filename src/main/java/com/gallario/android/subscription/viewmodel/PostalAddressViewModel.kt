@@ -1,0 +1,290 @@
+package com.gallario.android.subscription.viewmodel
+
+import android.content.res.Resources
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.AutoCompleteTextView
+import androidx.arch.core.util.Function
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import com.gallario.android.clients.core.BaseApplication
+import com.gallario.android.clients.core.api.ApiResult
+import com.gallario.android.clients.core.model.common.Option
+import com.gallario.android.clients.messages.model.Message
+import com.gallario.android.subscription.R
+import com.gallario.android.subscription.bankaccount.data.AddressSuggestionsResponse
+import com.gallario.android.subscription.bankaccount.data.CityResponse
+import com.gallario.android.subscription.bankaccount.data.PostalAddressPageContent
+import com.gallario.android.subscription.bankaccount.data.StartLeadResponse
+import com.gallario.android.subscription.bankaccount.data.StatusEnum
+import com.gallario.android.subscription.bankaccount.data.SubscriptionData
+import com.gallario.android.subscription.bankaccount.data.SubscriptionRepository
+import com.gallario.android.subscription.bankaccount.data.SummaryWordingResponse
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import java.util.regex.Pattern
+import org.json.JSONArray
+import org.json.JSONObject
+
+class PostalAddressViewModel(
+    private val repository: SubscriptionRepository,
+    private val featureId: String
+) : ViewModel() {
+
+    private val postalPageContent: LiveData<ApiResult<PostalAddressPageContent?>> = repository.getPostalPageContent()
+    private val postalAddressContent: LiveData<PostalAddressPageContent?> = Transformations.map(postalPageContent, PostalAddressContentMapper)
+    /**
+     * Read once when the view model is built. Changes to the shared subscription data made later
+     * do not update resourceId, and with no data it stays empty.
+     */
+    private val resourceId: String = (repository.getMutableLiveDataSubscriptionData().value as SubscriptionData?)?.getResourceId() ?: ""
+
+    /**
+     * Falls back to a fresh SubscriptionData when the repository holds none. In that case
+     * fillAddressFields writes to the repository value, which is null, and not to this object.
+     */
+    private val subscriptionData: SubscriptionData = (repository.getMutableLiveDataSubscriptionData().value as SubscriptionData?) ?: SubscriptionData()
+
+    private var cityEntered: Boolean = false
+    private val zipCodeValid: MutableLiveData<Boolean> = MutableLiveData(false)
+    private val addressFilled: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    private val cityResponse: LiveData<ApiResult<CityResponse?>> = repository.getMutableLiveDataCityResponse()
+    private val startLeadResponse: LiveData<ApiResult<StartLeadResponse?>> = repository.getMutableLiveDataStartLeadResponse()
+
+    private val cityLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+    private val summaryLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    /**
+     * The city list LiveData is created only on first access, either through fetchCityList or
+     * getCityListValue.
+     */
+    private val cityListHolder: Lazy<MutableLiveData<List<Option>>> = lazy(LiveDataFactory)
+
+    private val addressLookupDone: MutableLiveData<Boolean> = MutableLiveData(false)
+    private val addressSuggestions: LiveData<ApiResult<AddressSuggestionsResponse?>> = repository.getMutableLiveDataAddressSuggestionsResponse()
+    private val addressSuggestionPairs: LiveData<ArrayList<Pair<String, String>?>?> = Transformations.map(addressSuggestions, AddressSuggestionMapper)
+    private val summaryWording: LiveData<ApiResult<SummaryWordingResponse?>> = repository.getMutableLiveDataSummaryWordingResponse()
+
+    private val fulfillmentStatus: MutableLiveData<StatusEnum> = MutableLiveData(StatusEnum.NOT_FULFILLED)
+
+    private fun buildFullAddress(): String = buildString {
+        append(postalAddressContent.value?.getInputs()?.getFields()?.get("address1")?.getText())
+        append(postalAddressContent.value?.getInputs()?.getFields()?.get("address2")?.getText())
+        append(postalAddressContent.value?.getInputs()?.getFields()?.get("address3")?.getText())
+    }
+
+    /**
+     * FULFILLED needs all three inputs: a valid zip code, a non-empty address and an entered city.
+     * The LiveData flags count only when they are exactly true, so null counts as false.
+     */
+    private fun computeFulfillment() {
+        fulfillmentStatus.value =
+            if (zipCodeValid.value == true && addressFilled.value == true && cityEntered)
+                StatusEnum.FULFILLED
+            else
+                StatusEnum.NOT_FULFILLED
+    }
+
+    fun bindCityField(autoCompleteTextView: AutoCompleteTextView) {
+        autoCompleteTextView.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                // Only emptiness is tracked. Any text, even text that matches no city option,
+                // counts as an entered city.
+                cityEntered = autoCompleteTextView.text?.isNotEmpty() == true
+                computeFulfillment()
+            }
+            override fun afterTextChanged(p0: Editable?) {}
+        })
+    }
+
+    fun bindAddressField(textInputEditText: TextInputEditText) {
+        textInputEditText.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                addressFilled.value = textInputEditText.text?.isNotEmpty() == true
+                computeFulfillment()
+            }
+        })
+    }
+
+    fun bindZipCodeField(textInputEditText: TextInputEditText, textInputLayout: TextInputLayout) {
+
+        textInputEditText.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(p0: Editable?) {}
+            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+                // With no pattern from the page content, the empty regex is compiled, and an empty
+                // pattern matches only empty text. Any typed zip code is then invalid.
+                val pattern: String = postalAddressContent.value?.getInputs()?.getFields()?.get("zipCode")?.getPattern() ?: ""
+
+                val valid = Pattern.compile(pattern).matcher(textInputEditText.text.toString()).matches()
+
+                zipCodeValid.value = valid
+
+                // A single space sets an error on the layout so it shows its error state without a
+                // message, while the empty string clears it.
+                textInputLayout.error = if (!valid) " " else ""
+
+                // A valid zip code starts the city lookup and forces LOADING. Fulfillment is only
+                // recomputed on this path once updateLoadingState(false) is called, so the status
+                // stays LOADING until then.
+                if (zipCodeValid.value == true) {
+                    fetchCities(textInputEditText.text.toString())
+                    addressLookupDone.value = true
+                    updateLoadingState(true)
+                } else {
+                    computeFulfillment()
+                }
+            }
+        })
+    }
+
+    fun requestAddressSuggestions(address: String?, zipCode: String, city: String) {
+        repository.getAddressSuggestionsResponse(address ?: "", zipCode, city, featureId)
+    }
+
+    fun getAddressSuggestions(): LiveData<ArrayList<Pair<String, String>?>?> = addressSuggestionPairs
+
+    fun getAddressFilled(): MutableLiveData<Boolean> = addressFilled
+
+    /**
+     * Copies only what the repository result already holds at call time. A value delivered later
+     * does not reach the city list.
+     */
+    fun fetchCityList() = repository.getCityList().also { result ->
+        cityListHolder.value.value = result.value?.value
+    }
+
+    fun getCityResponse(): LiveData<ApiResult<CityResponse?>> = cityResponse
+
+    fun fetchCities(zipCode: String) {
+        cityLoading.value = true
+        // The last argument to the city lookup is always "0" here.
+        repository.getCitiesResponse(featureId, zipCode, "0")
+    }
+
+    fun getSummaryLoading(): MutableLiveData<Boolean> = summaryLoading
+
+    fun getCityLoading(): MutableLiveData<Boolean> = cityLoading
+
+    fun getMessage(jsonObjectMessage: JSONObject): Message {
+        return repository.getMessage(jsonObjectMessage)
+    }
+
+    fun getPostalAddressContent(): LiveData<PostalAddressPageContent?> = postalAddressContent
+
+    // Returns the warning to show for the entered street address, or null when it is acceptable.
+    fun getPostalAddressWarning(): String? = when {
+        "^[0-9]+".toRegex().containsMatchIn(buildFullAddress()) ->
+            if ("^\\d+.{6,}".toRegex().containsMatchIn(buildFullAddress())) {
+                // Lengths count only non-whitespace characters, so spaces never help reach a
+                // limit. For example, "12 rue Foch" counts as 9, which is at most 10, so it is too
+                // short. Only counts from 11 to 34 return null.
+                if (buildFullAddress().filterNot { it.isWhitespace() }.length <= 10) {
+                    postalAddressContent.value?.getPostalAddressMessages()?.getTooShort() ?: Resources.getSystem().getString(R.string.postal_address_warning_too_short)
+                } else if (buildFullAddress().filterNot { it.isWhitespace() }.length >= 35) {
+                    postalAddressContent.value?.getPostalAddressMessages()?.getTooHuge() ?: Resources.getSystem().getString(R.string.postal_address_warning_too_long)
+                } else {
+                    null
+                }
+            } else {
+                postalAddressContent.value?.getPostalAddressMessages()?.isAlpha() ?: Resources.getSystem().getString(R.string.postal_address_warning_numeric)
+            }
+        else -> postalAddressContent.value?.getPostalAddressMessages()?.isNum() ?: Resources.getSystem().getString(R.string.postal_address_warning_alpha)
+    }
+
+    fun getStartLeadResponse(): LiveData<ApiResult<StartLeadResponse?>> = startLeadResponse
+
+    fun getFulfillmentStatus(): MutableLiveData<StatusEnum> = fulfillmentStatus
+
+    fun getSummaryWording(): LiveData<ApiResult<SummaryWordingResponse?>> = summaryWording
+
+    fun getZipCodeValid(): MutableLiveData<Boolean> = zipCodeValid
+
+    fun isIbanEnabled(): Boolean = repository.isIbanStepEnabled()
+
+    fun getAddressLookupDone(): MutableLiveData<Boolean> = addressLookupDone
+
+    fun submitStartLead() {
+        repository.postStartLead(featureId, resourceId, subscriptionData)
+    }
+
+    fun loadSummaryWording() {
+        fulfillmentStatus.value = StatusEnum.LOADING
+        summaryLoading.value = true
+        // The subscription data is read fresh here, unlike the copy captured at construction. This
+        // sends any fields written by fillAddressFields.
+        repository.postSummaryWording(arrayListOf("contactInfo"), repository.getMutableLiveDataSubscriptionData().value as SubscriptionData?, featureId)
+    }
+
+    fun reportProcessCodeOrigin() {
+        // Nothing is sent when there is no campaign.
+        BaseApplication.getAdjust().getCampaign() ?: return
+        repository.putProcessCodeOrigin(featureId, subscriptionData.getResourceId() ?: "", BaseApplication.getAdjust().getCampaign() ?: "")
+    }
+
+    fun setCityEntered(value: Boolean) {
+        cityEntered = value
+    }
+
+    fun updateLoadingState(show: Boolean) {
+        if (show) fulfillmentStatus.value = StatusEnum.LOADING
+        else computeFulfillment()
+    }
+
+    /**
+     * Updates both the page content fields and the shared subscription data. The home country is
+     * always set to "FRA", whatever the city.
+     */
+    fun fillAddressFields(zipCode: String, city: String, address1: String, address2: String, address3: String) {
+        postalAddressContent.value?.getInputs()?.getFields()?.get("zipCode")?.setText(zipCode)
+        postalAddressContent.value?.getInputs()?.getSelects()?.get("city")?.setLabel(city)
+        postalAddressContent.value?.getInputs()?.getFields()?.get("address1")?.setText(address1)
+        postalAddressContent.value?.getInputs()?.getFields()?.get("address2")?.setText(address2)
+        postalAddressContent.value?.getInputs()?.getFields()?.get("address3")?.setText(address3)
+
+        // When the repository holds no subscription data, every setter here is skipped.
+        with(repository.getMutableLiveDataSubscriptionData().value as SubscriptionData?) {
+            this?.setHomeZipCode(zipCode)
+            this?.setHomeCity(city)
+            this?.setHomeAddress1(address1)
+            this?.setHomeAddress2(address2)
+            this?.setHomeAddress3(address3)
+            this?.setHomeCountry("FRA")
+        }
+    }
+
+    fun getCityListValue(): MutableLiveData<List<Option>> = cityListHolder.value
+
+    private object PostalAddressContentMapper : Function<ApiResult<PostalAddressPageContent?>, PostalAddressPageContent?> {
+        override fun apply(input: ApiResult<PostalAddressPageContent?>): PostalAddressPageContent? = input.value
+    }
+
+    private object LiveDataFactory : () -> MutableLiveData<List<Option>> {
+        override fun invoke(): MutableLiveData<List<Option>> = MutableLiveData()
+    }
+
+    private object AddressSuggestionMapper : Function<ApiResult<AddressSuggestionsResponse?>, ArrayList<Pair<String, String>?>?> {
+        override fun apply(input: ApiResult<AddressSuggestionsResponse?>): ArrayList<Pair<String, String>?>? {
+            // A result with no value maps to null rather than to an empty list.
+            val response = input.value ?: return null
+            val arr = ArrayList<Pair<String, String>?>()
+            // The response text must be a JSON array of objects. Missing keys become empty strings
+            // through optString.
+            val jArr = JSONArray(response.getResponse())
+            for (i in 0 until jArr.length()) {
+                with(jArr.getJSONObject(i)) {
+                    // The first item of each pair is shortName and the second is fullName.
+                    arr.add(Pair(optString("shortName"), optString("fullName")))
+                }
+            }
+            return arr
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.gallario.android.subscription.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import com.gallario.android.clients.core.api.ApiResult
+import com.gallario.android.subscription.bankaccount.data.SubscriptionProductDetailsPageContent
+import com.gallario.android.subscription.bankaccount.data.SubscriptionRepository
+
+/**
+ * Exposes each field of the product details content as its own LiveData for direct binding.
+ */
+class ProductDetailsViewModel(
+    private val repository: SubscriptionRepository,
+) : ViewModel() {
+
+    private val presentationState: LiveData<ApiResult<SubscriptionProductDetailsPageContent>> =
+        repository.subscriptionBankCreditCardPresentationContent
+    /**
+     * Each map yields null while the result holds no value, so bound views see null until content
+     * arrives.
+     */
+    val title = Transformations.map(presentationState) { apiResult -> apiResult.value?.title }
+    val mainActionTitle = Transformations.map(presentationState) { apiResult -> apiResult.value?.mainActionTitle }
+    val secondaryActionTitle = Transformations.map(presentationState) { apiResult -> apiResult.value?.secondaryActionTitle }
+    val anotherCreditCardMessage = Transformations.map(presentationState) { apiResult -> apiResult.value?.anotherCreditCardMessage }
+    /**
+     * Every mapping reads the same source, so all fields update together when the content changes.
+     */
+    val creditCards = Transformations.map(presentationState) { apiResult -> apiResult.value?.creditCards }
+
+}

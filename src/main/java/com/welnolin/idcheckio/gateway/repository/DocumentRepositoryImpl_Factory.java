@@ -1,0 +1,39 @@
+package com.welnolin.idcheckio.gateway.repository;
+
+import com.welnolin.idcheckio.gateway.api.ApiExecutor;
+
+import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+/**
+ * Builds a new DocumentRepositoryImpl on each get from the API executor and coroutine dispatcher
+ * providers.
+ */
+public final class DocumentRepositoryImpl_Factory implements Provider {
+  private final Provider<ApiExecutor> apiProvider;
+
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
+
+  public DocumentRepositoryImpl_Factory(Provider<ApiExecutor> apiProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    this.apiProvider = apiProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  @Override
+  public DocumentRepositoryImpl get() {
+    // Both dependencies are requested fresh on each call; sharing them depends on their own
+    // scopes.
+    return newInstance(apiProvider.get(), dispatcherProvider.get());
+  }
+
+  public static DocumentRepositoryImpl_Factory create(Provider<ApiExecutor> apiProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    return new DocumentRepositoryImpl_Factory(apiProvider, dispatcherProvider);
+  }
+
+  public static DocumentRepositoryImpl newInstance(ApiExecutor api, CoroutineDispatcher dispatcher) {
+    return new DocumentRepositoryImpl(api, dispatcher);
+  }
+}

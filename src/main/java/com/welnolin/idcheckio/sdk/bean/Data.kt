@@ -1,0 +1,15 @@
+package com.welnolin.idcheckio.sdk.bean
+
+import com.welnolin.protobuf.zmqpb.ZmqProtobuf
+
+/**
+ * Holds a confirmation request; null means none is pending.
+ */
+internal class Data {
+    var confirmRequest: ZmqProtobuf.ConfirmRequest?
+
+    constructor(confirmRequest: ZmqProtobuf.ConfirmRequest?) {
+        this.confirmRequest = confirmRequest
+    }
+
+}

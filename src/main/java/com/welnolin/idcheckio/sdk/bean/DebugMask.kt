@@ -1,0 +1,8 @@
+package com.welnolin.idcheckio.sdk.bean
+
+/**
+ * A mask drawn over a detected quad for debugging, keyed by id and painted with an Int colour.
+ */
+internal data class DebugMask(val id: String,
+                              val quad: Quad,
+                              val color: Int)

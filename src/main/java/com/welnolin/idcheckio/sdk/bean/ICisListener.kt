@@ -1,0 +1,12 @@
+package com.welnolin.idcheckio.sdk.bean
+
+import com.welnolin.idcheckio.sdk.interfaces.result.IdcheckioResult
+
+/**
+ * onFatalError carries no detail, unlike onEnd which delivers the result.
+ */
+internal interface ICisListener {
+    fun onCisReady(params: CaptureParams)
+    fun onEnd(result: IdcheckioResult)
+    fun onFatalError()
+}

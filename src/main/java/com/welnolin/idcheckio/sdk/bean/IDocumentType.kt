@@ -1,0 +1,6 @@
+package com.welnolin.idcheckio.sdk.bean
+
+/**
+ * Used for type safety between a [DocumentType] and a [DocumentStepType]
+ */
+sealed interface IDocumentType

@@ -1,0 +1,6 @@
+package com.welnolin.idcheckio.sdk.module.camera
+
+/**
+ * Log tag for this file.
+ */
+private const val TAG = "CameraModule"

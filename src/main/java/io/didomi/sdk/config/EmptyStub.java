@@ -1,0 +1,7 @@
+package io.didomi.sdk.config;
+
+/**
+ * Holds no fields or methods.
+ */
+public class EmptyStub {
+}

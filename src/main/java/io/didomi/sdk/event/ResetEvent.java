@@ -1,0 +1,7 @@
+package io.didomi.sdk.event;
+
+/**
+ * Carries no data; routed to onReset.
+ */
+public class ResetEvent extends Event {
+}

@@ -1,0 +1,7 @@
+package io.didomi.sdk.event;
+
+/**
+ * Carries no data; routed to onUserDismissed.
+ */
+public class UserDismissedEvent extends Event {
+}

@@ -1,0 +1,7 @@
+package io.didomi.sdk.purposes;
+
+/**
+ * Declares no members. Implementing it only tags a type.
+ */
+public interface ConsentMarker {
+}

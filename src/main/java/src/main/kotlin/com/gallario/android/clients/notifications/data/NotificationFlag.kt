@@ -1,0 +1,6 @@
+package com.gallario.android.clients.notifications.data
+
+enum class NotificationFlag {
+    UNREAD,
+    READ
+}
