@@ -11,7 +11,7 @@ import app.api.error.ApiErrorMapper;
 import app.api.query.QueryCodec;
 import app.error.ErrorReporter;
 import app.error.MapConverter;
-import h.e.e.k_2;
+import com.google.gson.Gson;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -19,8 +19,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.logging.Logger;
 
-import m.e0;
-import m.y;
+import okhttp3.Response;
+import okhttp3.OkHttpClient;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -34,8 +34,8 @@ public final class ApiClient {
   protected List<RequestCallback> listeners = new ArrayList<>();
   private JWT jwt;
   private String token;
-  private y httpClient;
-  private k_2 cache;
+  private OkHttpClient httpClient;
+  private Gson cache;
   private boolean debugEnabled;
   private boolean cacheEnabled;
   private String baseUrl;
@@ -61,7 +61,7 @@ public final class ApiClient {
   private String buildHash;
 
   public ApiClient(
-      y client,
+      OkHttpClient client,
       String baseUrl,
       String jwt,
       String appReferer,
@@ -96,7 +96,7 @@ public final class ApiClient {
     this.jwt = jwt != null && !jwt.isEmpty() ? new JWT(jwt) : null;
     this.sessionId = sessionId;
     this.httpClient = client;
-    this.cache = new k_2();
+    this.cache = new Gson();
     this.buildHash = buildHash;
     this.debugEnabled = isDebug;
     this.cacheEnabled = hasApiCache;
@@ -199,8 +199,8 @@ public final class ApiClient {
    * Swaps in a refreshed token from the response's Authorization header before raw-response
    * listeners run, so they see the new JWT.
    */
-  protected void onResponse(ApiRequest request, e0 response) {
-    String authorization = response.i("Authorization", null);
+  protected void onResponse(ApiRequest request, Response response) {
+    String authorization = response.header("Authorization", null);
     if (authorization != null) {
       JWT oldJwt = this.jwt;
 
@@ -247,12 +247,12 @@ public final class ApiClient {
   protected void onFailure(ApiRequest request, Throwable t) {
     String body = "";
     String rawBody = "";
-    e0 rawResponse = null;
+    Response rawResponse = null;
     if (request != null && request.response != null) {
       try {
         rawResponse = request.response;
-        body = rawResponse.k().toString();
-        rawBody = request.response.c().toString();
+        body = rawResponse.headers().toString();
+        rawBody = request.response.body().toString();
       } catch (Exception exception) {
         exception.printStackTrace();
       }
@@ -340,7 +340,7 @@ public final class ApiClient {
         if (body instanceof JSONObject || body instanceof JSONArray) {
           postBodyString = body.toString();
         } else if (body != null) {
-          postBodyString = new JSONObject(cache.j(body))
+          postBodyString = new JSONObject(cache.toJson(body))
               .toString();
         } else {
           postBodyString = "{}";
@@ -374,7 +374,7 @@ public final class ApiClient {
         new h_2() {
 
           @Override
-          public void a(final com.androidnetworking.d.a error) {
+          public void a(final com.androidnetworking.error.ANError error) {
             try {
               ApiError apiError = ApiErrorMapper.map(error);
 
@@ -388,7 +388,7 @@ public final class ApiClient {
                   ErrorReporter.printError(exception);
                 }
               }
-              responseHandler.getListener().onError(apiError);
+              responseHandler.getListener().a(apiError);
               onFailure(request, null);
             } catch (Exception e) {
               onFailure(request, e);
@@ -396,13 +396,13 @@ public final class ApiClient {
           }
 
           @Override
-          public void b(e0 response) {
+          public void b(Response response) {
             try {
               request.response = response;
               // Statuses 400 and above are rerouted through the error callback so they are mapped
               // like network errors.
-              if (response.f() > 399) {
-                a(new com.androidnetworking.d.a(response));
+              if (response.code() > 399) {
+                a(new com.androidnetworking.error.ANError(response));
                 return;
               }
               // Runs before the body is read so token refresh happens before the handler sees the
@@ -410,11 +410,11 @@ public final class ApiClient {
               onResponse(request, response);
               String body = "";
               try {
-                body = response.c().h();
+                body = response.body().string();
               } catch (Exception ex) {
                 ex.printStackTrace();
               }
-              responseHandler.getListener().onResponse(response, body);
+              responseHandler.getListener().b(response, body);
               onFailure(request, null);
             } catch (Exception e) {
               onFailure(request, e);
@@ -544,6 +544,53 @@ public final class ApiClient {
         createRequest(
             new com.androidnetworking.b.a.n_2(url), path, queryParams, formParams, body, featureId);
     execute(request, handler);
+  }
+
+  public void getWithParams(
+      String path, Object pathParams, Object queryParams, ResponseHandler handler, String featureId) {
+    getWithBuildHash(path, pathParams, queryParams, handler, featureId);
+  }
+
+  public void request(
+      String path, Object queryParams, Object params, ResponseHandler handler, String featureId) {
+    getWithBuildHash(path, queryParams, params, handler, featureId);
+  }
+
+  public void postJson(
+      String path, Object pathParams, Object json, ResponseHandler handler, String featureId) {
+    post(path, pathParams, json, handler, featureId);
+  }
+
+  public void put(
+      String path, Object queryParams, Object body, ResponseHandler handler, String featureId) {
+    put2(path, queryParams, null, body, handler, featureId);
+  }
+
+  public void patchWithBody(
+      String path,
+      Object queryParams,
+      Object formParams,
+      Object body,
+      ResponseHandler handler,
+      String featureId) {
+    execute(
+        createRequest(
+            new com.androidnetworking.b.a.m_2<>("PATCH", buildUrl(path)),
+            path,
+            queryParams,
+            formParams,
+            body,
+            featureId),
+        handler);
+  }
+
+  public JWT getAccessToken() {
+    return getJwt();
+  }
+
+  /** Sends every call through the mock server at url, which answers the scenario mockId. */
+  public void setMockProxy(String url, String mockId) {
+    setUrlParts(url, mockId);
   }
 
   public void setUrlParts(String prefix, String suffix) {

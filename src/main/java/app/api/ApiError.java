@@ -6,13 +6,13 @@ import app.api.error.model.ErrorItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.e0;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
-// The ApiError class extends the com.androidnetworking.d.a class, and contains an ErrorDetail object,
+// The ApiError class extends the com.androidnetworking.error.ANError class, and contains an ErrorDetail object,
 // a list of ErrorItem objects, and a JSONObject object.
-public abstract class ApiError extends com.androidnetworking.d.a {
+public abstract class ApiError extends com.androidnetworking.error.ANError {
 
     // This protected field is an object of the ErrorDetail class.
     protected ErrorDetail errorInfo = new ErrorDetail(
@@ -33,10 +33,10 @@ public abstract class ApiError extends com.androidnetworking.d.a {
     }
 
     // A constructor for setting errorInfo.
-    public ApiError(e0 response) {
+    public ApiError(Response response) {
         super(response);
         // Takes the code and message from the response; responseJson is left empty.
-        errorInfo = new ErrorDetail("default", response.f(), response.n(), new JSONObject());
+        errorInfo = new ErrorDetail("default", response.code(), response.message(), new JSONObject());
     }
 
     // A constructor for setting errorInfo.
@@ -46,7 +46,7 @@ public abstract class ApiError extends com.androidnetworking.d.a {
     }
 
     // A constructor that copies the given error and sets errorInfo from it.
-    public ApiError(com.androidnetworking.d.a error) {
+    public ApiError(com.androidnetworking.error.ANError error) {
         super(error.d());
         // The original's body, detail and code are copied over so they survive the wrap.
         f(error.a());

@@ -4,14 +4,14 @@ import com.androidnetworking.b.f_2;
 
 import java.util.UUID;
 
-import m.e0;
+import okhttp3.Response;
 
 /**
  * Holds one call's inputs and, once executed, its HTTP request and response for callbacks and
  * error reporting.
  */
 public class ApiRequest {
-  protected e0 response;
+  protected Response response;
   protected com.androidnetworking.b.a httpRequest;
   protected String userHash;
   protected String path;

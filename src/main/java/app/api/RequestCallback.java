@@ -2,7 +2,7 @@ package app.api;
 
 import com.gallario.api.jwt.JWT;
 
-import m.e0;
+import okhttp3.Response;
 
 // The RequestCallback interface is an interface for receiving responses to API requests.
 // It contains several methods that can be used to handle different types of responses.
@@ -22,5 +22,5 @@ public interface RequestCallback {
     void onTokenRefresh(ApiRequest request, JWT oldToken, JWT newToken) throws Exception;
 
     // This method is used to handle the raw response from an API request.
-    void onRawResponse(ApiRequest request, e0 okHttpResponse) throws Exception;
+    void onRawResponse(ApiRequest request, Response okHttpResponse) throws Exception;
 }

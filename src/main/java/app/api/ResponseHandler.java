@@ -4,13 +4,13 @@ import com.androidnetworking.g.g_2;
 
 import app.api.error.ApiErrorMapper;
 import app.error.ErrorReporter;
-import h.e.e.k_2;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
-import m.e0;
+import okhttp3.Response;
 
 // The ResponseHandler class is a generic class that allows a response from an API
 // to be handled in a type-safe manner.
@@ -31,7 +31,7 @@ public class ResponseHandler<T> {
     // The ResponseListener interface is an extension of the ResponseCallback
     // interface and defines a method to handle a successful response.
     public interface ResponseListener<T> extends ResponseCallback<T> {
-        void onResponse(T response, e0 response1);
+        void onResponse(T response, Response response1);
     }
 
     // The ResponseHandler class constructor sets a listener that hands the raw body to the callback.
@@ -39,12 +39,12 @@ public class ResponseHandler<T> {
         listener = new g_2() {
 
             @Override
-            public void a(com.androidnetworking.d.a error) {
+            public void a(com.androidnetworking.error.ANError error) {
                 callback.onFailure(error, ApiErrorMapper.errorKind(error));
             }
 
             @Override
-            public void b(e0 response, String s) {
+            public void b(Response response, String s) {
                 // onSuccess runs before onResponse, so a ResponseListener gets both calls for the
                 // same body.
                 callback.onSuccess(s);
@@ -81,19 +81,19 @@ public class ResponseHandler<T> {
     }
 
     // This method parses the body as a map and returns the JSON of the value stored under the key.
-    public String extractField(String body, String key, k_2 parser) {
+    public String extractField(String body, String key, Gson parser) {
         Map dataMap = new HashMap();
 
         try {
             // On a parse failure dataMap stays the empty map, so the error is reported and the
             // result falls back to JSON of null.
-            dataMap = (Map) androidx.core.content.c.a.r3(Map.class).cast(parser.e(body, Map.class));
+            dataMap = (Map) androidx.core.content.c.a.r3(Map.class).cast(parser.fromJson(body, Map.class));
         } catch (Exception e) {
             ErrorReporter.getInstance().reportError(e, tag, headers.toString(), requestId, "", body);
         }
 
         // A missing key also gives the JSON of null rather than an error.
-        return parser.j(dataMap.get(key));
+        return parser.toJson(dataMap.get(key));
     }
 
     // This method returns the g_2 object associated with the ResponseHandler.
@@ -107,7 +107,7 @@ public class ResponseHandler<T> {
     // The ResponseCallback interface is used to define a method signature for handling
     // a response from a server call.
     public interface ResponseCallback<T> {
-        void onFailure(com.androidnetworking.d.a error, FailureKind kind);
+        void onFailure(com.androidnetworking.error.ANError error, FailureKind kind);
 
         @Deprecated
         void onSuccess(T response);

@@ -4,11 +4,11 @@ import com.androidnetworking.g.g_2;
 
 import app.api.error.ApiErrorMapper;
 import app.error.ErrorReporter;
-import h.e.e.k_2;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
-import m.e0;
+import okhttp3.Response;
 
 /**
  * Same flow as the Class-based listener but for generic Types, such as parameterized lists.
@@ -27,13 +27,13 @@ class TypeResponseListener implements g_2 {
     }
 
     @Override
-    public void a(com.androidnetworking.d.a error) {
+    public void a(com.androidnetworking.error.ANError error) {
         callback.onFailure(error, ApiErrorMapper.errorKind(error));
     }
 
     @Override
-    public void b(e0 response, String s) {
-        k_2 parser = new k_2();
+    public void b(Response response, String s) {
+        Gson parser = new Gson();
 
         if (key != null) {
             s = handler.extractField(s, key, parser);
@@ -42,15 +42,15 @@ class TypeResponseListener implements g_2 {
         try {
             // The body is parsed a second time for onResponse, so the two callbacks get separate
             // objects.
-            callback.onSuccess(parser.e(s, type));
+            callback.onSuccess(parser.fromJson(s, type));
 
             if (callback instanceof ResponseHandler.ResponseListener) {
-                ((ResponseHandler.ResponseListener<Object>) callback).onResponse(parser.e(s, type), response);
+                ((ResponseHandler.ResponseListener<Object>) callback).onResponse(parser.fromJson(s, type), response);
             }
         } catch (Exception e) {
             ErrorReporter.getInstance().reportError(e, handler.tag, handler.headers.toString(), handler.requestId, "", s);
             // The failure wraps the possibly narrowed body along with the cause.
-            callback.onFailure(new com.androidnetworking.d.a(s, e), ResponseHandler.FailureKind.OTHER);
+            callback.onFailure(new com.androidnetworking.error.ANError(s, e), ResponseHandler.FailureKind.OTHER);
         }
     }
 }

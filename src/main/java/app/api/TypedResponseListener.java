@@ -4,9 +4,9 @@ import com.androidnetworking.g.g_2;
 
 import app.api.error.ApiErrorMapper;
 import app.error.ErrorReporter;
-import h.e.e.k_2;
+import com.google.gson.Gson;
 
-import m.e0;
+import okhttp3.Response;
 
 /**
  * Maps the body to a Class, optionally first narrowing it to the value under key.
@@ -25,13 +25,13 @@ class TypedResponseListener implements g_2 {
     }
 
     @Override
-    public void a(com.androidnetworking.d.a error) {
+    public void a(com.androidnetworking.error.ANError error) {
         callback.onFailure(error, ApiErrorMapper.errorKind(error));
     }
 
     @Override
-    public void b(e0 response, String s) {
-        k_2 parser = new k_2();
+    public void b(Response response, String s) {
+        Gson parser = new Gson();
 
         if (key != null) {
             // When key is set, s becomes only the extracted JSON, and that narrowed text is what
@@ -40,7 +40,7 @@ class TypedResponseListener implements g_2 {
         }
 
         try {
-            Object mappedObject = parser.d(s, clazz);
+            Object mappedObject = parser.fromJson(s, clazz);
             // An exception thrown from the callback itself is also caught below and reported as a
             // failure of kind OTHER.
             callback.onSuccess(mappedObject);
@@ -52,7 +52,7 @@ class TypedResponseListener implements g_2 {
             ErrorReporter.getInstance().reportError(e, handler.tag, handler.headers.toString(), handler.requestId, "", s);
             // Parse and callback failures are always reported as OTHER, not through
             // ApiErrorMapper.
-            callback.onFailure(new com.androidnetworking.d.a(s, e), ResponseHandler.FailureKind.OTHER);
+            callback.onFailure(new com.androidnetworking.error.ANError(s, e), ResponseHandler.FailureKind.OTHER);
         }
     }
 }

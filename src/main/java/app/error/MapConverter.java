@@ -2,7 +2,7 @@ package app.error;
 
 import com.androidnetworking.g.j_2;
 
-import h.e.e.k_2;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public class MapConverter {
 
     // JSON parser used to read JSONObject text into a HashMap.
-    private static final k_2 jsonParser = new k_2();
+    private static final Gson jsonParser = new Gson();
 
     // Parser factory used to turn any other object into a map.
     private static final j_2.a mapper = com.androidnetworking.j.a.c();
@@ -35,7 +35,7 @@ public class MapConverter {
         if (object instanceof JSONObject) {
             // JSON goes through its text form, so nested objects arrive as the parser's own map
             // and list types.
-            return jsonParser.d(object.toString(), HashMap.class);
+            return jsonParser.fromJson(object.toString(), HashMap.class);
         }
         for (Map.Entry<String, ?> value : mapper.a(object).entrySet()) {
             map.put(value.getKey(), value.getValue());

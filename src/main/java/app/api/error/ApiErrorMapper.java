@@ -3,9 +3,9 @@ package app.api.error;
 import java.util.Objects;
 
 import app.api.ApiError;
-import app.api.common.ErrorKind;
+import app.api.ResponseHandler.FailureKind;
 
-import m.e0;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
@@ -14,8 +14,8 @@ public abstract class ApiErrorMapper {
    * Connection errors are classified first since they carry no response; pinning failures get
    * InitError.
    */
-  public static ApiError map(com.androidnetworking.d.a failure) {
-    e0 response = failure.d();
+  public static ApiError map(com.androidnetworking.error.ANError failure) {
+    Response response = failure.d();
     if (failure.c() != null && failure.c().equals("connectionError")) {
       if (failure.getMessage() != null
           && failure.getMessage().contains("Certificate pinning failure")) {
@@ -39,34 +39,34 @@ public abstract class ApiErrorMapper {
     }
   }
 
-  private static ApiError mapResponse(e0 response, com.androidnetworking.d.a failure) {
+  private static ApiError mapResponse(Response response, com.androidnetworking.error.ANError failure) {
     // Bodies that are not valid JSON are reported as parse errors
     try {
       // Reads the whole body for validation only; error classes read it again.
-      String jsonData = response.s(Long.MAX_VALUE).h();
+      String jsonData = response.peekBody(Long.MAX_VALUE).string();
       new JSONObject(jsonData);
     } catch (Exception ex) {
       return new ParseError(failure);
     }
     // The "brs-otp" check must come before the "api" check, since a challenge containing both
     // would otherwise be treated as a logout.
-    if (response.f() == 401
-        && Objects.requireNonNull(response.i("Www-Authenticate", ""))
+    if (response.code() == 401
+        && Objects.requireNonNull(response.header("Www-Authenticate", ""))
             .contains("brs-otp")) {
       return new OtpError(response);
     }
-    if (response.f() == 401
-        && Objects.requireNonNull(response.i("Www-Authenticate", ""))
+    if (response.code() == 401
+        && Objects.requireNonNull(response.header("Www-Authenticate", ""))
             .contains("api")) {
       return new LogoutError(response);
     }
-    if (response.f() >= 500) {
+    if (response.code() >= 500) {
       return new ServerError(response);
     }
     return new GenericError(response);
   }
 
-  private static ApiFailure mapFailure(com.androidnetworking.d.a failure) {
+  private static ApiFailure mapFailure(com.androidnetworking.error.ANError failure) {
     ApiFailure error = new ApiFailure(failure.getMessage());
     error.f(failure.a());
     error.h(failure.c());
@@ -77,13 +77,13 @@ public abstract class ApiErrorMapper {
   /**
    * Only errors created as OtpError or LogoutError are classified; everything else is OTHER.
    */
-  public static ErrorKind errorKind(com.androidnetworking.d.a responseError) {
+  public static FailureKind errorKind(com.androidnetworking.error.ANError responseError) {
     if (responseError instanceof OtpError) {
-      return ErrorKind.OTP;
+      return FailureKind.OTP;
     }
     if (responseError instanceof LogoutError) {
-      return ErrorKind.LOGOUT;
+      return FailureKind.LOGOUT;
     }
-    return ErrorKind.OTHER;
+    return FailureKind.OTHER;
   }
 }

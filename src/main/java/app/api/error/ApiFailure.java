@@ -10,7 +10,7 @@ public class ApiFailure extends ApiError {
     super(message);
   }
 
-  public ApiFailure(com.androidnetworking.d.a failure) {
+  public ApiFailure(com.androidnetworking.error.ANError failure) {
     super(failure);
   }
 }

@@ -6,7 +6,7 @@ import app.api.error.model.ErrorItem;
 
 import java.util.ArrayList;
 
-import m.e0;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -17,13 +17,13 @@ import org.json.JSONObject;
  */
 public class ErrorResponse extends ApiError {
 
-  public ErrorResponse(e0 response) {
+  public ErrorResponse(Response response) {
     super(response);
     String responseBody = "";
     try {
       // An unreadable body is replaced with a minimal error JSON so parsing below still yields a
       // message.
-      responseBody = response.s(Long.MAX_VALUE).h();
+      responseBody = response.peekBody(Long.MAX_VALUE).string();
     } catch (Exception ex) {
       ex.printStackTrace();
       responseBody = "{ \"error\": { \"message\": \"Oops. Une erreur est survenue.\" }}";

@@ -1,13 +1,13 @@
 package app.api.error;
 
-import m.e0;
+import okhttp3.Response;
 
 /**
  * Default mapping for error responses without a more specific class.
  */
 public class GenericError extends ErrorResponse {
 
-  public GenericError(e0 response) {
+  public GenericError(Response response) {
     super(response);
   }
 }

@@ -1,13 +1,13 @@
 package app.api.error;
 
-import m.e0;
+import okhttp3.Response;
 
 /**
  * Marks 401 responses whose challenge mentions "api".
  */
 public class LogoutError extends GenericError {
 
-  public LogoutError(e0 response) {
+  public LogoutError(Response response) {
     super(response);
   }
 }

@@ -1,13 +1,13 @@
 package app.api.error;
 
-import m.e0;
+import okhttp3.Response;
 
 /**
  * Marks 401 responses whose challenge mentions "brs-otp".
  */
 public class OtpError extends GenericError {
 
-  public OtpError(e0 response) {
+  public OtpError(Response response) {
     super(response);
   }
 }

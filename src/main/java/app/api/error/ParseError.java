@@ -5,7 +5,7 @@ package app.api.error;
  */
 public class ParseError extends ApiFailure {
 
-  public ParseError(com.androidnetworking.d.a failure) {
+  public ParseError(com.androidnetworking.error.ANError failure) {
     super(failure);
   }
 }

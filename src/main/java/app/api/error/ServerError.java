@@ -1,13 +1,13 @@
 package app.api.error;
 
-import m.e0;
+import okhttp3.Response;
 
 /**
  * Used for error responses with status 500 or above.
  */
 public class ServerError extends ErrorResponse {
 
-  public ServerError(e0 response) {
+  public ServerError(Response response) {
     super(response);
   }
 }

@@ -7,16 +7,16 @@ import android.widget.ImageView;
 import com.androidnetworking.c.c;
 import com.androidnetworking.g.j_2;
 
-import h.e.e.k_2;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import m.e0;
+import okhttp3.Response;
 
-import n.n_2;
+import okio.Okio;
 
 public class a {
 
@@ -27,7 +27,7 @@ public class a {
      * decodes at full size. A null decode result becomes an error response with code 0 and
      * "parseError".
      */
-    public static com.androidnetworking.b.b<Bitmap> a(e0 response, int maxWidth, int maxHeight, Bitmap.Config decodeConfig,
+    public static com.androidnetworking.b.b<Bitmap> a(Response response, int maxWidth, int maxHeight, Bitmap.Config decodeConfig,
         ImageView.ScaleType scaleType) {
         Bitmap bitmap = null;
 
@@ -36,7 +36,7 @@ public class a {
         try {
             // The whole body is buffered because it is decoded twice. If reading fails, the bytes
             // stay empty, the decode yields null and the result is "parseError".
-            bytes = n_2.d(response.c().g()).z();
+            bytes = Okio.buffer(response.body().source()).readByteArray();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -80,7 +80,7 @@ public class a {
         }
         com.androidnetworking.b.b<Bitmap> anResponse;
         if (bitmap == null) {
-            com.androidnetworking.d.a anError = new com.androidnetworking.d.a(response);
+            com.androidnetworking.error.ANError anError = new com.androidnetworking.error.ANError(response);
             anError.g(0);
             anError.h("parseError");
             anResponse = new com.androidnetworking.b.b<>(anError);
@@ -94,15 +94,15 @@ public class a {
      * Attaches the server's error body, the response code and "responseFromServerError". A failure
      * while reading the body is only logged, and the code and detail are still set.
      */
-    public static com.androidnetworking.d.a b(com.androidnetworking.d.a anError, com.androidnetworking.b.a request, int responseCode) {
+    public static com.androidnetworking.error.ANError b(com.androidnetworking.error.ANError anError, com.androidnetworking.b.a request, int responseCode) {
         if (request == null) {
             throw null;
         }
         try {
             if (anError.d() != null) {
-                if (anError.d().c() != null) {
-                    if (anError.d().c().g() != null) {
-                        String errorBody = n_2.d(anError.d().c().g()).r0();
+                if (anError.d().body() != null) {
+                    if (anError.d().body().source() != null) {
+                        String errorBody = Okio.buffer(anError.d().body().source()).readUtf8();
                         anError.f(errorBody);
                     }
                 }
@@ -121,7 +121,7 @@ public class a {
      */
     public static j_2.a c() {
         if (a == null) {
-            a = new com.androidnetworking.e.a(new k_2());
+            a = new com.androidnetworking.e.a(new Gson());
         }
         return a;
     }
@@ -173,12 +173,12 @@ public class a {
      * Writes the body stream to dirPath/fileName and creates missing directories. An existing file
      * is overwritten. Errors on close are only logged.
      */
-    public static void e(e0 response, String dirPath, String fileName)
+    public static void e(Response response, String dirPath, String fileName)
         throws IOException {
         InputStream inputStream = null;
         FileOutputStream fw = null;
         try {
-            inputStream = response.c().g().Q0();
+            inputStream = response.body().source().inputStream();
             File pathFile = new File(dirPath);
             if (!pathFile.exists()) {
                 pathFile.mkdirs();

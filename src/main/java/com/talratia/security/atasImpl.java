@@ -48,7 +48,7 @@ public class atasImpl {
 
   private static TasObjectHandle buildObjectRef(final int code, final long obj) {
     final TasObjectHandle objectRef = new TasObjectHandle();
-    objectRef.setCode(code);
+    objectRef.setType(code);
     objectRef.setObject(new TAS_OBJECT(obj));
     return objectRef;
   }
@@ -74,10 +74,10 @@ public class atasImpl {
         return rc;
       }
       TasHandle handle = new TasHandle();
-      handle.setSummary(clientInfo.getClientId());
+      handle.setName(clientInfo.getClientId());
       handle.setLabel(clientInfo.getClientKey());
-      handle.setTag(clientInfo.getComment());
-      handle.setCode(clientInfo.getVendorId());
+      handle.setInfo(clientInfo.getComment());
+      handle.setData(clientInfo.getVendorId());
 
       // A null or empty callback map gives a zero-length array with len 0.
       int len = 0;
@@ -99,7 +99,7 @@ public class atasImpl {
         }
       }
 
-      rc = TasCallHelper.initWithValues(handle, initValues, flags, objects, len, options);
+      rc = TasCallHelper.initialize(handle, initValues, flags, objects, len, options);
       // ALREADY_INITIALIZED is treated as success, so calling again still saves the state and
       // restarts the service.
       if ((rc == 0) || (rc == TasDefs.TAS_RESULT_ALREADY_INITIALIZED)) {
@@ -161,7 +161,7 @@ public class atasImpl {
       try {
           TasSession session = new TasSession();
 
-        rc = TasCallHelper.getNativeStatus(session);
+        rc = TasCallHelper.call(session);
       }
       catch (UnsatisfiedLinkError exc) {
         StringTable.logger_callback_err.value();
@@ -219,7 +219,7 @@ public class atasImpl {
       return TasDefs.TAS_RESULT_INTERNAL_ERROR;
     }
 
-    if (TasNativeUtil.init(applicationContext, suppressLogs) != 0)
+    if (TasNativeUtil.k(applicationContext, suppressLogs) != 0)
       return TasDefs.TAS_RESULT_GENERAL_ERROR;
     return TasDefs.TAS_RESULT_SUCCESS;
   }
@@ -344,10 +344,10 @@ public class atasImpl {
       }
 
       TasHandle handle = new TasHandle();
-      handle.setSummary(clientInfo.getClientId());
+      handle.setName(clientInfo.getClientId());
       handle.setLabel(clientInfo.getClientKey());
-      handle.setTag(clientInfo.getComment());
-      handle.setCode(clientInfo.getVendorId());
+      handle.setInfo(clientInfo.getComment());
+      handle.setData(clientInfo.getVendorId());
 
       int len = 0;
       if ((callbacks != null) && (callbacks.size() > 0)) {
@@ -367,7 +367,7 @@ public class atasImpl {
         }
       }
 
-      rc = TasStatusHelper.scanItems(handle, flags, objects, len, cachePathPrefix, options);
+      rc = TasStatusHelper.execute(handle, flags, objects, len, cachePathPrefix, options);
       if ((rc == 0) || (rc == TasDefs.TAS_RESULT_ALREADY_INITIALIZED)) {
         setInitialized(true);
         boolean runService = ((flags & TasDefs.TAS_INIT_NO_SERVICE) == 0) && ((flags & TasDefs.TAS_INIT_MANUAL_BG_OPS) == 0);

@@ -41,7 +41,7 @@ class FirstConnectionActivity : BaseActivity() {
     override fun onSupportNavigateUp(): Boolean {
         // Up navigation is delegated to the NavHost's controller rather than finishing the
         // activity.
-        return androidx.core.content.c.a.h0(this, R.id.NavHost).k()
+        return androidx.core.content.c.a.h0(this, R.id.NavHost).navigateUp()
     }
 
     /**

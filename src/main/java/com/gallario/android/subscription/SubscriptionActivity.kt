@@ -74,7 +74,7 @@ class SubscriptionActivity : BaseActivity() {
         SubscriptionRepository.reset()
         PrivacyInstance.initDidomi()
 
-        Idcheckio.preload(this, activateKezyaLog = true)
+        Idcheckio.preload(this, isExtractDataNeeded = true)
     }
 
     override fun openLinkedFeature(link: ActionLink, featureId: String) {}
@@ -91,7 +91,7 @@ class SubscriptionActivity : BaseActivity() {
         // The toolbar's up arrow defers to the nav host first; when it has nothing to pop, the
         // activity finishes.
         val navHost = androidx.core.content.c.a.h0(this, R.id.subscriptionNavHost)
-        if (!navHost.l()) {
+        if (!navHost.popBackStack()) {
             finish()
         }
         return true

@@ -3,7 +3,7 @@ package com.talratia.device.boot;
 import android.content.Context;
 import android.util.Log;
 
-import com.talratia.taz.strings.StringTable;
+import com.talratia.taz.r.StringTable;
 import com.talratia.security.atasImpl;
 
 import java.io.File;

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.util.Base64;
 
 import com.talratia.device.Logger2;
-import com.talratia.taz.strings.StringTable;
+import com.talratia.taz.r.StringTable;
 
 import app.util.CommonUtils;
 

@@ -228,7 +228,7 @@ public final class HttpRequest extends ResultBase {
                     if (value.length() > 0) {
                         value = value.substring(0, value.length() - 1);
                     }
-                    headers = CommonUtils.newBuilder(headers).append(entry.getKey()).append("=").append(value)
+                    headers = CommonUtils.newBuilderWithString(headers).append(entry.getKey()).append("=").append(value)
                             .append(" ").toString();
                 }
             }

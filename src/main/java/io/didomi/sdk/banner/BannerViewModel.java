@@ -17,12 +17,12 @@ import io.didomi.sdk.LanguagesHelper;
 import io.didomi.sdk.base.BaseViewModel;
 import io.didomi.sdk.config.AppConfiguration;
 import io.didomi.sdk.config.ConfigLoader;
-import io.didomi.sdk.events.AgreeToAllEvent;
-import io.didomi.sdk.events.ConsentRepository;
-import io.didomi.sdk.events.DisagreeToAllEvent;
-import io.didomi.sdk.events.Event;
-import io.didomi.sdk.events.OpenPartnersEvent;
-import io.didomi.sdk.events.OpenSettingsEvent;
+import io.didomi.sdk.event.AgreeAllEvent;
+import io.didomi.sdk.event.ConsentRepository;
+import io.didomi.sdk.event.ConsentRevokedEvent;
+import io.didomi.sdk.event.Event;
+import io.didomi.sdk.event.PageEvent;
+import io.didomi.sdk.event.PreferencesEvent;
 import io.didomi.sdk.notready.NotReadyException;
 import io.didomi.sdk.theme.ThemeUtils;
 import io.didomi.sdk.utils.BaselineShiftSpan;
@@ -72,8 +72,8 @@ public class BannerViewModel extends BaseViewModel {
         this.languagesHelper = languagesHelper;
 
         // Initialize objects from the configuration
-        AppConfiguration.ThemeConfiguration themeConfig = configLoader.getCachedConfig().getTheme();
-        highlightBackground = ThemeUtils.createBackground(themeConfig.getHighlightButton().getStyle(), ThemeUtils.getBackgroundColor(themeConfig));
+        AppConfiguration.ThemeConfig themeConfig = configLoader.getCachedConfig().getTheme();
+        highlightBackground = ThemeUtils.createBackground(themeConfig.getButtons().getHighlightButtons(), ThemeUtils.getBackgroundColor(themeConfig));
         regularBackground = ThemeUtils.createRegularBackground(themeConfig);
         String regularBackgroundColor = ThemeUtils.getBackgroundColor(themeConfig);
 
@@ -81,8 +81,8 @@ public class BannerViewModel extends BaseViewModel {
         disagreeButtonStyle = ThemeUtils.getDisagreeButtonStyle(themeConfig);
         // The colour is parsed before the null test on the next line, so primaryColorSet only
         // records whether a value was configured.
-        primaryColor = Color.parseColor(themeConfig.getPrimaryColor());
-        primaryColorSet = themeConfig.getPrimaryColor() != null;
+        primaryColor = Color.parseColor(themeConfig.getColor());
+        primaryColorSet = themeConfig.getColor() != null;
     }
 
     /** Download the bitmap and update the bitmapData */
@@ -116,12 +116,12 @@ public class BannerViewModel extends BaseViewModel {
      * key.
      */
     public String getAgreeCloseLabel() {
-        Map<String, String> customizedTexts = configurationRepository.getCachedConfig().getNotice().getContent().getAgreeCloseTexts();
+        Map<String, String> customizedTexts = configurationRepository.getCachedConfig().getNotice().getContent().getDismiss();
         return languagesHelper.getCustomizedTranslation(customizedTexts, "agree_close_ea00d5ff");
     }
 
     public CharSequence getLearnMoreText(boolean decorate) {
-        Map<String, String> customizedTexts = configurationRepository.getCachedConfig().getNotice().getContent().getLearnMoreTexts();
+        Map<String, String> customizedTexts = configurationRepository.getCachedConfig().getNotice().getContent().getLearnMore();
         String label = languagesHelper.getCustomizedTranslation(customizedTexts, "learn_more_7a8d626");
 
         if (!decorate) {
@@ -149,7 +149,7 @@ public class BannerViewModel extends BaseViewModel {
     public CharSequence getDisagreeText(boolean decorate) {
         // The decorated style uses a different translation key than the plain button.
         String languageKey = decorate ? "continue_without_agreeing" : "decline_7eeb5ff4";
-        Map<String, String> customizedTexts = configurationRepository.getCachedConfig().getNotice().getContent().getDisagreeTexts();
+        Map<String, String> customizedTexts = configurationRepository.getCachedConfig().getNotice().getContent().getDeny();
         CharSequence label = languagesHelper.getCustomizedTranslation(customizedTexts, languageKey);
 
         if (decorate) {
@@ -171,12 +171,12 @@ public class BannerViewModel extends BaseViewModel {
     }
 
     public String getNoticeBannerMessage() {
-        Map<String, String> customizedTexts = configurationRepository.getCachedConfig().getNotice().getContent().getNoticeBannerTexts();
+        Map<String, String> customizedTexts = configurationRepository.getCachedConfig().getNotice().getContent().getNotice();
         return languagesHelper.getCustomizedTranslation(customizedTexts, "notice_banner_message");
     }
 
     public String getPrivacyPolicyText() {
-        Map<String, String> customizedTexts = configurationRepository.getCachedConfig().getNotice().getContent().getPrivacyPolicyTexts();
+        Map<String, String> customizedTexts = configurationRepository.getCachedConfig().getNotice().getContent().getPrivacyPolicy();
         return languagesHelper.getCustomizedTranslation(customizedTexts, "our_privacy_policy");
     }
 
@@ -193,10 +193,10 @@ public class BannerViewModel extends BaseViewModel {
      */
     public int getDisagreeStyle() {
         AppConfiguration.NoticeConfiguration noticeConfig = configurationRepository.getCachedConfig().getNotice();
-        if (noticeConfig.isDisagreeEnabled()) {
-            if (noticeConfig.isDisagreeLink()) {
+        if (noticeConfig.isOptin()) {
+            if (noticeConfig.isDenyAsLink()) {
                 return DISAGREE_LINK;
-            } else if (noticeConfig.isDisagreeHighlight()) {
+            } else if (noticeConfig.isDenyAsPrimary()) {
                 return DISAGREE_HIGHLIGHT;
             } else {
                 return DISAGREE_REGULAR;
@@ -239,8 +239,8 @@ public class BannerViewModel extends BaseViewModel {
         try {
             Didomi.getInstance().updateConsent(true, true, true, true);
 
-            AgreeToAllEvent event = new AgreeToAllEvent();
-            eventsRepository.track(event);
+            AgreeAllEvent event = new AgreeAllEvent();
+            eventsRepository.dispatch(event);
 
             Didomi.getInstance().saveConsent();
         } catch (NotReadyException e) {
@@ -256,8 +256,8 @@ public class BannerViewModel extends BaseViewModel {
         try {
             Didomi.getInstance().updateConsent(false, true, false, true);
 
-            DisagreeToAllEvent event = new DisagreeToAllEvent();
-            eventsRepository.track(event);
+            ConsentRevokedEvent event = new ConsentRevokedEvent();
+            eventsRepository.dispatch(event);
 
             Didomi.getInstance().saveConsent();
         } catch (NotReadyException e) {
@@ -266,17 +266,17 @@ public class BannerViewModel extends BaseViewModel {
     }
 
     public void openPartners() {
-        OpenPartnersEvent event = new OpenPartnersEvent();
-        eventsRepository.track(event);
+        PageEvent event = new PageEvent("partners");
+        eventsRepository.dispatch(event);
     }
 
     public void openSettings() {
-        OpenSettingsEvent event = new OpenSettingsEvent();
-        eventsRepository.track(event);
+        PreferencesEvent event = new PreferencesEvent();
+        eventsRepository.dispatch(event);
     }
 
     public void notifyEvent(Event event) {
-        eventsRepository.track(event);
+        eventsRepository.dispatch(event);
     }
 
     /**

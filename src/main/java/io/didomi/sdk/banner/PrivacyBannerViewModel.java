@@ -11,7 +11,7 @@ import io.didomi.sdk.LanguagesHelper;
 import io.didomi.sdk.config.AppConfiguration;
 import io.didomi.sdk.config.ConfigLoader;
 import io.didomi.sdk.dialogs.UiStateRepository;
-import io.didomi.sdk.events.ConsentRepository;
+import io.didomi.sdk.event.ConsentRepository;
 
 import java.util.Map;
 
@@ -54,9 +54,9 @@ public final class PrivacyBannerViewModel extends BannerViewModel {
         Intrinsics.checkNotNullExpressionValue(appConfiguration, "configurationRepository.appConfiguration");
         AppConfiguration.NoticeConfiguration noticeConfiguration = appConfiguration.getNotice();
         Intrinsics.checkNotNullExpressionValue(noticeConfiguration, "configurationRepository.appConfiguration.notice");
-        AppConfiguration.NoticeConfiguration.NoticeContent noticeContent = noticeConfiguration.getContent();
+        AppConfiguration.NoticeConfiguration.NoticeTexts noticeContent = noticeConfiguration.getContent();
         Intrinsics.checkNotNullExpressionValue(noticeContent, "configurationRepository.…figuration.notice.content");
-        String privacyPolicy = languagesHelper.getCustomizedTranslation(noticeContent.getPrivacyPolicyTexts(), "our_privacy_policy");
+        String privacyPolicy = languagesHelper.getCustomizedTranslation(noticeContent.getPrivacyPolicy(), "our_privacy_policy");
         Intrinsics.checkNotNullExpressionValue(privacyPolicy, "languagesHelper.getCusto…    \"our_privacy_policy\")");
         str = privacyPolicy.toUpperCase();
         Intrinsics.checkNotNullExpressionValue(str, "(this as java.lang.String).toUpperCase()");
@@ -74,9 +74,9 @@ public final class PrivacyBannerViewModel extends BannerViewModel {
         Intrinsics.checkNotNullExpressionValue(appConfiguration, "configurationRepository.appConfiguration");
         AppConfiguration.NoticeConfiguration noticeConfiguration = appConfiguration.getNotice();
         Intrinsics.checkNotNullExpressionValue(noticeConfiguration, "configurationRepository.appConfiguration.notice");
-        AppConfiguration.NoticeConfiguration.NoticeContent noticeContent = noticeConfiguration.getContent();
+        AppConfiguration.NoticeConfiguration.NoticeTexts noticeContent = noticeConfiguration.getContent();
         Intrinsics.checkNotNullExpressionValue(noticeContent, "configurationRepository.…figuration.notice.content");
-        return languagesHelper.getCustomizedTranslation(noticeContent.getPartnersTexts(), "our_partners_title");
+        return languagesHelper.getCustomizedTranslation(noticeContent.getViewOurPartners(), "our_partners_title");
     }
 
     /**
@@ -90,7 +90,7 @@ public final class PrivacyBannerViewModel extends BannerViewModel {
             Intrinsics.checkNotNullExpressionValue(appConfiguration, "configurationRepository.appConfiguration");
             AppConfiguration.App appInfo = appConfiguration.getApp();
             Intrinsics.checkNotNullExpressionValue(appInfo, "configurationRepository.appConfiguration.app");
-            String qrCodeContent = appInfo.getUrl();
+            String qrCodeContent = appInfo.getPrivacyPolicyUrl();
             Bitmap bitmap = null;
 
             BitMatrix result;
@@ -144,7 +144,7 @@ public final class PrivacyBannerViewModel extends BannerViewModel {
         Intrinsics.checkNotNullExpressionValue(appInfo, "configurationRepository.appConfiguration.app");
         // The "{url}" placeholder in the translation is replaced by the app URL.
         String urlMacro = "{url}";
-        String url = appInfo.getUrl();
+        String url = appInfo.getPrivacyPolicyUrl();
         Map<String, String> macros = MapsKt.mapOf(new Pair(urlMacro, url));
         String translation = this.languagesHelper.getTranslation("external_link_description", macros);
         Intrinsics.checkNotNullExpressionValue(translation, "languagesHelper.getTrans…ink_description\", macros)");

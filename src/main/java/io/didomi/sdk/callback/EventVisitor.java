@@ -1,81 +1,57 @@
 package io.didomi.sdk.callback;
 
-import io.didomi.sdk.events.ConsentChangedEvent;
-import io.didomi.sdk.events.ConsentRejectedEvent;
-import io.didomi.sdk.events.ErrorEvent;
-import io.didomi.sdk.events.HideNoticeEvent;
-import io.didomi.sdk.events.HidePreferencesEvent;
-import io.didomi.sdk.events.NoticeClickAgreeEvent;
-import io.didomi.sdk.events.NoticeClickDisagreeEvent;
-import io.didomi.sdk.events.NoticeClickMoreInfoEvent;
-import io.didomi.sdk.events.NoticeClickPrivacyPolicyEvent;
-import io.didomi.sdk.events.NoticeClickViewVendorsEvent;
-import io.didomi.sdk.events.PreferencesClickAgreeToAllEvent;
-import io.didomi.sdk.events.PreferencesClickDisagreeToAllEvent;
-import io.didomi.sdk.events.PreferencesClickPurposeAgreeEvent;
-import io.didomi.sdk.events.PreferencesClickPurposeDisagreeEvent;
-import io.didomi.sdk.events.PreferencesClickSaveChoicesEvent;
-import io.didomi.sdk.events.PreferencesClickVendorAgreeEvent;
-import io.didomi.sdk.events.PreferencesClickVendorDisagreeEvent;
-import io.didomi.sdk.events.PreferencesClickViewPurposesEvent;
-import io.didomi.sdk.events.PreferencesClickViewVendorsEvent;
-import io.didomi.sdk.events.ReadyEvent;
-import io.didomi.sdk.events.ShowNoticeEvent;
-import io.didomi.sdk.events.ShowPreferencesEvent;
-import io.didomi.sdk.events.SyncDoneEvent;
-import io.didomi.sdk.events.UserConsentEvent;
+import io.didomi.sdk.event.*;
 
 /**
- * One visit overload per event type, so each event can route itself to the matching handler
- * without instanceof checks. Adding an event type means adding an overload here and in every
- * implementation.
+ * One method per event type, called by ConsentRepository.dispatch. Adding an event type means
+ * adding a method here, in ListenerAdapter and a branch in the dispatcher.
  */
 public interface EventVisitor {
-    void visit(UserConsentEvent event);
+    void onNotice(NoticeEvent event);
 
-    void visit(PreferencesClickAgreeToAllEvent event);
+    void onAgreeAll(AgreeAllEvent event);
 
-    void visit(PreferencesClickVendorAgreeEvent event);
+    void onPreferences(PreferencesEvent event);
 
-    void visit(ReadyEvent event);
+    void onConfig(ConfigEvent event);
 
-    void visit(PreferencesClickPurposeDisagreeEvent event);
+    void onConsentGiven(ConsentGivenEvent event);
 
-    void visit(HidePreferencesEvent event);
+    void onConsentRevoked(ConsentRevokedEvent event);
 
-    void visit(PreferencesClickDisagreeToAllEvent event);
+    void onPurposeEnabled(PurposeEnabledEvent event);
 
-    void visit(SyncDoneEvent event);
+    void onVendorEnabled(VendorEnabledEvent event);
 
-    void visit(PreferencesClickPurposeAgreeEvent event);
+    void onVendorDisabled(VendorDisabledEvent event);
 
-    void visit(ConsentChangedEvent event);
+    void onPurposeDisabled(PurposeDisabledEvent event);
 
-    void visit(NoticeClickMoreInfoEvent event);
+    void onError(ErrorEvent event);
 
-    void visit(PreferencesClickViewVendorsEvent event);
+    void onLanguageChanged(LanguageChangedEvent event);
 
-    void visit(HideNoticeEvent event);
+    void onSync(SyncEvent event);
 
-    void visit(ShowNoticeEvent event);
+    void onTracking(TrackingEvent event);
 
-    void visit(PreferencesClickVendorDisagreeEvent event);
+    void onReload(ReloadEvent event);
 
-    void visit(NoticeClickAgreeEvent event);
+    void onClose(CloseEvent event);
 
-    void visit(ErrorEvent event);
+    void onPage(PageEvent event);
 
-    void visit(NoticeClickPrivacyPolicyEvent event);
+    void onShow(ShowEvent event);
 
-    void visit(NoticeClickDisagreeEvent event);
+    void onReset(ResetEvent event);
 
-    void visit(ShowPreferencesEvent event);
+    void onConsentChanged(ConsentChangedEvent event);
 
-    void visit(ConsentRejectedEvent event);
+    void onShowNotice(UserConsentEvent event);
 
-    void visit(NoticeClickViewVendorsEvent event);
+    void onReady(ConsentRejectedEvent event);
 
-    void visit(PreferencesClickViewPurposesEvent event);
+    void onHideNotice(HideNoticeEvent event);
 
-    void visit(PreferencesClickSaveChoicesEvent event);
+    void onUserDismissed(UserDismissedEvent event);
 }

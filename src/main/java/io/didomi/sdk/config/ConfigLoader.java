@@ -84,7 +84,7 @@ public class ConfigLoader {
         if (this.cachedConfig != null) {
             // The in-memory config keeps the usingDefault flag from the last real load, so
             // repeated calls report the same source.
-            this.cachedConfig.getAppSettings().getVendorSettings().getIabSettings().usingDefaultConfig = this.usingDefault;
+            this.cachedConfig.getApp().getVendors().getIab().defaultEnabled = this.usingDefault;
             return this.cachedConfig;
         }
 
@@ -112,7 +112,7 @@ public class ConfigLoader {
         // Gson returns null for a null or empty response, so callers must handle a null result.
         AppConfiguration parsed = gs.fromJson(this.remoteFetcher.fetch(req), AppConfiguration.class);
         if(parsed != null) {
-            parsed.getAppSettings().getVendorSettings().getIabSettings().usingDefaultConfig = this.usingDefault;
+            parsed.getApp().getVendors().getIab().defaultEnabled = this.usingDefault;
         }
 
         return parsed;
@@ -130,8 +130,8 @@ public class ConfigLoader {
             String localFileName = twoEnabled ? "didomi_iab_config_v2.json" : "didomi_iab_config.json";
 
             // When a remote list is required, no local file is offered as a fallback.
-            boolean defaultLocalFallback = cachedConfig.getAppSettings().getVendorSettings().getIabSettings().isRemoteListRequired();
-            int timeout = cachedConfig.getAppSettings().getVendorSettings().getIabSettings().getTimeoutSeconds();
+            boolean defaultLocalFallback = cachedConfig.getApp().getVendors().getIab().isRequireUpdatedGVL();
+            int timeout = cachedConfig.getApp().getVendors().getIab().getUpdateGVLTimeout();
 
             String iabVendorListUrl = "https://sdk.privacy-center.org/tcf/" + version + "/vendor-list.json";
             RemoteRequest req = new RemoteRequest(iabVendorListUrl, true,
@@ -155,13 +155,13 @@ public class ConfigLoader {
                 Gson gson = new GsonBuilder()
                         .registerTypeAdapter(Vendor.class, new GSONInterfaceAdapter<>(VendorTcfV2.class))
                         .create();
-                t = (VendorList) androidx.core.content.c.a.r3(VendorListV2.class).cast(gson.fromJson(res, (Type) VendorListV2.class));
+                t = (VendorList) com.google.gson.internal.Primitives.wrap(VendorListV2.class).cast(gson.fromJson(res, (Type) VendorListV2.class));
 
             } else {
                 Gson gson = new GsonBuilder()
                         .registerTypeAdapter(Vendor.class, new GSONInterfaceAdapter<>(VendorTcfV1.class))
                         .create();
-                VendorListV1 listV1 = (VendorListV1) androidx.core.content.c.a.r3(VendorListV1.class).cast(gson.fromJson(res, (Type) VendorListV1.class));
+                VendorListV1 listV1 = (VendorListV1) com.google.gson.internal.Primitives.wrap(VendorListV1.class).cast(gson.fromJson(res, (Type) VendorListV1.class));
                 t = listV1;
                 // The v1 payload holds sets, so it is re-keyed into maps by each item's string
                 // form before getVendors and getFeatures return anything.
@@ -347,10 +347,10 @@ public class ConfigLoader {
     }
 
     public boolean isOptionOneEnabled() {
-        return cachedConfig.getAppSettings().getVendorSettings().getIabSettings().isTcfVersionEnabled(1);
+        return cachedConfig.getApp().getVendors().getIab().isEnabled() && cachedConfig.getApp().getVendors().getIab().matchesVersion(1);
     }
 
     public boolean isOptionTwoEnabled() {
-        return cachedConfig.getAppSettings().getVendorSettings().getIabSettings().isTcfVersionEnabled(2);
+        return cachedConfig.getApp().getVendors().getIab().isEnabled() && cachedConfig.getApp().getVendors().getIab().matchesVersion(2);
     }
 }

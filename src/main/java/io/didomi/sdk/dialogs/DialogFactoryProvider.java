@@ -26,7 +26,7 @@ public final class DialogFactoryProvider {
      * UI mode; in every other case the phone factory is used.
      */
     public final DialogFactory createDialogFactory() {
-        boolean isTvDeployment = appConfiguration.getApp().isTvEnabled();
+        boolean isTvDeployment = appConfiguration.getApp().isTestAllowAndroidTVUI();
         if (isTvDeployment && isTvDeploymentMode()) {
             return new TvDialogFactory();
         }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.d0;
+import androidx.fragment.app.FragmentTransaction;
 
 import io.didomi.sdk.ConsentNoticeBottomFragment;
 import io.didomi.sdk.ConsentNoticePopupFragment;
@@ -29,21 +29,21 @@ public final class PhoneDialogFactory implements DialogFactory {
         // Only the exact value "bottom" picks the bottom sheet; any other position, including
         // null, shows the popup.
         if ("bottom".equals(appConfiguration.getNotice().getPosition())) {
-            FragmentManager fm = activity.p();
+            FragmentManager fm = activity.getSupportFragmentManager();
             dialog = new ConsentNoticeBottomFragment();
             dialog.setCancelable(false);
-            d0 ft = fm.i();
+            FragmentTransaction ft = fm.beginTransaction();
             // Each variant gets its own tag so the bottom and popup notices can be told apart in
             // the fragment manager.
-            ft.d(dialog, "io.didomi.dialog.CONSENT_BOTTOM");
-            ft.j();
+            ft.add(dialog, "io.didomi.dialog.CONSENT_BOTTOM");
+            ft.commit();
         } else {
-            FragmentManager fm = activity.p();
+            FragmentManager fm = activity.getSupportFragmentManager();
             dialog = new ConsentNoticePopupFragment();
             dialog.setCancelable(false);
-            d0 ft = fm.i();
-            ft.d(dialog, "io.didomi.dialog.CONSENT_POPUP");
-            ft.j();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.add(dialog, "io.didomi.dialog.CONSENT_POPUP");
+            ft.commit();
         }
         return dialog;
     }
@@ -51,14 +51,14 @@ public final class PhoneDialogFactory implements DialogFactory {
     @Override
     public AppCompatDialogFragment showPurposesDialog(final AppCompatActivity activity,
                                                       boolean openVendors) {
-        FragmentManager fm = activity.p();
+        FragmentManager fm = activity.getSupportFragmentManager();
         PurposesFragment dialog = new PurposesFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("OPEN_VENDORS", openVendors);
         dialog.setArguments(bundle);
-        d0 ft = fm.i();
-        ft.d(dialog, "io.didomi.dialog.PURPOSES");
-        ft.j();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.add(dialog, "io.didomi.dialog.PURPOSES");
+        ft.commit();
         return dialog;
     }
 }

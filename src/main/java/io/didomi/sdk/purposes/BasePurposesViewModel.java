@@ -487,7 +487,7 @@ public class BasePurposesViewModel extends ViewModel {
     }
 
     public String getAgreeToAllLabel() {
-        return languagesHelper.getCustomTranslation(configurationRepository.getCachedConfig().getPreferences().getContent().getAgreeButtonLabel(),
+        return languagesHelper.getCustomTranslation(configurationRepository.getCachedConfig().getPreferences().getContent().getAgreeToAll(),
                 "agree_to_all_5b7ca45d");
     }
 
@@ -518,17 +518,17 @@ public class BasePurposesViewModel extends ViewModel {
     }
 
     public String getDisagreeToAllLabel() {
-        return languagesHelper.getCustomTranslation(configurationRepository.getCachedConfig().getPreferences().getContent().getDisagreeButtonLabel(),
+        return languagesHelper.getCustomTranslation(configurationRepository.getCachedConfig().getPreferences().getContent().getDisagreeToAll(),
                 "disagree_to_all_c0355616");
     }
 
     public String getSaveLabel() {
-        return languagesHelper.getCustomTranslation(configurationRepository.getCachedConfig().getPreferences().getContent().getSaveButtonLabel(),
+        return languagesHelper.getCustomTranslation(configurationRepository.getCachedConfig().getPreferences().getContent().getSave(),
                 "save_11a80ec3");
     }
 
     public boolean isIabEnabled() {
-        return configurationRepository.getCachedConfig().getApp().isIabEnabled();
+        return configurationRepository.getCachedConfig().getApp().getVendors().getIab().isEnabled();
     }
 
     public int getTextColor() {
@@ -935,15 +935,15 @@ public class BasePurposesViewModel extends ViewModel {
     }
 
     public void setCurrentVendor(Purpose purpose) {
-        currentVendor.o(purpose);
+        currentVendor.setValue(purpose);
     }
 
     public void setConsentState(Integer state) {
-        consentState.o(state);
+        consentState.setValue(state);
     }
 
     public void setLegitimateState(Integer state) {
-        legitimateState.o(state);
+        legitimateState.setValue(state);
     }
 
     public boolean isVendorConsented(Purpose purpose) {

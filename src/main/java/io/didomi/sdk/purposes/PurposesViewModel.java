@@ -313,7 +313,7 @@ public final class PurposesViewModel extends BasePurposesViewModel {
     }
 
     public final void clearSelectedPurpose() {
-        selectedPurpose.o(null);
+        selectedPurpose.setValue(null);
     }
 
     public final void setShouldOpenVendors(boolean shouldOpenVendors) {

@@ -3,6 +3,8 @@ package io.didomi.sdk.tcf;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
+import com.iab.gdpr_android.consent.implementation.v1.VendorConsentBuilder;
+
 import io.didomi.sdk.ConsentToken;
 import io.didomi.sdk.Logger2;
 import io.didomi.sdk.Purpose;
@@ -106,21 +108,21 @@ public class TcfV1Handler implements TcfStorage {
     }
 
     private String buildConsentString(Date cookieCreated, Date lastUpdate, int maxVendorId, int cmpId, Set<Integer> purposeConsents, Set<Integer> vendorConsents) {
-        com.iab.gdpr_android.b.a.a.b builder = new com.iab.gdpr_android.b.a.a.b();
-        builder.g(cookieCreated);
-        builder.h(lastUpdate);
-        builder.i(0);
-        builder.j(maxVendorId);
-        builder.l(cmpId);
-        builder.d(7);
-        builder.e(1);
-        builder.f("en");
-        builder.b(purposeConsents);
-        builder.k(0);
-        builder.c(vendorConsents);
+        VendorConsentBuilder builder = new VendorConsentBuilder();
+        builder.withConsentRecordCreatedOn(cookieCreated);
+        builder.withConsentRecordLastUpdatedOn(lastUpdate);
+        builder.withConsentScreenID(0);
+        builder.withMaxVendorId(maxVendorId);
+        builder.withVendorListVersion(cmpId);
+        builder.withCmpID(7);
+        builder.withCmpVersion(1);
+        builder.withConsentLanguage("en");
+        builder.withAllowedPurposeIds(purposeConsents);
+        builder.withVendorEncodingType(0);
+        builder.withBitField(vendorConsents);
         // Flag 11 is URL_SAFE | NO_WRAP | NO_PADDING, so the output has no '+', '/', '=' or line
         // breaks.
-        return Base64.encodeToString(builder.a().a(), 11);
+        return Base64.encodeToString(builder.build().toByteArray(), 11);
     }
 
     @Override

@@ -18,7 +18,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Set;
 
-import k.w.m_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Writes consent as IAB TCF v2 keys in SharedPreferences: the encoded TC string plus per-id
@@ -45,7 +45,7 @@ public final class TcfV2Writer implements TcfStorage {
     }
 
     @Override // io.didomi.sdk.tcf.TcfStorage
-    public void writeTcString(SharedPreferences sharedPreferences, int internalVersion, int v2Version, ConsentToken consentToken, AppConfiguration appConfiguration, VendorList vendorList, List<PublisherRestriction> publisherRestrictions, String languageCode) {
+    public void saveConsent(SharedPreferences sharedPreferences, int internalVersion, int v2Version, ConsentToken consentToken, AppConfiguration appConfiguration, VendorList vendorList, List<PublisherRestriction> publisherRestrictions, String languageCode) {
         if (sharedPreferences == null) {
             return;
         }
@@ -67,7 +67,7 @@ public final class TcfV2Writer implements TcfStorage {
                     PublisherRestrictionEntry.Builder newBuilder = PublisherRestrictionEntry.newBuilder()
                             .purposeId(publisherRestriction.getPurposeIabId())
                             .restrictionType(publisherRestriction.getRestrictionType());
-                    publisherRestrictionEntry = newBuilder.addVendor(new IntSetIterable(tcStringVendorIds)).build();
+                    publisherRestrictionEntry = newBuilder.addVendor(new SetIntIterable(tcStringVendorIds)).build();
                 }
             }
             if (publisherRestrictionEntry != null) {
@@ -82,8 +82,8 @@ public final class TcfV2Writer implements TcfStorage {
         int tcfPolicyVersion = vendorList.getTcfVersion();
         // Service-specific, no non-standard stacks and no purpose one treatment are fixed here,
         // and the flat keys below store the same two flags as 0.
-        TCStringEncoder.Builder tcStringBuilder = new TCStringEncoder.Builder().version(this.tcfVersion).created(created)
-                .lastUpdated(updated).cmpId(this.cmpId).cmpVersion(this.cmpVersion).consentScreen(0)
+        TCStringEncoder.Builder tcStringBuilder = TCStringEncoder.newBuilder().version(this.tcfVersion).created(created.toInstant())
+                .lastUpdated(updated.toInstant()).cmpId(this.cmpId).cmpVersion(this.cmpVersion).consentScreen(0)
                 .consentLanguage(languageCode).vendorListVersion(version).tcfPolicyVersion(tcfPolicyVersion)
                 .isServiceSpecific(true).useNonStandardStacks(false).purposeOneTreatment(false).publisherCC(country);
         for (Number number : specialFeatureIds) {
@@ -125,12 +125,12 @@ public final class TcfV2Writer implements TcfStorage {
     }
 
     @Override // io.didomi.sdk.tcf.TcfStorage
-    public String readTcString(SharedPreferences sharedPreferences) {
+    public String getConsentString(SharedPreferences sharedPreferences) {
         return sharedPreferences.getString("IABTCF_TCString", null);
     }
 
     @Override // io.didomi.sdk.tcf.TcfStorage
-    public void resetCmpData(SharedPreferences sharedPreferences) {
+    public void clearConsent(SharedPreferences sharedPreferences) {
         if (sharedPreferences != null) {
             // CMP id and version are written only when either differs, so an unchanged pair causes
             // no write.
@@ -142,12 +142,12 @@ public final class TcfV2Writer implements TcfStorage {
             }
             // Legacy IABConsent keys are removed on every call, whether or not the CMP values
             // changed.
-            PreferencesCleaner.removeKeys(sharedPreferences, new String[]{"IABConsent_CMPPresent", "IABConsent_SubjectToGDPR", "IABConsent_ConsentString", "IABConsent_ParsedPurposeConsents", "IABConsent_ParsedVendorConsents"});
+            TcfUtils.removeKeys(sharedPreferences, new String[]{"IABConsent_CMPPresent", "IABConsent_SubjectToGDPR", "IABConsent_ConsentString", "IABConsent_ParsedPurposeConsents", "IABConsent_ParsedVendorConsents"});
         }
     }
 
     @Override // io.didomi.sdk.tcf.TcfStorage
-    public void setGdprApplies(SharedPreferences sharedPreferences, boolean gdprApplies) {
+    public void setSubjectToGdpr(SharedPreferences sharedPreferences, boolean gdprApplies) {
         int value = gdprApplies ? 1 : 0;
         // A missing key reads as -1, which never equals 0 or 1, so the first call always writes.
         if (sharedPreferences != null && sharedPreferences.getInt("IABTCF_gdprApplies", -1) != value) {
@@ -186,7 +186,7 @@ public final class TcfV2Writer implements TcfStorage {
                 ids.add(num);
             }
         }
-        return m_2.i(ids);
+        return CollectionsKt.distinct(ids);
     }
 
     @Override // io.didomi.sdk.tcf.TcfStorage
@@ -231,7 +231,7 @@ public final class TcfV2Writer implements TcfStorage {
                 ids.add(num);
             }
         }
-        return m_2.i(ids);
+        return CollectionsKt.distinct(ids);
     }
 
     // One character per id from 1 to count: "1" if the id is in the list, else "0".

@@ -10,7 +10,7 @@ import io.didomi.sdk.R;
 import io.didomi.sdk.config.AppConfiguration;
 import io.didomi.sdk.config.ConfigLoader;
 
-import k.b0.c.q;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Helper class to bind the app header data.
@@ -25,23 +25,23 @@ public final class AppHeaderHelper {
      * Binds the app logo and name.
      */
     public static void bindAppHeader(View view, String appName) {
-        q.f(view, "view");
-        q.f(appName, "appName");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(appName, "appName");
         ImageView logoView = view.findViewById(R.id.app_logo);
         TextView appNameView = view.findViewById(R.id.app_title);
 
         Didomi didomi = Didomi.getInstance();
-        q.e(didomi, "Didomi.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(didomi, "Didomi.getInstance()");
         int logoId = didomi.getLogoResourceId();
 
         // A zero resource id means no logo was configured, so the text name is shown instead;
         // otherwise the logo replaces the name.
         if (logoId == 0) {
-            q.e(logoView, "logoView");
+            Intrinsics.checkNotNullExpressionValue(logoView, "logoView");
 
             logoView.setVisibility(View.GONE);
 
-            q.e(appNameView, "appNameView");
+            Intrinsics.checkNotNullExpressionValue(appNameView, "appNameView");
 
             appNameView.setText(appName);
         } else {
@@ -49,7 +49,7 @@ public final class AppHeaderHelper {
             // view.
             logoView.setImageResource(logoId);
 
-            q.e(appNameView, "appNameView");
+            Intrinsics.checkNotNullExpressionValue(appNameView, "appNameView");
 
             appNameView.setVisibility(View.GONE);
         }
@@ -63,30 +63,30 @@ public final class AppHeaderHelper {
             ConfigLoader configurationRepository,
             LanguagesHelper languagesHelper
     ) {
-        q.f(configurationRepository, "configurationRepository");
-        q.f(languagesHelper, "languagesHelper");
+        Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
+        Intrinsics.checkNotNullParameter(languagesHelper, "languagesHelper");
 
         AppConfiguration appConfiguration = configurationRepository.getCachedConfig();
-        q.e(appConfiguration, "configurationRepository.appConfiguration");
+        Intrinsics.checkNotNullExpressionValue(appConfiguration, "configurationRepository.appConfiguration");
         AppConfiguration.App app = appConfiguration.getApp();
-        q.e(app, "configurationRepository.appConfiguration.app");
+        Intrinsics.checkNotNullExpressionValue(app, "configurationRepository.appConfiguration.app");
         String appName = app.getName();
         AppConfiguration appConfiguration2 = configurationRepository.getCachedConfig();
-        q.e(appConfiguration2, "configurationRepository.appConfiguration");
+        Intrinsics.checkNotNullExpressionValue(appConfiguration2, "configurationRepository.appConfiguration");
         AppConfiguration.PreferencesConfiguration preferences = appConfiguration2.getPreferences();
-        q.e(
+        Intrinsics.checkNotNullExpressionValue(
                 preferences,
                 "configurationRepository.…Configuration.preferences"
         );
         AppConfiguration.PreferencesConfiguration.PreferencesContent content =
                 preferences.getContent();
-        q.e(content, "configurationRepository.…ation.preferences.content");
+        Intrinsics.checkNotNullExpressionValue(content, "configurationRepository.…ation.preferences.content");
         String translatedAppName = languagesHelper.translate(content.getTitle());
         // An empty translation falls back to the app name from the cached configuration.
         if (!(translatedAppName.length() == 0)) {
             appName = translatedAppName;
         } else {
-            q.e(appName, "appName");
+            Intrinsics.checkNotNullExpressionValue(appName, "appName");
         }
 
         return appName;

@@ -3,7 +3,7 @@ package io.didomi.sdk.utils;
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
 
-import k.b0.c.q;
+import kotlin.jvm.internal.Intrinsics;
 
 public class BaselineShiftSpan extends MetricAffectingSpan {
 
@@ -31,7 +31,7 @@ public class BaselineShiftSpan extends MetricAffectingSpan {
 
     @Override
     public void updateMeasureState(final TextPaint textPaint) {
-        q.f(textPaint, "textPaint");
+        Intrinsics.checkNotNullParameter(textPaint, "textPaint");
 
         textPaint.baselineShift += getBaselineShift(textPaint);
     }

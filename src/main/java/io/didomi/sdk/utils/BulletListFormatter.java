@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import k.b0.c.q;
-import k.w.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class BulletListFormatter {
 
@@ -22,19 +22,19 @@ public final class BulletListFormatter {
             LanguagesHelper languagesHelper,
             Collection<? extends ConsentItem> dataProcessings
     ) {
-        q.f(languagesHelper, "languagesHelper");
-        q.f(dataProcessings, "dataProcessings");
+        Intrinsics.checkNotNullParameter(languagesHelper, "languagesHelper");
+        Intrinsics.checkNotNullParameter(dataProcessings, "dataProcessings");
 
         // Each item's name is translated in iteration order of the collection; an empty collection
         // yields an empty string.
-        final List<String> list = new ArrayList<>(m_2.g(dataProcessings, 10));
+        final List<String> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dataProcessings, 10));
         for (ConsentItem consentItem : dataProcessings) {
             list.add(languagesHelper.getTranslation(consentItem.getTranslationKeyForName()));
         }
 
         final Collection<String> collection = list;
-        q.f(collection, "list");
-        final List<String> list2 = new ArrayList<>(m_2.g(collection, 10));
+        Intrinsics.checkNotNullParameter(collection, "list");
+        final List<String> list2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(collection, 10));
         for (String str : collection) {
             // Each line becomes the bullet, a space and the translated name, for example "•
             // Analytics".
@@ -42,15 +42,13 @@ public final class BulletListFormatter {
         }
 
         // Lines are joined with newlines and no prefix, suffix or trailing separator.
-        String joinToString = m_2.x(
-                m_2.S(list2),
+        String joinToString = CollectionsKt.joinToString(
+                CollectionsKt.sorted(list2),
                 "\n",
-                null,
-                null,
-                0,
-                null,
-                null,
-                62,
+                "",
+                "",
+                -1,
+                "...",
                 null
         );
 

@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import java.util.List;
 
-import k.b0.c.q;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A helper to wait for an application's first foreground.
@@ -27,8 +27,8 @@ public final class ForegroundWaiter {
             final Application application,
             final ForegroundCallback callback
     ) {
-        q.f(application, "application");
-        q.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(callback, "callback");
 
         // When a foreground process already exists, the callback runs synchronously on the calling
         // thread and no lifecycle listener is registered.
@@ -41,7 +41,7 @@ public final class ForegroundWaiter {
                     new Application.ActivityLifecycleCallbacks() {
                 @Override
                 public void onActivityResumed(Activity activity) {
-                    q.f(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                     // Unregistering before invoking the callback makes it fire at most once, even
                     // if later activities resume.
                     application.unregisterActivityLifecycleCallbacks(this);
@@ -50,17 +50,17 @@ public final class ForegroundWaiter {
 
                 @Override
                 public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                    q.f(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                 }
 
                 @Override
                 public void onActivityDestroyed(Activity activity) {
-                    q.f(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                 }
 
                 @Override
                 public void onActivityPaused(Activity activity) {
-                    q.f(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                 }
 
                 @Override
@@ -68,17 +68,17 @@ public final class ForegroundWaiter {
                         Activity activity,
                         Bundle outState
                 ) {
-                    q.f(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                 }
 
                 @Override
                 public void onActivityStarted(Activity activity) {
-                    q.f(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                 }
 
                 @Override
                 public void onActivityStopped(Activity activity) {
-                    q.f(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                 }
             });
         }
@@ -88,7 +88,7 @@ public final class ForegroundWaiter {
      * Checks whether a process of this application currently runs in the foreground.
      */
     private static boolean isAppInForeground(final Application application) {
-        q.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
 
         Object obj = application.getSystemService(Context.ACTIVITY_SERVICE);
         // If the system service is missing or of an unexpected type, the app is treated as not in
@@ -100,13 +100,13 @@ public final class ForegroundWaiter {
                 return false;
             }
             final String packageName = application.getPackageName();
-            q.e(packageName, "application.packageName");
+            Intrinsics.checkNotNullExpressionValue(packageName, "application.packageName");
             for (final ActivityManager.RunningAppProcessInfo appProcess : appProcesses) {
                 // Only a process whose name equals the package name counts, so secondary processes
                 // with suffixed names are ignored even when foreground.
                 if (appProcess.importance
                         == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
-                        && q.b(appProcess.processName, packageName)) {
+                        && Intrinsics.areEqual(appProcess.processName, packageName)) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package io.didomi.sdk.utils;
 
-import k.b0.c.q;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
 
 public final class HtmlLinkStripper {
@@ -10,7 +10,7 @@ public final class HtmlLinkStripper {
     }
 
     public static String stripAnchorTags(String html) {
-        q.f(html, "html");
+        Intrinsics.checkNotNullParameter(html, "html");
         // Remove opening and closing anchor tags, keeping their inner text
         String strippedText = new Regex("</?a[^>]*>").replace(html, "");
 

@@ -8,7 +8,7 @@ import io.didomi.sdk.ApiEventHelper;
 import java.util.Arrays;
 import java.util.Locale;
 
-import k.b0.c.q;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocalizedResources {
 
@@ -23,8 +23,8 @@ public final class LocalizedResources {
             ApiEventHelper contextHelper,
             String language
     ) {
-        q.f(baseResources, "baseResources");
-        q.f(contextHelper, "contextHelper");
+        Intrinsics.checkNotNullParameter(baseResources, "baseResources");
+        Intrinsics.checkNotNullParameter(contextHelper, "contextHelper");
 
         this.baseResources = baseResources;
         packageName = contextHelper.getPackageName();
@@ -52,7 +52,7 @@ public final class LocalizedResources {
         );
 
         Locale locale = conf.locale;
-        q.e(locale, "conf.locale");
+        Intrinsics.checkNotNullExpressionValue(locale, "conf.locale");
         // The stored language is the locale's normalized code, which may differ from the requested
         // string, causing the resources to be rebuilt on each call with that input.
         this.language = locale.getLanguage();
@@ -64,7 +64,7 @@ public final class LocalizedResources {
     ) {
         // Resources are rebuilt only when the requested language differs from the last applied
         // one.
-        if (!q.b(language, this.language)) {
+        if (!Intrinsics.areEqual(language, this.language)) {
             applyLocale(language);
         }
 
@@ -72,10 +72,10 @@ public final class LocalizedResources {
         final String format = "didomi_%s";
         Object[] objArr = {key};
         String key2 = String.format(format, Arrays.copyOf(objArr, objArr.length));
-        q.e(key2, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(key2, "java.lang.String.format(format, *args)");
 
         if (localizedResources == null) {
-            q.n("resources");
+            Intrinsics.throwUninitializedPropertyAccessException("resources");
             throw null;
         }
 
@@ -85,7 +85,7 @@ public final class LocalizedResources {
         // Returns null when no string resource with that name exists in the package.
         if (identifier != 0) {
             if (localizedResources == null) {
-                q.n("resources");
+                Intrinsics.throwUninitializedPropertyAccessException("resources");
                 throw null;
             }
 

@@ -2,7 +2,7 @@ package io.didomi.sdk.utils;
 
 import io.didomi.sdk.Logger2;
 
-import k.b0.c.q;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimeMeasurement {
 
@@ -22,7 +22,7 @@ public final class TimeMeasurement {
     }
 
     public static void logMeasure(final String message) {
-        q.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         final long currentTime = System.currentTimeMillis();
         // Without a prior startMeasure both timestamps are zero, so the differences equal the
         // current epoch milliseconds.

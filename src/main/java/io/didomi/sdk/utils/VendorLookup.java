@@ -5,7 +5,7 @@ import io.didomi.sdk.Vendor;
 import java.util.Map;
 import java.util.Set;
 
-import k.b0.c.q;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VendorLookup {
     private VendorLookup() {
@@ -19,7 +19,7 @@ public final class VendorLookup {
      * Finds whether a vendor exists in a map, either by ID or IAB ID
      */
     public static boolean containsVendor(final Map<String, ? extends Vendor> vendors, final String id) {
-        q.f(vendors, "vendors");
+        Intrinsics.checkNotNullParameter(vendors, "vendors");
         return findVendor(vendors, id) != null;
     }
 
@@ -27,7 +27,7 @@ public final class VendorLookup {
      * Finds a vendor in a map, either by ID or IAB ID
      */
     public static Vendor findVendor(final Map<String, ? extends Vendor> vendors, final String id) {
-        q.f(vendors, "vendors");
+        Intrinsics.checkNotNullParameter(vendors, "vendors");
         // Find and return the vendor by the ID if present
         Vendor vendor = vendors.get(id);
         if (vendor != null) {
@@ -37,7 +37,7 @@ public final class VendorLookup {
         // we iterate through all vendors to try to find one that matches that IAB ID.
         for (Vendor v : vendors.values()) {
             // Non-IAB vendors are skipped so their IAB ID is never compared.
-            if (v.isIABVendor() && q.b(v.getIabId(), id)) {
+            if (v.isIABVendor() && Intrinsics.areEqual(v.getIabId(), id)) {
                 return v;
             }
         }
@@ -48,11 +48,11 @@ public final class VendorLookup {
      * Finds a vendor in a collection, either by ID or IAB ID
      */
     public static Vendor findVendorInSet(final Set<? extends Vendor> vendors, final String id) {
-        q.f(vendors, "vendors");
+        Intrinsics.checkNotNullParameter(vendors, "vendors");
         for (Vendor v : vendors) {
             // Returns the first vendor whose ID or IAB ID matches, so the result depends on set
             // iteration order if several match.
-            if (q.b(v.getId(), id) || (v.isIABVendor() && q.b(v.getIabId(), id))) {
+            if (Intrinsics.areEqual(v.getId(), id) || (v.isIABVendor() && Intrinsics.areEqual(v.getIabId(), id))) {
                 return v;
             }
         }

@@ -15,7 +15,7 @@ import com.gallario.android.clients.otp.model.OtpSummary
 
 import com.google.gson.Gson
 
-import m.e0
+import okhttp3.Response
 
 /**
  * A class responsible for preparing and managing the data loaded
@@ -37,15 +37,15 @@ class ActionLinkViewModel : ViewModel() {
         ActionLinkRequest(actionLink, HashMap(), UnloggedApiRequest.client, JsonStringMapper, { state ->
             when (state) {
                 is SuccessState -> {
-                    json.l(state.data)
-                    loading.l(false)
+                    json.postValue(state.data)
+                    loading.postValue(false)
                 }
                 is ApiError -> {
-                    errorMessage.l(state.error)
-                    loading.l(false)
+                    errorMessage.postValue(state.error)
+                    loading.postValue(false)
                 }
                 is LoadingState -> {
-                    loading.l(true)
+                    loading.postValue(true)
                 }
             }
         }).execute()
@@ -55,15 +55,15 @@ class ActionLinkViewModel : ViewModel() {
         ActionLinkRequest(actionLink, HashMap(), UnloggedApiRequest.client, ActionListParser, { state ->
             when (state) {
                 is SuccessState -> {
-                    actions.l(state.data)
-                    loading.l(false)
+                    actions.postValue(state.data)
+                    loading.postValue(false)
                 }
                 is ApiError -> {
-                    errorMessage.l(state.error)
-                    loading.l(false)
+                    errorMessage.postValue(state.error)
+                    loading.postValue(false)
                 }
                 is LoadingState -> {
-                    loading.l(true)
+                    loading.postValue(true)
                 }
             }
         }).execute()
@@ -75,14 +75,14 @@ class ActionLinkViewModel : ViewModel() {
                 is SuccessState -> {
                     // Unlike the other three loads, success here never sets loading back to false,
                     // so the spinner state stays true after a message arrives.
-                    titledMessage.l(state.data)
+                    titledMessage.postValue(state.data)
                 }
                 is ApiError -> {
-                    errorMessage.l(state.error)
-                    loading.l(false)
+                    errorMessage.postValue(state.error)
+                    loading.postValue(false)
                 }
                 is LoadingState -> {
-                    loading.l(true)
+                    loading.postValue(true)
                 }
             }
         }).execute()
@@ -94,15 +94,15 @@ class ActionLinkViewModel : ViewModel() {
                 is SuccessState -> {
                     // Loading is cleared before the summary is posted, so observers see the
                     // spinner hidden by the time otpSummary changes.
-                    loading.l(false)
-                    otpSummary.l(state.data)
+                    loading.postValue(false)
+                    otpSummary.postValue(state.data)
                 }
                 is ApiError -> {
-                    errorMessage.l(state.error)
-                    loading.l(false)
+                    errorMessage.postValue(state.error)
+                    loading.postValue(false)
                 }
                 is LoadingState -> {
-                    loading.l(true)
+                    loading.postValue(true)
                 }
             }
         }).execute()
@@ -112,22 +112,22 @@ class ActionLinkViewModel : ViewModel() {
      * Returns the whole response object as text; the response argument is ignored by every parser
      * here.
      */
-    private object JsonStringMapper : (JsonPayload, e0) -> String {
-        override fun invoke(payload: JsonPayload, response: e0): String {
+    private object JsonStringMapper : (JsonPayload, Response) -> String {
+        override fun invoke(payload: JsonPayload, response: Response): String {
             return payload.jsonObject.toString()
         }
     }
 
-    private object ActionListParser : (JsonPayload, e0) -> ArrayList<ActionLink>? {
-        override fun invoke(payload: JsonPayload, response: e0): ArrayList<ActionLink>? {
+    private object ActionListParser : (JsonPayload, Response) -> ArrayList<ActionLink>? {
+        override fun invoke(payload: JsonPayload, response: Response): ArrayList<ActionLink>? {
             // optString yields an empty string when "actions" is absent; Gson then returns null
             // rather than throwing, so actions may receive null.
             return Gson().fromJson<ArrayList<ActionLink>>(payload.jsonObject.optString("actions"), ActionLinkListType().type)
         }
     }
 
-    private object MessageParser : (JsonPayload, e0) -> Pair<String, Message> {
-        override fun invoke(payload: JsonPayload, response: e0): Pair<String, Message> {
+    private object MessageParser : (JsonPayload, Response) -> Pair<String, Message> {
+        override fun invoke(payload: JsonPayload, response: Response): Pair<String, Message> {
             // getJSONObject throws if "message" is missing, while a missing "title" only becomes
             // an empty string.
             return Pair(payload.jsonObject.optString("title"), Gson().fromJson(payload.jsonObject.getJSONObject("message").toString(), Message::class.java))
@@ -137,11 +137,11 @@ class ActionLinkViewModel : ViewModel() {
     /**
      * A parser used by the [ActionLinkRequest]
      */
-    private object OtpSummaryParser : (JsonPayload, e0) -> OtpSummary {
+    private object OtpSummaryParser : (JsonPayload, Response) -> OtpSummary {
         /**
          * Field extraction is left entirely to OtpSummary.build.
          */
-        override fun invoke(payload: JsonPayload, response: e0): OtpSummary {
+        override fun invoke(payload: JsonPayload, response: Response): OtpSummary {
             val otpSummary = OtpSummary.build(payload.jsonObject)
             return otpSummary
         }

@@ -304,7 +304,7 @@ public class AuthenticationActivity extends BaseActivity {
                         );
 
                         if (PreferencesStore.getBoolean(PreferenceKey.USER_PRIVACY_CONSENT_NEED_SYNC)) {
-                            PrivacyInstance.INSTANCE2.sendConsentJson("customer.login");
+                            PrivacyInstance.INSTANCE.postDidomiJson("customer.login");
                         }
                     } else {
                         pendingLoads.increment();
@@ -353,7 +353,7 @@ public class AuthenticationActivity extends BaseActivity {
                     // before leaving this screen.
                     new NotificationChannelHelper(getBaseContext()).createChannels("customer.login");
                 }
-                openLoginActivity();
+                openCustomerActivity();
             }
         }
     }
@@ -413,7 +413,7 @@ public class AuthenticationActivity extends BaseActivity {
                         new WebsiteNavigationListener(this)
                 );
             } else {
-                openLoginActivity();
+                openCustomerActivity();
             }
         }
     }
@@ -453,7 +453,7 @@ public class AuthenticationActivity extends BaseActivity {
         long startTime = System.currentTimeMillis();
         UserAgentApiConfig.Companion.getClient()
                 .post("/_public_/session/auth/touchlogin", new HashMap<>(), new JSONObject(params),
-                        new h.b.a.b.c<>(new TouchLoginCallback(startTime, "customer.login", params), Customer.class),
+                        new app.api.ResponseHandler<>(new TouchLoginCallback(startTime, "customer.login", params), Customer.class),
                         "customer.login");
     }
 
@@ -475,7 +475,7 @@ public class AuthenticationActivity extends BaseActivity {
         long startTime = System.currentTimeMillis();
         UserAgentApiConfig.Companion.getClient()
                 .post("/_public_/session/auth/login", new HashMap<>(), new JSONObject(params),
-                        new h.b.a.b.c<>(new PasswordLoginCallback(startTime, "customer.login", params), Customer.class),
+                        new app.api.ResponseHandler<>(new PasswordLoginCallback(startTime, "customer.login", params), Customer.class),
                         "customer.login");
     }
 
@@ -630,12 +630,12 @@ public class AuthenticationActivity extends BaseActivity {
     public void showLogoutDialog(String title, String body) {
         DialogHelper.showAlertDialog(this, "customer.login", title, body, getString(R.string.logout_button), null, new DialogCallback() {
             @Override
-            public void onCancel() {
+            public void onNegative() {
             }
 
             @Override
-            public void onConfirm() {
-                logout();
+            public void onPositive() {
+                logout(null);
             }
         });
     }
@@ -720,20 +720,20 @@ public class AuthenticationActivity extends BaseActivity {
     public void onLoginEvent(LoginEvent event) {
         PreferenceKey remember = PreferenceKey.USER_REMEMBER;
 
-        if (event.hasError()) {
+        if (event.isFailed()) {
             // Error code 60001 gets the burnt-account button and listener; any other error offers
             // a retry.
             if (event.getErrorCode() != null && event.getErrorCode().equalsIgnoreCase("60001")) {
                 showErrorDialog(
                         "Oups !",
-                        event.getErrorMessage(),
+                        event.getMessage(),
                         getString(R.string.error_customer_burnt_button),
                         new BurntAccountClickListener2(this)
                 );
             } else {
                 showErrorDialog(
                         "Oups !",
-                        event.getErrorMessage(),
+                        event.getMessage(),
                         "Je réessaye",
                         new SubmitClickListener(this)
                 );
@@ -786,6 +786,7 @@ public class AuthenticationActivity extends BaseActivity {
             recordLoginAttempt(event.loginType, true, PreferencesStore.getBoolean(remember), null);
 
             currentCustomer = event.customer;
+            BaseApplication.getAuthentication().connected = true;
 
             // Login data is stored and the next state is chosen only when the customer has a
             // status; otherwise processState runs with the state left unchanged.
@@ -852,7 +853,7 @@ public class AuthenticationActivity extends BaseActivity {
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTrackingUserInfosEvent(TrackingUserInfosEvent event) {
-        if (!event.hasError()) {
+        if (!event.isFailed()) {
             try {
                 JSONObject userInfos = event.getUserInfos();
                 if (userInfos != null && userInfos.has("userId")) {
@@ -898,7 +899,7 @@ public class AuthenticationActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAccountsSummaryEvent(AccountsSummaryEvent event) {
-        if (!event.hasError()) {
+        if (!event.isFailed()) {
             AccountsState.getInstance().setSections(event.sections);
 
             // Both account checks lead to "professional"; only a customer with neither type is
@@ -933,7 +934,7 @@ public class AuthenticationActivity extends BaseActivity {
         // blocking pages are fetched again, and the result comes back as a BlockingPagesEvent.
         if (errorShown) {
             UserAgentApiConfig.Companion.getClient();
-            logout();
+            logout(null);
         } else if (BaseApplication.getAuthentication().blockingPagesPending) {
             runOnHandlerThread(
                     this::refreshNavigation
@@ -948,7 +949,7 @@ public class AuthenticationActivity extends BaseActivity {
         if (pendingLoads != null) {
             pendingLoads.increment();
         }
-        if (!event.hasError()) {
+        if (!event.isFailed()) {
             NavigationInstance.getInstance().setData(event.target);
         }
         finishLoadingIfReady();
@@ -968,7 +969,7 @@ public class AuthenticationActivity extends BaseActivity {
         // the counter would fail.
         pendingLoads.increment();
 
-        if (!event.hasError()) {
+        if (!event.isFailed()) {
             if (event.profile != null) {
                 ProfileHolder.getInstance().profile = event.profile;
 
@@ -989,7 +990,7 @@ public class AuthenticationActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAvatarEvent(AvatarEvent event) {
         pendingLoads.increment();
-        if (!event.hasError()) {
+        if (!event.isFailed()) {
             AvatarHolder.getInstance().avatar = event.avatar;
             if (PreferencesStore.getBoolean(PreferenceKey.USER_REMEMBER)) {
                 PreferencesStore.putString(PreferenceKey.USER_AVATAR, event.avatar.url);
@@ -1006,7 +1007,7 @@ public class AuthenticationActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStrongAuthenticationPrepare(DSP2StrongAuthPrepareEvent event) {
-        if (!event.hasError()) {
+        if (!event.isFailed()) {
 
             JSONObject response = event.getJson();
 
@@ -1037,13 +1038,13 @@ public class AuthenticationActivity extends BaseActivity {
                 }
             }
         } else {
-            showLogoutDialog(getString(R.string.error_default_title), event.getErrorMessage());
+            showLogoutDialog(getString(R.string.error_default_title), event.getMessage());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStrongAuthenticationConfirm(DSP2StrongAuthConfirmEvent event) {
-        if (!event.hasError()) {
+        if (!event.isFailed()) {
             try {
                 // Only an explicit success resumes the flow. A false value leaves the screen as it
                 // is.
@@ -1054,7 +1055,7 @@ public class AuthenticationActivity extends BaseActivity {
                 e.printStackTrace();
             }
         } else {
-            showLogoutDialog(getString(R.string.error_default_title), event.getErrorMessage());
+            showLogoutDialog(getString(R.string.error_default_title), event.getMessage());
         }
     }
 
@@ -1073,9 +1074,9 @@ public class AuthenticationActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBlockingPagesEvent(BlockingPagesEvent event) {
-        if (event.hasError()) {
+        if (event.isFailed()) {
 
-            showLogoutDialog(getString(R.string.error_default_title), event.getErrorMessage());
+            showLogoutDialog(getString(R.string.error_default_title), event.getMessage());
 
         } else {
 

@@ -10,7 +10,7 @@ class RetryListener implements MessageCallback {
     }
 
     @Override
-    public void onAction() {
+    public void onComplete() {
         // Retrying from a message opens the profile tab, the same as the login button.
         AuthenticationActivity.openProfileTab(activity);
     }

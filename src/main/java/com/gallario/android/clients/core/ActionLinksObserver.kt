@@ -33,11 +33,11 @@ internal class ActionLinksObserver(
 
                     //@formatter:off
                     val requiredState = when(usageType){
-                        // ALWAYS matches either way; GUEST only when strong auth is off;
-                        // AUTHENTICATED only when it is on.
-                        FeatureKey.UsageType.ALWAYS    -> true
-                        FeatureKey.UsageType.GUEST     -> !strongAuthEnabled
-                        FeatureKey.UsageType.AUTHENTICATED -> strongAuthEnabled
+                        // Both matches either way; Disconnected only when strong auth is off;
+                        // Connected only when it is on.
+                        FeatureKey.UsageType.Both    -> true
+                        FeatureKey.UsageType.Disconnected     -> !strongAuthEnabled
+                        FeatureKey.UsageType.Connected -> strongAuthEnabled
                     }
                     //@formatter:on
 

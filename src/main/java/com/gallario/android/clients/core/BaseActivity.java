@@ -92,6 +92,7 @@ import com.gallario.android.clients.core.base.FeatureRegistry;
 import com.gallario.android.clients.core.events.EmptyEvent;
 import com.gallario.android.clients.core.events.GlobalEvent;
 import com.gallario.android.clients.core.helpers.ConnectivityHelper;
+import com.gallario.android.clients.device.DeviceInfoReporter;
 import com.gallario.android.clients.core.model.common.BaseBroadcastReceiver;
 import com.gallario.android.clients.core.ui.BaseFragment;
 import com.gallario.android.clients.feedback.FeedbackFragment;
@@ -403,6 +404,15 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
         PreferencesStore.remove(PreferenceKey.USER_BIOMETRIC_ENROLMENT_DATE);
     }
 
+    public void runSettingsRequest(String featureId) {
+        DeviceInfoReporter.fetchSettings(featureId);
+    }
+
+    /** Messages of the logged-in customer, fetched after login. */
+    public static void requestLoginData(String featureId) {
+        MessageApi.fetchMessages(featureId, true);
+    }
+
     public void runStatusUpdate(boolean isSilent, String featureId) {
         // Messages are fetched off the main thread.
         runOnHandlerThread(() -> {
@@ -678,11 +688,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
                             // the bundle and the screen goes on the back stack. Without params it
                             // replaces the current screen with no back-stack entry.
                             if (actionLinkClone.getApi() != null && actionLinkClone.getApi().getParams() != null) {
-                                if (actionLinkClone.getApi().getParams().v("creditAccountKey") != null) {
-                                    bundle.putString("creditAccountKey", actionLinkClone.getApi().getParams().v("creditAccountKey").p());
+                                if (actionLinkClone.getApi().getParams().get("creditAccountKey") != null) {
+                                    bundle.putString("creditAccountKey", actionLinkClone.getApi().getParams().get("creditAccountKey").getAsString());
                                 }
-                                if (actionLinkClone.getApi().getParams().v("debitAccountKey") != null) {
-                                    bundle.putString("debitAccountKey", actionLinkClone.getApi().getParams().v("debitAccountKey").p());
+                                if (actionLinkClone.getApi().getParams().get("debitAccountKey") != null) {
+                                    bundle.putString("debitAccountKey", actionLinkClone.getApi().getParams().get("debitAccountKey").getAsString());
                                 }
                                 showFragment(new NewCashTransferEmitterFragment(), bundle, true);
                             } else {
@@ -731,10 +741,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
                     case "customer.accounts_credit_card_pinbyweb": {
                         // The PIN screen gets a bundle holding only selectedCreditCardId. Without
                         // a creditCardKey parameter nothing is shown.
-                        if (actionLinkClone.getApi() != null && actionLinkClone.getApi().getParams() != null && actionLinkClone.getApi().getParams().v("creditCardKey") != null) {
+                        if (actionLinkClone.getApi() != null && actionLinkClone.getApi().getParams() != null && actionLinkClone.getApi().getParams().get("creditCardKey") != null) {
                             final Fragment pinByWebFragment = new PinByWebFragment();
                             final Bundle pinByWebBundle = new Bundle();
-                            pinByWebBundle.putString("selectedCreditCardId", actionLinkClone.getApi().getParams().v("creditCardKey").p());
+                            pinByWebBundle.putString("selectedCreditCardId", actionLinkClone.getApi().getParams().get("creditCardKey").getAsString());
                             pinByWebFragment.setArguments(pinByWebBundle);
 
                             showFragment(pinByWebFragment, pinByWebBundle, true);

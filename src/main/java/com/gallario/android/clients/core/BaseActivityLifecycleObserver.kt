@@ -31,7 +31,7 @@ class BaseActivityLifecycleObserver(private var baseActivity: BaseActivity) : Li
             // The match is on the exact class; a subclass of a listed activity is not excluded.
             if (excludedActivities.contains(baseActivity.javaClass)) return
             val intent = Intent(baseActivity, ExternalRedirectActivity::class.java)
-            baseActivity.resultLauncher.b(
+            baseActivity.resultLauncher.launch(
                 if (baseActivity is SplashActivity) intent else intent.apply {
                     putExtra("foregroundRefresh", true)
                 },

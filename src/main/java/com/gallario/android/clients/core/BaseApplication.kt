@@ -56,11 +56,11 @@ open class BaseApplication : MultiDexApplication(), LifecycleObserver {
                 field = OkHttpClient().newBuilder()
                     .apply {
                         // All three timeouts are 60 seconds.
-                        m(60L, TimeUnit.SECONDS)
-                        g(60L, TimeUnit.SECONDS)
-                        k(60L, TimeUnit.SECONDS)
-                        a(h.b.a.c.a())
-                        f(
+                        writeTimeout(60L, TimeUnit.SECONDS)
+                        connectTimeout(60L, TimeUnit.SECONDS)
+                        readTimeout(60L, TimeUnit.SECONDS)
+                        addInterceptor(h.b.a.c.a())
+                        certificatePinner(
                             h.b.a.d.a(
                                 ApiConfig.current
                             ).a()
@@ -300,8 +300,11 @@ open class BaseApplication : MultiDexApplication(), LifecycleObserver {
         val observer = ApplicationLifecycleObserver()
         // Registered for the process lifecycle, so stops and starts are counted for the whole app,
         // not per activity.
-        ProcessLifecycleOwner.get().lifecycle.a(observer)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(observer)
     }
+
+    /** The preference files of the production build keep their plain names. */
+    private fun String.appendProduction(): String = this
 
     companion object {
         @Volatile
@@ -377,6 +380,22 @@ open class BaseApplication : MultiDexApplication(), LifecycleObserver {
             return instance?.messageStore as AppComponents
         }
 
+
+        /** Property forms of the getters, for Kotlin callers. */
+        @get:JvmName("authentication")
+        val authentication: AuthSession get() = getAuthentication()
+        @get:JvmName("settings")
+        val settings: Settings get() = getSettings()
+        @get:JvmName("securityHelper")
+        val securityHelper: MessageStore get() = getSecurityHelper()
+        @get:JvmName("deviceInfo")
+        val deviceInfo: AnalyticsManager get() = getDeviceInfo()
+        @get:JvmName("localStore")
+        val localStore: NotificationFlags get() = getLocalStore()
+
+        /** The key of the session-wide states kept in [AppComponents]. */
+        @JvmStatic
+        fun getRemoteConfig(): AppComponents = getAppComponents()
 
         @JvmStatic
         fun getDeviceInfo(): AnalyticsManager {

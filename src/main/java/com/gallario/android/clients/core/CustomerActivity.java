@@ -28,7 +28,7 @@ import com.gallario.android.clients.accounts.events.CreditcardsSummaryEvent;
 import com.gallario.android.clients.accounts.ui.fragment.AccountsFragment;
 import com.gallario.android.clients.accountstate.AccountsState;
 import com.gallario.android.clients.articles2.ArticleCache;
-import com.gallario.android.clients.articles.loader.ArticleLoader;
+import com.gallario.android.clients.articles.loader.ParlonsCashLoader;
 import com.gallario.android.clients.authentication.SessionAuthManager;
 import com.gallario.android.clients.authentication.events.AuthRefreshEvent;
 import com.gallario.android.clients.authentication.events.LogoutEvent;
@@ -111,9 +111,9 @@ public class CustomerActivity extends BaseActivity {
             if (position == 1) {
                 openFeature("menu.customer.accounts_cashtransfer_summary");
             } else if (position == 2) {
-                openNavigationItem(NavigationInstance.getInstance().getNavigationItem("customer.accounts_credit_card"), "customer.accounts_credit_card", "customer.dashboard_home");
+                openNavigationEntry(NavigationInstance.getInstance().getNavigationItem("customer.accounts_credit_card"), "customer.accounts_credit_card", "customer.dashboard_home");
             } else if (position == 3) {
-                openNavigationItem(NavigationInstance.getInstance().getNavigationItem(BankIdentifierScreens.getAccountsIdentifierFeature().getName()), BankIdentifierScreens.getAccountsIdentifierFeature().getName(), "customer.dashboard_home");
+                openNavigationEntry(NavigationInstance.getInstance().getNavigationItem(BankIdentifierScreens.getAccountsIdentifierFeature().getName()), BankIdentifierScreens.getAccountsIdentifierFeature().getName(), "customer.dashboard_home");
             } else if (position != 4) {
                 return false;
             } else {
@@ -121,7 +121,7 @@ public class CustomerActivity extends BaseActivity {
             }
             return true;
         }
-        openNavigationItem(NavigationInstance.getInstance().getNavigationItem("customer.dashboard_home"), "customer.dashboard_home", "customer.dashboard_home");
+        openNavigationEntry(NavigationInstance.getInstance().getNavigationItem("customer.dashboard_home"), "customer.dashboard_home", "customer.dashboard_home");
         return true;
     }
 
@@ -134,7 +134,7 @@ public class CustomerActivity extends BaseActivity {
     }
 
     public void requestRatingSuggestion(final String str) {
-        runTask(() -> checkRatingSuggestion(str));
+        runOnHandlerThread(() -> checkRatingSuggestion(str));
     }
 
     public void hideBottomNavigation() {
@@ -170,7 +170,7 @@ public class CustomerActivity extends BaseActivity {
                 // checks below.
                 adaptMenuItem(navigationMenuItem);
                 if (navigationMenuItem.getType().equals("item")) {
-                    openNavigationItem(NavigationInstance.getInstance().getNavigationItem(navigationMenuItem.getId()), navigationMenuItem.getId(), "customer.dashboard_home");
+                    openNavigationEntry(NavigationInstance.getInstance().getNavigationItem(navigationMenuItem.getId()), navigationMenuItem.getId(), "customer.dashboard_home");
                 } else if (navigationMenuItem.getType().equals("menu")) {
                     openFeature(navigationMenuItem.getId());
                 }
@@ -201,7 +201,7 @@ public class CustomerActivity extends BaseActivity {
         }
         if (!isDebtorMessage) {
             actionLink.getFeatureId();
-            handleActionLink(actionLink, str);
+            openActionLink(actionLink, str);
             return;
         }
         String featureId2 = actionLink.getFeatureId();
@@ -272,7 +272,7 @@ public class CustomerActivity extends BaseActivity {
             }
         } else if (requestCode == 10) {
             if (resultCode == -1) {
-                handleActionLink((ActionLink) intent.getParcelableExtra("actionLinkToGet"), intent.getStringExtra("fromFeatureId"));
+                openActionLink((ActionLink) intent.getParcelableExtra("actionLinkToGet"), intent.getStringExtra("fromFeatureId"));
             }
         } else if (requestCode == 100) {
             // A missing result intent, or one that asks for neither action-link path, leaves an
@@ -287,7 +287,7 @@ public class CustomerActivity extends BaseActivity {
             if (intent.getBooleanExtra("shouldLaunchActionLinkLoaderActivity", false)) {
                 startActivityForResult(intent, 10);
             } else if (booleanExtra) {
-                handleActionLink((ActionLink) intent.getParcelableExtra("actionLinkToGet"), intent.getStringExtra("fromFeatureId"));
+                openActionLink((ActionLink) intent.getParcelableExtra("actionLinkToGet"), intent.getStringExtra("fromFeatureId"));
             } else {
                 this.pendingOtpCheck = true;
             }
@@ -370,7 +370,7 @@ public class CustomerActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogoutEvent(LogoutEvent logoutEvent) {
-        redirectToLogin("", null, null);
+        redirectToDisconnected("", null, null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -431,11 +431,11 @@ public class CustomerActivity extends BaseActivity {
         // Without a connected session the activity goes to login before any navigation, view model
         // or tab setup. The fields set above are the only ones initialised in that case.
         if (!BaseApplication.getAuthentication().connected) {
-            redirectToLogin("", null, null);
+            redirectToDisconnected("", null, null);
             return;
         }
         navigationViewModel = new ViewModelProvider(this).get(NavigationViewModel.class);
-        runTask(() -> ArticleLoader.load("customer.dashboard_home"));
+        runOnHandlerThread(() -> ParlonsCashLoader.loadParlonsCash("customer.dashboard_home"));
 
         // Status bar uses a darker shade of the header gradient end color.
         Window window = getWindow();

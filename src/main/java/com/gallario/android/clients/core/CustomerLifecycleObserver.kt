@@ -37,11 +37,11 @@ class CustomerLifecycleObserver private constructor(private var customerActivity
                 is SuccessState<ArrayList<ActionLink>> -> {
                     // The redirect is shown only for a non-empty list while the activity is at
                     // least STARTED; other results keep the observer waiting.
-                    if (o.apiResponse.isNotEmpty() &&
+                    if (o.data.isNotEmpty() &&
                         customerActivity.lifecycle.currentState >= Lifecycle.State.STARTED
                     ) {
                         AtInternetTracker.trackEvent(
-                            "${RefererFeatureId.lastFeature}/3ds",
+                            "${RefererFeatureId.getLastFeature()}/3ds",
                             "start_" + typeAction.value
                         )
                         customerActivity.startActivity(
@@ -49,12 +49,12 @@ class CustomerLifecycleObserver private constructor(private var customerActivity
                                 putExtra("foregroundRefresh", true)
                                 // Only the first action link is passed on; it must be Parcelable
                                 // or the cast throws.
-                                putExtra("appActionLinkData", o.apiResponse.first() as Parcelable)
+                                putExtra("appActionLinkData", o.data.first() as Parcelable)
                             })
                         featureObserver?.let {
                             // The observer removes itself after one redirect, so one fetch
                             // launches the activity at most once.
-                            viewModel.actionsData.m(it)
+                            viewModel.actionsData.removeObserver(it)
                         }
                     }
                 }

@@ -7,7 +7,7 @@ import android.util.Pair
 import android.view.View
 import android.view.animation.AlphaAnimation
 import androidx.activity.viewModels
-import androidx.lifecycle.p_2
+import androidx.lifecycle.LifecycleObserver
 import com.gallario.android.clients.R
 import com.gallario.android.clients.actions.link.ActionLinkViewModel
 import com.gallario.android.clients.actions.link.ActionLinkViewModelFactory
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode
  * it directly or hands it to the home screen (logged in) or the login screen, and always finishes
  * itself.
  */
-class ExternalRedirectActivity : BaseActivity(), p_2 {
+class ExternalRedirectActivity : BaseActivity(), LifecycleObserver {
 
     companion object {
         const val appActionLinkData = "appActionLinkData"
@@ -56,6 +56,13 @@ class ExternalRedirectActivity : BaseActivity(), p_2 {
             removeExtra(foregroundRefresh)
             return this
         }
+
+        internal fun triggerProcessIntent(activity: ExternalRedirectActivity) = activity.processIntent()
+        internal fun triggerResolvePendingLink(activity: ExternalRedirectActivity) = activity.resolvePendingLink()
+        internal fun triggerRedirectAfterLogout(activity: ExternalRedirectActivity) = activity.redirectAfterLogout()
+        internal fun setDisconnected(activity: ExternalRedirectActivity, value: Boolean) { activity.disconnected = value }
+        internal fun setActionLink(activity: ExternalRedirectActivity, link: ActionLink?) { activity.actionLink = link }
+        internal fun getFallbackFeatureId(activity: ExternalRedirectActivity) = activity.fallbackFeatureId
     }
 
     private var actionLink: ActionLink? = null
@@ -138,10 +145,10 @@ class ExternalRedirectActivity : BaseActivity(), p_2 {
                     else -> null
                 }
                 when (usageType) {
-                    FeatureKey.UsageType.AUTH -> BaseApplication.authentication.isLoggedIn
-                    FeatureKey.UsageType.NO_AUTH -> !BaseApplication.authentication.isLoggedIn
-                    // STRONG_AUTH links are accepted whether or not the user is logged in.
-                    FeatureKey.UsageType.STRONG_AUTH -> true
+                    FeatureKey.UsageType.Connected -> BaseApplication.authentication.isLoggedIn
+                    FeatureKey.UsageType.Disconnected -> !BaseApplication.authentication.isLoggedIn
+                    // Both links are accepted whether or not the user is logged in.
+                    FeatureKey.UsageType.Both -> true
                     null -> false
                 }
             }
@@ -191,7 +198,7 @@ class ExternalRedirectActivity : BaseActivity(), p_2 {
             dialog.show(supportFragmentManager, ConfirmCustomerActionDialogFragment.TAG)
             // The action button fades in once the strong authentication delay has elapsed
             dialog.runAfterDelay({
-                dialog.setListener(ConfirmActionListener(this))
+                dialog.setListener(ConfirmActionListener(ConfirmDialogHolder(dialog, this)))
                 dialog.setButtonStyle(ConfirmCustomerActionDialogFragment.ButtonStyle.SECONDARY)
                 dialog.buttonText = wording.get("otp_conclusion_${resourceId}_button_title", wording.get("otp_conclusion_default_button_title", BaseApplication.getInstance().getString(R.string.otp_conclusion_default_button_title)))
                 dialog.updateActionButton()
@@ -218,7 +225,7 @@ class ExternalRedirectActivity : BaseActivity(), p_2 {
         }
         // Marks that a link was opened, which changes how redirectToHome treats a disconnection.
         linkHandled = true
-        openActionLink(actionLink, RefererFeatureId.lastFeature)
+        openActionLink(actionLink, RefererFeatureId.getLastFeature())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -296,7 +303,7 @@ class ExternalRedirectActivity : BaseActivity(), p_2 {
         } else {
             // A logged-in user's session is refreshed first. The observer decides the redirect.
             AuthViewModel().refresh(BaseApplication.authentication.isLoggedIn,
-                    RefererFeatureId.lastFeature).observe(this, RedirectStateObserver(this))
+                    RefererFeatureId.getLastFeature()).observe(this, RedirectStateObserver(this))
         }
     }
 }

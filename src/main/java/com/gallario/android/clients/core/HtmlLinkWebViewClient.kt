@@ -12,15 +12,15 @@ import com.gallario.android.clients.tracking.AtInternetTracker
 class HtmlLinkWebViewClient internal constructor(
         private val view: HtmlTextView,
         private val featureId: String,
-        private val linkName: String,
-        private val trackingLabel: String) : WebViewClient() {
+        private val linkName: String?,
+        private val trackingLabel: String?) : WebViewClient() {
 
     /**
      * Invalidates after notifying so the view redraws with the loaded content.
      */
     override fun onPageFinished(webView: WebView?, url: String?) {
         super.onPageFinished(webView, url)
-        view.listener?.onPageFinished(webView, url)
+        view.listenerHtml?.onPageFinished(webView, url)
         view.invalidate()
     }
 

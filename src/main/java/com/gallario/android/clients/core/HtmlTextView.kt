@@ -143,6 +143,10 @@ class HtmlTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
      */
     var listStyleTag = arrayListOf<String>("")
 
+    fun setListStyleTag(styles: List<String>) {
+        listStyleTag = ArrayList(styles)
+    }
+
     private var rawText: String = ""
     private var clickable: Boolean = false
     var listenerHtml: PageFinishedListener? = null

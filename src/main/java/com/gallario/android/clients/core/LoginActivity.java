@@ -71,7 +71,7 @@ public class LoginActivity extends BaseActivity {
                 // contextual name throws here.
                 if (el.getContextualName().equals("strong_authentication_bypass"))
                 {
-                    getSupportFragmentManager().I0();
+                    getSupportFragmentManager().popBackStack();
                 }
                 else
                 {
@@ -173,7 +173,7 @@ public class LoginActivity extends BaseActivity {
         if (!consumeActionLinkExtra())
         {
             if (!PreferencesStore.getBoolean(PreferenceKey.USER_REMEMBER) || PreferencesStore.getString(PreferenceKey.USER_LOGIN, "").length() <= 0) {
-                if (BaseApplication.getAuthentication().currentOtp != null && BaseApplication.getAuthentication().currentOtp.length() > 0) {
+                if (BaseApplication.getAuthentication().username != null && BaseApplication.getAuthentication().username.length() > 0) {
                     openFeatureById("customer.login_matrix");
                 } else {
                     openFeatureById("customer.login_first_connection_status");
@@ -182,7 +182,7 @@ public class LoginActivity extends BaseActivity {
 
                 if (PreferencesStore.getBoolean(PreferenceKey.USER_REMEMBER) && PreferencesStore.getString(PreferenceKey.USER_LOGIN, "").length() > 0)
                 {
-                    BaseApplication.getAuthentication().currentOtp = PreferencesStore.getString(PreferenceKey.USER_LOGIN, "");
+                    BaseApplication.getAuthentication().username = PreferencesStore.getString(PreferenceKey.USER_LOGIN, "");
                     // biometricRequired is cleared only when biometrics are usable and enabled in
                     // preferences; otherwise it keeps its previous value.
                     if (BiometricHelper.canUseBiometric() && PreferencesStore.getBoolean(PreferenceKey.USER_BIOMETRIC_LOGIN_ENABLED))

@@ -34,35 +34,35 @@ public class FragmentBankIdentifierDetailsBinding2 extends FragmentBankIdentifie
 
     static {
         VIEW_IDS.put(com.gallario.android.clients.R.id.appBarLayout3, 10);
-        VIEW_IDS.put(2131362684, 11);
+        VIEW_IDS.put(com.gallario.android.clients.R.id.toolbar, 11);
         VIEW_IDS.put(com.tooltip.R.id.title, 12);
         VIEW_IDS.put(com.gallario.android.clients.R.id.scrollView3, 13);
-        VIEW_IDS.put(2131362113, 14);
-        VIEW_IDS.put(2131362550, 15);
+        VIEW_IDS.put(com.gallario.android.clients.R.id.cellHolderHome, 14);
+        VIEW_IDS.put(com.gallario.android.clients.R.id.holderHomeIcon, 15);
         VIEW_IDS.put(com.gallario.android.clients.R.id.holderHomeTitle, 16);
-        VIEW_IDS.put(2131362491, 17);
-        VIEW_IDS.put(2131362492, 18);
-        VIEW_IDS.put(2131362112, 19);
-        VIEW_IDS.put(2131362549, 20);
+        VIEW_IDS.put(com.gallario.android.clients.R.id.holderHomeLine1, 17);
+        VIEW_IDS.put(com.gallario.android.clients.R.id.holderHomeLine2, 18);
+        VIEW_IDS.put(com.gallario.android.clients.R.id.cellHolder, 19);
+        VIEW_IDS.put(com.gallario.android.clients.R.id.holderIcon, 20);
         VIEW_IDS.put(com.gallario.android.clients.R.id.accountHolderTitle, 21);
-        VIEW_IDS.put(2131361842, 22);
-        VIEW_IDS.put(2131362111, 23);
-        VIEW_IDS.put(2131362548, 24);
+        VIEW_IDS.put(com.gallario.android.clients.R.id.addressTitle, 22);
+        VIEW_IDS.put(com.gallario.android.clients.R.id.cellBic, 23);
+        VIEW_IDS.put(com.gallario.android.clients.R.id.bicIcon, 24);
         VIEW_IDS.put(com.gallario.android.clients.R.id.bicTitle, 25);
-        VIEW_IDS.put(2131362114, 26);
+        VIEW_IDS.put(com.gallario.android.clients.R.id.cellIban, 26);
         VIEW_IDS.put(com.gallario.android.clients.R.id.ibanTitle, 27);
-        VIEW_IDS.put(2131362551, 28);
+        VIEW_IDS.put(com.gallario.android.clients.R.id.ibanIcon, 28);
         VIEW_IDS.put(com.gallario.android.clients.R.id.cellRIB, 29);
-        VIEW_IDS.put(2131362552, 30);
+        VIEW_IDS.put(com.gallario.android.clients.R.id.ribIcon, 30);
         VIEW_IDS.put(com.gallario.android.clients.R.id.bankIdentifierTitle, 31);
         VIEW_IDS.put(com.gallario.android.clients.R.id.bankTitle, 32);
         VIEW_IDS.put(com.gallario.android.clients.R.id.officeCodeTitle, 33);
         VIEW_IDS.put(com.gallario.android.clients.R.id.accountNumberTitle, 34);
         VIEW_IDS.put(com.gallario.android.clients.R.id.ribKeyTitle, 35);
-        VIEW_IDS.put(2131361864, 36);
+        VIEW_IDS.put(com.gallario.android.clients.R.id.actionButton, 36);
         VIEW_IDS.put(com.gallario.android.clients.R.id.imageView9, 37);
         VIEW_IDS.put(com.gallario.android.clients.R.id.baseTextView7, 38);
-        VIEW_IDS.put(2131361948, 39);
+        VIEW_IDS.put(com.gallario.android.clients.R.id.loaderAnimation, 39);
     }
     // views
     private final ConstraintLayout rootLayout;

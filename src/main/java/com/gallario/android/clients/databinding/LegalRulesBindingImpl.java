@@ -107,11 +107,11 @@ public class LegalRulesBindingImpl extends LegalRulesBinding  {
         // have no observers.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelFulfillmentState((androidx.lifecycle.v) object, fieldId);
+                return onChangeViewModelFulfillmentState((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelFulfillmentState(androidx.lifecycle.v ViewModelFulfillmentState, int fieldId) {
+    private boolean onChangeViewModelFulfillmentState(androidx.lifecycle.MutableLiveData ViewModelFulfillmentState, int fieldId) {
         // Field id 0 means the whole value changed, which is the only kind of event LiveData
         // sends.
         if (fieldId == 0) {

@@ -104,11 +104,11 @@ public class SponsorshipStepBindingImpl extends SponsorshipStepBinding {
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is the one registered by updateLiveDataRegistration in executeBindings.
-                return onChangeStepFulfillmentState((androidx.lifecycle.v) object, fieldId);
+                return onChangeStepFulfillmentState((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeStepFulfillmentState(androidx.lifecycle.v StepFulfillmentState, int fieldId) {
+    private boolean onChangeStepFulfillmentState(androidx.lifecycle.MutableLiveData StepFulfillmentState, int fieldId) {
         // Field id 0 means the whole value changed. Any other field id is ignored.
         if (fieldId == 0) {
             synchronized(this) {

@@ -20,7 +20,7 @@ import com.gallario.android.clients.settings.events.SettingsEvent;
 import com.gallario.android.clients.settings.model.Settings;
 import com.gallario.android.clients.tracking.CrashReporter;
 
-import app.api.c;
+import app.api.ResponseHandler;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -123,26 +123,25 @@ public class DeviceInfoReporter extends BaseApiRequest {
         query.put("appkey", BaseApplication.getInstance().getString(R.string.settings_key));
 
         final long startTime = System.currentTimeMillis();
-        c.d settingsRHCallback = new c.d() {
+        ResponseHandler.ResponseCallback<Settings> settingsRHCallback = new ResponseHandler.ResponseCallback<Settings>() {
 
             @Override
-            public void b(Object response) {
-                Settings settings = (Settings) response;
+            public void onSuccess(Settings settings) {
                 // Duration covers the whole request, measured from just before it was built.
                 final long duration = System.currentTimeMillis()-startTime;
                 androidx.core.content.c.a.N2(tag, GET_SETTINGS, duration);
-                EventBus.getDefault().g(new SettingsEvent(settings));
+                EventBus.getDefault().post(new SettingsEvent(settings));
             }
 
             @Override
-            public void a(ANError error, c.f_2 kind) {
+            public void onFailure(ANError error, ResponseHandler.FailureKind kind) {
                 androidx.core.content.c.a.M2(tag, GET_SETTINGS, error.b());
                 // Non-OTHER failures are handed on with a fully described request so that it can
                 // be retried, keeping the same params and events; OTHER failures post an error
                 // event directly.
-                if (kind != c.f_2.OTHER) {
+                if (kind != ResponseHandler.FailureKind.OTHER) {
                     ApiRequest <Settings> api = new ApiRequest <>();
-                    api.url = error.d().y().g();
+                    api.url = error.d().request().method();
                     api.method = GET_SETTINGS;
                     api.key = tag;
                     api.params = params;
@@ -151,7 +150,7 @@ public class DeviceInfoReporter extends BaseApiRequest {
                     api.responseType = Settings.class;
                     androidx.core.content.c.a.c0(error, kind, api);
                 } else {
-                    EventBus.getDefault().g(new SettingsEvent(true, error.getMessage()));
+                    EventBus.getDefault().post(new SettingsEvent(true, error.getMessage()));
                 }
             }
         };
@@ -159,7 +158,7 @@ public class DeviceInfoReporter extends BaseApiRequest {
                 GET_SETTINGS,
                 query,
                 params,
-                new c<>(settingsRHCallback, Settings.class),
+                new ResponseHandler<>(settingsRHCallback, Settings.class),
                 tag
         );
     }

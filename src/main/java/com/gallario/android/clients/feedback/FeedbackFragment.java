@@ -163,7 +163,7 @@ public class FeedbackFragment extends BaseFragment {
         // If the animation view is missing, even a loading request takes the else branch.
         if (loadingAnimation != null && loading) {
             contentLayout.setVisibility(View.VISIBLE);
-            loadingAnimation.l();
+            loadingAnimation.playAnimation();
             submitButton.setEnabled(false);
 
         } else {

@@ -41,7 +41,7 @@ final class ReviewCallback implements ResponseHandler.ResponseCallback {
         // on for further handling.
         if (failureKind != ResponseHandler.FailureKind.OTHER) {
             ApiRequest request = new ApiRequest<>();
-            request.method = anError.d().y().g();
+            request.method = anError.d().request().method();
             request.path = "/_user_/_{userHash}_/help/feedback/feedback/{ressourceId}";
             request.featurePath = this.metricName;
             request.body = this.payload;
@@ -54,13 +54,13 @@ final class ReviewCallback implements ResponseHandler.ResponseCallback {
             if (anError.a() != null) {
                 String errorMessage = new Gson().fromJson(anError.a(), ErrorResponse.class).error.message;
             }
-            EventBus.b().g(new FeedbackEvent(true));
+            EventBus.getDefault().post(new FeedbackEvent(true));
         }
         // This block repeats the one above, so each failure is handled twice and may post two
         // events.
         if (failureKind != ResponseHandler.FailureKind.OTHER) {
             ApiRequest request = new ApiRequest<>();
-            request.method = anError.d().y().g();
+            request.method = anError.d().request().method();
             request.path = "/_user_/_{userHash}_/help/feedback/feedback/{ressourceId}";
             request.featurePath = this.metricName;
             request.body = this.payload;
@@ -72,7 +72,7 @@ final class ReviewCallback implements ResponseHandler.ResponseCallback {
             if (anError.a() != null) {
                 String errorMessage = new Gson().fromJson(anError.a(), ErrorResponse.class).error.message;
             }
-            EventBus.b().g(new FeedbackEvent(true));
+            EventBus.getDefault().post(new FeedbackEvent(true));
         }
     }
 
@@ -81,6 +81,6 @@ final class ReviewCallback implements ResponseHandler.ResponseCallback {
         final long endTime = System.currentTimeMillis();
         // Duration measured from submit to now, for example 1250 - 1000 = 250 ms.
         androidx.core.content.c.a.N2(this.metricName, "/_user_/_{userHash}_/help/feedback/feedback/{ressourceId}", endTime - this.startTime);
-        EventBus.b().g(new FeedbackEvent());
+        EventBus.getDefault().post(new FeedbackEvent());
     }
 }

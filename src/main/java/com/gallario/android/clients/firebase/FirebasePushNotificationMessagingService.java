@@ -82,9 +82,9 @@ public class FirebasePushNotificationMessagingService extends FirebaseMessagingS
             if (!remoteMessage.getData().containsKey("title") || !remoteMessage.getData().containsKey("body")) {
                 // Both the notification title and body must be non-null to show anything;
                 // otherwise the message is treated as silent.
-                if (remoteMessage.getNotification() != null && remoteMessage.getNotification().c() != null && remoteMessage.getNotification().a() != null) {
-                    title = remoteMessage.getNotification().c();
-                    body = remoteMessage.getNotification().a();
+                if (remoteMessage.getNotification() != null && remoteMessage.getNotification().getTitle() != null && remoteMessage.getNotification().getBody() != null) {
+                    title = remoteMessage.getNotification().getTitle();
+                    body = remoteMessage.getNotification().getBody();
                 } else {
                     Map<String, String> payload = remoteMessage.getData();
                     if (payload != null && payload.get("json") != null) {
@@ -108,7 +108,7 @@ public class FirebasePushNotificationMessagingService extends FirebaseMessagingS
                                 startStrongAuthFormIntent.setAction(BROADCAST_ACTION_ACTIONLINK_LOADER_START);
                                 startStrongAuthFormIntent.putExtra("actionLinkToGet", (Parcelable) actionLink);
 
-                                LocalBroadcastManager.getInstance(this).d(startStrongAuthFormIntent);
+                                LocalBroadcastManager.getInstance(this).sendBroadcast(startStrongAuthFormIntent);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

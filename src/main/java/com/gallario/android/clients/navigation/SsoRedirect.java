@@ -2,7 +2,7 @@ package com.gallario.android.clients.navigation;
 
 import android.net.Uri;
 
-import h.e.e.t;
+import com.google.gson.JsonObject;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -19,7 +19,7 @@ public class SsoRedirect {
      * Builds the SSO redirect URL for a feature; returns null when the result does not parse as a
      * URL.
      */
-    public static String buildFeatureUrl(String baseUrl, String targetheader, String token, String refererFeatureId, String featureId, t parameters) {
+    public static String buildFeatureUrl(String baseUrl, String targetheader, String token, String refererFeatureId, String featureId, JsonObject parameters) {
 
         if(targetheader == null || baseUrl == null){
             throw new IllegalArgumentException("Argument of SsoRedirect can't be null.");

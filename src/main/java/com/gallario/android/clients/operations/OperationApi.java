@@ -60,9 +60,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k.t;
+import kotlin.Unit;
 
-import m.e0;
+import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -185,7 +185,7 @@ public class OperationApi extends BaseApiRequest2 {
                         // comes from the failed response.
                         if (kind != ResponseHandler.FailureKind.OTHER) {
                             ApiRequest<AccountsSummaryEvent> request = new ApiRequest<>();
-                            request.url = error.getResponse().y().g();
+                            request.url = error.getResponse().request().method();
                             request.path = GET_ACCOUNTS_SUMMARY;
                             request.key = requestKey;
                             request.successEvent = new AccountsSummaryEvent();
@@ -231,7 +231,7 @@ public class OperationApi extends BaseApiRequest2 {
                         String message = "Une erreur est survenue";
                         if (kind != ResponseHandler.FailureKind.OTHER) {
                             ApiRequest<CreditcardsSummaryEvent> request = new ApiRequest<>();
-                            request.url = error.getResponse().y().g();
+                            request.url = error.getResponse().request().method();
                             request.path = GET_CREDITCARDS_SUMMARY;
                             request.key = requestKey;
                             request.successEvent = new CreditcardsSummaryEvent();
@@ -276,7 +276,7 @@ public class OperationApi extends BaseApiRequest2 {
                         androidx.core.content.c.a.M2(requestKey, GET_ACCOUNT, error.getErrorCode());
                         if (kind != ResponseHandler.FailureKind.OTHER) {
                             ApiRequest<AccountDetailsEvent> request = new ApiRequest<>();
-                            request.url = error.getResponse().y().g();
+                            request.url = error.getResponse().request().method();
                             request.path = GET_ACCOUNT;
                             request.key = requestKey;
                             request.successEvent = new AccountDetailsEvent();
@@ -324,7 +324,7 @@ public class OperationApi extends BaseApiRequest2 {
                         androidx.core.content.c.a.M2(requestKey, PUT_ACCOUNT_RENAME, error.getErrorCode());
                         if (kind != ResponseHandler.FailureKind.OTHER) {
                             ApiRequest<AccountRenameEvent> request = new ApiRequest<>();
-                            request.url = error.getResponse().y().g();
+                            request.url = error.getResponse().request().method();
                             request.path = PUT_ACCOUNT_RENAME;
                             request.key = requestKey;
                             request.body = rename;
@@ -381,7 +381,7 @@ public class OperationApi extends BaseApiRequest2 {
                         androidx.core.content.c.a.M2(itemKey, GET_OPERATION, error.getErrorCode());
                         if (kind != ResponseHandler.FailureKind.OTHER) {
                             ApiRequest<OperationEvent> request = new ApiRequest<>();
-                            request.url = error.getResponse().y().g();
+                            request.url = error.getResponse().request().method();
                             request.pathParams = params;
                             request.queryParams = new HashMap<String, String>();
                             request.path = GET_OPERATION;
@@ -436,7 +436,7 @@ public class OperationApi extends BaseApiRequest2 {
                         androidx.core.content.c.a.M2(itemKey, GET_OPERATIONS, error.getErrorCode());
                         if (kind != ResponseHandler.FailureKind.OTHER) {
                             ApiRequest<OperationsEvent> request = new ApiRequest<>();
-                            request.url = error.getResponse().y().g();
+                            request.url = error.getResponse().request().method();
                             request.pathParams = params;
                             request.queryParams = query;
                             request.path = GET_OPERATIONS;
@@ -465,7 +465,7 @@ public class OperationApi extends BaseApiRequest2 {
     /**
      * Parses an operation from a raw JSON response.
      */
-    public static OperationResponse parseOperationResponse(JsonResponse jsonResponse, e0 response) {
+    public static OperationResponse parseOperationResponse(JsonResponse jsonResponse, Response response) {
         // The JSON object is turned back into a string and parsed again with a fresh Gson into
         // OperationResponse.
         return new Gson().fromJson(jsonResponse.getJsonObject().toString(), OperationResponse.class);
@@ -474,7 +474,7 @@ public class OperationApi extends BaseApiRequest2 {
     /**
      * Posts the outcome of an operation request on the event bus.
      */
-    static t postOperationResult(ApiResult result) {
+    static Unit postOperationResult(ApiResult result) {
         if (result instanceof ApiSuccess) {
             // The cast assumes a successful result wraps an OperationResponse. Any other value
             // type throws ClassCastException here.
@@ -529,7 +529,7 @@ public class OperationApi extends BaseApiRequest2 {
                         String message = "Une erreur est survenue";
                         if (kind != ResponseHandler.FailureKind.OTHER) {
                             ApiRequest<MarkStatusEvent> request = new ApiRequest<>();
-                            request.url = error.getResponse().y().g();
+                            request.url = error.getResponse().request().method();
                             request.path = POST_OPERATION_MARK;
                             request.key = requestKey;
                             request.jsonBody = new JSONObject(payload);
@@ -591,7 +591,7 @@ public class OperationApi extends BaseApiRequest2 {
                         String message = "Une erreur est survenue";
                         if (kind != ResponseHandler.FailureKind.OTHER) {
                             ApiRequest<CategoryEvent> request = new ApiRequest<>();
-                            request.url = error.getResponse().y().g();
+                            request.url = error.getResponse().request().method();
                             request.path = PUT_CATEGORY;
                             request.key = requestKey;
                             request.body = categoryRequest;
@@ -641,7 +641,7 @@ public class OperationApi extends BaseApiRequest2 {
                         String message = "Une erreur est survenue";
                         if (kind != ResponseHandler.FailureKind.OTHER) {
                             ApiRequest<OperationLabelCommentEvent> request = new ApiRequest<>();
-                            request.url = error.getResponse().y().g();
+                            request.url = error.getResponse().request().method();
                             request.path = PUT_OPERATION;
                             request.key = requestKey;
                             request.body = labelComment;
@@ -694,7 +694,7 @@ public class OperationApi extends BaseApiRequest2 {
                         String message = "Une erreur est survenue";
                         if (kind != ResponseHandler.FailureKind.OTHER) {
                             ApiRequest<OperationTagsEvent> request = new ApiRequest<>();
-                            request.url = error.getResponse().y().g();
+                            request.url = error.getResponse().request().method();
                             request.path = PUT_OPERATION;
                             request.key = requestKey;
                             request.pathParams = params;
@@ -746,7 +746,7 @@ public class OperationApi extends BaseApiRequest2 {
                         String message = "Une erreur est survenue";
                         if (kind != ResponseHandler.FailureKind.OTHER) {
                             ApiRequest<EmptyEvent> request = new ApiRequest<>();
-                            request.url = error.getResponse().y().g();
+                            request.url = error.getResponse().request().method();
                             request.path = PUT_SPLIT_OPERATION;
                             request.key = requestKey;
                             request.pathParams = params;
@@ -796,7 +796,7 @@ public class OperationApi extends BaseApiRequest2 {
 
                         if (kind != ResponseHandler.FailureKind.OTHER) {
                             ApiRequest<SuggestedTagsEvent> request = new ApiRequest<>();
-                            request.url = error.getResponse().y().g();
+                            request.url = error.getResponse().request().method();
                             request.path = GET_SUGGESTED_TAGS;
                             request.key = fragmentId;
                             request.queryParams = query;
@@ -846,7 +846,7 @@ public class OperationApi extends BaseApiRequest2 {
 
                         if (kind != ResponseHandler.FailureKind.OTHER) {
                             ApiRequest<DeferredOperationsEvent> request = new ApiRequest<>();
-                            request.url = error.getResponse().y().g();
+                            request.url = error.getResponse().request().method();
                             request.pathParams = params;
                             request.queryParams = query;
                             request.path = GET_DEFERRED_OPERATIONS;
@@ -896,7 +896,7 @@ public class OperationApi extends BaseApiRequest2 {
 
                         if (kind != ResponseHandler.FailureKind.OTHER) {
                             ApiRequest<IncomingOperationsEvent> request = new ApiRequest<>();
-                            request.url = error.getResponse().y().g();
+                            request.url = error.getResponse().request().method();
                             request.path = GET_INCOMINGS;
                             request.key = requestKey;
                             request.queryParams = query;
@@ -946,7 +946,7 @@ public class OperationApi extends BaseApiRequest2 {
 
                         if (kind != ResponseHandler.FailureKind.OTHER) {
                             ApiRequest<CategoryListEvent> request = new ApiRequest<>();
-                            request.url = error.getResponse().y().g();
+                            request.url = error.getResponse().request().method();
                             request.path = GET_ELIGIBLE_CATEGORY;
                             request.key = requestKey;
                             request.queryParams = params;

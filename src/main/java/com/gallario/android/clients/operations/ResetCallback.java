@@ -1,6 +1,6 @@
 package com.gallario.android.clients.operations;
 
-import com.gallario.android.clients.core.api.ApiState;
+import com.gallario.android.clients.core.api.ApiResult;
 
 import kotlin.jvm.functions.Function1;
 
@@ -16,7 +16,7 @@ public final class ResetCallback implements Function1 {
 
     @Override
     public final Object invoke(Object apiState) {
-        OperationApi.access$13600((ApiState) apiState);
+        OperationApi.postOperationResult((ApiResult) apiState);
         return null;
     }
 }

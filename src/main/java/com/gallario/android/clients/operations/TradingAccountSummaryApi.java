@@ -56,7 +56,7 @@ public class TradingAccountSummaryApi extends BaseApiRequest2 {
                         androidx.core.content.c.a.N2(key, GET_ACCOUNT_DETAILS, interval);
                         // The result reaches listeners only through the event bus, never through a
                         // return value.
-                        org.greenrobot.eventbus.c.b().g(new TradingAccountDetailsEvent(data));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new TradingAccountDetailsEvent(data));
                     }
 
                     @Override
@@ -68,7 +68,7 @@ public class TradingAccountSummaryApi extends BaseApiRequest2 {
                             ApiRequest request = new ApiRequest<>();
                             // Saved with the request details and error events, so the same call
                             // can be handled again.
-                            request.url = anError.d().y().g();
+                            request.url = anError.d().request().method();
                             request.headers = pathParams;
                             request.params = queryParams;
                             request.method = GET_ACCOUNT_DETAILS;
@@ -90,7 +90,7 @@ public class TradingAccountSummaryApi extends BaseApiRequest2 {
                                     message = errorResponse.error.message;
                                 }
                             }
-                            org.greenrobot.eventbus.c.b().g(new TradingAccountDetailsEvent(true, message));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new TradingAccountDetailsEvent(true, message));
                         }
                     }
                 }, type), key);

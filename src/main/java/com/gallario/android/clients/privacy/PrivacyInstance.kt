@@ -10,20 +10,20 @@ import com.gallario.android.clients.preferences.PreferenceKey
 import com.gallario.android.clients.preferences.PreferencesStore
 import com.gallario.android.clients.tracking.CrashReporter
 import io.didomi.sdk.Didomi
-import io.didomi.sdk.e3.b
-import io.didomi.sdk.e3.d
-import io.didomi.sdk.e3.h_2
-import io.didomi.sdk.e3.i_2
-import io.didomi.sdk.e3.m_2
-import io.didomi.sdk.e3.p_2
-import io.didomi.sdk.e3.u
-import io.didomi.sdk.callback.a
+import io.didomi.sdk.callback.ThrowingCallback
+import io.didomi.sdk.event.AgreeAllEvent
+import io.didomi.sdk.event.ConsentChangedEvent
+import io.didomi.sdk.event.ConsentRejectedEvent
+import io.didomi.sdk.event.ConsentRevokedEvent
+import io.didomi.sdk.event.ErrorEvent
+import io.didomi.sdk.event.ListenerAdapter
+import io.didomi.sdk.event.UserConsentEvent
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-object PrivacyInstance : d() {
+object PrivacyInstance : ListenerAdapter() {
     fun requestConsent(activity: AppCompatActivity, callback: ConsentCallback) {
         if (!isPrivacyEnabled()) {
             callback.onSuccess()
@@ -37,9 +37,9 @@ object PrivacyInstance : d() {
         callbackRef = WeakReference(callback)
         try {
             // On an SDK error the caller gets onError and the stored callback is dropped.
-            Didomi.getInstance().C(CallbackNotifier)
+            Didomi.getInstance().onError(CallbackNotifier)
             // Runs once the SDK is ready; it shows the notice or completes the flow.
-            Didomi.getInstance().D(ActivityConsentRequester(activity))
+            Didomi.getInstance().onReady(ActivityConsentRequester(activity))
         } catch (e: Exception) {
             reportInitError(e)
             // Notify before clearing, since clearing first would leave nothing to call.
@@ -51,10 +51,10 @@ object PrivacyInstance : d() {
     fun showConsentDialog(activity: AppCompatActivity, callback: ConsentCallback?) {
         // Only shown when the feature flag is on and the y() check passes; otherwise the callback
         // is kept untouched and never called.
-        if (isPrivacyEnabled() && Didomi.getInstance().y()) {
+        if (isPrivacyEnabled() && Didomi.getInstance().isReady()) {
             callbackRef = WeakReference<ConsentCallback>(callback)
             try {
-                Didomi.getInstance().K(activity)
+                Didomi.getInstance().showPreferences(activity)
             } catch (e: Exception) {
                 callbackRef?.get()?.onError()
                 callbackRef = null
@@ -77,8 +77,8 @@ object PrivacyInstance : d() {
             sdkInitialized = true
             try {
                 Didomi.getInstance().apply {
-                    e(this@PrivacyInstance)
-                    w(BaseApplication.getInstance(), "YOUR_DIDOMI_API_KEY", null, null, null, false)
+                    addEventListener(this@PrivacyInstance)
+                    initialize(BaseApplication.getInstance(), "YOUR_DIDOMI_API_KEY", null, null, null, false)
                 }
             } catch (e: Exception) {
                 reportInitError(e)
@@ -88,13 +88,13 @@ object PrivacyInstance : d() {
 
     fun postDidomiJson(featureId: String) {
         if (!isPrivacyEnabled()) return
-        Didomi.getInstance().D(SendJsonCallback(featureId))
+        Didomi.getInstance().onReady(SendJsonCallback(featureId))
     }
 
-    override fun c(event: u) {
+    override fun onConsentChanged(event: ConsentChangedEvent) {
         // A null answer is stored as consent granted, so an unknown vendor status does not read as
         // refusal.
-        val consentGranted = Didomi.getInstance().t(Vendor.GOOGLEANALYTICS.vendorId)
+        val consentGranted = Didomi.getInstance().getUserConsentStatusForVendor(Vendor.GOOGLEANALYTICS.vendorId)
         PreferencesStore.putBoolean(
             PreferenceKey.USER_PRIVACY_CONSENT_STATUS,
             consentGranted ?: true
@@ -102,38 +102,38 @@ object PrivacyInstance : d() {
         completeConsentFlow()
     }
 
-    override fun f(event: h_2) {
+    override fun onAgreeAll(event: AgreeAllEvent) {
         PreferencesStore.putBoolean(PreferenceKey.USER_PRIVACY_CONSENT_STATUS, true)
         completeConsentFlow()
     }
 
-    override fun g(event: p_2) {
+    override fun onConsentRevoked(event: ConsentRevokedEvent) {
         PreferencesStore.putBoolean(PreferenceKey.USER_PRIVACY_CONSENT_STATUS, false)
         completeConsentFlow()
     }
 
-    override fun p(event: i_2?) {
+    override fun onReady(event: ConsentRejectedEvent?) {
         PreferencesStore.putBoolean(PreferenceKey.USER_PRIVACY_CONSENT_STATUS, false)
         completeConsentFlow()
     }
 
-    override fun q(event: b?) {
+    override fun onError(event: ErrorEvent?) {
         // Logs and tracks only; the pending consent callback is left waiting.
         reportInitError(null)
     }
 
-    override fun v(event: m_2) {
+    override fun onShowNotice(event: UserConsentEvent) {
         PreferencesStore.putBoolean(PreferenceKey.USER_PRIVACY_CONSENT_STATUS, true)
         completeConsentFlow()
     }
 
-    private class SendJsonCallback(private val featureId: String) : a<Exception> {
+    private class SendJsonCallback(private val featureId: String) : ThrowingCallback<Exception> {
         override fun call() {
             // The network post runs off the SDK callback thread on a fresh scope that nothing
             // cancels.
             CoroutineScope(Dispatchers.Default).launch {
                 val didomi = Didomi.getInstance()
-                val queryString = didomi.q()
+                val queryString = didomi.getQueryStringForWebView()
                 // The extracted value is not used; the whole query string is posted.
                 queryString.substringAfter("externalConsent.value=")
                 // The whole query string is posted.
@@ -150,19 +150,19 @@ object PrivacyInstance : d() {
         }
     }
 
-    private object CallbackNotifier : a<Exception> {
+    private object CallbackNotifier : ThrowingCallback<Exception> {
         override fun call() {
             callbackRef?.get()?.onError()
             callbackRef = null
         }
     }
 
-    private class ActivityConsentRequester(private val activity: AppCompatActivity) : a<Exception> {
+    private class ActivityConsentRequester(private val activity: AppCompatActivity) : ThrowingCallback<Exception> {
         override fun call() {
             // With no notice to show, the flow completes at once so the caller is not left
             // waiting.
-            if (Didomi.getInstance().I()) {
-                Didomi.getInstance().H(activity)
+            if (Didomi.getInstance().shouldConsentBeCollected()) {
+                Didomi.getInstance().showNotice(activity)
             } else {
                 completeConsentFlow()
             }

@@ -17,8 +17,8 @@ class PromoColorRegistry {
         if (settings?.themes == null) return
         for (key in settings.themes.promotionCards.keys) {
             // getValue cannot throw here because key comes from the same map's own key set.
-            val normalColor = settings.themes.promotionCards.getValue(key).v("normalColor").p()
-            val highlightColor = settings.themes.promotionCards.getValue(key).v("highlightColor").p()
+            val normalColor = settings.themes.promotionCards.getValue(key).get("normalColor").asString
+            val highlightColor = settings.themes.promotionCards.getValue(key).get("highlightColor").asString
             colors[key] = ThemeColor(normalColor, highlightColor)
         }
     }

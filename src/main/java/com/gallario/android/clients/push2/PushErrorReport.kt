@@ -18,7 +18,7 @@ class PushErrorReport(
     featureId: String,
     updateDataState: (ApiState<Unit>) -> Unit
 ) : ApiRequestWithDefaultRequester<Unit>(featureId, updateDataState) {
-    override fun parseResponse(jsonResult: JsonPayload, response: m.e0): Unit = Unit
+    override fun parseResponse(jsonResult: JsonPayload, response: okhttp3.Response): Unit = Unit
 
     override fun getMethod(): BaseApiRequest.HttpMethod = BaseApiRequest.HttpMethod.POST
 

@@ -25,7 +25,7 @@ class PushTokenRefreshRequest(
     /**
      * The raw JSON payload is passed on unchanged to the state callback.
      */
-    override fun parseResponse(jsonResult: JsonPayload, response: m.e0): JsonPayload? =
+    override fun parseResponse(jsonResult: JsonPayload, response: okhttp3.Response): JsonPayload? =
         jsonResult
 
     override fun getMethod(): BaseApiRequest.HttpMethod = BaseApiRequest.HttpMethod.POST

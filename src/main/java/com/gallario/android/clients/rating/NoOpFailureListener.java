@@ -1,11 +1,11 @@
 package com.gallario.android.clients.rating;
 
-import h.e.b.c.a.d.b;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Stateless, so the single shared INSTANCE is reused for every listener registration.
  */
-public final class NoOpFailureListener implements b {
+public final class NoOpFailureListener implements OnFailureListener {
 
   public static final NoOpFailureListener INSTANCE = new NoOpFailureListener();
 

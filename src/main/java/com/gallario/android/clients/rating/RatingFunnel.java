@@ -28,7 +28,7 @@ import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 
-import h.e.b.c.a.d.e;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -53,8 +53,8 @@ public class RatingFunnel {
                 "userLoveFunnelDidConfirmRatingPrompt");
 
         final ReviewManager reviewManager = ReviewManagerFactory.create(context);
-        e reviewRequest = reviewManager.requestReviewFlow();
-        reviewRequest.a(task -> requestInAppReview(currentActivity, reviewManager, reviewRequested, task));
+        Task reviewRequest = reviewManager.requestReviewFlow();
+        reviewRequest.addOnCompleteListener(task -> requestInAppReview(currentActivity, reviewManager, reviewRequested, task));
         // This is read right after the completion listener is registered. The flag becomes true
         // only inside the launch flow's own completion listener, so the store page opens whenever
         // that has not yet happened.
@@ -111,8 +111,8 @@ public class RatingFunnel {
         buttonILove.setText(loveFunnelWording.get("like_answer_ok", context.getString(R.string.love_funnel_I_love)));
         ratingPromptTitle.setText(loveFunnelWording.get("like_question", context.getString(R.string.love_funnel_prompt_title)));
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.q(ratingPromptView);
-        final AlertDialog dialog = builder.a();
+        builder.setView(ratingPromptView);
+        final AlertDialog dialog = builder.create();
         buttonNotBad.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 AtInternetTracker.trackEventWithFeature("customer.love_funnel",
@@ -226,20 +226,20 @@ public class RatingFunnel {
 
 
     /**
-     * Runs when requestReviewFlow completes. The review flow launches only if h() is true. A null
+     * Runs when requestReviewFlow completes. The review flow launches only if isSuccessful() is true. A null
      * activity is reported as a metric error, and the flag stays false.
      */
-    static void requestInAppReview(final Activity context, ReviewManager reviewManager, final boolean[] reviewRequested, e request) {
-        if (request.h()) {
+    static void requestInAppReview(final Activity context, ReviewManager reviewManager, final boolean[] reviewRequested, Task request) {
+        if (request.isSuccessful()) {
             if (context == null) {
                 BaseApplication.getDeviceInfo().reportError(R.string.metric_user_love_funnel_error_cannot_show_prompt, "customer.love_funnel");
                 return;
             }
-            e flow = reviewManager.launchReviewFlow(context, (ReviewInfo) request.f());
-            flow.a(task -> reviewRequested[0] = true);
+            Task flow = reviewManager.launchReviewFlow(context, (ReviewInfo) request.getResult());
+            flow.addOnCompleteListener(task -> reviewRequested[0] = true);
 
             // Failures of the launch flow are ignored, so the flag simply stays false.
-            flow.b(NoOpFailureListener.INSTANCE);
+            flow.addOnFailureListener(NoOpFailureListener.INSTANCE);
         }
     }
 }

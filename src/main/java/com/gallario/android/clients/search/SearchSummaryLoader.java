@@ -64,7 +64,7 @@ public class SearchSummaryLoader extends BaseApiRequest2 {
                         // type, so a replayed response can be parsed the same way.
                         if (kind != ResponseHandler.FailureKind.OTHER) {
                             ApiRequest apiRequest = new ApiRequest<>();
-                            apiRequest.url = error.d().y().g();
+                            apiRequest.url = error.d().request().method();
                             apiRequest.method = GET_SEARCH_SUMMARY;
                             apiRequest.key = key;
                             apiRequest.successEvent = new SearchSummaryEvent();

@@ -9,8 +9,8 @@ import com.gallario.android.clients.messages.model.Message;
 import com.gallario.android.clients.otp.model.Otp;
 
 import app.api.ApiClient;
-import h.e.e.k_2;
-import h.e.e.z;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,8 +97,8 @@ public class OtpChallengeManager {
         }
 
         try {
-            return new k_2().d(messageJson.toString(), Message.class);
-        } catch (z e) {
+            return new Gson().fromJson(messageJson.toString(), Message.class);
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
             return null;
         }

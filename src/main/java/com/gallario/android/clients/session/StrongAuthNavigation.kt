@@ -75,7 +75,7 @@ fun dismissOtpFragments(activity: Activity?) {
             }
         }
         if (shouldRemoveBottomSheet) {
-            activity.supportFragmentManager.I0()
+            activity.supportFragmentManager.popBackStack()
         }
         // Runs even when no fragment was found or resumed.
         if (activity is DismissibleOtpActivity) activity.finish()

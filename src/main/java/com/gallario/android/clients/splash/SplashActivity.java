@@ -187,7 +187,7 @@ public class SplashActivity extends BaseActivity {
         actionLink.getFeatureId();
         actionLink.getFeatureId().hashCode();
         actionLink.getFeatureId();
-        handleActionLink(actionLink, productId);
+        openActionLink(actionLink, productId);
     }
 
     @Override

@@ -143,13 +143,13 @@ class SponsorshipActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        if (supportFragmentManager.e0() > 1) {
+        if (supportFragmentManager.backStackEntryCount > 1) {
             // From an offer fragment, back pops everything down to and including the second entry,
             // returning to the first screen in one step.
             if (supportFragmentManager.fragments.last() is AbstractOfferFragment) {
-                supportFragmentManager.J0(supportFragmentManager.getBackStackEntryAt(1).id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                supportFragmentManager.popBackStack(supportFragmentManager.getBackStackEntryAt(1).id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             } else {
-                supportFragmentManager.I0()
+                supportFragmentManager.popBackStack()
             }
         } else {
             // With one entry or fewer left, back closes the activity instead of emptying the

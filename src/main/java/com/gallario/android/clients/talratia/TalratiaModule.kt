@@ -262,7 +262,7 @@ object TalratiaModule {
         // is built.
         if (talratiaEnabled && lastReport != null) {
             LogRiskAssessmentRequest(
-                inputDataReference = "customer.authentication",
+                featureId = "customer.authentication",
                 talratiaReport = lastReport!!
             ){}.execute()
         }

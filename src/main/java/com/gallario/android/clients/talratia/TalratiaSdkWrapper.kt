@@ -11,8 +11,8 @@ import com.talratia.security.TAS_CLIENT_INFO
 import com.talratia.security.TAS_DRA_ITEM_INFO
 import com.talratia.security.TAS_OBJECT_REF
 import com.talratia.security.atasImpl
-import com.talratia.security.b
-import com.talratia.security.d
+import com.talratia.security.NativeTas
+import com.talratia.security.TasOperations
 import java.util.UUID
 
 /**
@@ -23,6 +23,9 @@ object TalratiaSdkWrapper {
 
     private const val LOG_TAG = "TAS"
     private const val NOTIFY_TIMEOUT = 20000
+
+    /** The callers' handle on this process-wide wrapper. */
+    val instance get() = this
 
     /**
      * Holds the current session reference; null until createSession runs and again after
@@ -93,7 +96,7 @@ object TalratiaSdkWrapper {
         // Stays -2 (internal error) if the SDK call throws, so the metric still records a failure.
         var code = -2
         try {
-            code = b.d(session, UUID.randomUUID().toString())
+            code = TasOperations.removeDraItem(session, UUID.randomUUID().toString())
         } catch (e: Exception) {
             Log.e(LOG_TAG, "createSession failed", e)
         } finally { sendMetric(R.string.metric_talratia_create_session, code) }
@@ -104,7 +107,7 @@ object TalratiaSdkWrapper {
         session?.get_value()?.let { obj ->
             var code = -2
             try {
-                code = b.e(obj)
+                code = TasOperations.finishObject(obj)
             } catch (e: Exception) {
                 Log.e(LOG_TAG, "destroySession failed", e)
             } finally {
@@ -126,7 +129,7 @@ object TalratiaSdkWrapper {
 
             val obj = TAS_OBJECT_REF()
             // get a dra result
-            val res = b.a(obj)
+            val res = TasOperations.getObjectStatus(obj)
             // Only a failed read of the assessment returns null; a failed or timed-out analysis
             // still yields a report.
             if (res != 0) {
@@ -138,23 +141,23 @@ object TalratiaSdkWrapper {
             val item = TAS_DRA_ITEM_INFO()
             // The same item object is reused for both lookups, so isRooted must be read before the
             // malware lookup overwrites it.
-            b.b(obj.get_value(), "os.rooted", item)
+            TasOperations.addDraItem(obj.get_value(), "os.rooted", item)
             val isRooted = item.itemValue
 
             // get malware scan result
-            b.b(obj.get_value(), "malware.any", item)
+            TasOperations.addDraItem(obj.get_value(), "malware.any", item)
             val isInfected = item.itemValue
             val signature = item.additionalData
 
             val report = TalratiaReport(isRooted, isInfected, signature)
 
             // Releases the assessment object once its values are copied into the report.
-            b.c(obj.get_value())
+            TasOperations.getObjectState(obj.get_value())
             //any error during analysis ?
             when {
                 analysisResult != 0 -> sendEvent("talratiaAnalyseFailed_4s")
-                report.isRooted() -> sendEvent("talratiaDeviceIsRooted_4s")
-                report.isInfected() -> sendEvent("talratiaDeviceHasMalware_4s")
+                report.isRooted -> sendEvent("talratiaDeviceIsRooted_4s")
+                report.isInfected -> sendEvent("talratiaDeviceHasMalware_4s")
                 else -> sendEvent("talratiaDeviceIsClean_4s")
             }
 
@@ -189,12 +192,12 @@ object TalratiaSdkWrapper {
         try {
             code = when {
                 // Reports -7 without calling the SDK when it was never initialised.
-                !atasImpl.k() -> -7
-                else -> d.m().apply {
+                !atasImpl.isInitialized() -> -7
+                else -> NativeTas.m().apply {
                     if (this == 0) {
                         // The initialised flag is cleared only on a successful shutdown, so a
                         // failed one can be retried.
-                        atasImpl.k(false)
+                        atasImpl.setInitialized(false)
                     }
                 }
             }
@@ -209,7 +212,7 @@ object TalratiaSdkWrapper {
         val code = if (obj != null) {
             try {
                 // The last argument is NOTIFY_TIMEOUT, 20000.
-                b.f(obj, activity.label, null, NOTIFY_TIMEOUT)
+                TasOperations.reportActivity(obj, activity.label, null, NOTIFY_TIMEOUT)
             } catch (e: Exception) {
                 (-2).apply { Log.e(LOG_TAG, "notifyUserActivity failed", e) }
             }
@@ -223,8 +226,8 @@ object TalratiaSdkWrapper {
     fun setUserId(userId: String) {
         val code = try {
             when {
-                !atasImpl.k() -> -7
-                else -> d.v(userId)
+                !atasImpl.isInitialized() -> -7
+                else -> NativeTas.v(userId)
             }
 
         } catch (e: Exception) {
@@ -238,7 +241,7 @@ object TalratiaSdkWrapper {
         try {
             analyseTrace.start()
             // Silently skipped when the SDK is not initialised, but the trace is still started.
-            if (atasImpl.k()) d.k()
+            if (atasImpl.isInitialized()) NativeTas.k()
         } catch (e: Exception) {
             Log.e(LOG_TAG, "calculateRiskAssessment failed", e)
         }
@@ -247,8 +250,8 @@ object TalratiaSdkWrapper {
     fun fetchRiskScore(timOutSec: Int): Int {
         val result = try {
             when {
-                !atasImpl.k() -> -7
-                else -> d.f(timOutSec)
+                !atasImpl.isInitialized() -> -7
+                else -> NativeTas.f(timOutSec)
             }.also {
                 // On timeout (-6) the trace is left running so getRiskAssessment stops it later.
                 if (it == -6) {

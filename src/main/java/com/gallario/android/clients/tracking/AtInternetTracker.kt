@@ -34,7 +34,7 @@ object AtInternetTracker {
         // A null or empty eventName skips the device analytics event but the click below can still
         // be tracked.
         if (eventName != null && eventName.isNotEmpty()) {
-            sendEventWithBundle(featureId ?: "ext.no_feature", eventName, bundle ?: emptyBundle())
+            sendEventWithBundle(featureId ?: "ext.no_feature", eventName, bundle ?: Bundle())
         }
         if (action != null && action.isNotEmpty()) {
             BaseApplication.getAnalytics().trackClick(
@@ -63,7 +63,7 @@ object AtInternetTracker {
         bundle: Bundle? = null
     ) {
         if (eventName != null && eventName.isNotEmpty()) {
-            sendEventWithBundle(featureId ?: "ext.no_feature", eventName, bundle ?: emptyBundle())
+            sendEventWithBundle(featureId ?: "ext.no_feature", eventName, bundle ?: Bundle())
         }
         // Unlike trackEventWithBundle, this event is always sent, even with no eventName.
         BaseApplication.getAnalytics().trackEvent(
@@ -77,9 +77,9 @@ object AtInternetTracker {
     }
 
     fun sendEventWithBundle(featureId: String?, name: String, bundle: Bundle?) {
-        BaseApplication.getDeviceAnalyticsManager().logEvent(
+        BaseApplication.getDeviceInfo().logEvent(
             name, featureId ?: "ext.no_feature", bundle
-                ?: emptyBundle()
+                ?: Bundle()
         )
     }
 
@@ -98,7 +98,7 @@ object AtInternetTracker {
         bundle: Bundle? = null
     ) {
         if (eventName != null && eventName.isNotEmpty()) {
-            sendEventWithBundle(featureId ?: "ext.no_feature", eventName, bundle ?: emptyBundle())
+            sendEventWithBundle(featureId ?: "ext.no_feature", eventName, bundle ?: Bundle())
         }
         val id = featureId ?: "ext.no_feature"
         // The data layer is mutated in place, so these properties persist on the shared settings
@@ -110,7 +110,7 @@ object AtInternetTracker {
 
             // Sends the data layer to the tracking pixel
             CoroutineScope(Dispatchers.IO).launch {
-                val client = BaseApplication.getOkHttpClient()
+                val client = BaseApplication.okHttpClient ?: return@launch
                 // If PIX_URL fails to parse, the chain yields null and toString gives "null",
                 // which Request.Builder rejects by throwing.
                 val urlStr =

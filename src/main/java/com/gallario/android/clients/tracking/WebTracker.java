@@ -35,7 +35,7 @@ public class WebTracker {
     return BaseApplication.getAnalytics();
   }
 
-  public Tracker getTracker2() {
+  public Tracker getTracker() {
     return tracker;
   }
 

@@ -116,6 +116,18 @@ object DialogHelper {
         dialog.show(activity.supportFragmentManager, "ErrorDialog")
     }
 
+    /** [showErrorDialog] with the listener named callback, for Kotlin callers. */
+    fun showErrorDialogWithDefaults(
+        activity: AppCompatActivity,
+        featureId: String,
+        title: String? = activity.applicationContext.getString(R.string.error_default_title),
+        details: String? = activity.applicationContext.getString(R.string.error_default),
+        primaryLabel: String? = null,
+        exitLabel: String? = null,
+        callback: DialogCallback? = null,
+        cancelable: Boolean = false
+    ) = showErrorDialog(activity, featureId, title, details, primaryLabel, exitLabel, callback, cancelable)
+
     /**
      * Show a dialog once with arguments given depending on the caller
      * @param activity the caller context
@@ -157,8 +169,8 @@ object DialogHelper {
         }
         // With no primary and no exit label the warning dialog shows no buttons of its own, unlike
         // the error dialog.
-        primaryLabel?.run { dialog.setPrimaryAction(label = this) { listener?.onPositive() } }
-        exitLabel?.run { dialog.setExitAction(label = this) { listener?.onNegative() } }
+        primaryLabel?.run { dialog.setPrimaryAction(this) { listener?.onPositive() } }
+        exitLabel?.run { dialog.setExitAction(this) { listener?.onNegative() } }
         dialog.show(activity.supportFragmentManager, "WarningDialog")
     }
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject
  * Facade to parse server errors (switch on context).
  */
 class ErrorPresenter(
-    response: h.b.a.b.a?,
+    response: app.api.ApiError?,
     /** Exposed so that listeners can launch actions and finish it */
     val activity: AppCompatActivity
 ) {
@@ -51,7 +51,7 @@ class ErrorPresenter(
     init {
         // A null response leads to an empty message object, so every field below falls back to its
         // default.
-        val json = response?.i()
+        val json = response?.responseJson
         val messageJson = json?.optJSONObject("message") ?: JSONObject()
         val actionsJson = messageJson.optJSONArray("actions")
         val actions = mutableListOf<ActionLink>()

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.gallario.android.clients.authentication.ui.PassCode;
@@ -193,7 +193,7 @@ public class PassCodeAnimationBinding extends PassCodeAnimationBaseBinding {
         // Cases follow the registration slots: 0 state, 1 creation title, 2 creation button.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelPasswordState((v) object, fieldId);
+                return onChangeViewModelPasswordState((MutableLiveData) object, fieldId);
             case 1:
                 return onChangeViewModelCreationTitle((LiveData<String>) object, fieldId);
             case 2:
@@ -203,7 +203,7 @@ public class PassCodeAnimationBinding extends PassCodeAnimationBaseBinding {
     }
 
 
-    private boolean onChangeViewModelPasswordState(v ViewModelPasswordState, int fieldId) {
+    private boolean onChangeViewModelPasswordState(MutableLiveData ViewModelPasswordState, int fieldId) {
         // Only field id 0, a whole-value change, dirties the state.
         if (fieldId == 0) {
             synchronized (this) {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gallario.android.clients.authentication.ui.PassCode;
 import com.gallario.android.clients.authentication.ui.matrix.MatrixView;
@@ -191,9 +191,9 @@ public class PassCodeScreenBinding extends PassCodeViewBinding {
         // Case numbers match the slots passed to updateLiveDataRegistration.
         switch (localFieldId) {
             case 0:
-                // Slot 0 is cast to v rather than LiveData; the value passed is whatever was
+                // Slot 0 is cast to MutableLiveData rather than LiveData; the value passed is whatever was
                 // registered in slot 0.
-                return onChangeViewModelPasswordState((v) object, fieldId);
+                return onChangeViewModelPasswordState((MutableLiveData) object, fieldId);
             case 1:
                 return onChangeViewModelConfirmTitle((LiveData<String>) object, fieldId);
             case 2:
@@ -203,7 +203,7 @@ public class PassCodeScreenBinding extends PassCodeViewBinding {
     }
 
 
-    private boolean onChangeViewModelPasswordState(v ViewModelPasswordState, int fieldId) {
+    private boolean onChangeViewModelPasswordState(MutableLiveData ViewModelPasswordState, int fieldId) {
         // Only field id 0 (whole value changed) marks the state dirty.
         if (fieldId == 0) {
             synchronized (this) {

@@ -1,8 +1,8 @@
 package com.gallario.android.firstConnection.model
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import app.util.CommonUtils
 import com.gallario.android.clients.core.api.ApiResult
 import com.gallario.android.clients.core.api.DefaultState
@@ -15,7 +15,7 @@ import com.gallario.android.firstConnection.request.GenerateMatrixRequest
 import com.gallario.android.firstConnection.response.CheckFirstPasswordResponse
 import com.gallario.android.firstConnection.response.ConfirmFirstPasswordResponse
 import com.gallario.android.firstConnection.response.MatrixResponse
-import h.c.a.c.s
+import com.fasterxml.jackson.databind.ObjectMapper
 import org.json.JSONObject
 
 /**
@@ -32,9 +32,9 @@ object PasswordCreationRepository {
      * Every derived value below is recomputed whenever the prepare data is set again. A missing
      * path yields null and falls back to an empty map.
      */
-    val passwordCreationFirstStepMessage = Transformations.map(firstPasswordPrepareData) { it ->
+    val passwordCreationFirstStepMessage = firstPasswordPrepareData.map { it ->
         // Transforms the data from the raw JSON into ready to consume data
-        s().g(
+        ObjectMapper().readValue(
             it
                 .optJSONObject("informations")
                 ?.optJSONObject("steps")
@@ -48,9 +48,9 @@ object PasswordCreationRepository {
      * Reads the creation page under PasswordCreationEntry; a missing section falls back to a
      * default entry.
      */
-    val passwordCreationEntry = Transformations.map(firstPasswordPrepareData) { it ->
+    val passwordCreationEntry = firstPasswordPrepareData.map { it ->
         // Transforms the data from the raw JSON into ready to consume data
-        s().g(
+        ObjectMapper().readValue(
             it
                 .optJSONObject("informations")
                 ?.optJSONObject("steps")
@@ -64,9 +64,9 @@ object PasswordCreationRepository {
     /**
      * Same source as the creation entry but reads the confirmation page from it.
      */
-    val passwordConfirmationEntry = Transformations.map(firstPasswordPrepareData) { it ->
+    val passwordConfirmationEntry = firstPasswordPrepareData.map { it ->
         // Transforms the data from the raw JSON into ready to consume data
-        s().g(
+        ObjectMapper().readValue(
             it
                 .optJSONObject("informations")
                 ?.optJSONObject("steps")
@@ -79,9 +79,9 @@ object PasswordCreationRepository {
     /**
      * A missing PasswordCreationSuccess section gives an empty map.
      */
-    val confirmationEntry = Transformations.map(firstPasswordPrepareData) { it ->//PasswordCreationSuccess
+    val confirmationEntry = firstPasswordPrepareData.map { it ->//PasswordCreationSuccess
         // Transforms the data from the raw JSON into ready to consume data
-        s().g(
+        ObjectMapper().readValue(
             it
                 .optJSONObject("informations")
                 ?.optJSONObject("steps")
@@ -115,13 +115,13 @@ object PasswordCreationRepository {
             if (response is ErrorState) {
                 // A request in the ErrorState branch still sends its raw string on, wrapped in the
                 // response type.
-                mutableLiveDataMatrixResponse.o(ErrorState(MatrixResponse(response.data)))
+                mutableLiveDataMatrixResponse.setValue(ErrorState(MatrixResponse(response.data)))
             } else if (response is DefaultState) {
                 // Remove previous value
                 CommonUtils.setDefaultObserver(mutableLiveDataMatrixResponse)
             } else if (response is ErrorResult) {
                 // A null error message becomes an empty string so observers never receive null.
-                mutableLiveDataMatrixResponse.o(ErrorResult(response.error ?: ""))
+                mutableLiveDataMatrixResponse.setValue(ErrorResult(response.error ?: ""))
             }
         }).execute()
 
@@ -140,14 +140,14 @@ object PasswordCreationRepository {
 
         CheckFirstPasswordRequest(resourceId ?: "", passwordCreationData, featureId, fun(response: ApiResult<String>) {
             if (response is ErrorState) {
-                mutableLiveDataCheckFirstPasswordResponse.o(ErrorState(CheckFirstPasswordResponse(response.data)))
+                mutableLiveDataCheckFirstPasswordResponse.setValue(ErrorState(CheckFirstPasswordResponse(response.data)))
             } else if (response is DefaultState) {
                 // Remove previous value
                 CommonUtils.setDefaultObserver(mutableLiveDataCheckFirstPasswordResponse)
             } else if (response is ErrorResult) {
                 // With no status code, 589 is used in its place, and the error details are passed
                 // on.
-                mutableLiveDataCheckFirstPasswordResponse.o(ErrorResult(response.error ?: "", response.code ?: 589, response.details))
+                mutableLiveDataCheckFirstPasswordResponse.setValue(ErrorResult(response.error ?: "", response.code ?: 589, response.details))
             }
         }).execute()
 
@@ -163,7 +163,7 @@ object PasswordCreationRepository {
 
         ConfirmFirstPasswordRequest(resourceId?: "", featureId, fun(response: ApiResult<String>) {
             if (response is ErrorState) {
-                mutableLiveDataConfirmFirstPasswordResponse.o(ErrorState(ConfirmFirstPasswordResponse(response.data)))
+                mutableLiveDataConfirmFirstPasswordResponse.setValue(ErrorState(ConfirmFirstPasswordResponse(response.data)))
                 // The success event is tracked on the ErrorState branch, the same branch that
                 // delivers the response data.
                 AtInternetTracker.trackEventWithBundle(featureId, "confirm::success", "fPConfirmSuccess")
@@ -171,7 +171,7 @@ object PasswordCreationRepository {
                 // Remove previous value
                 CommonUtils.setDefaultObserver(mutableLiveDataConfirmFirstPasswordResponse)
             } else if (response is ErrorResult) {
-                mutableLiveDataConfirmFirstPasswordResponse.o(ErrorResult(response.error ?: ""))
+                mutableLiveDataConfirmFirstPasswordResponse.setValue(ErrorResult(response.error ?: ""))
                 AtInternetTracker.trackEventWithBundle(featureId, "confirm::error", "fPConfirmError")
             }
         }).execute()
@@ -182,6 +182,6 @@ object PasswordCreationRepository {
     fun setFirstPasswordPrepareData(firstPasswordPrepareData: JSONObject) {
         // Setting a new payload causes all four derived entries above to be recomputed for their
         // observers.
-        this.firstPasswordPrepareData.o(firstPasswordPrepareData)
+        this.firstPasswordPrepareData.setValue(firstPasswordPrepareData)
     }
 }

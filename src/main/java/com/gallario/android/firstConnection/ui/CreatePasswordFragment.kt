@@ -35,7 +35,7 @@ class CreatePasswordFragment : Fragment() {
         binding.passCodeViewModel = viewModel
 
         binding.submitButton.setOnClickListener { view ->
-            androidx.core.content.c.a.i0(view).h(R.id.action_createPasswordFragment_to_confirmPasswordFragment)
+            androidx.core.content.c.a.i0(view).navigate(R.id.action_createPasswordFragment_to_confirmPasswordFragment)
         }
 
         binding.passCode.run {
@@ -108,7 +108,7 @@ class CreatePasswordFragment : Fragment() {
      * The response body is parsed once per indicator; a body without an "errors" array leaves
      * every indicator checked.
      */
-    private fun showValidationResult(response: com.androidnetworking.d.a) {
+    private fun showValidationResult(response: com.androidnetworking.error.ANError) {
         var isValid = true
         (0 until binding.validatorList.childCount).forEach { i ->
             (binding.validatorList.getChildAt(i) as CheckIndicator).apply {

@@ -1,8 +1,8 @@
 package com.gallario.android.firstConnection.viewmodel
 
 import androidx.arch.core.util.Function
+import androidx.lifecycle.map
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.gallario.android.clients.core.api.ApiResult
 import com.gallario.android.firstConnection.response.ConfirmFirstPasswordResponse
@@ -23,8 +23,8 @@ class ConfirmPasswordViewModel(
      * Each map observes the same response, so one result updates both value and error; either may
      * be null.
      */
-    val value: LiveData<ConfirmFirstPasswordResponse?> = Transformations.map(response, ConfirmValueMapper)
-    val error: LiveData<String?> = Transformations.map(response, ConfirmErrorMapper)
+    val value: LiveData<ConfirmFirstPasswordResponse?> = response.map(ConfirmValueMapper::apply)
+    val error: LiveData<String?> = response.map(ConfirmErrorMapper::apply)
 
     private val repository: PasswordCreationRepository = repository
 

@@ -1,8 +1,8 @@
 package com.gallario.android.firstConnection.viewmodel
 
 import androidx.arch.core.util.Function
+import androidx.lifecycle.map
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.gallario.android.firstConnection.model.PasswordCreationRepository
 
@@ -15,9 +15,9 @@ class ConfirmationViewModel(
 
     private val confirmation = repository.getConfirmationEntry()
 
-    val title: LiveData<String?> = Transformations.map(confirmation, TitleMapper)
-    val text: LiveData<String?> = Transformations.map(confirmation, TextMapper)
-    val button: LiveData<String?> = Transformations.map(confirmation, ButtonMapper)
+    val title: LiveData<String?> = confirmation.map(TitleMapper::apply)
+    val text: LiveData<String?> = confirmation.map(TextMapper::apply)
+    val button: LiveData<String?> = confirmation.map(ButtonMapper::apply)
 
 
     /**

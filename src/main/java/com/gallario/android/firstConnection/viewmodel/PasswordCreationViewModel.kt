@@ -1,9 +1,9 @@
 package com.gallario.android.firstConnection.viewmodel
 
 import androidx.arch.core.util.Function
+import androidx.lifecycle.map
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.gallario.android.clients.core.api.ApiResult
 import com.gallario.android.firstConnection.response.CheckFirstPasswordResponse
@@ -14,7 +14,7 @@ import com.gallario.android.firstConnection.model.PasswordCreationRepository
 import com.gallario.android.firstConnection.model.PasswordState
 import com.gallario.android.firstConnection.model.Rule
 import app.api.a
-import h.c.a.c.s
+import com.fasterxml.jackson.databind.ObjectMapper
 import org.json.JSONObject
 
 /**
@@ -37,7 +37,7 @@ class PasswordCreationViewModel(
      * Sets the matrix challenge as a side effect each time a matrix response arrives, so
      * enterPassword sees the latest challenge; an empty map means no response yet.
      */
-    var matrixKeys = Transformations.map(matrixResponse, object : Function<ApiResult<MatrixResponse>, HashMap<String, String>> {
+    var matrixKeys = matrixResponse.map((object : Function<ApiResult<MatrixResponse>, HashMap<String, String>> {
         override fun apply(o: ApiResult<MatrixResponse>?): HashMap<String, String> {
             val response = o?.value?.response
             if (response != null) {
@@ -45,15 +45,15 @@ class PasswordCreationViewModel(
                 // Missing challenge becomes an empty string, and later requests send that empty
                 // value.
                 matrixChallenge.value = JSONObject(challengeValue).optString("matrixRandomChallenge","")
-                val mapper = s()
-                return mapper.g(
+                val mapper = ObjectMapper()
+                return mapper.readValue(
                     JSONObject(response).optJSONObject("keymap")?.optJSONObject("keys")?.toString(),
                     HashMap<String, String>().javaClass
                 ) ?: HashMap<String, String>()
             }
             return HashMap<String, String>()
         }
-    })
+    })::apply)
         /**
          * Only refreshMatrixKeys replaces this; observers of the old LiveData stop receiving
          * updates.
@@ -62,15 +62,15 @@ class PasswordCreationViewModel(
 
     private val creationEntry = repository.getPasswordCreationEntry()
 
-    val creationTitle: LiveData<String?> = Transformations.map(creationEntry, CreationTitleMapper)
-    val creationRules: LiveData<List<Rule>?> = Transformations.map(creationEntry, CreationRulesMapper)
-    val creationButton: LiveData<String?> = Transformations.map(creationEntry, CreationButtonMapper)
+    val creationTitle: LiveData<String?> = creationEntry.map(CreationTitleMapper::apply)
+    val creationRules: LiveData<List<Rule>?> = creationEntry.map(CreationRulesMapper::apply)
+    val creationButton: LiveData<String?> = creationEntry.map(CreationButtonMapper::apply)
 
     private val confirmEntry = repository.getPasswordConfirmationEntry()
 
-    val confirmTitle: LiveData<String?> = Transformations.map(confirmEntry, ConfirmTitleMapper)
-    val confirmRules: LiveData<List<Rule>?> = Transformations.map(confirmEntry, ConfirmRulesMapper)
-    val confirmButton: LiveData<String?> = Transformations.map(confirmEntry, ConfirmButtonMapper)
+    val confirmTitle: LiveData<String?> = confirmEntry.map(ConfirmTitleMapper::apply)
+    val confirmRules: LiveData<List<Rule>?> = confirmEntry.map(ConfirmRulesMapper::apply)
+    val confirmButton: LiveData<String?> = confirmEntry.map(ConfirmButtonMapper::apply)
 
     object CreationTitleMapper : Function<PasswordCreationPageEntry, String?> {
         override fun apply(o: PasswordCreationPageEntry): String? {
@@ -116,9 +116,7 @@ class PasswordCreationViewModel(
     private val confirmStack = ArrayList<PasswordCreationData>()
     private val checkResponse = repository.getMutableLiveDataCheckFirstPasswordResponse()
 
-    val apiError: LiveData<a?> = Transformations.map(
-        checkResponse,
-        object : Function<ApiResult<CheckFirstPasswordResponse>, a?> {
+    val apiError: LiveData<a?> = checkResponse.map((object : Function<ApiResult<CheckFirstPasswordResponse>, a?> {
             override fun apply(o: ApiResult<CheckFirstPasswordResponse>?): a? {
                 // Each check result drops the finished head and sends the waiting entry, if any;
                 // this side effect runs only while apiError is observed.
@@ -127,12 +125,10 @@ class PasswordCreationViewModel(
                 // Throws if the repository ever emits null.
                 return o!!.apiError
             }
-        })
-    val checkValue: LiveData<CheckFirstPasswordResponse?> = Transformations.map(checkResponse, CheckValueMapper)
+        })::apply)
+    val checkValue: LiveData<CheckFirstPasswordResponse?> = checkResponse.map(CheckValueMapper::apply)
 
-    val confirmError: LiveData<String?> = Transformations.map(
-        checkResponse,
-        object : Function<ApiResult<CheckFirstPasswordResponse>, String?> {
+    val confirmError: LiveData<String?> = checkResponse.map((object : Function<ApiResult<CheckFirstPasswordResponse>, String?> {
             override fun apply(o: ApiResult<CheckFirstPasswordResponse>?): String? {
                 // Shares checkResponse with the creation queue, so one result advances both
                 // queues.
@@ -140,7 +136,7 @@ class PasswordCreationViewModel(
                 if(confirmStack.isNotEmpty()) submitCheckRequest(confirmStack[0])
                 return o!!.error
             }
-        })
+        })::apply)
 
     object CheckValueMapper : Function<ApiResult<CheckFirstPasswordResponse>, CheckFirstPasswordResponse?> {
         override fun apply(o: ApiResult<CheckFirstPasswordResponse>): CheckFirstPasswordResponse? {
@@ -198,14 +194,14 @@ class PasswordCreationViewModel(
      * Builds a new mapping so observers must subscribe again to the new matrixKeys.
      */
     fun refreshMatrixKeys() {
-        matrixKeys = Transformations.map(matrixResponse, object : Function<ApiResult<MatrixResponse>, HashMap<String, String>> {
+        matrixKeys = matrixResponse.map((object : Function<ApiResult<MatrixResponse>, HashMap<String, String>> {
             override fun apply(o: ApiResult<MatrixResponse>?): HashMap<String, String> {
                 val response = o?.value?.response
                 if (response != null) {
                     val challengeValue = o!!.value?.response ?: ""
                     matrixChallenge.value = JSONObject(challengeValue).optString("matrixRandomChallenge","")
-                    val mapper = s()
-                    val matrixMap = mapper.g(
+                    val mapper = ObjectMapper()
+                    val matrixMap = mapper.readValue(
                         JSONObject(response).optJSONObject("keymap")?.optJSONObject("keys")?.toString(),
                         HashMap<String, String>().javaClass
                     ) ?: HashMap<String, String>()
@@ -213,7 +209,7 @@ class PasswordCreationViewModel(
                 }
                 return HashMap<String, String>()
             }
-        })
+        })::apply)
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.gallario.android.firstConnection.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import com.gallario.android.firstConnection.model.PasswordCreationRepository
 
@@ -21,15 +21,15 @@ class PasswordCreationViewModel2(
      * Each mapped value is null when the message map lacks that key, and stays unset until
      * firstStepMessage emits.
      */
-    val title = Transformations.map(firstStepMessage) {
+    val title = firstStepMessage.map {
         it["title"]
     }
 
-    val text = Transformations.map(firstStepMessage) {
+    val text = firstStepMessage.map {
         it["text"]
     }
 
-    val button = Transformations.map(firstStepMessage) {
+    val button = firstStepMessage.map {
         it["button"]
     }
 

@@ -8,6 +8,8 @@ import android.widget.ArrayAdapter
 import android.widget.Filter
 import android.widget.Filterable
 import android.widget.TextView
+import androidx.core.text.buildSpannedString
+import androidx.core.text.color
 
 class AddressSuggestionAdapter(
     context: Context,
@@ -37,7 +39,7 @@ class AddressSuggestionAdapter(
                 // The text put back into the field is the first element of the pair, passed
                 // through Q with the highlight colour, while the dropdown row shows the second
                 // element.
-                return k.i0.a.Q((resultValue as Pair<*, *>).first as String, highlightColor)
+                return buildSpannedString { color(highlightColor) { append((resultValue as Pair<*, *>).first as String) } }
             }
 
             override fun performFiltering(constraint: CharSequence?): FilterResults {

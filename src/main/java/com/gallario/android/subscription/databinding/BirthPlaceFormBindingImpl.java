@@ -113,7 +113,7 @@ public class BirthPlaceFormBindingImpl extends BirthPlaceFormBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelStatus((androidx.lifecycle.v) object, fieldId);
+                return onChangeViewModelStatus((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -121,7 +121,7 @@ public class BirthPlaceFormBindingImpl extends BirthPlaceFormBinding  {
      * Only field id 0 (the LiveData value itself) marks status dirty; other ids are ignored and
      * return false.
      */
-    private boolean onChangeViewModelStatus(androidx.lifecycle.v ViewModelStatus, int fieldId) {
+    private boolean onChangeViewModelStatus(androidx.lifecycle.MutableLiveData ViewModelStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

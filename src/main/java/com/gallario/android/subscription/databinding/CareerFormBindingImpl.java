@@ -112,7 +112,7 @@ public class CareerFormBindingImpl extends ProfileFormBinding {
 		boolean variableSet = false;
 		switch (localFieldId) {
 			case 0 :
-				variableSet = onChangeAccountDataStatus((androidx.lifecycle.v) object
+				variableSet = onChangeAccountDataStatus((androidx.lifecycle.MutableLiveData) object
 					, fieldId);
 
 				break;
@@ -121,7 +121,7 @@ public class CareerFormBindingImpl extends ProfileFormBinding {
 	}
 
 	@SuppressLint("RestrictedApi")
-	private boolean onChangeAccountDataStatus(androidx.lifecycle.v AccountDataStatus, int fieldId) {
+	private boolean onChangeAccountDataStatus(androidx.lifecycle.MutableLiveData AccountDataStatus, int fieldId) {
 		// field id 0 stands for a change of the whole value
 		if (fieldId == 0) {
 			synchronized (this) {

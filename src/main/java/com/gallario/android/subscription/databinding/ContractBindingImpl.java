@@ -105,7 +105,7 @@ public class ContractBindingImpl extends SwitchStepBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelStatus((androidx.lifecycle.v) object, fieldId);
+                return onChangeViewModelStatus((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -113,7 +113,7 @@ public class ContractBindingImpl extends SwitchStepBinding  {
      * Sets bit 0x1 only for a whole-value change. Other field ids return false and trigger no
      * rebind.
      */
-    private boolean onChangeViewModelStatus(androidx.lifecycle.v ViewModelStatus, int fieldId) {
+    private boolean onChangeViewModelStatus(androidx.lifecycle.MutableLiveData ViewModelStatus, int fieldId) {
         // field id 0 stands for a change of the whole observed value
         if (fieldId == 0) {
             synchronized(this) {

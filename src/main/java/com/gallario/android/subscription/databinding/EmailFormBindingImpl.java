@@ -101,7 +101,7 @@ public class EmailFormBindingImpl extends EmailFormBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFormDataOfferCodeStatus((androidx.lifecycle.v) object, fieldId);
+                return onChangeFormDataOfferCodeStatus((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeFormDataIncentiveOffer((androidx.lifecycle.LiveData) object, fieldId);
         }
@@ -110,7 +110,7 @@ public class EmailFormBindingImpl extends EmailFormBinding  {
     /**
      * Handles observer slot 0. Only a whole-value change sets bit 0x1.
      */
-    private boolean onChangeFormDataOfferCodeStatus(androidx.lifecycle.v FormDataOfferCodeStatus, int fieldId) {
+    private boolean onChangeFormDataOfferCodeStatus(androidx.lifecycle.MutableLiveData FormDataOfferCodeStatus, int fieldId) {
         // field id 0 stands for a change of the whole observed value
         if (fieldId == 0) {
             synchronized(this) {

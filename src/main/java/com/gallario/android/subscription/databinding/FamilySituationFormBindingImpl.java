@@ -106,7 +106,7 @@ public class FamilySituationFormBindingImpl extends FamilySituationFormBinding {
 		boolean variableSet = false;
 		switch (localFieldId) {
 			case 0 :
-				variableSet = onChangeViewModelStatus((androidx.lifecycle.v) object
+				variableSet = onChangeViewModelStatus((androidx.lifecycle.MutableLiveData) object
 					, fieldId);
 
 				break;
@@ -115,7 +115,7 @@ public class FamilySituationFormBindingImpl extends FamilySituationFormBinding {
 	}
 
 	@SuppressLint("RestrictedApi")
-	private boolean onChangeViewModelStatus(androidx.lifecycle.v ViewModelStatus, int fieldId) {
+	private boolean onChangeViewModelStatus(androidx.lifecycle.MutableLiveData ViewModelStatus, int fieldId) {
 		// field id 0 stands for a change of the whole value
 		if (fieldId == 0) {
 			synchronized (this) {

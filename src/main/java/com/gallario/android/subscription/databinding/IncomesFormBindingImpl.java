@@ -110,7 +110,7 @@ public class IncomesFormBindingImpl extends IncomesFormBinding {
 		boolean variableSet = false;
 		switch (localFieldId) {
 			case 0 :
-				variableSet = onChangeViewModelStatus((androidx.lifecycle.v) object
+				variableSet = onChangeViewModelStatus((androidx.lifecycle.MutableLiveData) object
 					, fieldId);
 
 				break;
@@ -119,7 +119,7 @@ public class IncomesFormBindingImpl extends IncomesFormBinding {
 	}
 
 	@SuppressLint("RestrictedApi")
-	private boolean onChangeViewModelStatus(androidx.lifecycle.v ViewModelStatus, int fieldId) {
+	private boolean onChangeViewModelStatus(androidx.lifecycle.MutableLiveData ViewModelStatus, int fieldId) {
 		// field id 0 stands for a change of the whole value
 		if (fieldId == 0) {
 			synchronized (this) {

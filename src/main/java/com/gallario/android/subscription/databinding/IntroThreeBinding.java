@@ -151,12 +151,12 @@ public class IntroThreeBinding extends IntroThreeBindingBase {
         // Only local field 0 exists, and any other id is ignored.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelStatus((androidx.lifecycle.v) object, fieldId);
+                return onChangeViewModelStatus((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelStatus(androidx.lifecycle.v viewModelStatus, int fieldId) {
+    private boolean onChangeViewModelStatus(androidx.lifecycle.MutableLiveData viewModelStatus, int fieldId) {
         // A fieldId of 0 means the LiveData's value changed. That sets bit 0x1 and asks for a
         // rebind by returning true.
         if (fieldId == 0) {

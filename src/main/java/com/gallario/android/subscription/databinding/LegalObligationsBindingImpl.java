@@ -98,14 +98,14 @@ public class LegalObligationsBindingImpl extends LegalObligationsBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                // The cast is to androidx.lifecycle.v as it stands, while executeBindings
+                // The cast is to androidx.lifecycle.MutableLiveData as it stands, while executeBindings
                 // registers a LiveData of StatusEnum under the same id.
-                return onChangeLegalModelStatus((androidx.lifecycle.v) object, fieldId);
+                return onChangeLegalModelStatus((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeLegalModelStatus(androidx.lifecycle.v LegalModelStatus, int fieldId) {
+    private boolean onChangeLegalModelStatus(androidx.lifecycle.MutableLiveData LegalModelStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

@@ -235,16 +235,16 @@ public class PostalAddressFormBinding extends DropdownFormBinding {
         // address.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelZipCodeValid((androidx.lifecycle.v) object, fieldId);
+                return onChangeViewModelZipCodeValid((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelFulfillmentStatus((androidx.lifecycle.v) object, fieldId);
+                return onChangeViewModelFulfillmentStatus((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelAddressFilled((androidx.lifecycle.v) object, fieldId);
+                return onChangeViewModelAddressFilled((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelZipCodeValid(androidx.lifecycle.v viewModelZipCodeValid, int fieldId) {
+    private boolean onChangeViewModelZipCodeValid(androidx.lifecycle.MutableLiveData viewModelZipCodeValid, int fieldId) {
         // Only fieldId 0 marks the field dirty. Other ids are ignored and return false, so no
         // rebind is requested.
         if (fieldId == 0) {
@@ -256,7 +256,7 @@ public class PostalAddressFormBinding extends DropdownFormBinding {
         return false;
     }
 
-    private boolean onChangeViewModelFulfillmentStatus(androidx.lifecycle.v viewModelFulfillmentStatus, int fieldId) {
+    private boolean onChangeViewModelFulfillmentStatus(androidx.lifecycle.MutableLiveData viewModelFulfillmentStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -266,7 +266,7 @@ public class PostalAddressFormBinding extends DropdownFormBinding {
         return false;
     }
 
-    private boolean onChangeViewModelAddressFilled(androidx.lifecycle.v viewModelAddressFilled, int fieldId) {
+    private boolean onChangeViewModelAddressFilled(androidx.lifecycle.MutableLiveData viewModelAddressFilled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;

@@ -94,12 +94,12 @@ public class TaxSituationBindingImpl extends TaxSituationBinding {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the status registered in executeBindings.
-                return onChangeViewModelStatus((androidx.lifecycle.v) object, fieldId);
+                return onChangeViewModelStatus((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
     // field id 0 means every property of the observed value
-    private boolean onChangeViewModelStatus(androidx.lifecycle.v ViewModelStatus, int fieldId) {
+    private boolean onChangeViewModelStatus(androidx.lifecycle.MutableLiveData ViewModelStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -8,7 +8,7 @@ import com.gallario.android.subscription.bankaccount.data.StartLeadResponse
 import com.gallario.android.subscription.bankaccount.data.SubscriptionData
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import m.e0
+import okhttp3.Response
 import org.json.JSONObject
 import java.util.HashMap
 
@@ -47,7 +47,7 @@ class StartLeadRequest(
         return "/_public_/subscription/prospectbankaccountflash/startlead/{resourceId}"
     }
 
-    override fun parseResponse(jsonResult: JsonPayload, response: e0): Any {
+    override fun parseResponse(jsonResult: JsonPayload, response: Response): Any {
         // Keeps the raw JSON text; no fields are parsed here.
         return StartLeadResponse(jsonResult.getJsonObject().toString())
     }

@@ -1,8 +1,8 @@
 package com.gallario.android.subscription.viewmodel
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.gallario.android.clients.core.api.ApiResult
 import com.gallario.android.subscription.bankaccount.data.ContractPageContent
@@ -18,7 +18,7 @@ class ConditionsViewModel(private val repository: SubscriptionRepository) : View
     private val contractPageContentState: LiveData<ApiResult<ContractPageContent>> =
         repository.contractPageContent
     val contractContent =
-        Transformations.map(contractPageContentState) { apiResult -> apiResult.value }
+        contractPageContentState.map { apiResult -> apiResult.value }
 
     val status: MutableLiveData<StatusEnum> by lazy {
         MutableLiveData<StatusEnum>()

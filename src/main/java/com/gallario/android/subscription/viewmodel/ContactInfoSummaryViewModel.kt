@@ -1,7 +1,7 @@
 package com.gallario.android.subscription.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import com.gallario.android.subscription.bankaccount.data.SubscriptionContactInfoSummaryPageContent
 import com.gallario.android.subscription.bankaccount.data.SubscriptionRepository
@@ -17,8 +17,8 @@ class ContactInfoSummaryViewModel(private val repository: SubscriptionRepository
      * Kept private and exposed through getContactContent as read-only LiveData; it is null while
      * the state has no value.
      */
-    private val contactPageContent = Transformations.map(contactPageState) { state -> state.value }
-    val progress = Transformations.map(contactPageState) { it.value?.progress }
+    private val contactPageContent = contactPageState.map { state -> state.value }
+    val progress = contactPageState.map { it.value?.progress }
 
     fun getSummaryItems(): List<SummaryItem> = repository.getSummaryInfoList()
 

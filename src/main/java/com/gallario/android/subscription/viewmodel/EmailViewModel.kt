@@ -1,10 +1,10 @@
 package com.gallario.android.subscription.viewmodel
 
 import android.text.Editable
+import androidx.lifecycle.map
 import android.text.TextWatcher
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import app.util.CommonUtils
 import com.gallario.android.clients.core.api.ApiResult
@@ -25,17 +25,17 @@ class EmailViewModel(private val repository: SubscriptionRepository) : ViewModel
 
     private val emailPageContentState: LiveData<ApiResult<EmailPageContent>> =
         repository.emailPageContent
-    val emailContent = Transformations.map(emailPageContentState) { apiResult -> apiResult.value }
+    val emailContent = emailPageContentState.map { apiResult -> apiResult.value }
 
     private val offerCodeValidationState: LiveData<ApiResult<OfferCodeValidationPageContent>> =
         repository.offerCodeValidationContent
     val offerCodeValidation =
-        Transformations.map(offerCodeValidationState) { apiResult -> apiResult.value }
+        offerCodeValidationState.map { apiResult -> apiResult.value }
 
     private val incentiveOfferState: LiveData<ApiResult<IncentiveOffer>> =
         repository.incentiveOffer
     val incentiveOffer =
-        Transformations.map(incentiveOfferState) { apiResult -> apiResult.value }
+        incentiveOfferState.map { apiResult -> apiResult.value }
 
     val incentiveOfferCode: String
         get() {

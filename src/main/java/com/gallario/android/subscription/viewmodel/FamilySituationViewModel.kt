@@ -1,10 +1,10 @@
 package com.gallario.android.subscription.viewmodel
 
 import android.text.Editable
+import androidx.lifecycle.map
 import android.text.TextWatcher
 import androidx.arch.core.util.Function
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.gallario.android.clients.core.api.ApiResult
 import com.gallario.android.subscription.bankaccount.data.FamilySituationPageContent
@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputEditText
 class FamilySituationViewModel(private val repository: SubscriptionRepository, featureId: String) : ViewModel() {
 
     private val familySituationResource = repository.familySituationPageContent
-    val familySituationContent = Transformations.map(familySituationResource, FamilySituationContentMapper)
+    val familySituationContent = familySituationResource.map(FamilySituationContentMapper::apply)
     private var maritalStatusFilled = false
     private var childrenCountFilled = false
     /**
@@ -49,7 +49,7 @@ class FamilySituationViewModel(private val repository: SubscriptionRepository, f
      * NOT_FULFILLED.
      */
     private fun updateStatus() {
-        status.o(if (maritalStatusFilled && childrenCountFilled) StatusEnum.FULFILLED else StatusEnum.NOT_FULFILLED)
+        status.setValue(if (maritalStatusFilled && childrenCountFilled) StatusEnum.FULFILLED else StatusEnum.NOT_FULFILLED)
     }
 
     /**

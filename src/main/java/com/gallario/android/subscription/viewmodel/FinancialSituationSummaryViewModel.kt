@@ -1,8 +1,8 @@
 package com.gallario.android.subscription.viewmodel
 
 import androidx.arch.core.util.Function
+import androidx.lifecycle.map
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.gallario.android.clients.core.api.ApiResult
 import com.gallario.android.subscription.bankaccount.data.SubscriptionFinancialSituationSummaryPageContent
@@ -19,7 +19,7 @@ class FinancialSituationSummaryViewModel(private val repository: SubscriptionRep
     /**
      * Emits null when the API result carries no data, so observers must handle an absent page.
      */
-    val summaryContent = Transformations.map(summaryResource, FinancialSituationSummaryPageMapper)
+    val summaryContent = summaryResource.map(FinancialSituationSummaryPageMapper::apply)
 
     /**
      * Read from the repository on every access rather than cached in the ViewModel.
@@ -31,7 +31,7 @@ class FinancialSituationSummaryViewModel(private val repository: SubscriptionRep
      * Derived from the same resource as summaryContent, so progress and content always change
      * together.
      */
-    private val progressLive: LiveData<Double?> = Transformations.map(summaryResource, FinancialSituationProgressMapper)
+    private val progressLive: LiveData<Double?> = summaryResource.map(FinancialSituationProgressMapper::apply)
     val progress: LiveData<Double?> by this::progressLive
 
     // Extracts the page content carried by the API result.

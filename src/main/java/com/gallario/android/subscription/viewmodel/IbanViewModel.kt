@@ -1,11 +1,11 @@
 package com.gallario.android.subscription.viewmodel
 
 import android.text.Editable
+import androidx.lifecycle.map
 import android.text.TextWatcher
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import app.util.CommonUtils
 import com.gallario.android.clients.core.api.ApiResult
@@ -20,7 +20,7 @@ class IbanViewModel(private val subscriptionRepository: SubscriptionRepository, 
     ViewModel() {
 
     private val ibanResource = subscriptionRepository.ibanStepPageContent
-    var ibanContent = Transformations.map(ibanResource, IbanPageContentMapper)
+    var ibanContent = ibanResource.map(IbanPageContentMapper::apply)
         private set
 
     /**
@@ -49,8 +49,8 @@ class IbanViewModel(private val subscriptionRepository: SubscriptionRepository, 
      * arrives.
      */
     fun requestSummaryWording() {
-        status.o(StatusEnum.LOADING)
-        ibanValidityFlag.o(true)
+        status.setValue(StatusEnum.LOADING)
+        ibanValidityFlag.setValue(true)
         // Only the "contactInfo" section is requested. The current subscription data is sent as
         // is, and may be null.
         subscriptionRepository.postSummaryWording(listOf("contactInfo"), subscriptionRepository.mutableLiveDataSubscriptionData.value,featureId)
@@ -63,7 +63,7 @@ class IbanViewModel(private val subscriptionRepository: SubscriptionRepository, 
     private fun updateStatus() {
         // Only an explicit true counts as valid. A null value before the first check gives
         // NOT_FULFILLED.
-        status.o(if (ibanValidityLive.value == true) StatusEnum.FULFILLED else StatusEnum.NOT_FULFILLED)
+        status.setValue(if (ibanValidityLive.value == true) StatusEnum.FULFILLED else StatusEnum.NOT_FULFILLED)
     }
 
     fun setIban(iban: String) {
@@ -85,7 +85,7 @@ class IbanViewModel(private val subscriptionRepository: SubscriptionRepository, 
                 // The typed value is converted before being checked against the page's pattern.
                 val matcher = Regex(pattern).c(androidx.core.content.c.a.q3(ibanValue))
                 // The validity is published before updateStatus reads it back.
-                ibanValidityLive.o(matcher)
+                ibanValidityLive.setValue(matcher)
                 // A single space shows the layout's error state without a message, and the empty
                 // string leaves the layout without an error.
                 textInputLayout.error = if (!matcher) " " else ""

@@ -1,8 +1,8 @@
 package com.gallario.android.subscription.viewmodel
 
 import androidx.arch.core.util.Function
+import androidx.lifecycle.map
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.gallario.android.clients.core.api.ApiResult
 import com.gallario.android.clients.core.model.common.Option
@@ -16,7 +16,7 @@ class IdentitySummaryViewModel(
 ) : ViewModel() {
 
     private val identitySummaryResource = repository.identitySummaryPageContent
-    val identitySummaryContent = Transformations.map(identitySummaryResource, IdentitySummaryPageMapper)
+    val identitySummaryContent = identitySummaryResource.map(IdentitySummaryPageMapper::apply)
 
     /**
      * Captured once at construction, so a later replacement of the repository value is not seen

@@ -1,10 +1,10 @@
 package com.gallario.android.subscription.viewmodel
 
 import android.text.Editable
+import androidx.lifecycle.map
 import android.text.TextWatcher
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.gallario.android.clients.core.model.common.Option
 import com.gallario.android.subscription.bankaccount.data.StatusEnum
@@ -19,7 +19,7 @@ class IncomesViewModel(
 ) : ViewModel() {
 
     val incomesPageContent: LiveData<YourIncomesPageContent> =
-        Transformations.map(repository.yourIncomesPageContent) { state -> state.value }
+        repository.yourIncomesPageContent.map { state -> state.value }
     val subscriptionData: LiveData<SubscriptionData> = repository.mutableLiveDataSubscriptionData
     val incomesHasBeenSet: MutableLiveData<Boolean> = repository.incomesHasBeenSet
     val status = MutableLiveData(StatusEnum.NOT_FULFILLED)

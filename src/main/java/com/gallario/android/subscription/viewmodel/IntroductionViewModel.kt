@@ -1,8 +1,8 @@
 package com.gallario.android.subscription.viewmodel
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.gallario.android.clients.core.api.ApiResult
 import com.gallario.android.subscription.bankaccount.data.IntroductionContent
@@ -36,7 +36,7 @@ class IntroductionViewModel(repository: SubscriptionRepository) : ViewModel() {
      * Maps each result to its value, which is null when the result carries none.
      */
     private val introductionContent: LiveData<IntroductionContent> =
-        Transformations.map(introductionResource) { state -> state.value }
+        introductionResource.map { state -> state.value }
 
     /********** Observers ******************************************************************************************/
 

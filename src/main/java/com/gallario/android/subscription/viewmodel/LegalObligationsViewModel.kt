@@ -1,8 +1,8 @@
 package com.gallario.android.subscription.viewmodel
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.gallario.android.clients.core.api.ApiResult
 import com.gallario.android.subscription.bankaccount.data.LegalObligationsPageContent
@@ -27,7 +27,7 @@ class LegalObligationsViewModel(
      * Emits null while the result holds no value.
      */
     private val legalObligationsContent: LiveData<LegalObligationsPageContent> =
-        Transformations.map(legalObligationsResource) { state -> state.value }
+        legalObligationsResource.map { state -> state.value }
 
     private val status: MutableLiveData<StatusEnum> by lazy { MutableLiveData<StatusEnum>() }
     /**

@@ -1,10 +1,10 @@
 package com.gallario.android.subscription.viewmodel
 
 import android.text.Editable
+import androidx.lifecycle.map
 import android.text.TextWatcher
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.gallario.android.clients.core.model.common.Option
 import com.gallario.android.subscription.bankaccount.data.StatusEnum
@@ -26,7 +26,7 @@ class PatrimonyViewModel(
 
     private val patrimonyPageContent = repository.yourPatrimonyPageContent
     private val patrimonyPageContentState: LiveData<YourPatrimonyPageContent> =
-        Transformations.map(patrimonyPageContent) { state -> state.value }
+        patrimonyPageContent.map { state -> state.value }
 
     fun getPatrimonyPageContent(): LiveData<YourPatrimonyPageContent> = patrimonyPageContentState
 

@@ -1,11 +1,11 @@
 package com.gallario.android.subscription.viewmodel
 
 import android.text.Editable
+import androidx.lifecycle.map
 import android.text.TextWatcher
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.gallario.android.clients.core.api.ApiResult
 import com.gallario.android.subscription.bankaccount.data.FromPhoneNumberResponse
@@ -31,7 +31,7 @@ class PhoneNumberViewModel(private val repository: SubscriptionRepository, priva
      * data, so every read below goes through safe calls.
      */
     var pageContent: LiveData<PhoneNumberPageContent?> =
-        Transformations.map(pageContentSource, PhoneNumberContentExtractor)
+        pageContentSource.map(PhoneNumberContentExtractor::apply)
         private set
 
     // live data filling

@@ -1,11 +1,11 @@
 package com.gallario.android.subscription.viewmodel
 
 import android.text.Editable
+import androidx.lifecycle.map
 import android.text.TextWatcher
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.gallario.android.clients.core.api.ApiResult
 import com.gallario.android.clients.core.model.common.Option
@@ -29,7 +29,7 @@ class PlaceOfBirthViewModel(private val repository: SubscriptionRepository, priv
     private val placeOfBirthSource = repository.placeOfBirthPageContent
 
     val pageContent: LiveData<PlaceOfBirthPageContent?> =
-        Transformations.map(placeOfBirthSource, PlaceOfBirthContentExtractor)
+        placeOfBirthSource.map(PlaceOfBirthContentExtractor::apply)
 
     val cityResponseSource = repository.mutableLiveDataCityResponse
 
@@ -62,8 +62,8 @@ class PlaceOfBirthViewModel(private val repository: SubscriptionRepository, priv
         val citiesResponse = repository.getCitiesResponse(featureId, zipCode, "1")
         // The mapped LiveData is not kept or observed, and a Transformations.map source runs only
         // while observed.
-        Transformations.map(citiesResponse, CityErrorReporter)
-        return Transformations.map(citiesResponse, CityResponseExtractor)
+        citiesResponse.map(CityErrorReporter::apply)
+        return citiesResponse.map(CityResponseExtractor::apply)
     }
 
     /**

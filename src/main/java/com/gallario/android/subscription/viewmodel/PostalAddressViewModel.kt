@@ -1,13 +1,13 @@
 package com.gallario.android.subscription.viewmodel
 
 import android.content.res.Resources
+import androidx.lifecycle.map
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.AutoCompleteTextView
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.gallario.android.clients.core.BaseApplication
 import com.gallario.android.clients.core.api.ApiResult
@@ -34,7 +34,7 @@ class PostalAddressViewModel(
 ) : ViewModel() {
 
     private val postalPageContent: LiveData<ApiResult<PostalAddressPageContent?>> = repository.getPostalPageContent()
-    private val postalAddressContent: LiveData<PostalAddressPageContent?> = Transformations.map(postalPageContent, PostalAddressContentMapper)
+    private val postalAddressContent: LiveData<PostalAddressPageContent?> = postalPageContent.map(PostalAddressContentMapper::apply)
     /**
      * Read once when the view model is built. Changes to the shared subscription data made later
      * do not update resourceId, and with no data it stays empty.
@@ -65,7 +65,7 @@ class PostalAddressViewModel(
 
     private val addressLookupDone: MutableLiveData<Boolean> = MutableLiveData(false)
     private val addressSuggestions: LiveData<ApiResult<AddressSuggestionsResponse?>> = repository.getMutableLiveDataAddressSuggestionsResponse()
-    private val addressSuggestionPairs: LiveData<ArrayList<Pair<String, String>?>?> = Transformations.map(addressSuggestions, AddressSuggestionMapper)
+    private val addressSuggestionPairs: LiveData<ArrayList<Pair<String, String>?>?> = addressSuggestions.map(AddressSuggestionMapper::apply)
     private val summaryWording: LiveData<ApiResult<SummaryWordingResponse?>> = repository.getMutableLiveDataSummaryWordingResponse()
 
     private val fulfillmentStatus: MutableLiveData<StatusEnum> = MutableLiveData(StatusEnum.NOT_FULFILLED)

@@ -1,7 +1,7 @@
 package com.gallario.android.subscription.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import com.gallario.android.clients.core.api.ApiResult
 import com.gallario.android.subscription.bankaccount.data.SubscriptionProductDetailsPageContent
@@ -20,13 +20,13 @@ class ProductDetailsViewModel(
      * Each map yields null while the result holds no value, so bound views see null until content
      * arrives.
      */
-    val title = Transformations.map(presentationState) { apiResult -> apiResult.value?.title }
-    val mainActionTitle = Transformations.map(presentationState) { apiResult -> apiResult.value?.mainActionTitle }
-    val secondaryActionTitle = Transformations.map(presentationState) { apiResult -> apiResult.value?.secondaryActionTitle }
-    val anotherCreditCardMessage = Transformations.map(presentationState) { apiResult -> apiResult.value?.anotherCreditCardMessage }
+    val title = presentationState.map { apiResult -> apiResult.value?.title }
+    val mainActionTitle = presentationState.map { apiResult -> apiResult.value?.mainActionTitle }
+    val secondaryActionTitle = presentationState.map { apiResult -> apiResult.value?.secondaryActionTitle }
+    val anotherCreditCardMessage = presentationState.map { apiResult -> apiResult.value?.anotherCreditCardMessage }
     /**
      * Every mapping reads the same source, so all fields update together when the content changes.
      */
-    val creditCards = Transformations.map(presentationState) { apiResult -> apiResult.value?.creditCards }
+    val creditCards = presentationState.map { apiResult -> apiResult.value?.creditCards }
 
 }

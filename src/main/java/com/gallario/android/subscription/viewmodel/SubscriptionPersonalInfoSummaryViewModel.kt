@@ -1,7 +1,7 @@
 package com.gallario.android.subscription.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import com.gallario.android.clients.core.api.ApiResult
 import com.gallario.android.subscription.bankaccount.data.SubscriptionPersonalInfoSummaryPageContent
@@ -17,11 +17,11 @@ class SubscriptionPersonalInfoSummaryViewModel(private val repository: Subscript
     /**
      * Emits null while the state carries no value, e.g. before loading completes.
      */
-    val content = Transformations.map(pageState) { state -> state.value }
+    val content = pageState.map { state -> state.value }
     /**
      * Progress is null whenever the page content is absent.
      */
-    val progress = Transformations.map(pageState) { it.value?.progress }
+    val progress = pageState.map { it.value?.progress }
 
     fun getSummaryItems(): List<SummaryItem> = repository.getSummaryPersonalInfoList()
 }

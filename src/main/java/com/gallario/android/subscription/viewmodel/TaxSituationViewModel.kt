@@ -1,8 +1,8 @@
 package com.gallario.android.subscription.viewmodel
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.gallario.android.clients.core.api.ApiResult
 import com.gallario.android.subscription.bankaccount.data.StatusEnum
@@ -30,7 +30,7 @@ class TaxSituationViewModel(
      * page.
      */
     private val taxSituationContent: LiveData<TaxSituationPageContent> =
-        Transformations.map(taxSituationResource) { state -> state.value }
+        taxSituationResource.map { state -> state.value }
 
 
     /**

@@ -1,10 +1,10 @@
 package com.gallario.android.subscription.viewmodel
 
 import android.text.Editable
+import androidx.lifecycle.map
 import android.text.TextWatcher
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.gallario.android.clients.core.api.ApiResult
 import com.gallario.android.clients.core.model.common.Option
@@ -26,7 +26,7 @@ class YourCareerViewModel(private val repository: SubscriptionRepository, featur
         repository.yourCareerPageContent
 
     private val yourCareerContent: LiveData<YourCareerPageContent> =
-        Transformations.map(yourCareerResource) { state -> state.value }
+        yourCareerResource.map { state -> state.value }
 
     /**
      * Starts NOT_FULFILLED until text is typed in the watched field.

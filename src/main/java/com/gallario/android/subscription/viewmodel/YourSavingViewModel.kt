@@ -1,7 +1,7 @@
 package com.gallario.android.subscription.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import com.gallario.android.clients.core.model.common.Option
 import com.gallario.android.subscription.bankaccount.data.StatusEnum
@@ -10,7 +10,7 @@ import com.gallario.android.subscription.bankaccount.data.SubscriptionRepository
 class YourSavingViewModel(private val repository: SubscriptionRepository, featureId: String) : ViewModel() {
 
     private val savingPageState = repository.getYourSavingPageContent()
-    val savingPageContent = Transformations.map(savingPageState) { state -> state.value }
+    val savingPageContent = savingPageState.map { state -> state.value }
     val subscriptionData = repository.mutableLiveDataSubscriptionData
     val savingHasBeenSet = repository.savingHasBeenSet
 

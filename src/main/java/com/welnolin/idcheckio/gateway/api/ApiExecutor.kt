@@ -25,7 +25,7 @@ import oauth.keycloak.client.token.request.grant.type.GrantType
  *
  * It will redirect the calls to the right environment depending on the application context.
  */
-internal class ApiExecutor(private val api: MobileGatewayApi, private val apiDev: MobileGatewayApi) : MobileGatewayApi {
+class ApiExecutor(private val api: MobileGatewayApi, private val apiDev: MobileGatewayApi) : MobileGatewayApi {
 
   /**
    * Redirects to the right environment depending if the application is production/testing or not.

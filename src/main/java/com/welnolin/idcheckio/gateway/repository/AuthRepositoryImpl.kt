@@ -7,7 +7,7 @@ import com.welnolin.idcheckio.gateway.network.helper.safeApiCall
 import com.welnolin.idcheckio.sdk.bean.EnumLogLevel
 import com.welnolin.idcheckio.sdk.service.log.LoggingService
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.l0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Implementation of the [AuthRepository] interface. Handles authentication operations.
@@ -17,7 +17,7 @@ import kotlinx.coroutines.l0
  */
 class AuthRepositoryImpl(
     private val api: ApiExecutor,
-    private val dispatcher: CoroutineDispatcher = l0.b()
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : AuthRepository {
 
     companion object {

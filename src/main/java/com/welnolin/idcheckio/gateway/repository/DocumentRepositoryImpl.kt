@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
  */
 class DocumentRepositoryImpl(
         private val api: ApiExecutor,
-        private val dispatcher: CoroutineDispatcher = Dispatchers.b()
+        private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : DocumentRepository {
 
     override suspend fun addImage(realm: String, documentUid: String, request: AddImageRequest): ResultWrapper<AddImageResponse> {

@@ -9,7 +9,7 @@ import com.welnolin.idcheckio.sdk.service.camera.CameraType
 /**
  * Contain specific camera information
  */
-internal class Characteristics : CameraData() {
+class Characteristics : CameraData() {
     /**
      * Null until a size is chosen; toString prints it as "null" rather than failing.
      */

@@ -5,7 +5,7 @@ import com.welnolin.protobuf.zmqpb.ZmqProtobuf
 /**
  * Holds a confirmation request; null means none is pending.
  */
-internal class Data {
+class Data {
     var confirmRequest: ZmqProtobuf.ConfirmRequest?
 
     constructor(confirmRequest: ZmqProtobuf.ConfirmRequest?) {

@@ -5,7 +5,7 @@ import com.welnolin.idcheckio.sdk.interfaces.result.IdcheckioResult
 /**
  * onFatalError carries no detail, unlike onEnd which delivers the result.
  */
-internal interface ICisListener {
+interface ICisListener {
     fun onCisReady(params: CaptureParams)
     fun onEnd(result: IdcheckioResult)
     fun onFatalError()

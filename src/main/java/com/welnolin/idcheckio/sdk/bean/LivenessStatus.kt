@@ -1,6 +1,6 @@
 package com.welnolin.idcheckio.sdk.bean
 
-internal enum class LivenessStatus {
+enum class LivenessStatus {
     /**
      * AVAILABLE also covers a face missing only on the current side.
      */

@@ -261,7 +261,7 @@ class IdcheckioView : Fragment() {
             }
 
             false
-        } else if (sdkManager != null && sdkManager?.isStarted() == true) {
+        } else if (sdkManager != null && sdkManager?.isStarted == true) {
             sendError(
                 IdcheckioError.ALREADY_RUNNING,
                 "The idcheckiosdk is already running"
@@ -388,7 +388,7 @@ class IdcheckioView : Fragment() {
         }
 
         checkLanguage()
-        when (Idcheckio.getInitStatus()) {
+        when (Idcheckio.initStatus) {
             InitStatus.SUCCESS -> {
                 doStartOnline(cisContext)
             }
@@ -1065,7 +1065,7 @@ class IdcheckioView : Fragment() {
         // the SDK and pops itself.
         val isContextStillActive = sdkManager?.let {
             if (it.getShouldSdkManagerBeStarted()) {
-                it.isStarted()
+                it.isStarted
             } else {
                 true
             }
@@ -1122,7 +1122,7 @@ class IdcheckioView : Fragment() {
         // Parameters can change only while a manager exists and is not started. Before onCreate
         // the change is refused, and the error is not delivered because sendError needs the
         // manager.
-        if (null == sdkManager || sdkManager?.isStarted() == true) {
+        if (null == sdkManager || sdkManager?.isStarted == true) {
             // We have to send the error to the user
             sendError(IdcheckioError.ALREADY_RUNNING, CANT_CHANGE_SDK_PARAMETERS)
             LoggingService.writeLog(
@@ -1143,7 +1143,7 @@ class IdcheckioView : Fragment() {
         params: EnumParameters,
         value: Any
     ) {
-        if (null == sdkManager || sdkManager?.isStarted() == true) {
+        if (null == sdkManager || sdkManager?.isStarted == true) {
             // We have to send the error to the user
             sendError(IdcheckioError.ALREADY_RUNNING, CANT_CHANGE_SDK_PARAMETERS)
             LoggingService.writeLog(TAG, CANT_CHANGE_SDK_PARAMETERS, EnumLogLevel.WARN)
@@ -1221,7 +1221,7 @@ class IdcheckioView : Fragment() {
     fun setDocumentType(documentType: DocumentType) {
         // Same rule as addParameters, but a null manager silently drops both the change and the
         // error; only the log line remains.
-        if (null != sdkManager && sdkManager?.isStarted() == false) {
+        if (null != sdkManager && sdkManager?.isStarted == false) {
             captureParams.setDocumentType(documentType)
         } else {
             sdkManager?.onIdcheckioInteraction(
@@ -1255,7 +1255,7 @@ class IdcheckioView : Fragment() {
         }
 
         checkLanguage()
-        when (Idcheckio.getInitStatus()) {
+        when (Idcheckio.initStatus) {
             InitStatus.SUCCESS -> {
                 sdkManager?.start(captureParams)
             }
@@ -1354,7 +1354,7 @@ class IdcheckioView : Fragment() {
         // When a manager exists but was never started, the cleanup stops here: window flags,
         // orientation, locale and the online session are restored, but captureParams and
         // isInitialized are left unchanged.
-        if (null != sdkManager && sdkManager?.isStarted() == false) {
+        if (null != sdkManager && sdkManager?.isStarted == false) {
             return
         }
 

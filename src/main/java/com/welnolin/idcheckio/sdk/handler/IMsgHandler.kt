@@ -13,7 +13,7 @@ import java.nio.ByteBuffer
  * Routes messages between pipes and registered listeners, and sends requests, previews and video
  * fragments out.
  */
-internal interface IMsgHandler {
+interface IMsgHandler {
 
     // MsgHandler
     fun isStarted() : Boolean

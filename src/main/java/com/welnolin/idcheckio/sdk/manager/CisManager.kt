@@ -230,7 +230,7 @@ class CisManager(val context: Context, internal var onlineContext: OnlineContext
      */
     private fun startLiveness(consent: Boolean) {
         LoggingService.writeLog(TAG, "startLiveness()", EnumLogLevel.DEBUG)
-        CIS.startLiveness(getAccessToken(), getRealm(), consent, onlineContext.referenceDocUid!!, onlineContext.folderUid, getOrCreateOnlineConfig(captureParams).enableManualAnalysis, this, context)
+        CIS.startLiveness(getAccessToken(), getRealm(), consent, onlineContext.referenceDocUid!!, onlineContext.folderUid, captureParams.getOrCreateOnlineConfig().enableManualAnalysis, this, context)
     }
 
     private fun startSdk() {
@@ -267,7 +267,7 @@ class CisManager(val context: Context, internal var onlineContext: OnlineContext
         this.captureParams = captureParams
         // A consent already set in the online config suppresses the dialog. Null leaves the choice
         // to askConsent.
-        this.consent = getOnlineConfig(captureParams)?.biometricConsent
+        this.consent = captureParams.getOnlineConfig()?.biometricConsent
         mCallback = listener
         showLoadingSpinner()
         // A caller-supplied token and realm skip the licence login entirely. If either is missing,
@@ -476,7 +476,7 @@ class CisManager(val context: Context, internal var onlineContext: OnlineContext
         // resumed. That first call arrives during activateNfc and only arms the flag. The next
         // resume, after the user returns from the settings screen, is the one that checks the NFC
         // state.
-        if (isNfcWaitingForResume && isNfcEnabled(context)) {
+        if (isNfcWaitingForResume && context.isNfcEnabled()) {
             isNfcWaitingForResume = false
             idcheckioView?.lifecycle?.removeObserver(this)
             // The callback is held weakly. If it was collected while the settings screen was open,

@@ -27,10 +27,10 @@ class NfcManagerActivity : Activity() {
      */
     private fun sendDeviceMessages() {
         // send device parameters
-        Idcheckio.getMsgHandler().sendMessage(EnumModule.DEVICE.seqModule, DeviceUtils.getDeviceParameters(this).build())
+        Idcheckio.msgHandler.sendMessage(EnumModule.DEVICE.seqModule, DeviceUtils.getDeviceParameters(this).build())
 
         // send document type for NFC scanning
-        Idcheckio.getMsgHandler().sendMessage(
+        Idcheckio.msgHandler.sendMessage(
             EnumModule.DEVICE.seqModule,
             ZmqProtobuf.Configuration.newBuilder()
                 .setDocumentType(ZmqProtobuf.eDocumentType.DocumentType.EMRTD).build()
@@ -40,7 +40,7 @@ class NfcManagerActivity : Activity() {
     override fun onBackPressed() {
         // The default back behaviour is replaced: the activity does not finish itself and only
         // reports the event.
-        Idcheckio.getMsgHandler().raiseMsg(EnumMsg.NFC_BACK_PRESSED, null)
+        Idcheckio.msgHandler.raiseMsg(EnumMsg.NFC_BACK_PRESSED, null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,12 +57,12 @@ class NfcManagerActivity : Activity() {
         // captureParams null.
         captureParams = intent?.extras?.getSerializable("params") as? CaptureParams
         // create the module, connect it and start it
-        val module = NfcModule(Idcheckio.getMsgHandler(), this)
+        val module = NfcModule(Idcheckio.msgHandler, this)
         module.connect(captureParams)
         module.start()
         nfcModule = module
         // activity is now ready and sends the message to the message handler
-        Idcheckio.getMsgHandler().raiseMsg(EnumMsg.NFC_ACTIVITY_READY, null)
+        Idcheckio.msgHandler.raiseMsg(EnumMsg.NFC_ACTIVITY_READY, null)
         sendDeviceMessages()
     }
 

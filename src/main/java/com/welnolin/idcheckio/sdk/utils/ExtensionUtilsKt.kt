@@ -219,7 +219,8 @@ internal fun String?.writeStringWithQuotesOrNull(): String {
 /**
  * Returns the given value unchanged
  */
-internal fun <T : Any?> getExhaustive(any: T): T = any
+internal val <T : Any?> T.exhaustive: T
+    get() = this
 
 /**
  * type is always present, so code and message can safely prefix a comma.

@@ -98,7 +98,7 @@ object ParametersUtils {
                 cisType != CISType.ID && cisType != CISType.CAR_REGISTRATION) {
                 errorMsg += context.resources.getString(R.string.idcheckio_sdk_params_incompatible)
                 // Example: a passport-like type with CHECK_FAST adds " checkType(CHECK_FAST)".
-                errorMsg += " checkType(${getOnlineConfig(captureParams)?.checkType?.name})"
+                errorMsg += " checkType(${captureParams.getOnlineConfig()?.checkType?.name})"
             }
         }
 

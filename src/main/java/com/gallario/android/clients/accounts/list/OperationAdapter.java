@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallario.android.clients.R;
-import com.gallario.android.clients.accounts.adapter.item.OperationViewHolder2;
+import com.gallario.android.clients.accounts.adapter.item.OperationStatusViewHolder;
 import com.gallario.android.clients.accounts.adapter.item.DateViewHolder;
 import com.gallario.android.clients.accounts.model.BaseOperationEntry;
 import com.gallario.android.clients.accounts.model.CASOperationEntryOperation;
@@ -67,7 +67,7 @@ public class OperationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // The view type only checks the row type, but binding checks the entry class; an
             // operation row that is not a CASOperationEntryOperation is left blank.
             if (entry instanceof CASOperationEntryOperation) {
-                OperationViewHolder2 operationViewHolder = (OperationViewHolder2) holder;
+                OperationStatusViewHolder operationViewHolder = (OperationStatusViewHolder) holder;
                 operationViewHolder.bind(((CASOperationEntryOperation) getEntry(position)).getOperation());
             } else if (entry instanceof OperationEntryDate) {
                 DateViewHolder dateViewHolder = (DateViewHolder) holder;
@@ -79,7 +79,7 @@ public class OperationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_OPERATION) {
-            return new OperationViewHolder2(inflater.inflate(R.layout.item_cas_operation, parent, false));
+            return new OperationStatusViewHolder(inflater.inflate(R.layout.item_cas_operation, parent, false));
         } else {
             return new DateViewHolder(inflater.inflate(R.layout.item_date_header, parent, false));
         }

@@ -147,17 +147,17 @@ public class OperationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     OperationViewHolder3 viewHolder = (OperationViewHolder3) holder;
                     viewHolder.bind(((OperationEntryOperation) getEntry(position)).getOperation(), showAmounts, v -> {
                         if (listener != null) {
-                            // Selection is keyed by the value holder.e() returns, not by the bound
+                            // Selection is keyed by the value holder.getAdapterPosition() returns, not by the bound
                             // position; it is kept as a boxed Integer so that remove drops the
                             // value, not the index.
-                            if (selectedPositions.contains(holder.e())) {
-                                selectedPositions.remove((Integer) holder.e());
+                            if (selectedPositions.contains(holder.getAdapterPosition())) {
+                                selectedPositions.remove((Integer) holder.getAdapterPosition());
                             } else {
-                                selectedPositions.add(holder.e());
+                                selectedPositions.add(holder.getAdapterPosition());
                             }
                             listener.onOperationToggled(viewHolder, position, true);
                         }
-                    }, selectedPositions.contains(holder.e()));
+                    }, selectedPositions.contains(holder.getAdapterPosition()));
                     if (listener != null) {
                         viewHolder.itemView.setOnClickListener(v -> listener.onOperationToggled(viewHolder, position, false));
                         viewHolder.itemView.setOnLongClickListener(v -> {

@@ -95,16 +95,16 @@ public class OperationsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (listener != null) {
                         // Toggles membership by the holder's current position, so a row selected
                         // twice in a row ends up unselected.
-                        if (selectedPositions.contains(holder.e())) {
+                        if (selectedPositions.contains(holder.getAdapterPosition())) {
                             // The cast to Integer picks remove by value; without it remove(int)
                             // would drop the element at that index.
-                            selectedPositions.remove((Integer) holder.e());
+                            selectedPositions.remove((Integer) holder.getAdapterPosition());
                         } else {
-                            selectedPositions.add(holder.e());
+                            selectedPositions.add(holder.getAdapterPosition());
                         }
                         ((OperationDetailsCounterValueFragment) listener).onOperationClick(operationHolder, position, true);
                     }
-                }, selectedPositions.contains(holder.e()));
+                }, selectedPositions.contains(holder.getAdapterPosition()));
                 if (listener != null) {
                     // The click listener is cast to the fragment class, so any other
                     // OperationClickListener fails here with a ClassCastException on click.

@@ -1,7 +1,7 @@
 package com.gallario.android.clients.accounts.model
 
 import androidx.core.content.c.a
-import h.e.e.t
+import com.google.gson.JsonObject
 
 /**
  * Account identification details; every field is optional and defaults to null.
@@ -75,22 +75,22 @@ data class Identifier(
      * Builds the identifier from a JSON object, reading each field under its same-named key; every
      * field except holderInformation and shareText is converted through a.c1.
      */
-    constructor(jsonObject: t) : this(
-            accountName = a.c1(jsonObject.v("accountName")),
-            accountNumber = a.c1(jsonObject.v("accountNumber")),
-            accountType = a.c1(jsonObject.v("accountType")),
-            activationDate = a.c1(jsonObject.v("activationDate")),
-            address = a.c1(jsonObject.v("address")),
-            bankCode = a.c1(jsonObject.v("bankCode")),
-            holder = a.c1(jsonObject.v("holder")),
-            holderCivility = a.c1(jsonObject.v("holderCivility")),
-            holderFirstName = a.c1(jsonObject.v("holderFirstName")),
-            holderInformation = HolderInformation(jsonObject.v("holderInformation")?.j()),
-            holderLastName = a.c1(jsonObject.v("holderLastName")),
-            iban = a.c1(jsonObject.v("iban")),
-            key = a.c1(jsonObject.v("key")),
-            officeCode = a.c1(jsonObject.v("officeCode")),
-            swift = a.c1(jsonObject.v("swift")),
+    constructor(jsonObject: JsonObject) : this(
+            accountName = a.c1(jsonObject.get("accountName")),
+            accountNumber = a.c1(jsonObject.get("accountNumber")),
+            accountType = a.c1(jsonObject.get("accountType")),
+            activationDate = a.c1(jsonObject.get("activationDate")),
+            address = a.c1(jsonObject.get("address")),
+            bankCode = a.c1(jsonObject.get("bankCode")),
+            holder = a.c1(jsonObject.get("holder")),
+            holderCivility = a.c1(jsonObject.get("holderCivility")),
+            holderFirstName = a.c1(jsonObject.get("holderFirstName")),
+            holderInformation = HolderInformation(jsonObject.get("holderInformation")?.asJsonObject),
+            holderLastName = a.c1(jsonObject.get("holderLastName")),
+            iban = a.c1(jsonObject.get("iban")),
+            key = a.c1(jsonObject.get("key")),
+            officeCode = a.c1(jsonObject.get("officeCode")),
+            swift = a.c1(jsonObject.get("swift")),
             shareText = getShareTextFromJson(jsonObject)
     )
     /**
@@ -99,12 +99,12 @@ data class Identifier(
     companion object {
         // Reads informations.shareableAsTextMessage. It returns null when "informations" is absent
         // or when the message key is missing inside it.
-        fun getShareTextFromJson(jsonObject: t): String? {
-            val informations = jsonObject.v("informations")
+        fun getShareTextFromJson(jsonObject: JsonObject): String? {
+            val informations = jsonObject.get("informations")
             if (informations != null) {
                 // "informations" is read as a nested object before the message key is looked up.
-                val shareableAsTextMessage = informations.j().v("shareableAsTextMessage")
-                return shareableAsTextMessage?.p()
+                val shareableAsTextMessage = informations.asJsonObject.get("shareableAsTextMessage")
+                return shareableAsTextMessage?.asString
             }
             return null
         }

@@ -13,7 +13,7 @@ import com.gallario.android.clients.R
 import com.gallario.android.clients.accounts.list.CategoryAdapter
 import com.gallario.android.clients.accounts.model.Category
 import com.gallario.android.clients.accounts.model.SubCategory
-import com.gallario.android.clients.advancedsearch.data.CategoryFilter
+import com.gallario.android.clients.operation.filter.CategoryFilter
 import com.gallario.android.clients.core.api.ApiError
 import com.gallario.android.clients.core.api.LoadingState
 import com.gallario.android.clients.core.api.SuccessState

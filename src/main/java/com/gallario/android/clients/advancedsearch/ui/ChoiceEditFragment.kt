@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.gallario.android.clients.R
-import com.gallario.android.clients.advancedsearch.data.CheckFilter
+import com.gallario.android.clients.operation.filter.CheckedFilter
 import com.gallario.android.clients.core.ui.MultipleChoiceGridView
 import com.gallario.android.clients.tracking.AtInternetTracker
 
@@ -13,7 +13,7 @@ class ChoiceEditFragment : AdvancedSearchFilterEditFragment(R.layout.fragment_ad
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<MultipleChoiceGridView>(R.id.gridView)?.let {
-            val filter = viewModel.selectedFilter as CheckFilter
+            val filter = viewModel.selectedFilter as CheckedFilter
             // Options are added before the current value is selected, so the button for that key
             // already exists.
             it.addChoices(filter.getOptions())

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.c.n0
 import com.gallario.android.clients.R
-import com.gallario.android.clients.advancedsearch.data.AmountRangeFilter
+import com.gallario.android.clients.operation.filter.AmountRangeFilter
 import com.gallario.android.clients.core.ui.BaseTextInputEditText
 import com.gallario.android.clients.core.ui.amount.AmountTextWatcher
 import com.gallario.android.clients.tracking.AtInternetTracker

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import com.airbnb.lottie.LottieAnimationView
 import com.gallario.android.clients.R
-import com.gallario.android.clients.advancedsearch.data.TagFilter
+import com.gallario.android.clients.operation.filter.TagsFilter
 import com.gallario.android.clients.core.api.ApiError
 import com.gallario.android.clients.core.api.LoadingState
 import com.gallario.android.clients.core.api.SuccessState
@@ -34,7 +34,7 @@ class TagEditFragment : AdvancedSearchFilterEditFragment(R.layout.fragment_advan
     private val selectedTags = LinkedHashSet<String>()
 
     override fun onApply() {
-        val filter = viewModel.selectedFilter as TagFilter
+        val filter = viewModel.selectedFilter as TagsFilter
 
         // A copy is stored, so later clicks in this screen don't change the filter until apply
         // runs again.
@@ -64,7 +64,7 @@ class TagEditFragment : AdvancedSearchFilterEditFragment(R.layout.fragment_advan
                         val loader = view.findViewById<LottieAnimationView>(R.id.loader)
                         // The loader is stopped and hidden only on success; an error leaves it in
                         // place behind the dialog.
-                        loader.k()
+                        loader.cancelAnimation()
                         loader.visibility = View.GONE
 
                         showTags(it.data)
@@ -106,7 +106,7 @@ class TagEditFragment : AdvancedSearchFilterEditFragment(R.layout.fragment_advan
     }
 
     private fun showTags(tags: List<String>?) {
-        val filter = viewModel.selectedFilter as TagFilter
+        val filter = viewModel.selectedFilter as TagsFilter
 
         // An empty or null suggestion list shows the empty state even when the filter already
         // holds tags. The content and the validate button stay hidden.

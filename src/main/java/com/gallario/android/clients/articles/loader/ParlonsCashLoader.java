@@ -8,7 +8,7 @@ import com.gallario.android.clients.core.model.error.ErrorResponse;
 import com.gallario.android.clients.parlonscash.event.ParlonsCashEvent;
 
 import app.api.ResponseHandler;
-import h.e.e.k_2;
+import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -33,12 +33,12 @@ public class ParlonsCashLoader {
 
         UserAgentApiConfig.INSTANCE.getClient().getWithQuery(GET_PARLONS_CASH, params, new ResponseHandler<>(new ResponseHandler.ResponseCallback() {
             @Override
-            public void onFailure(com.androidnetworking.d.a error, ResponseHandler.FailureKind failureKind) {
+            public void onFailure(com.androidnetworking.error.ANError error, ResponseHandler.FailureKind failureKind) {
                 // This default French message is posted when the error has no body or it cannot be
                 // parsed into an error message.
                 String message = "Une erreur est survenue";
                 if (error != null && error.a() != null) {
-                    ErrorResponse errorResponse = new k_2().d(error.a(), ErrorResponse.class);
+                    ErrorResponse errorResponse = new Gson().fromJson(error.a(), ErrorResponse.class);
                     if (errorResponse != null && errorResponse.error != null) {
                         Log.e("ERREUR", errorResponse.toString());
                         message = errorResponse.error.message;
@@ -47,7 +47,7 @@ public class ParlonsCashLoader {
 
                 // A failure is always posted as an error event, so subscribers hear back on every
                 // request.
-                org.greenrobot.eventbus.c.b().g(new ParlonsCashEvent(true, message));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ParlonsCashEvent(true, message));
             }
 
             @Override
@@ -55,7 +55,7 @@ public class ParlonsCashLoader {
                 // The cast depends on the handler having been created with ArticleList.class.
                 ArticleList parlonsCash = (ArticleList) response;
                 androidx.core.content.c.a.X("response", parlonsCash);
-                org.greenrobot.eventbus.c.b().g(new ParlonsCashEvent(parlonsCash));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ParlonsCashEvent(parlonsCash));
             }
 
         }, ArticleList.class), tag);

@@ -22,6 +22,9 @@ public class LoginEvent extends BaseEvent {
      */
     public boolean biometric = false;
 
+    /** The server's error code of a failed login (60001: burnt account). */
+    public String errorCode;
+
     public LoginEvent() {
     }
 
@@ -42,6 +45,10 @@ public class LoginEvent extends BaseEvent {
         this.customer = customer;
         this.loginType = loginType;
         this.biometric = biometric;
+    }
+
+    public String getErrorCode() {
+        return errorCode;
     }
 
     @Override

@@ -33,7 +33,7 @@ public class PccFragment extends BaseFragment {
      * @param view Login button
      */
     public void onLoginClick(View view) {
-        BaseApplication.getAuthentication().login = this.loginEditText.getText().toString();
+        BaseApplication.getAuthentication().username = this.loginEditText.getText().toString();
         BaseApplication.getAuthentication().pccLogin = this.loginPccEditText.getText().toString();
         BaseApplication.getAuthentication().pccPassword = this.passwordPccEditText.getText().toString();
 

@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 
 import app.api.ResponseHandler;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 public class StrongAuthRequests extends BaseApiRequest2 {
@@ -38,11 +38,11 @@ public class StrongAuthRequests extends BaseApiRequest2 {
                                 String response = (String) data;
                                 long totalTime = System.currentTimeMillis() - startTime;
                                 androidx.core.content.c.a.N2(tag, url, totalTime);
-                                c.b().g(new DSP2StrongAuthPrepareEvent(response));
+                                EventBus.getDefault().post(new DSP2StrongAuthPrepareEvent(response));
                             }
 
                             @Override
-                            public void onFailure(com.androidnetworking.d.a error, ResponseHandler.FailureKind kind) {
+                            public void onFailure(com.androidnetworking.error.ANError error, ResponseHandler.FailureKind kind) {
                                 androidx.core.content.c.a.M2(tag, url, error.b());
                                 // Assumes the error body parses to an ErrorResponse with a
                                 // non-null error. Otherwise this line throws before any event is
@@ -57,7 +57,7 @@ public class StrongAuthRequests extends BaseApiRequest2 {
                                     ApiRequest request = new ApiRequest<>();
                                     // The refresh token is read from the failed response and
                                     // stored with the request.
-                                    request.refreshToken = error.d().y().g();
+                                    request.refreshToken = error.d().request().method();
                                     request.endpoint = url;
                                     request.tag = tag;
                                     request.successEvent = new DSP2StrongAuthPrepareEvent();
@@ -69,7 +69,7 @@ public class StrongAuthRequests extends BaseApiRequest2 {
                                 } else {
                                     // OTHER failures are published straight away as a failed
                                     // event, with no request description.
-                                    c.b().g(new DSP2StrongAuthPrepareEvent(true, message));
+                                    EventBus.getDefault().post(new DSP2StrongAuthPrepareEvent(true, message));
                                 }
                             }
                         }),
@@ -93,11 +93,11 @@ public class StrongAuthRequests extends BaseApiRequest2 {
                                 String response = (String) data;
                                 long totalTime = System.currentTimeMillis() - startTime;
                                 androidx.core.content.c.a.N2(tag, url, totalTime);
-                                c.b().g(new DSP2StrongAuthConfirmEvent(response));
+                                EventBus.getDefault().post(new DSP2StrongAuthConfirmEvent(response));
                             }
 
                             @Override
-                            public void onFailure(com.androidnetworking.d.a error, ResponseHandler.FailureKind kind) {
+                            public void onFailure(com.androidnetworking.error.ANError error, ResponseHandler.FailureKind kind) {
                                 androidx.core.content.c.a.M2(tag, url, error.b());
                                 // Same assumption as prepare: the error body must parse to an
                                 // ErrorResponse with a non-null error.
@@ -106,7 +106,7 @@ public class StrongAuthRequests extends BaseApiRequest2 {
                                 // Non-OTHER failures are handed over with a request description so they can be handled/replayed
                                 if (kind != ResponseHandler.FailureKind.OTHER) {
                                     ApiRequest request = new ApiRequest<>();
-                                    request.refreshToken = error.d().y().g();
+                                    request.refreshToken = error.d().request().method();
                                     request.endpoint = url;
                                     request.tag = tag;
                                     // Uses the same handover shape as prepare, but with confirm
@@ -118,7 +118,7 @@ public class StrongAuthRequests extends BaseApiRequest2 {
                                 } else {
                                     // OTHER failures are published straight away as a failed
                                     // confirm event.
-                                    c.b().g(new DSP2StrongAuthConfirmEvent(true, message));
+                                    EventBus.getDefault().post(new DSP2StrongAuthConfirmEvent(true, message));
                                 }
 
                             }

@@ -22,7 +22,7 @@ import com.gallario.android.clients.tracking.AtInternetTracker
  * Each flow writes to one shared LiveData, so a later call overwrites the state seen by every
  * observer of an earlier one.
  */
-class AuthRepository2 {
+class AuthRepository {
     val firstConnectionStatusRequestResponse =
         MutableLiveData<ApiResult<FirstConnectionStatusResponse>>()
     val initLoginRequestResponse =

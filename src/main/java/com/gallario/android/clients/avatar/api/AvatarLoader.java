@@ -48,7 +48,7 @@ public class AvatarLoader extends BaseApiRequest2 {
                         // events posted later.
                         if (kind != ResponseHandler.FailureKind.OTHER) {
                             ApiRequest apiRequest = new ApiRequest<>();
-                            apiRequest.url = error.d().y().g();
+                            apiRequest.url = error.d().request().method();
                             apiRequest.method = GET_AVATAR;
                             apiRequest.key = key;
                             apiRequest.successEvent = new AvatarEvent();

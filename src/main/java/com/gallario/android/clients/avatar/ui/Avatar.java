@@ -81,13 +81,13 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
             }
             //Sinon si il possède un profil
-            else if (BaseApplication.getAuthentication().userName != null
-                     && BaseApplication.getAuthentication().userName.length() > 0) {
+            else if (BaseApplication.getAuthentication().username != null
+                     && BaseApplication.getAuthentication().username.length() > 0) {
                 //On affiche l'utilisateur courant
                 avatarImage.setVisibility(View.INVISIBLE);
                 // The login text is set here but never made visible, so after the third branch has
                 // hidden it, it stays gone.
-                loginText.setText(BaseApplication.getAuthentication().userName);
+                loginText.setText(BaseApplication.getAuthentication().username);
                 arrowImage.setVisibility(View.VISIBLE);
             } else {
                 // With no remembered user and no session name, the text is removed from the layout

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.gallario.android.clients.accounts.model.Account
 import com.gallario.android.clients.accounts.model.AccountsSection
 import com.gallario.android.clients.accounts.model.Identifier
-import com.gallario.android.clients.accountstate.CustomerAccountsInstance
+import com.gallario.android.clients.accountstate.AccountsState
 import com.gallario.android.clients.bankidentifier.requests.AccountIdentifierFilesRequest
 import com.gallario.android.clients.bankidentifier.requests.AccountIdentifierRequest
 import com.gallario.android.clients.bankidentifier.requests.AccountsSummaryRequest
@@ -40,7 +40,7 @@ class BankIdentifierRepository : ResultBase() {
                     val typeToken = object : TypeToken<List<AccountsSection>>() {}.type
                     val sections: List<AccountsSection> = Gson().fromJson(dataState.data, typeToken)
 
-                    bankIdentifierAccountList.value = ErrorState(CustomerAccountsInstance.getBankIdentifierAccounts(sections))
+                    bankIdentifierAccountList.value = ErrorState(AccountsState.getBankIdentifierAccounts(sections))
                 }
                 is ErrorResult -> {
                     // A null error message becomes an empty string, so ErrorResult always gets a

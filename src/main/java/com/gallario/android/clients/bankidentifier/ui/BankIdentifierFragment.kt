@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.gallario.android.clients.R
 import com.gallario.android.clients.accounts.model.Account
-import com.gallario.android.clients.accountstate.CustomerAccountsInstance
+import com.gallario.android.clients.accountstate.AccountsState
 import com.gallario.android.clients.accounts.list.AccountAdapter
 import com.gallario.android.clients.accounts.list.AccountClickListener
 import com.gallario.android.clients.bankidentifier.navigation.BankIdentifierScreens
@@ -89,8 +89,8 @@ class BankIdentifierFragment : BaseFragmentKt(), FragmentFactory {
         // A missing details fragment for the given key falls back to the single-account check
         val fragment: Fragment? = (if (arguments.containsKey("accountKey")) {
             BankIdentifierDetailsFragment().createFragment(arguments)
-        } else null) ?: if (CustomerAccountsInstance.getBankIdentifierAccounts(CustomerAccountsInstance.getInstance().sections).size == 1) {
-            val account = CustomerAccountsInstance.getBankIdentifierAccounts(CustomerAccountsInstance.getInstance().sections)[0]
+        } else null) ?: if (AccountsState.getBankIdentifierAccounts(AccountsState.getInstance().sections).size == 1) {
+            val account = AccountsState.getBankIdentifierAccounts(AccountsState.getInstance().sections)[0]
             // This writes into the caller's bundle, so the injected key is visible to whoever
             // holds those arguments.
             arguments.putString("accountKey", account.accountKey)

@@ -1,7 +1,7 @@
 package com.gallario.android.clients.bankidentifier.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import com.gallario.android.clients.accounts.model.Account
 import com.gallario.android.clients.bankidentifier.data.BankIdentifierRepository
@@ -17,10 +17,10 @@ class AccountListViewModel(repository: BankIdentifierRepository, featureId: Stri
     /**
      * Follows state.value, so this may emit null while loading or after an error.
      */
-    val accounts: LiveData<List<Account>> = Transformations.map(accountsState) { state -> state.value }
+    val accounts: LiveData<List<Account>> = accountsState.map { state -> state.value }
 
-    val loading = Transformations.map(accountsState) { state -> state.loading }
+    val loading = accountsState.map { state -> state.loading }
 
-    val error = Transformations.map(accountsState) { state -> state.error }
+    val error = accountsState.map { state -> state.error }
 
 }

@@ -1,8 +1,8 @@
 package com.gallario.android.clients.bankidentifier.viewmodel
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.gallario.android.clients.R
 import com.gallario.android.clients.accounts.model.Identifier
@@ -23,11 +23,11 @@ class BankIdentifierViewModel(private val repository: BankIdentifierRepository, 
      * The three mapped streams all read one state object, so value, loading and error change
      * together.
      */
-    val identifier: LiveData<Identifier> = Transformations.map(identifierState) { state -> state.value }
+    val identifier: LiveData<Identifier> = identifierState.map { state -> state.value }
 
-    val loading = Transformations.map(identifierState) { state -> state.loading }
+    val loading = identifierState.map { state -> state.loading }
 
-    val error = Transformations.map(identifierState) { state -> state.error }
+    val error = identifierState.map { state -> state.error }
 
     /**
      * Stays empty until generatePdf runs, and each call replaces the previous result.

@@ -13,7 +13,7 @@ import com.gallario.android.clients.core.api.ErrorState
 import com.gallario.android.clients.core.api.ApiResult
 import com.gallario.android.clients.core.base.ResultBase
 
-import h.e.e.k_2
+import com.google.gson.Gson
 
 class CASOperationRepository : ResultBase() {
 
@@ -28,10 +28,10 @@ class CASOperationRepository : ResultBase() {
             when (dataState) {
                 is ErrorState -> {
                     // Parse the returned JSON; fall back to an error result when nothing could be parsed
-                    val jsonParser = k_2()
+                    val jsonParser = Gson()
                     // The result is checked for null below, so unparseable data falls through to
                     // an ErrorResult.
-                    val objOperationResult = jsonParser.d(dataState.data, CASOperationResponse::class.java)
+                    val objOperationResult = jsonParser.fromJson(dataState.data, CASOperationResponse::class.java)
                     if (objOperationResult != null)
                         // A parsed body is passed on still wrapped in ErrorState, keeping the
                         // failure status along with the data.

@@ -41,15 +41,16 @@ import com.gallario.android.clients.tracking.CrashReporter;
 
 import app.api.ResponseHandler;
 
-import h.e.e.k_2;
-import h.e.e.t;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -96,18 +97,18 @@ public class CashTransferApi extends BaseApiRequest2 {
             @Override
             public void onSuccess(final Object responseObject) {
                 final CashTransferPrepare response = (CashTransferPrepare) responseObject;
-                c.b().g(new CashTransferCheckEvent(response));
+                EventBus.getDefault().post(new CashTransferCheckEvent(response));
             }
 
             @Override
-            public void onFailure(com.androidnetworking.d.a anError, ResponseHandler.FailureKind kind) {
+            public void onFailure(com.androidnetworking.error.ANError anError, ResponseHandler.FailureKind kind) {
                 // Any failure kind other than OTHER is handed to the retry flow with everything
                 // needed to replay the same request, and no error event is sent from here.
                 if (kind != ResponseHandler.FailureKind.OTHER) {
                     final RetryRequest retryRequest = new RetryRequest<>();
                     // The replayed request reuses the HTTP method of the failed call, so the same
                     // endpoint is called the same way again.
-                    retryRequest.requestMethod = anError.d().y().g();
+                    retryRequest.requestMethod = anError.d().request().method();
                     retryRequest.url = POST_CHECK_CASH_TRANSFER;
                     retryRequest.tag = tag;
                     retryRequest.pathParams = headers;
@@ -123,8 +124,8 @@ public class CashTransferApi extends BaseApiRequest2 {
                     androidx.core.content.c.a.c0(anError, kind, retryRequest);
                 }
                 else if (anError != null && anError.a() != null) {
-                    k_2 gson = new k_2();
-                    ErrorResponse errorResponse = gson.d(anError.a(), ErrorResponse.class);
+                    Gson gson = new Gson();
+                    ErrorResponse errorResponse = gson.fromJson(anError.a(), ErrorResponse.class);
                     String errorMsg = "Une erreur est survenue";
                     List<ErrorItem> errorsList = new ArrayList<>();
                     if (errorResponse != null && errorResponse.error != null) {
@@ -184,10 +185,10 @@ public class CashTransferApi extends BaseApiRequest2 {
                     }
                     // The failure event carries the message and the field errors kept for this
                     // step.
-                    c.b().g(new CashTransferCheckEvent(true, errorMsg, errorsList));
+                    EventBus.getDefault().post(new CashTransferCheckEvent(true, errorMsg, errorsList));
                 }
                 else {
-                    c.b().g(new CashTransferCheckEvent(true, "Une erreur est survenue"));
+                    EventBus.getDefault().post(new CashTransferCheckEvent(true, "Une erreur est survenue"));
                 }
             }
         }, CashTransferPrepare.class), tag);
@@ -214,8 +215,8 @@ public class CashTransferApi extends BaseApiRequest2 {
                 // This handler is built without a response type, so the body arrives as a raw
                 // string and is parsed here.
                 final String response = (String) responseObject;
-                final k_2 gson = new k_2();
-                final Object parsed = gson.e(response, CashTransferConfirm.class);
+                final Gson gson = new Gson();
+                final Object parsed = gson.fromJson(response, CashTransferConfirm.class);
                 final CashTransferConfirm cashTransferConfirm = (CashTransferConfirm) androidx.core.content.c.a.r3(CashTransferConfirm.class)
                         .cast(parsed);
                 // Only checks that the response holds an "actions" array; a missing one is
@@ -231,11 +232,11 @@ public class CashTransferApi extends BaseApiRequest2 {
                 CashTransferApi.trackCashTransferSent(data, 0);
                 AtInternetTracker.trackAtInternetEvent("customer.accounts_cashtransfer_new", "success");
 
-                c.b().g(new CashTransferConfirmEvent(cashTransferConfirm));
+                EventBus.getDefault().post(new CashTransferConfirmEvent(cashTransferConfirm));
             }
 
             @Override
-            public void onFailure(com.androidnetworking.d.a anError, ResponseHandler.FailureKind kind) {
+            public void onFailure(com.androidnetworking.error.ANError anError, ResponseHandler.FailureKind kind) {
 
                 // The sent transfer is tracked on every failure, before the retry or error path,
                 // using the error's status or 0 when there is no error object.
@@ -246,7 +247,7 @@ public class CashTransferApi extends BaseApiRequest2 {
                 // confirm event is sent from here.
                 if (kind != ResponseHandler.FailureKind.OTHER) {
                     final RetryRequest retryRequest = new RetryRequest<>();
-                    retryRequest.requestMethod = anError.d().y().g();
+                    retryRequest.requestMethod = anError.d().request().method();
                     retryRequest.url = POST_CONFIRM_CASH_TRANSFER;
                     retryRequest.tag = tag;
                     retryRequest.pathParams = headers;
@@ -259,14 +260,14 @@ public class CashTransferApi extends BaseApiRequest2 {
                 else {
                     // With no usable error body, the generic message is kept.
                     if (anError != null && anError.a() != null) {
-                        final k_2 gson = new k_2();
-                        final ErrorResponse errorResponse = gson.d(anError.a(), ErrorResponse.class);
+                        final Gson gson = new Gson();
+                        final ErrorResponse errorResponse = gson.fromJson(anError.a(), ErrorResponse.class);
                         if (errorResponse != null && errorResponse.error != null) {
                             Log.e("ERREUR", errorResponse.toString());
                             errorMsg = errorResponse.error.message;
                         }
                     }
-                    c.b().g(new CashTransferConfirmEvent(true, errorMsg));
+                    EventBus.getDefault().post(new CashTransferConfirmEvent(true, errorMsg));
                 }
             }
         }), tag);
@@ -297,15 +298,15 @@ public class CashTransferApi extends BaseApiRequest2 {
                 final CashTransferDetails response = (CashTransferDetails) responseObject;
 
                 // The parsed response is not passed on; the delete event carries no data.
-                c.b().g(new CashTransferDeleteEvent());
+                EventBus.getDefault().post(new CashTransferDeleteEvent());
             }
 
             @Override
-            public void onFailure(com.androidnetworking.d.a anError, ResponseHandler.FailureKind kind) {
+            public void onFailure(com.androidnetworking.error.ANError anError, ResponseHandler.FailureKind kind) {
                 String errorMsg = "Une erreur est survenue";
                 if (kind != ResponseHandler.FailureKind.OTHER) {
                     final RetryRequest retryRequest = new RetryRequest<>();
-                    retryRequest.requestMethod = anError.d().y().g();
+                    retryRequest.requestMethod = anError.d().request().method();
                     retryRequest.url = DELETE_CASH_TRANSFER;
                     retryRequest.tag = tag;
                     // The replay uses the same query parameters and sets no path parameters.
@@ -317,14 +318,14 @@ public class CashTransferApi extends BaseApiRequest2 {
                 }
                 else {
                     if (anError != null && anError.a() != null) {
-                        final k_2 gson = new k_2();
-                        final ErrorResponse errorResponse = gson.d(anError.a(), ErrorResponse.class);
+                        final Gson gson = new Gson();
+                        final ErrorResponse errorResponse = gson.fromJson(anError.a(), ErrorResponse.class);
                         if (errorResponse != null && errorResponse.error != null) {
                             Log.e("ERREUR", errorResponse.toString());
                             errorMsg = errorResponse.error.message;
                         }
                     }
-                    c.b().g(new CashTransferDeleteEvent(true, errorMsg));
+                    EventBus.getDefault().post(new CashTransferDeleteEvent(true, errorMsg));
                 }
             }
         }, CashTransferDetails.class), tag);
@@ -351,15 +352,15 @@ public class CashTransferApi extends BaseApiRequest2 {
                 final CashTransferDetails response = (CashTransferDetails) responseObject;
                 // The account key is not sent to the server; it is attached to the event so the
                 // receiver knows which account the details belong to.
-                c.b().g(new CashTransferDetailsEvent(response, accountKey));
+                EventBus.getDefault().post(new CashTransferDetailsEvent(response, accountKey));
             }
 
             @Override
-            public void onFailure(com.androidnetworking.d.a anError, ResponseHandler.FailureKind kind) {
+            public void onFailure(com.androidnetworking.error.ANError anError, ResponseHandler.FailureKind kind) {
                 String errorMsg = "Une erreur est survenue";
                 if (kind != ResponseHandler.FailureKind.OTHER) {
                     final RetryRequest retryRequest = new RetryRequest<>();
-                    retryRequest.requestMethod = anError.d().y().g();
+                    retryRequest.requestMethod = anError.d().request().method();
                     retryRequest.url = GET_CASH_TRANSFER_DETAILS;
                     retryRequest.tag = tag;
                     retryRequest.pathParams = headers;
@@ -373,14 +374,14 @@ public class CashTransferApi extends BaseApiRequest2 {
                 }
                 else {
                     if (anError != null && anError.a() != null) {
-                        final k_2 gson = new k_2();
-                        final ErrorResponse errorResponse = gson.d(anError.a(), ErrorResponse.class);
+                        final Gson gson = new Gson();
+                        final ErrorResponse errorResponse = gson.fromJson(anError.a(), ErrorResponse.class);
                         if (errorResponse != null && errorResponse.error != null) {
                             Log.e("ERREUR", errorResponse.toString());
                             errorMsg = errorResponse.error.message;
                         }
                     }
-                    c.b().g(new CashTransferDetailsEvent(true, errorMsg));
+                    EventBus.getDefault().post(new CashTransferDetailsEvent(true, errorMsg));
                 }
             }
         }, CashTransferDetails.class), tag);
@@ -407,15 +408,15 @@ public class CashTransferApi extends BaseApiRequest2 {
             @Override
             public void onSuccess(final Object responseObject) {
                 final CashTransferPunctualResponse response = (CashTransferPunctualResponse) responseObject;
-                c.b().g(new PonctualCashTransferEvent(response));
+                EventBus.getDefault().post(new PonctualCashTransferEvent(response));
             }
 
             @Override
-            public void onFailure(com.androidnetworking.d.a anError, ResponseHandler.FailureKind kind) {
+            public void onFailure(com.androidnetworking.error.ANError anError, ResponseHandler.FailureKind kind) {
                 String errorMsg = "Une erreur est survenue";
                 if (kind != ResponseHandler.FailureKind.OTHER) {
                     final RetryRequest retryRequest = new RetryRequest<>();
-                    retryRequest.requestMethod = anError.d().y().g();
+                    retryRequest.requestMethod = anError.d().request().method();
                     retryRequest.url = GET_ONE_TIME_CASH_TRANSFERS;
                     retryRequest.tag = tag;
                     retryRequest.pathParams = headers;
@@ -427,14 +428,14 @@ public class CashTransferApi extends BaseApiRequest2 {
                 }
                 else {
                     if (anError != null && anError.a() != null) {
-                        final k_2 gson = new k_2();
-                        final ErrorResponse errorResponse = gson.d(anError.a(), ErrorResponse.class);
+                        final Gson gson = new Gson();
+                        final ErrorResponse errorResponse = gson.fromJson(anError.a(), ErrorResponse.class);
                         if (errorResponse != null && errorResponse.error != null) {
                             Log.e("ERREUR", errorResponse.toString());
                             errorMsg = errorResponse.error.message;
                         }
                     }
-                    c.b().g(new PonctualCashTransferEvent(true, errorMsg));
+                    EventBus.getDefault().post(new PonctualCashTransferEvent(true, errorMsg));
                 }
             }
         }, CashTransferPunctualResponse.class), tag);
@@ -458,15 +459,15 @@ public class CashTransferApi extends BaseApiRequest2 {
             @Override
             public void onSuccess(final Object responseObject) {
                 final CashTransferPermanentResponse response = (CashTransferPermanentResponse) responseObject;
-                c.b().g(new PermanentCashTransferEvent(response));
+                EventBus.getDefault().post(new PermanentCashTransferEvent(response));
             }
 
             @Override
-            public void onFailure(com.androidnetworking.d.a anError, ResponseHandler.FailureKind kind) {
+            public void onFailure(com.androidnetworking.error.ANError anError, ResponseHandler.FailureKind kind) {
                 String errorMsg = "Une erreur est survenue";
                 if (kind != ResponseHandler.FailureKind.OTHER) {
                     final RetryRequest retryRequest = new RetryRequest<>();
-                    retryRequest.requestMethod = anError.d().y().g();
+                    retryRequest.requestMethod = anError.d().request().method();
                     retryRequest.url = GET_PERMANENT_CASH_TRANSFERS;
                     retryRequest.tag = tag;
                     retryRequest.pathParams = headers;
@@ -477,14 +478,14 @@ public class CashTransferApi extends BaseApiRequest2 {
                     androidx.core.content.c.a.c0(anError, kind, retryRequest);
                 } else {
                     if (anError != null && anError.a() != null) {
-                        final k_2 gson = new k_2();
-                        final ErrorResponse errorResponse = gson.d(anError.a(), ErrorResponse.class);
+                        final Gson gson = new Gson();
+                        final ErrorResponse errorResponse = gson.fromJson(anError.a(), ErrorResponse.class);
                         if (errorResponse != null && errorResponse.error != null) {
                             Log.e("ERREUR", errorResponse.toString());
                             errorMsg = errorResponse.error.message;
                         }
                     }
-                    c.b().g(new PermanentCashTransferEvent(true, errorMsg));
+                    EventBus.getDefault().post(new PermanentCashTransferEvent(true, errorMsg));
                 }
             }
         }, CashTransferPermanentResponse.class), tag);
@@ -516,7 +517,7 @@ public class CashTransferApi extends BaseApiRequest2 {
     public static void getRecipients(final String tag) {
         // The response type is a generic list, so it is taken from an anonymous subclass that
         // keeps the element type at runtime.
-        final Type type = new h.e.e.f0.a<ArrayList<RecipientCategory>>() {
+        final Type type = new TypeToken<ArrayList<RecipientCategory>>() {
         }.getType();
         final HashMap<String, String> headers = new HashMap<>();
         // responseFormat=true is sent as a query parameter; the same map is used for the replay.
@@ -527,15 +528,15 @@ public class CashTransferApi extends BaseApiRequest2 {
             @Override
             public void onSuccess(final Object response) {
                 final ArrayList<RecipientCategory> recipientCategories = (ArrayList<RecipientCategory>) response;
-                c.b().g(new RecipientListEvent(recipientCategories));
+                EventBus.getDefault().post(new RecipientListEvent(recipientCategories));
             }
 
             @Override
-            public void onFailure(com.androidnetworking.d.a anError, ResponseHandler.FailureKind kind) {
+            public void onFailure(com.androidnetworking.error.ANError anError, ResponseHandler.FailureKind kind) {
                 String errorMsg = "Une erreur est survenue";
                 if (kind != ResponseHandler.FailureKind.OTHER) {
                     final RetryRequest retryRequest = new RetryRequest<>();
-                    retryRequest.requestMethod = anError.d().y().g();
+                    retryRequest.requestMethod = anError.d().request().method();
                     retryRequest.url = GET_RECIPIENT;
                     retryRequest.tag = tag;
                     retryRequest.queryParams = headers;
@@ -547,14 +548,14 @@ public class CashTransferApi extends BaseApiRequest2 {
                 }
                 else {
                     if (anError != null && anError.a() != null) {
-                        final k_2 gson = new k_2();
-                        final ErrorResponse errorResponse = gson.d(anError.a(), ErrorResponse.class);
+                        final Gson gson = new Gson();
+                        final ErrorResponse errorResponse = gson.fromJson(anError.a(), ErrorResponse.class);
                         if (errorResponse != null && errorResponse.error != null) {
                             Log.e("ERREUR", errorResponse.toString());
                             errorMsg = errorResponse.error.message;
                         }
                     }
-                    c.b().g(new RecipientListEvent(true, errorMsg));
+                    EventBus.getDefault().post(new RecipientListEvent(true, errorMsg));
                 }
             }
         }, type), tag);
@@ -569,7 +570,7 @@ public class CashTransferApi extends BaseApiRequest2 {
     public static void getRecipientDetails(final String accountKey, final String tag) {
         // The response is parsed into a generic JSON tree and turned into RecipientDetails in the
         // success handler.
-        final Type type = new h.e.e.f0.a<t>() {
+        final Type type = new TypeToken<JsonObject>() {
         }.getType();
 
         final HashMap<String, String> headers = new HashMap<>();
@@ -581,19 +582,19 @@ public class CashTransferApi extends BaseApiRequest2 {
 
             @Override
             public void onSuccess(final Object response) {
-                final t parameters = (t) response;
+                final JsonObject parameters = (JsonObject) response;
                 // The form event is built from the raw JSON, so changes to the response format are
                 // handled in RecipientDetails.
                 final RecipientDetails recipientDetails = new RecipientDetails(parameters);
-                c.b().g(new RecipientDetailsFormEvent(recipientDetails));
+                EventBus.getDefault().post(new RecipientDetailsFormEvent(recipientDetails));
             }
 
             @Override
-            public void onFailure(com.androidnetworking.d.a anError, ResponseHandler.FailureKind kind) {
+            public void onFailure(com.androidnetworking.error.ANError anError, ResponseHandler.FailureKind kind) {
                 String errorMsg = "Une erreur est survenue";
                 if (kind != ResponseHandler.FailureKind.OTHER) {
                     final RetryRequest retryRequest = new RetryRequest<>();
-                    retryRequest.requestMethod = anError.d().y().g();
+                    retryRequest.requestMethod = anError.d().request().method();
                     retryRequest.url = GET_RECIPIENT_DETAILS;
                     retryRequest.tag = tag;
                     retryRequest.queryParams = listener;
@@ -606,14 +607,14 @@ public class CashTransferApi extends BaseApiRequest2 {
                 }
                 else {
                     if (anError != null && anError.a() != null) {
-                        final k_2 gson = new k_2();
-                        final ErrorResponse errorResponse = gson.d(anError.a(), ErrorResponse.class);
+                        final Gson gson = new Gson();
+                        final ErrorResponse errorResponse = gson.fromJson(anError.a(), ErrorResponse.class);
                         if (errorResponse != null && errorResponse.error != null) {
                             Log.e("ERREUR", errorResponse.toString());
                             errorMsg = errorResponse.error.message;
                         }
                     }
-                    c.b().g(new RecipientListEvent(true, errorMsg));
+                    EventBus.getDefault().post(new RecipientListEvent(true, errorMsg));
                 }
             }
         }, type), tag);
@@ -638,15 +639,15 @@ public class CashTransferApi extends BaseApiRequest2 {
             @Override
             public void onSuccess(final Object response) {
                 final RecipientResponse recipientResponse = (RecipientResponse) response;
-                c.b().g(new RecipientDetailsEvent(recipientResponse));
+                EventBus.getDefault().post(new RecipientDetailsEvent(recipientResponse));
             }
 
             @Override
-            public void onFailure(com.androidnetworking.d.a anError, ResponseHandler.FailureKind kind) {
+            public void onFailure(com.androidnetworking.error.ANError anError, ResponseHandler.FailureKind kind) {
                 String errorMsg = "Une erreur est survenue";
                 if (kind != ResponseHandler.FailureKind.OTHER) {
                     final RetryRequest retryRequest = new RetryRequest<>();
-                    retryRequest.requestMethod = anError.d().y().g();
+                    retryRequest.requestMethod = anError.d().request().method();
                     retryRequest.url = PUT_RECIPIENT_DETAILS;
                     retryRequest.tag = tag;
                     retryRequest.body = requestRecipientDetails;
@@ -656,14 +657,14 @@ public class CashTransferApi extends BaseApiRequest2 {
                     androidx.core.content.c.a.c0(anError, kind, retryRequest);
                 } else {
                     if (anError != null && anError.a() != null) {
-                        final k_2 gson = new k_2();
-                        final ErrorResponse errorResponse = gson.d(anError.a(), ErrorResponse.class);
+                        final Gson gson = new Gson();
+                        final ErrorResponse errorResponse = gson.fromJson(anError.a(), ErrorResponse.class);
                         if (errorResponse != null && errorResponse.error != null) {
                             Log.e("ERREUR", errorResponse.toString());
                             errorMsg = errorResponse.error.message;
                         }
                     }
-                    c.b().g(new RecipientDetailsEvent(true, errorMsg));
+                    EventBus.getDefault().post(new RecipientDetailsEvent(true, errorMsg));
                 }
             }
         }, RecipientResponse.class), tag);
@@ -687,15 +688,15 @@ public class CashTransferApi extends BaseApiRequest2 {
             @Override
             public void onSuccess(final Object response) {
                 final RecipientResponse recipientResponse = (RecipientResponse) response;
-                c.b().g(new RemoveRecipientEvent(recipientResponse));
+                EventBus.getDefault().post(new RemoveRecipientEvent(recipientResponse));
             }
 
             @Override
-            public void onFailure(com.androidnetworking.d.a anError, ResponseHandler.FailureKind kind) {
+            public void onFailure(com.androidnetworking.error.ANError anError, ResponseHandler.FailureKind kind) {
                 String errorMsg = "Une erreur est survenue";
                 if (kind != ResponseHandler.FailureKind.OTHER) {
                     final RetryRequest retryRequest = new RetryRequest<>();
-                    retryRequest.requestMethod = anError.d().y().g();
+                    retryRequest.requestMethod = anError.d().request().method();
                     retryRequest.url = POST_REMOVE_RECIPIENT;
                     // A fresh JSON object is built from the same map, so the replay sends the same
                     // body.
@@ -707,14 +708,14 @@ public class CashTransferApi extends BaseApiRequest2 {
                     androidx.core.content.c.a.c0(anError, kind, retryRequest);
                 } else {
                     if (anError != null && anError.a() != null) {
-                        final k_2 gson = new k_2();
-                        final ErrorResponse errorResponse = gson.d(anError.a(), ErrorResponse.class);
+                        final Gson gson = new Gson();
+                        final ErrorResponse errorResponse = gson.fromJson(anError.a(), ErrorResponse.class);
                         if (errorResponse != null && errorResponse.error != null) {
                             Log.e("ERREUR", errorResponse.toString());
                             errorMsg = errorResponse.error.message;
                         }
                     }
-                    c.b().g(new RemoveRecipientEvent(true, errorMsg));
+                    EventBus.getDefault().post(new RemoveRecipientEvent(true, errorMsg));
                 }
             }
         }, RecipientResponse.class), tag);
@@ -745,15 +746,15 @@ public class CashTransferApi extends BaseApiRequest2 {
                                 // response sent with the event.
                                 response.getDataId();
 
-                                c.b().g(new AddRecipientPrepareEvent(response));
+                                EventBus.getDefault().post(new AddRecipientPrepareEvent(response));
                             }
 
                             @Override
-                            public void onFailure(com.androidnetworking.d.a anError, ResponseHandler.FailureKind kind) {
+                            public void onFailure(com.androidnetworking.error.ANError anError, ResponseHandler.FailureKind kind) {
                                 String errorMsg = "Une erreur est survenue";
                                 if (kind != ResponseHandler.FailureKind.OTHER) {
                                     final RetryRequest retryRequest = new RetryRequest<>();
-                                    retryRequest.requestMethod = anError.d().y().g();
+                                    retryRequest.requestMethod = anError.d().request().method();
                                     retryRequest.url = GET_PREPARE_RECIPIENT;
                                     retryRequest.tag = tag;
                                     retryRequest.jsonBody = data;
@@ -764,14 +765,14 @@ public class CashTransferApi extends BaseApiRequest2 {
                                 }
                                 else {
                                     if (anError != null && anError.a() != null) {
-                                        final k_2 gson = new k_2();
-                                        final ErrorResponse errorResponse = gson.d(anError.a(), ErrorResponse.class);
+                                        final Gson gson = new Gson();
+                                        final ErrorResponse errorResponse = gson.fromJson(anError.a(), ErrorResponse.class);
                                         if (errorResponse != null && errorResponse.error != null) {
                                             Log.e("ERREUR", errorResponse.toString());
                                             errorMsg = errorResponse.error.message;
                                         }
                                     }
-                                    c.b().g(new AddRecipientPrepareEvent(true, errorMsg));
+                                    EventBus.getDefault().post(new AddRecipientPrepareEvent(true, errorMsg));
                                 }
                             }
                         }, AddRecipientPrepare.class), tag);
@@ -796,15 +797,15 @@ public class CashTransferApi extends BaseApiRequest2 {
             public void onSuccess(final Object responseObject) {
                 final CashTransferPrepare response = (CashTransferPrepare) responseObject;
 
-                c.b().g(new CashTransferPrepareEvent(response));
+                EventBus.getDefault().post(new CashTransferPrepareEvent(response));
             }
 
             @Override
-            public void onFailure(com.androidnetworking.d.a anError, ResponseHandler.FailureKind kind) {
+            public void onFailure(com.androidnetworking.error.ANError anError, ResponseHandler.FailureKind kind) {
                 String errorMsg = "Une erreur est survenue";
                 if (kind != ResponseHandler.FailureKind.OTHER) {
                     final RetryRequest retryRequest = new RetryRequest<>();
-                    retryRequest.requestMethod = anError.d().y().g();
+                    retryRequest.requestMethod = anError.d().request().method();
                     retryRequest.url = GET_PREPARE_CASH_TRANSFER;
                     retryRequest.tag = tag;
                     // The replay uses the same query map, so it sends the same process value or
@@ -817,14 +818,14 @@ public class CashTransferApi extends BaseApiRequest2 {
                 }
                 else {
                     if (anError != null && anError.a() != null) {
-                        final k_2 gson = new k_2();
-                        final ErrorResponse errorResponse = gson.d(anError.a(), ErrorResponse.class);
+                        final Gson gson = new Gson();
+                        final ErrorResponse errorResponse = gson.fromJson(anError.a(), ErrorResponse.class);
                         if (errorResponse != null && errorResponse.error != null) {
                             Log.e("ERREUR", errorResponse.toString());
                             errorMsg = errorResponse.error.message;
                         }
                     }
-                    c.b().g(new CashTransferPrepareEvent(true, errorMsg));
+                    EventBus.getDefault().post(new CashTransferPrepareEvent(true, errorMsg));
                 }
             }
         }, CashTransferPrepare.class), tag);
@@ -845,21 +846,21 @@ public class CashTransferApi extends BaseApiRequest2 {
                 // The same endpoint serves both cases; only the event type tells the screens
                 // apart.
                 if (isEdit) {
-                    c.b().g(new CashTransferPrepareEditEvent(response));
+                    EventBus.getDefault().post(new CashTransferPrepareEditEvent(response));
                 } else {
-                    c.b().g(new CashTransferPrepareEvent(response));
+                    EventBus.getDefault().post(new CashTransferPrepareEvent(response));
                 }
             }
 
             @Override
-            public void onFailure(com.androidnetworking.d.a anError, ResponseHandler.FailureKind kind) {
+            public void onFailure(com.androidnetworking.error.ANError anError, ResponseHandler.FailureKind kind) {
                 String errorMsg = "Une erreur est survenue";
                 if (kind != ResponseHandler.FailureKind.OTHER) {
                     // The retry sends the same event type as the success path, so a replayed edit
                     // still reaches the edit screen.
                     if (isEdit) {
                         final RetryRequest retryRequest = new RetryRequest<>();
-                        retryRequest.requestMethod = anError.d().y().g();
+                        retryRequest.requestMethod = anError.d().request().method();
                         retryRequest.url = GET_PREPARE_CASH_TRANSFER;
                         retryRequest.tag = tag;
                         retryRequest.queryParams = headers;
@@ -869,7 +870,7 @@ public class CashTransferApi extends BaseApiRequest2 {
                         androidx.core.content.c.a.c0(anError, kind, retryRequest);
                     } else {
                         final RetryRequest retryRequest = new RetryRequest<>();
-                        retryRequest.requestMethod = anError.d().y().g();
+                        retryRequest.requestMethod = anError.d().request().method();
                         retryRequest.url = GET_PREPARE_CASH_TRANSFER;
                         retryRequest.tag = tag;
                         retryRequest.queryParams = headers;
@@ -880,19 +881,19 @@ public class CashTransferApi extends BaseApiRequest2 {
                     }
                 } else {
                     if (anError != null && anError.a() != null) {
-                        final k_2 gson = new k_2();
-                        final ErrorResponse errorResponse = gson.d(anError.a(), ErrorResponse.class);
+                        final Gson gson = new Gson();
+                        final ErrorResponse errorResponse = gson.fromJson(anError.a(), ErrorResponse.class);
                         if (errorResponse != null && errorResponse.error != null) {
                             Log.e("ERREUR", errorResponse.toString());
                             errorMsg = errorResponse.error.message;
                         }
                     }
-                    c.b().g(new CashTransferPrepareEvent(true, errorMsg));
+                    EventBus.getDefault().post(new CashTransferPrepareEvent(true, errorMsg));
                 }
                 if (isEdit) {
-                    c.b().g(new CashTransferPrepareEditEvent(true, errorMsg));
+                    EventBus.getDefault().post(new CashTransferPrepareEditEvent(true, errorMsg));
                 } else {
-                    c.b().g(new CashTransferPrepareEvent(true, errorMsg));
+                    EventBus.getDefault().post(new CashTransferPrepareEvent(true, errorMsg));
                 }
             }
         }, CashTransferPrepare.class), tag);
@@ -907,15 +908,15 @@ public class CashTransferApi extends BaseApiRequest2 {
             public void onSuccess(final Object responseObject) {
                 final CheckRecipient response = (CheckRecipient) responseObject;
 
-                c.b().g(new AddRecipientCheckEvent(response));
+                EventBus.getDefault().post(new AddRecipientCheckEvent(response));
             }
 
             @Override
-            public void onFailure(com.androidnetworking.d.a anError, ResponseHandler.FailureKind kind) {
+            public void onFailure(com.androidnetworking.error.ANError anError, ResponseHandler.FailureKind kind) {
                 String errorMsg = "Une erreur est survenue";
                 if (kind != ResponseHandler.FailureKind.OTHER) {
                     final RetryRequest retryRequest = new RetryRequest<>();
-                    retryRequest.requestMethod = anError.d().y().g();
+                    retryRequest.requestMethod = anError.d().request().method();
                     retryRequest.url = POST_CHECK_RECIPIENT;
                     retryRequest.tag = tag;
                     retryRequest.pathParams = headers;
@@ -928,14 +929,14 @@ public class CashTransferApi extends BaseApiRequest2 {
                 }
                 else {
                     if (anError != null && anError.a() != null) {
-                        final k_2 gson = new k_2();
-                        final ErrorResponse errorResponse = gson.d(anError.a(), ErrorResponse.class);
+                        final Gson gson = new Gson();
+                        final ErrorResponse errorResponse = gson.fromJson(anError.a(), ErrorResponse.class);
                         if (errorResponse != null && errorResponse.error != null) {
                             Log.e("ERREUR", errorResponse.toString());
                             errorMsg = errorResponse.error.message;
                         }
                     }
-                    c.b().g(new AddRecipientCheckEvent(true, errorMsg));
+                    EventBus.getDefault().post(new AddRecipientCheckEvent(true, errorMsg));
                 }
             }
         }, CheckRecipient.class), tag);
@@ -954,15 +955,15 @@ public class CashTransferApi extends BaseApiRequest2 {
             public void onSuccess(final Object responseObject) {
                 final RecipientResponse response = (RecipientResponse) responseObject;
 
-                c.b().g(new AddRecipientConfirmEvent(response));
+                EventBus.getDefault().post(new AddRecipientConfirmEvent(response));
             }
 
             @Override
-            public void onFailure(com.androidnetworking.d.a anError, ResponseHandler.FailureKind kind) {
+            public void onFailure(com.androidnetworking.error.ANError anError, ResponseHandler.FailureKind kind) {
                 String errorMsg = "Une erreur est survenue";
                 if (kind != ResponseHandler.FailureKind.OTHER) {
                     final RetryRequest retryRequest = new RetryRequest<>();
-                    retryRequest.requestMethod = anError.d().y().g();
+                    retryRequest.requestMethod = anError.d().request().method();
                     retryRequest.url = POST_CONFIRM_RECIPIENT;
                     retryRequest.tag = tag;
                     retryRequest.pathParams = headers;
@@ -976,14 +977,14 @@ public class CashTransferApi extends BaseApiRequest2 {
                 }
                 else {
                     if (anError != null && anError.a() != null) {
-                        final k_2 gson = new k_2();
-                        final ErrorResponse errorResponse = gson.d(anError.a(), ErrorResponse.class);
+                        final Gson gson = new Gson();
+                        final ErrorResponse errorResponse = gson.fromJson(anError.a(), ErrorResponse.class);
                         if (errorResponse != null && errorResponse.error != null) {
                             Log.e("ERREUR", errorResponse.toString());
                             errorMsg = errorResponse.error.message;
                         }
                     }
-                    c.b().g(new AddRecipientConfirmEvent(true, errorMsg));
+                    EventBus.getDefault().post(new AddRecipientConfirmEvent(true, errorMsg));
                 }
             }
         }, RecipientResponse.class), tag);

@@ -1,7 +1,7 @@
 package com.gallario.android.clients.cashtransfers.model
 
 import androidx.core.content.c.a as JSONHelper
-import h.e.e.t
+import com.google.gson.JsonObject
 
 class AddRecipientPrepare {
 
@@ -40,7 +40,7 @@ class AddRecipientPrepare {
 
     var dataId: String? = null
     var data: Data? = null
-    var fields: t? = null
+    var fields: JsonObject? = null
     var informations: Informations? = null
 
     /**
@@ -54,7 +54,7 @@ class AddRecipientPrepare {
     /**
      * Anything but an explicit true, including missing fields, counts as the older form.
      */
-    fun isNewForm() = fields?.B("beneficiaryIdentity") == true
+    fun isNewForm() = fields?.has("beneficiaryIdentity") == true
 
     /**
      * Returns an empty string when there are no fields at all, so callers can use the result
@@ -62,7 +62,7 @@ class AddRecipientPrepare {
      */
     fun fieldDefaultLabel(name: String): String {
         fields?.let {
-            return JSONHelper.c1(it.z(name).v("default"))
+            return JSONHelper.c1(it.getAsJsonObject(name).get("default"))
         }
         return ""
     }

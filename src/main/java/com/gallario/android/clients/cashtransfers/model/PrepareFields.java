@@ -1,6 +1,6 @@
 package com.gallario.android.clients.cashtransfers.model;
 
-import h.e.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Form fields of a transfer being prepared, one member per field. The no-argument constructor
@@ -8,55 +8,55 @@ import h.e.e.d0.b;
  */
 public class PrepareFields {
 
-	@b("agency")
+	@SerializedName("agency")
 	private Field agency;
 
-	@b("amount")
+	@SerializedName("amount")
 	private Field amount;
 
-	@b("creditPhoneNumber")
+	@SerializedName("creditPhoneNumber")
 	private CreditPhoneNumber creditPhoneNumber;
 
-	@b("customLabel")
+	@SerializedName("customLabel")
 	private Field customLabel;
 
-	@b("label")
+	@SerializedName("label")
 	private Field label;
 
-	@b("mailAddress")
+	@SerializedName("mailAddress")
 	private Field mailAddress;
 
-	@b("mailMessage")
+	@SerializedName("mailMessage")
 	private Field mailMessage;
 
-	@b("notice")
+	@SerializedName("notice")
 	private Field notice;
 
-	@b("periodicEndDate")
+	@SerializedName("periodicEndDate")
 	private Field periodicEndDate;
 
-	@b("periodicStartDate")
+	@SerializedName("periodicStartDate")
 	private Field periodicStartDate;
 
 	/**
 	 * periodicity and schedulingType use their own types rather than plain Field.
 	 */
-	@b("periodicity")
+	@SerializedName("periodicity")
 	private PeriodicityField periodicity;
 
-	@b("reference")
+	@SerializedName("reference")
 	private Field reference;
 
-	@b("scheduledDate")
+	@SerializedName("scheduledDate")
 	private Field scheduledDate;
 
-	@b("schedulingType")
+	@SerializedName("schedulingType")
 	private SchedulingType schedulingType;
 
-	@b("smsNumber")
+	@SerializedName("smsNumber")
 	private Field smsNumber;
 
-	@b("step")
+	@SerializedName("step")
 	private Field step;
 
 	public PrepareFields() { }

@@ -1,6 +1,6 @@
 package com.gallario.android.clients.cashtransfers.model;
 
-import h.e.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ public class RecipientCategory {
      * Starts as an empty list, so getRecipientAccounts gives an empty list rather than null until
      * a setter replaces it.
      */
-    @b("items")
+    @SerializedName("items")
     private List<RecipientAccount> recipientAccounts = new ArrayList<>();
 
 

@@ -1,15 +1,15 @@
 package com.gallario.android.clients.cashtransfers.model;
 
-import h.e.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class SchedulingType extends Field {
 
-	@b("disabled")
+	@SerializedName("disabled")
 	private boolean disabled;
 
-	@b("possibleValues")
+	@SerializedName("possibleValues")
 	private List<Integer> possibleValues;
 
 	public SchedulingType() { }

@@ -1,6 +1,6 @@
 package com.gallario.android.clients.cashtransfers.model;
 
-import h.e.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Snapshot of an account built from a CashTransferAccount, CreditAccount or DebitAccount. Each
@@ -8,22 +8,22 @@ import h.e.e.d0.b;
  */
 public class SelectedAccount {
 
-	@b("bank")
+	@SerializedName("bank")
 	private String bank;
 
-	@b("balance")
+	@SerializedName("balance")
 	private double balance;
 
-	@b("iban")
+	@SerializedName("iban")
 	private String iban;
 
-	@b("isInternal")
+	@SerializedName("isInternal")
 	private boolean isInternal;
 
-	@b("name")
+	@SerializedName("name")
 	private String name;
 
-	@b("shortName")
+	@SerializedName("shortName")
 	private String shortName;
 
 

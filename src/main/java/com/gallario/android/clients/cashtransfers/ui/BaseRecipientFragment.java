@@ -13,8 +13,8 @@ public abstract class BaseRecipientFragment extends BaseCashTransferFragment {
         // Both null checks are needed: the activity is gone after detach, and v() may itself
         // return null.
         final CustomerActivity activity = (CustomerActivity) getActivity();
-        if (activity != null && activity.v() != null) {
-            activity.v().f();
+        if (activity != null && activity.getSupportActionBar() != null) {
+            activity.getSupportActionBar().hide();
         }
     }
 
@@ -23,8 +23,8 @@ public abstract class BaseRecipientFragment extends BaseCashTransferFragment {
         super.onStop();
         // Mirrors onResume, calling r() where onResume calls f().
         final CustomerActivity activity = (CustomerActivity) getActivity();
-        if (activity != null && activity.v() != null) {
-            activity.v().r();
+        if (activity != null && activity.getSupportActionBar() != null) {
+            activity.getSupportActionBar().show();
         }
     }
 }

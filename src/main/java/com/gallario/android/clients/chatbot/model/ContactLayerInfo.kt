@@ -1,7 +1,7 @@
 package com.gallario.android.clients.chatbot.model
 
 import com.gallario.android.clients.navigation.model.ActionLink
-import h.e.e.k_2
+import com.google.gson.Gson
 import org.json.JSONObject
 
 data class ContactLayerInfo(
@@ -32,7 +32,7 @@ data class ContactLayerInfo(
             for (i in 0 until faqArray.length())
                 // Each question is reparsed from its own JSON string, so the list keeps the array
                 // order.
-                faqQuestions.add(k_2().d(faqArray.getJSONObject(i).toString(), FaqQuestion::class.java))
+                faqQuestions.add(Gson().fromJson(faqArray.getJSONObject(i).toString(), FaqQuestion::class.java))
 
             // The key chatbotContinueConversation feeds the chatbotContinueMessage field.
             return ContactLayerInfo(
@@ -42,10 +42,10 @@ data class ContactLayerInfo(
                 header.optString("chatbotMessage"),
                 header.optString("chatbotContinueConversation"),
                 faq.optString("title"),
-                k_2().d(faq.getJSONObject("link").toString(), ActionLink::class.java),
+                Gson().fromJson(faq.getJSONObject("link").toString(), ActionLink::class.java),
                 faqQuestions,
                 contact.optString("title"),
-                k_2().d(contact.getJSONObject("link").toString(), ActionLink::class.java),
+                Gson().fromJson(contact.getJSONObject("link").toString(), ActionLink::class.java),
                 contact.optString("body")
             )
         }

@@ -12,10 +12,10 @@ import com.gallario.android.clients.core.base.JsonPayload
 import com.gallario.android.clients.core.base.RefererFeatureId
 import com.gallario.android.clients.messages.model.Message
 
-import h.e.e.t
-import h.e.e.v
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 
-import m.e0
+import okhttp3.Response
 
 import java.util.HashMap
 
@@ -45,10 +45,10 @@ open class AnswerRequest(
             // Payload and context are parsed from their string form into JSON objects so they are
             // sent as nested objects, not quoted strings; a null from the message stays null in
             // the body.
-            val payload = message.getPayload()?.let { v.b(it.toString()) as t }
+            val payload = message.getPayload()?.let { JsonParser.parseString(it.toString()) as JsonObject }
             // This local shadows the Context property, but only within this getter;
             // parseJsonResult still uses the Android context.
-            var context = message.getContext()?.let { v.b(it.toString()) as t }
+            var context = message.getContext()?.let { JsonParser.parseString(it.toString()) as JsonObject }
             return mutableMapOf<String, Any?>(
                 "query" to this.message.getAnswerText(),
                 "context" to context,
@@ -65,7 +65,7 @@ open class AnswerRequest(
      * For each entry, any universe messages come first, then the EliottMessage built from that
      * same entry, so one entry of the array can give several list items in order.
      */
-    override fun parseJsonResult(jsonResult: JsonPayload, response: e0): List<ChatBotMessage> {
+    override fun parseJsonResult(jsonResult: JsonPayload, response: Response): List<ChatBotMessage> {
         val responses = mutableListOf<ChatBotMessage>()
         val jsonArray = jsonResult.jsonArray
         for (i in 0 until jsonArray.length()) {

@@ -7,7 +7,7 @@ import com.gallario.android.clients.core.api.SuccessState;
 
 import java.util.List;
 
-import k.b0.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
  * Stateless singleton callback that turns an ApiState into a ChatBotMessageEvent on the default
  * EventBus. On success it posts the data as a list. On an ApiError it posts a fixed error text.
  */
-public final class ChatBotMessageEventPoster implements l_2 {
+public final class ChatBotMessageEventPoster implements Function1 {
     public static final ChatBotMessageEventPoster INSTANCE = new ChatBotMessageEventPoster();
 
     private ChatBotMessageEventPoster() {

@@ -7,7 +7,7 @@ import com.gallario.android.clients.core.api.SuccessState;
 
 import java.util.List;
 
-import k.b0.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
  * Same as ChatBotMessageEventPoster, except that on an ApiError it forwards the error text from
  * the ApiError itself instead of a fixed message.
  */
-public final class ChatBotMessageTextEventPoster implements l_2 {
+public final class ChatBotMessageTextEventPoster implements Function1 {
     public static final ChatBotMessageTextEventPoster INSTANCE = new ChatBotMessageTextEventPoster();
 
     private ChatBotMessageTextEventPoster() {

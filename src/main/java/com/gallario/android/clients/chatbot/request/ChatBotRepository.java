@@ -13,8 +13,8 @@ import com.gallario.android.clients.messages.model.MessageList;
 import com.gallario.android.clients.session.ApiRequest;
 import com.gallario.android.clients.tracking.CrashReporter;
 
-import h.e.e.k_2;
-import h.e.e.z;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.HashMap;
 
@@ -42,13 +42,13 @@ public class ChatBotRepository extends BaseApiRequest2 {
                 json,
                 new h.b.a.b.c<>(new h.b.a.b.c.d() {
                     @Override
-                    public void a(com.androidnetworking.d.a anError, h.b.a.b.c.f_2 failureKind) {
+                    public void a(com.androidnetworking.error.ANError anError, h.b.a.b.c.f_2 failureKind) {
                         // Failures other than OTHER are handed to a shared handler, together with
                         // a request description. That description carries the success and error
                         // events to post.
                         if (failureKind != h.b.a.b.c.f_2.OTHER) {
                             ApiRequest request = new ApiRequest<>();
-                            request.url = anError.d().y().g();
+                            request.url = anError.d().request().method();
                             // The method field holds the answer path, not the init path posted
                             // above.
                             request.method = GET_ASSISTANT_CHATBOT_ANSWER;
@@ -63,7 +63,7 @@ public class ChatBotRepository extends BaseApiRequest2 {
                             // when one can be parsed. Otherwise a generic error text is used.
                             String message = null;
                             if (anError != null && anError.a() != null) {
-                                ErrorResponse errorResponse = new k_2().d(anError.a(), ErrorResponse.class);
+                                ErrorResponse errorResponse = new Gson().fromJson(anError.a(), ErrorResponse.class);
                                 if (errorResponse != null && errorResponse.error != null) {
                                     Log.e("ERREUR", errorResponse.toString());
                                     message = errorResponse.error.message;
@@ -92,7 +92,7 @@ public class ChatBotRepository extends BaseApiRequest2 {
                                 EliottMessage eliottMessage = new EliottMessage(json.getString("answerText"), new MessageList(json.getJSONObject("universeMessages")));
                                 EventBus.getDefault().post(new ChatBotInitMessageEvent(eliottMessage));
                             }
-                        } catch (z | JSONException e) {
+                        } catch (JsonSyntaxException | JSONException e) {
                             EventBus.getDefault().post(new ChatBotInitMessageEvent(true, "Une erreur est survenue"));
                         }
                     }

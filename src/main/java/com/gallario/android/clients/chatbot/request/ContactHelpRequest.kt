@@ -6,7 +6,7 @@ import com.gallario.android.clients.core.api.ApiRequestWithDefaultRequester
 import com.gallario.android.clients.core.api.ApiState
 import com.gallario.android.clients.core.base.JsonPayload
 
-import m.e0
+import okhttp3.Response
 
 import java.util.HashMap
 
@@ -40,7 +40,7 @@ class ContactHelpRequest(
     // endregion Public Properties
 
 
-    override fun parseJsonResult(jsonResult: JsonPayload, response: e0): ContactLayerInfo = ContactLayerInfo.fromJson(jsonResult.jsonObject)
+    override fun parseJsonResult(jsonResult: JsonPayload, response: Response): ContactLayerInfo = ContactLayerInfo.fromJson(jsonResult.jsonObject)
 
 
 }

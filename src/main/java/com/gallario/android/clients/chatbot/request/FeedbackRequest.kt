@@ -10,7 +10,7 @@ import com.gallario.android.clients.core.api.ApiRequestWithDefaultRequester
 import com.gallario.android.clients.core.api.ApiState
 import com.gallario.android.clients.core.base.JsonPayload
 
-import m.e0
+import okhttp3.Response
 
 import java.util.HashMap
 
@@ -59,7 +59,7 @@ open class FeedbackRequest(
      * A NEGATIVE rating always yields an empty list, even when the server returns messages; other
      * choices map each array entry to an EliottMessage.
      */
-    override fun parseJsonResult(jsonResult: JsonPayload, response: e0): List<ChatBotMessage>? {
+    override fun parseJsonResult(jsonResult: JsonPayload, response: Response): List<ChatBotMessage>? {
         val responses = mutableListOf<ChatBotMessage>()
         val jsonArray = jsonResult.jsonArray
         for (i in 0 until jsonArray.length()) {

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 import com.gallario.android.clients.R;
 import com.gallario.android.clients.chatbot.ChatbotFeatures;
@@ -127,19 +127,19 @@ public class ChatBotFragment extends BaseFragment implements ChoiceViewHolder.Ch
         if (isAdded() && isResumed()) {
             Runnable runnable = () -> {
                 recyclerView.scrollToPosition(lastMessagePosition);
-                scroller.j(lastMessagePosition);
+                scroller.setTargetPosition(lastMessagePosition);
                 if (recyclerView.getLayoutManager() == null) {
                     CrashReporter.recordException(new IllegalAccessException("TchatBot LayoutManager is null. Can not display new message."));
                     return;
                 }
-                recyclerView.getLayoutManager().B1(scroller);
+                recyclerView.getLayoutManager().startSmoothScroll(scroller);
                 recyclerView.postDelayed(() -> {
-                    scroller.j(lastMessagePosition);
+                    scroller.setTargetPosition(lastMessagePosition);
                     if (recyclerView.getLayoutManager() == null) {
                         CrashReporter.recordException(new IllegalAccessException("TchatBot LayoutManager is null. Can not display new message."));
                         return;
                     }
-                    recyclerView.getLayoutManager().B1(scroller);
+                    recyclerView.getLayoutManager().startSmoothScroll(scroller);
                 }, 200);
             };
             Activity activity = getActivity();
@@ -191,7 +191,7 @@ public class ChatBotFragment extends BaseFragment implements ChoiceViewHolder.Ch
     public boolean isLoginRequired() {
         CustomerActivity activity = (CustomerActivity) getActivity();
         if (activity != null) {
-            int backStack = activity.p().e0();
+            int backStack = activity.getSupportFragmentManager().getBackStackEntryCount();
 
             // Example: with 3 entries, index 1 is the fragment just below this one.
             int goodBackStack = backStack - 2;
@@ -199,7 +199,7 @@ public class ChatBotFragment extends BaseFragment implements ChoiceViewHolder.Ch
                 // if index >= 0, check if previous fragment is the contact layer
                 boolean isBottomNavigationNeedToBeDisplayed =
                         !Objects.equals(
-                                activity.p().d0(goodBackStack).getName(),
+                                activity.getSupportFragmentManager().getBackStackEntryAt(goodBackStack).getName(),
                                 ContactLayerFragment.class.getSimpleName()
                         );
                 if (isBottomNavigationNeedToBeDisplayed) {
@@ -317,9 +317,9 @@ public class ChatBotFragment extends BaseFragment implements ChoiceViewHolder.Ch
         }
         if (getContext() == null) return;
         // Scroller with a -1 snap preference, so the target row aligns to the top.
-        scroller = new v(getContext()) {
+        scroller = new LinearSmoothScroller(getContext()) {
             @Override
-            protected int q() {
+            protected int getVerticalSnapPreference() {
                 return -1;
             }
         };
@@ -425,11 +425,11 @@ public class ChatBotFragment extends BaseFragment implements ChoiceViewHolder.Ch
         getContext();
         // The adapter is created in onStart, so it must be set here after onStart has run.
         LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-        layoutManager.i2(true);
+        layoutManager.setReverseLayout(true);
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.setItemAnimator(new androidx.recyclerview.widget.h_2());
+        recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         recyclerView.addItemDecoration(new SpacingItemDecoration(16));
 
         adapter.setMessages(messages);

@@ -8,7 +8,7 @@ import com.gallario.android.clients.core.api.ApiRequestWithDefaultRequester
 import com.gallario.android.clients.core.api.BaseApiRequest.HttpMethod
 import com.gallario.android.clients.core.base.JsonPayload
 import com.gallario.android.clients.navigation.model.ActionLink
-import m.e0
+import okhttp3.Response
 
 /**
  * GET request whose only query parameter is the appId taken from the settings_key string resource.
@@ -27,7 +27,7 @@ class CommercialOffersRequest(featureId: String, updateDataState: (Boolean) -> U
      * Required fields use getString and throw on absence, failing the whole parse; optional ones
      * fall back to empty strings, 0 or null.
      */
-    override fun parseResponse(jsonResult: JsonPayload, response: e0): CommercialOffers {
+    override fun parseResponse(jsonResult: JsonPayload, response: Response): CommercialOffers {
         val offers: MutableList<CommercialOffer> = mutableListOf()
 
         // A missing "offers" array yields an empty list rather than an error.

@@ -2,6 +2,7 @@ package com.gallario.android.clients.core.api
 
 import app.api.ApiClient
 import app.api.ResponseHandler
+import com.gallario.android.clients.core.api.BaseApiRequest.HttpMethod
 import com.gallario.android.clients.core.BaseActivity
 import com.gallario.android.clients.core.base.JsonPayload
 import com.gallario.android.clients.session.OtpChallengeManager
@@ -63,7 +64,7 @@ abstract class AbstractApiRequest<T>(
                 )
             }
             HttpMethod.POST -> scope.launch {
-                createClient().postRequestCoroutine(
+                createClient().postWithBody(
                     getEndpoint(),
                     getQueryParams(),
                     getBodyParams(),
@@ -73,7 +74,7 @@ abstract class AbstractApiRequest<T>(
                 )
             }
             HttpMethod.PUT -> scope.launch {
-                createClient().putRequestCoroutine(
+                createClient().put2(
                     getEndpoint(),
                     getQueryParams(),
                     getBodyParams(),
@@ -105,14 +106,10 @@ abstract class AbstractApiRequest<T>(
         }
     }
 
-    enum class HttpMethod {
-        GET, POST, PUT, PATCH, DELETE
-    }
-
     abstract fun createClient(): ApiClient
 
     companion object {
-        private fun <T> buildUrl(baseApiRequest: AbstractApiRequest<T>,
+        fun <T> buildUrl(baseApiRequest: AbstractApiRequest<T>,
                              id: String): ResponseHandler<String> {
             // Placeholders like "{id}" are filled from query params, so "accounts/{id}" with id=42
             // becomes "accounts/42". Params with no matching placeholder leave the url unchanged.

@@ -1,15 +1,15 @@
 package com.gallario.android.clients.core.api
 
 import android.util.Log
-import app.api.network.client.ApiException
+import app.api.ApiError as ApiException
 import app.api.ResponseHandler
 import com.androidnetworking.error.ANError
-import com.gallario.android.clients.config.RemoteConfig
 import com.gallario.android.clients.core.BaseActivity
 import com.gallario.android.clients.core.BaseApplication
 import com.gallario.android.clients.core.base.JsonPayload
 import com.gallario.android.clients.core.events.GlobalEvent
 import com.gallario.android.clients.core.model.error.ErrorResponse
+import com.gallario.android.clients.injection.AppComponents
 import com.gallario.android.clients.session.OtpChallengeManager
 import com.gallario.android.clients.session.StrongAuthNavigation
 import com.gallario.android.clients.session.otp.OtpRepository
@@ -50,7 +50,7 @@ abstract class ApiRequestLegacy(val featureId: String, val updateDataState: (Api
 
     private fun get() {
         CoroutineScope(Dispatchers.IO).launch {
-            UserAgentApiConfig.getClient().get(getUrl(), getPathParams(), getQueryParams(),
+            UserAgentApiConfig.getClient().getWithParams(getUrl(), getPathParams(), getQueryParams(),
                     createCallback(this@ApiRequestLegacy, featureId), featureId)
         }
     }
@@ -64,7 +64,7 @@ abstract class ApiRequestLegacy(val featureId: String, val updateDataState: (Api
 
     private fun put() {
         CoroutineScope(Dispatchers.IO).launch {
-            UserAgentApiConfig.getClient().putWithBody(getUrl(), getPathParams(), getQueryParams(), getBody(),
+            UserAgentApiConfig.getClient().put2(getUrl(), getPathParams(), getQueryParams(), getBody(),
                     createCallback(this@ApiRequestLegacy, featureId), featureId)
         }
     }
@@ -88,7 +88,7 @@ abstract class ApiRequestLegacy(val featureId: String, val updateDataState: (Api
 
         override fun onFailure(anError: ANError, errorType: ResponseHandler.FailureKind) {
             when (errorType) {
-                ResponseHandler.FailureKind.HTTP -> {
+                ResponseHandler.FailureKind.OTHER -> {
                     // The defaults apply when no response is present: code 598 and a generic
                     // message.
                     var errorCode = 598
@@ -128,13 +128,13 @@ abstract class ApiRequestLegacy(val featureId: String, val updateDataState: (Api
                 // A cancelled call means a strong-auth challenge: OTP state and remote settings
                 // are reset, the challenge is built from the error body, and the OTP dialog is
                 // shown.
-                ResponseHandler.FailureKind.CANCELLED -> {
+                ResponseHandler.FailureKind.OTP -> {
                     OtpRepository.reset()
-                    RemoteConfig.setSettings(BaseApplication.getRemoteConfig(), null)
+                    AppComponents.setSettings(BaseApplication.getRemoteConfig(), null)
                     OtpChallengeManager.getInstance().start(anError.errorBody, UserAgentApiConfig.getClient())
                     apiRequest.startOtpFlow()
                 }
-                ResponseHandler.FailureKind.PARSING_FAILURE -> {
+                ResponseHandler.FailureKind.LOGOUT -> {
                     EventBus.getDefault().post(GlobalEvent(anError, errorType, null))
 
                     // Unlike HTTP failures, a parsing failure defaults to code 0 and is also sent

@@ -1,7 +1,7 @@
 package com.gallario.android.clients.core.api
 
 import android.util.Log
-import app.api.ApiNetworkError
+import app.api.ApiError as ApiNetworkError
 import app.api.ResponseHandler
 import com.androidnetworking.error.ANError
 import com.gallario.android.clients.core.base.JsonPayload
@@ -60,7 +60,7 @@ internal class ApiResponseCallback<T>(
         when(errorType) {
             // Connection failures are also posted on EventBus. The code is 0 when no HTTP response
             // arrived.
-            ResponseHandler.FailureKind.CONNECTION -> {
+            ResponseHandler.FailureKind.LOGOUT -> {
                 EventBus.getDefault().post(
                     GlobalEvent(
                         anError,
@@ -69,9 +69,9 @@ internal class ApiResponseCallback<T>(
                     )
                 )
                 val apiError = ApiError<T>(
-                    message = anError.message ?: "Une erreur est survenue",
+                    error = anError.message ?: "Une erreur est survenue",
                     code = anError.response?.code() ?: 0,
-                    cause = anError as? ApiNetworkError
+                    details = anError as? ApiNetworkError
                 )
                 request.updateDataState(apiError)
             }
@@ -111,10 +111,10 @@ internal class ApiResponseCallback<T>(
                 }
 
                 val apiError = ApiError<T>(
-                    message = anError.message ?: message,
+                    error = anError.message ?: message,
                     code = anError.response?.code() ?: 598,
-                    cause = anError as? ApiNetworkError,
-                    details = jsonPayload ?: JsonPayload()
+                    details = anError as? ApiNetworkError,
+                    jsonResponse = jsonPayload ?: JsonPayload()
                 )
                 request.updateDataState(apiError)
             }

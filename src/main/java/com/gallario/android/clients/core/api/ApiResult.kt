@@ -11,7 +11,7 @@ sealed class ApiResult<T> (
     val data: T? = null,
     val code: Int? = null,
     val error: String? = null,
-    val response: m.e0? = null,
+    val response: okhttp3.Response? = null,
     val details: ApiError? = null,
     jsonResponse: JsonPayload? = null
 )

@@ -3,6 +3,4 @@ package com.gallario.android.clients.core.api
 /**
  * A result flagged as default, built without any data.
  */
-class DefaultState<T> : ApiResult<T>(
-    default = true
-)
+class DefaultState<T> : ApiResult<T>()

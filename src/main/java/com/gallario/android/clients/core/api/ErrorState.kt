@@ -11,4 +11,4 @@ class ErrorState<T>(
     code: Int = 200,
     response: Response? = null,
     details: JsonPayload? = null
-): ApiResult<T>(data = data, code = code, response = response, details = details)
+): ApiResult<T>(data = data, code = code, response = response, jsonResponse = details)

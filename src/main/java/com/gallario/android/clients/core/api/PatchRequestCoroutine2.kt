@@ -6,12 +6,12 @@ class PatchRequestCoroutine2(private val request: ApiRequestLegacy) {
         // Sends the request as a PATCH with its body; the callback is built for the same featureId
         // that is passed alongside it.
         UserAgentApiConfig.getClient().patchWithBody(
-            url = request.url,
-            pathParams = request.pathParams,
-            queryParams = request.queryParams,
-            body = request.body,
-            callback = request.createCallback(request.featureId),
-            featureId = request.featureId
+            request.getUrl(),
+            request.getPathParams(),
+            request.getQueryParams(),
+            request.getBody(),
+            ApiRequestLegacy.createCallback(request, request.featureId),
+            request.featureId
         )
     }
 }

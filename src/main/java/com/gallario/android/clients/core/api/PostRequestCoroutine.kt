@@ -12,7 +12,7 @@ class PostRequestCoroutine(private val coroutineScope: CoroutineScope, private v
                 apiRequest.getQueryParams(),
                 apiRequest.getBodyParams(),
                 apiRequest.getBody(),
-                AbstractApiRequest.createCallback(apiRequest, apiRequest.featureId),
+                AbstractApiRequest.buildUrl(apiRequest, apiRequest.featureId),
                 apiRequest.featureId
         )
     }

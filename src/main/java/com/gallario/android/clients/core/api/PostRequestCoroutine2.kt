@@ -6,12 +6,12 @@ class PostRequestCoroutine2(private val request: ApiRequestLegacy) {
         // Same as the PATCH variant but sends a POST; the callback and the request share one
         // featureId.
         UserAgentApiConfig.getClient().postWithBody(
-            url = request.url,
-            pathParams = request.pathParams,
-            queryParams = request.queryParams,
-            body = request.body,
-            callback = request.createCallback(request.featureId),
-            featureId = request.featureId
+            request.getUrl(),
+            request.getPathParams(),
+            request.getQueryParams(),
+            request.getBody(),
+            ApiRequestLegacy.createCallback(request, request.featureId),
+            request.featureId
         )
     }
 }

@@ -7,12 +7,12 @@ import kotlinx.coroutines.CoroutineScope
  */
 class PutRequestCoroutine(private val coroutineScope: CoroutineScope, private val apiRequest: AbstractApiRequest<*>) {
     fun run() {
-        apiRequest.createClient().putWithBody(
+        apiRequest.createClient().put2(
                 apiRequest.getEndpoint(),
                 apiRequest.getQueryParams(),
                 apiRequest.getBodyParams(),
                 apiRequest.getBody(),
-                AbstractApiRequest.createCallback(apiRequest, apiRequest.featureId),
+                AbstractApiRequest.buildUrl(apiRequest, apiRequest.featureId),
                 apiRequest.featureId
         )
     }

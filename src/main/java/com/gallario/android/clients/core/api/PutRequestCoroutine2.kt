@@ -5,13 +5,13 @@ class PutRequestCoroutine2(private val request: ApiRequestLegacy) {
     fun run() {
         // Same as the PATCH variant but sends a PUT; the callback and the request share one
         // featureId.
-        UserAgentApiConfig.getClient().putWithBody(
-            url = request.url,
-            pathParams = request.pathParams,
-            queryParams = request.queryParams,
-            body = request.body,
-            callback = request.createCallback(request.featureId),
-            featureId = request.featureId
+        UserAgentApiConfig.getClient().put2(
+            request.getUrl(),
+            request.getPathParams(),
+            request.getQueryParams(),
+            request.getBody(),
+            ApiRequestLegacy.createCallback(request, request.featureId),
+            request.featureId
         )
     }
 }

@@ -14,7 +14,7 @@ class ResultObserver<T>(private val request: ApiRequestLegacy) : Observer<T> {
                 // On success the original request is run again rather than reporting data
                 // directly.
                 request.execute()
-                OtpRepository.otpResult.n(BaseActivity.getInstance())
+                OtpRepository.otpResult.removeObservers(BaseActivity.getInstance())
             }
             is ErrorResult<*> -> {
                 // A missing error message falls back to the default string, and a missing code
@@ -29,7 +29,7 @@ class ResultObserver<T>(private val request: ApiRequestLegacy) : Observer<T> {
                 )
                 // Both branches end with the same otpResult call, so success and failure are
                 // handled alike afterwards.
-                OtpRepository.otpResult.n(BaseActivity.getInstance())
+                OtpRepository.otpResult.removeObservers(BaseActivity.getInstance())
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.gallario.android.clients.core.api
 
+import app.api.ApiClient
 import com.gallario.android.clients.core.BaseApplication
 import com.gallario.android.clients.core.helpers.ApiConfig
 import com.gallario.android.clients.core.model.UserAgent
@@ -17,4 +18,10 @@ object UserAgentApiConfig : ApiClientProvider() {
     override fun getBaseUrl(): String = ApiConfig.getBaseUrl()
 
     override fun provideUserAgent(): UserAgent = UserAgent(BaseApplication.getInstance().applicationContext)
+
+    /** The logged client, for Java callers. */
+    object ApiClientHolder {
+        @JvmStatic
+        fun getClient(): ApiClient = UserAgentApiConfig.getClient()
+    }
 }

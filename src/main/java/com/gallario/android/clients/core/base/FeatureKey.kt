@@ -18,6 +18,22 @@ class FeatureKey(
     val parentActivity: Class<*>? = null
 ) {
 
+    constructor(scope: Scope = Scope.Customer, name: String, start: Class<*>, parent: Class<*>? = null, usageType: UsageType = UsageType.Connected) :
+            this(scope, name, start, usageType, parent)
+
+    constructor(scope: Scope = Scope.Customer, name: String, activityClass: Class<*>, usageType: UsageType = UsageType.Connected) :
+            this(scope, name, activityClass, usageType, null)
+
+    constructor(scope: Scope = Scope.Customer, route: String, navigationNode: Class<*>) : this(scope, route, navigationNode, UsageType.Connected, null)
+
+    constructor(userType: UserType, feature: String, destinationName: Class<*>, usageType: UsageType) :
+            this(userType.scope, feature, destinationName, usageType, null)
+
+    /** The kind of user a feature is for, named by its scope. */
+    enum class UserType(val scope: Scope) {
+        Customer(Scope.Customer)
+    }
+
     /// Value of [scope] and [feature], separated by a dot
     fun getName(): String {
         // For example, Scope.Customer with feature "card" gives "customer.card".

@@ -1,7 +1,7 @@
 package com.gallario.android.clients.core.base
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.v
+import androidx.lifecycle.MutableLiveData
 import com.gallario.android.clients.core.api.ApiResult
 import com.gallario.android.clients.core.api.ErrorResult
 import com.gallario.android.clients.core.api.SuccessResult
@@ -13,17 +13,17 @@ class PdfLoader {
 
     fun loadPdf(url: URL): LiveData<ApiResult<File>> {
         // The LiveData is returned at once and filled later by the loader callback.
-        val fileFromUrl = v<ApiResult<File>>()
+        val fileFromUrl = MutableLiveData<ApiResult<File>>()
         fileFromUrl.setDefaultObserver()
 
         FileLoader.instance.loadFile(url) { file, error ->
             if (file != null) {
                 // A file, when present, wins over any error the callback also passes.
-                fileFromUrl.l(SuccessResult(file))
+                fileFromUrl.postValue(SuccessResult(file))
             } else {
                 // With no file and no error message the result carries an empty string, always
                 // with code 500.
-                fileFromUrl.l(ErrorResult(error ?: "", 500))
+                fileFromUrl.postValue(ErrorResult(error ?: "", 500))
             }
         }
         return fileFromUrl

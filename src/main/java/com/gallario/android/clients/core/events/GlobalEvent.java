@@ -17,9 +17,9 @@ import app.api.ResponseHandler;
 public class GlobalEvent extends BaseEvent {
 
     public ResponseHandler.FailureKind eventType;
-    public com.androidnetworking.d.a request;
+    public com.androidnetworking.error.ANError request;
 
-    public GlobalEvent(com.androidnetworking.d.a request, ResponseHandler.FailureKind failKind, ApiRequest apiRequest) {
+    public GlobalEvent(com.androidnetworking.error.ANError request, ResponseHandler.FailureKind failKind, ApiRequest apiRequest) {
         this.request = request;
         this.eventType = failKind;
 

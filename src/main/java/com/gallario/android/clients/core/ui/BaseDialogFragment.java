@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.core.content.c.a;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.d0;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.gallario.android.clients.R;
 import com.gallario.android.clients.tracking.CrashReporter;
@@ -65,9 +65,9 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment {
     @Override
     public void show(FragmentManager manager, String tag) {
         try {
-            d0 fragmentTransaction = manager.i();
-            fragmentTransaction.d(this, tag);
-            fragmentTransaction.j();
+            FragmentTransaction fragmentTransaction = manager.beginTransaction();
+            fragmentTransaction.add(this, tag);
+            fragmentTransaction.commit();
         } catch (IllegalStateException e) {
             CrashReporter.recordException(e);
             Log.e("BRSDIALOGFRAGMENT", "Exception", e);

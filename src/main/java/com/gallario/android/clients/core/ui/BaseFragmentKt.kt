@@ -19,7 +19,7 @@ abstract class BaseFragmentKt : BaseFragment() {
         // Stays true when the fragment is not a LabelListProvider, so content loads directly.
         var allLabelsLodaded = true
         if (this is LabelListProvider) {
-            for (labelId in labels)
+            for (labelId in getLabels())
             {
                 // Every label id must be an argument key; the first missing one stops the scan and
                 // shows the error dialog instead of loading.

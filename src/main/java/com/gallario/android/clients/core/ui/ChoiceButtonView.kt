@@ -22,7 +22,7 @@ class ChoiceButtonView @JvmOverloads constructor(
     var value: String? = null
 
     fun setText(text: String) {
-        findViewById<Button>(R.id.buttonBody).text = text
+        findViewById<Button>(R.id.buttonBody)!!.text = text
     }
 
     init {
@@ -34,19 +34,19 @@ class ChoiceButtonView @JvmOverloads constructor(
         array.getValue(0, text)
         // Accepts either a string resource reference or a literal string; any other type or an
         // absent value yields empty text.
-        findViewById<AppCompatButton>(R.id.buttonBody).text = when (text.type) {
+        findViewById<AppCompatButton>(R.id.buttonBody)!!.text = when (text.type) {
             TypedValue.TYPE_REFERENCE -> context.getString(array.getResourceId(0, 0))
             TypedValue.TYPE_STRING -> array.getString(0) ?: ""
             else -> ""
         }
         // The listener is read at click time, so it may be set or replaced after construction.
-        findViewById<AppCompatButton>(R.id.buttonBody).setOnClickListener {
+        findViewById<AppCompatButton>(R.id.buttonBody)!!.setOnClickListener {
             listener?.invoke(this)
         }
         // outlineAmbientShadowColor exists only from API 28, so older devices keep the default
         // shadow.
         if(Build.VERSION.SDK_INT >= 28) {
-            findViewById<AppCompatButton>(R.id.buttonBody).outlineAmbientShadowColor = ContextCompat.getColor(context, R.color.base_cerulean)
+            findViewById<AppCompatButton>(R.id.buttonBody)!!.outlineAmbientShadowColor = ContextCompat.getColor(context, R.color.base_cerulean)
         }
         // The TypedArray must be recycled after its last read; reading from it afterwards is not
         // allowed.

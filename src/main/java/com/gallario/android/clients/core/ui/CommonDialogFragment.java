@@ -110,7 +110,7 @@ public class CommonDialogFragment extends BaseDialogFragment {
         // The null check runs a second later, after the view may have been destroyed.
         animationView.postDelayed(() -> {
             if (animationView != null) {
-                animationView.l();
+                animationView.playAnimation();
             }
         }, 1000);
 

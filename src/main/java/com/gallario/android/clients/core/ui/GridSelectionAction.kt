@@ -21,7 +21,7 @@ class GridSelectionAction(
      */
     override fun invoke(selectedButton: ChoiceButtonView) {
         grid.choiceListener?.let {
-            it.onSelected(item)
+            it.onChoice(item)
 
             // Selecting one of the buttons
             grid.choiceButtons.forEach { button ->

@@ -26,9 +26,9 @@ import com.gallario.android.clients.core.model.common.Option
     /**
      * All choice buttons
      */
-    private var choiceButtons: ArrayList<ChoiceButtonView> = arrayListOf()
+    internal var choiceButtons: ArrayList<ChoiceButtonView> = arrayListOf()
 
-    private lateinit var listener: OnChoiceListener
+    internal var choiceListener: OnChoiceListener? = null
     private val titleView: HtmlTextView
     private val gridLayout: GridLayout
 
@@ -40,7 +40,7 @@ import com.gallario.android.clients.core.model.common.Option
     fun setOnChoiceListener(onChoiceListener: OnChoiceListener) {
         // Buttons are wired to GridSelectionAction, not to this field, so this listener must be
         // set before a choice is made or the lateinit access throws.
-        this.listener = onChoiceListener
+        this.choiceListener = onChoiceListener
     }
 
     /**
@@ -72,7 +72,7 @@ import com.gallario.android.clients.core.model.common.Option
             val isSelected = choice.value == default?.value || key == choice.value
 
             val newView = ChoiceButtonView(context).apply {
-                text = choice.label
+                setText(choice.label)
                 value = choice.value
                 // Row and column specs of weight 1 with FILL make each button stretch to an equal
                 // share of the grid cell space.
@@ -85,7 +85,7 @@ import com.gallario.android.clients.core.model.common.Option
             }
             // Keep the button in choiceButtons so setSelectedButton can update it later.
             choiceButtons.add(newView)
-            newView.setListener(GridSelectionAction(this@MultipleChoiceGridView,choice))
+            newView.listener = GridSelectionAction(this@MultipleChoiceGridView,choice)
             gridLayout.addView(newView)
         }
     }
@@ -118,8 +118,8 @@ import com.gallario.android.clients.core.model.common.Option
         a.getValue(R.styleable.MultipleChoiceGridView_mcgKey, keyValue)
 
         // set view components
-        this.titleView = findViewById(R.id.title)
-        this.gridLayout = findViewById(R.id.gridLayout)
+        this.titleView = findViewById<HtmlTextView>(R.id.title)!!
+        this.gridLayout = findViewById<GridLayout>(R.id.gridLayout)!!
 
         // style of the title
         titleView.setListStyleTag(
@@ -151,7 +151,7 @@ import com.gallario.android.clients.core.model.common.Option
         )
         // titleValue was never filled, so its type matches neither branch and setup always
         // receives "".
-        titleView.setup(
+        titleView.setText(
             when (titleValue.type) {
                 TypedValue.TYPE_REFERENCE -> this.context.getString(a.getResourceId(R.styleable.MultipleChoiceGridView_mcgTitle, 0))
                 TypedValue.TYPE_STRING -> a.getString(R.styleable.MultipleChoiceGridView_mcgTitle) ?: ""

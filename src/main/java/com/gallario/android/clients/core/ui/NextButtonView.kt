@@ -32,7 +32,7 @@ class NextButtonView @JvmOverloads constructor(
          */
         fun setStatus(status: Int = 0) {
             val backgroundImage = findViewById<FloatingActionButton>(R.id.floating_action_button)
-            val loaderImage = findViewById<LottieAnimationView>(R.id.loader_animation)
+            val loaderImage = findViewById<LottieAnimationView>(R.id.loader_animation)!!
             when(status) {
                 // any status other than loading (1) or enabled (2) disables the button
                 !in 1..2 -> {

@@ -69,7 +69,7 @@ class PdfViewerDialogFragment : DialogFragment() {
         val loader = PdfLoader()
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed.
-        loader.loadPdf(url).h(viewLifecycleOwner, Observer {
+        loader.loadPdf(url).observe(viewLifecycleOwner, Observer {
             when (it) {
                 is DefaultState -> {
                     binding.animationLoader.visibility = View.VISIBLE
@@ -78,7 +78,7 @@ class PdfViewerDialogFragment : DialogFragment() {
                 is ErrorState -> {
                     binding.animationLoader.visibility = View.GONE
                     Log.i("pdfviewerFrag", "success")
-                    binding.pdfView.A(it.data as File).f()
+                    binding.pdfView.fromFile(it.data as File).load()
 
                 }
             }

@@ -31,8 +31,8 @@ public class SnapRecyclerView extends RecyclerView {
         // Uses the full device width, not this view's width, so centring assumes the list spans
         // the screen.
         int width = Resources.getSystem().getDisplayMetrics().widthPixels;
-        View firstView = layoutManager.P(layoutManager.Q1());
-        View lastView = layoutManager.P(layoutManager.O1());
+        View firstView = layoutManager.findViewByPosition(layoutManager.findLastVisibleItemPosition());
+        View lastView = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition());
         // Target left edge for the first visible item to be centred, e.g. width 1080 and item 800
         // gives 140.
         int moveLeftCenter = (width - firstView.getWidth()) / 2;
@@ -78,8 +78,8 @@ public class SnapRecyclerView extends RecyclerView {
             int width = Resources.getSystem().getDisplayMetrics().widthPixels;
 
             if (layoutManager != null) {
-                View firstView = layoutManager.P(layoutManager.Q1());
-                View lastView = layoutManager.P(layoutManager.O1());
+                View firstView = layoutManager.findViewByPosition(layoutManager.findLastVisibleItemPosition());
+                View lastView = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition());
 
                 int firstWidth = firstView != null ? firstView.getWidth() : 0;
                 int lastWidth = lastView != null ? lastView.getWidth() : 0;

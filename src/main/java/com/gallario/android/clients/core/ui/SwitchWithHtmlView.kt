@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.gallario.android.clients.R
 import com.gallario.android.clients.core.HtmlTextView
+import com.gallario.android.clients.core.HtmlTextView.Companion.setupWithDefaults
 import com.google.android.material.switchmaterial.SwitchMaterial
 
 /**
@@ -83,7 +84,7 @@ class SwitchWithHtmlView : ConstraintLayout {
         constraints.applyTo(findViewById(R.id.parentConstraintLayout))
 
         // Init switch
-        val switch = findViewById<SwitchMaterial>(R.id.switchHtml)
+        val switch = findViewById<SwitchMaterial>(R.id.switchHtml)!!
         // Set before the change listener is attached, so the initial checked state never reaches
         // the listener.
         switch.isChecked =
@@ -98,7 +99,7 @@ class SwitchWithHtmlView : ConstraintLayout {
         styledAttributes.getValue(2, switchText)
         val switchDescription = TypedValue()
         styledAttributes.getValue(0, switchDescription)
-        val label = findViewById<HtmlTextView>(R.id.labelHtml)
+        val label = findViewById<HtmlTextView>(R.id.labelHtml)!!
         label.setListStyleTag(arrayListOf("body{\n    font-family: 'ProximaNova-Bold\"';\n    font-size: 14px;\n    color: #003883;\n}\n\na {\n    color: #009DE0;\n    text-decoration: none;\n}"))
         // Text may be a literal string or a resource reference; any other attribute type, or an
         // absent one, yields an empty label.
@@ -133,7 +134,7 @@ class SwitchWithHtmlView : ConstraintLayout {
     }
 
     fun setChecked(isChecked: Boolean) {
-        findViewById<SwitchMaterial>(R.id.switchHtml).isChecked = isChecked
+        findViewById<SwitchMaterial>(R.id.switchHtml)!!.isChecked = isChecked
     }
 
     /**
@@ -144,10 +145,10 @@ class SwitchWithHtmlView : ConstraintLayout {
     }
 
     fun setText(text: String) {
-        findViewById<HtmlTextView>(R.id.labelHtml).setText(text)
+        findViewById<HtmlTextView>(R.id.labelHtml)!!.setText(text)
     }
 
     fun setListStyleTag(listArray: ArrayList<String>) {
-        findViewById<HtmlTextView>(R.id.labelHtml).setListStyleTag(listArray)
+        findViewById<HtmlTextView>(R.id.labelHtml)!!.setListStyleTag(listArray)
     }
 }

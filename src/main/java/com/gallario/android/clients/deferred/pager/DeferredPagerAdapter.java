@@ -2,7 +2,7 @@ package com.gallario.android.clients.deferred.pager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.gallario.android.clients.accounts.model.DeferredTab;
 import com.gallario.android.clients.accounts.ui.fragment.DeferredOperationsPageFragment;
@@ -10,7 +10,7 @@ import com.gallario.android.clients.accounts.ui.fragment.DeferredOperationsPageF
 import java.util.ArrayList;
 import java.util.List;
 
-public class DeferredPagerAdapter extends b0 {
+public class DeferredPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<DeferredOperationsPageFragment> fragments = new ArrayList<>();
 

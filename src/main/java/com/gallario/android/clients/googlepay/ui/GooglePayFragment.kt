@@ -6,6 +6,9 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import com.gallario.android.clients.R
 import com.gallario.android.clients.accounts.model.Creditcard
@@ -22,7 +25,6 @@ import com.gallario.android.googlepay.callback.RefreshListener
 import com.gallario.android.googlepay.request.model.PushTokenizeRequestObject
 import com.gallario.android.googlepay.status.EligibilityStatus
 import com.google.android.gms.identity.intents.model.UserAddress
-import kotlinx.android.synthetic.main.fragment_google_pay.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -37,6 +39,19 @@ class GooglePayFragment : BaseKotlinFragment(), CoroutineScope, RefreshListener 
      * Holds a single zero byte until a prepare-enrollment response replaces it.
      */
     private var zoneOpcBytes: ByteArray = ByteArray(1)
+    private val googlePayLayout: View get() = requireView().findViewById(R.id.googlePayLayout)
+    private val googlePayDetails: TextView get() = requireView().findViewById(R.id.googlePayDetails)
+    private val googlePayButton: View get() = requireView().findViewById(R.id.googlePayButton)
+    private val loaderButton: View get() = requireView().findViewById(R.id.loaderButton)
+    private val loaderLayout: View get() = requireView().findViewById(R.id.loaderLayout)
+    private val cardLabel: TextView get() = requireView().findViewById(R.id.cardLabel)
+    private val cardImageView: ImageView get() = requireView().findViewById(R.id.cardImageView)
+    private val lockView: View get() = requireView().findViewById(R.id.lockView)
+    private val cardNumberLabel: TextView get() = requireView().findViewById(R.id.cardNumberLabel)
+    private val expLabel: TextView get() = requireView().findViewById(R.id.expLabel)
+    private val typeLabel: TextView get() = requireView().findViewById(R.id.typeLabel)
+    private val titularLabel: TextView get() = requireView().findViewById(R.id.titularLabel)
+    private val mToolbar: Toolbar get() = requireView().findViewById(R.id.mToolbar)
 
     companion object {
         var selectedCard: Creditcard? = null

@@ -50,9 +50,9 @@ public class HelpSheet extends LinearLayout {
 
         // Progress is treated as 0 when closed and 1 when open, so the chevron turns from 0 to
         // -180 degrees.
-        bottomSheetLayout.setOnProgressListener(new BottomSheetLayout.a() {
+        bottomSheetLayout.setOnProgressListener(new BottomSheetLayout.OnProgressListener() {
             @Override
-            public void a(float f) {
+            public void onProgress(float f) {
                 float rotation = f * -180;
                 // Alpha is scaled to 0..255 while View.setAlpha expects 0..1, so any progress
                 // above about 0.004 is already fully opaque.
@@ -66,7 +66,7 @@ public class HelpSheet extends LinearLayout {
         OnClickListener toggleSheetListener = new OnClickListener() {
             @Override
             public void onClick(View v) {
-                bottomSheetLayout.l();
+                bottomSheetLayout.toggle();
             }
         };
         chevron.setOnClickListener(toggleSheetListener);

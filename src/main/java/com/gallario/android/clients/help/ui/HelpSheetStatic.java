@@ -115,7 +115,7 @@ public class HelpSheetStatic extends LinearLayout implements HelpEntryItem.HelpE
 
         behavior = BottomSheetBehavior.from(scrollView);
         com.gallario.android.clients.R(screenHeight / 13);
-        behavior.P(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
 

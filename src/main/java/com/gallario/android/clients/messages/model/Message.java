@@ -2,7 +2,7 @@ package com.gallario.android.clients.messages.model;
 
 import com.gallario.android.clients.navigation.model.ActionLink;
 
-import h.e.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,34 +16,34 @@ import org.json.JSONObject;
  */
 public class Message {
 
-    @b("id")
+    @SerializedName("id")
     private String id;
 
-    @b("type")
+    @SerializedName("type")
     private String type;
 
-    @b("targets")
+    @SerializedName("targets")
     private List<Target> targets = new ArrayList<>();
 
-    @b("body")
+    @SerializedName("body")
     private String body;
 
-    @b("medias")
+    @SerializedName("medias")
     private List<MessageMedia> medias = new ArrayList<>();
 
-    @b("animationViewRes")
+    @SerializedName("animationViewRes")
     private int animationViewRes;
 
-    @b("actions")
+    @SerializedName("actions")
     private List<ActionLink> actions = new ArrayList<ActionLink>();
 
-    @b("flags")
+    @SerializedName("flags")
     private List<String> flags = new ArrayList<String>();
 
-    @b("visualTheme")
+    @SerializedName("visualTheme")
     private String visualTheme;
 
-    @b("trackingId")
+    @SerializedName("trackingId")
     private String trackingId;
 
     /**

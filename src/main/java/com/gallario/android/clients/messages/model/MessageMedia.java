@@ -1,19 +1,19 @@
 package com.gallario.android.clients.messages.model;
 
-import h.e.e.d0.b;
-import h.e.e.t;
-import h.e.e.v;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MessageMedia {
 
-    @b("id")
+    @SerializedName("id")
     private String id;
 
-    @b("media")
-    private t media;
+    @SerializedName("media")
+    private JsonObject media;
 
     /**
      * The "media" object is re-serialised to text and parsed again into the JSON tree type held by
@@ -21,14 +21,14 @@ public class MessageMedia {
      */
     public MessageMedia(JSONObject jsonObject) throws JSONException {
         id = jsonObject.getString("id");
-        media = v.b(String.valueOf(jsonObject.getJSONObject("media"))).j();
+        media = JsonParser.parseString(String.valueOf(jsonObject.getJSONObject("media"))).getAsJsonObject();
     }
 
     public String getId() {
         return id;
     }
 
-    public t getMedia() {
+    public JsonObject getMedia() {
         return media;
     }
 
@@ -36,7 +36,7 @@ public class MessageMedia {
         this.id = id;
     }
 
-    public void setMedia(t media) {
+    public void setMedia(JsonObject media) {
         this.media = media;
     }
 }

@@ -90,7 +90,7 @@ public class MessageApi extends BaseApiRequest2 {
                     }
 
                     @Override
-                    public void onFailure(final com.androidnetworking.d.a anError, final ResponseHandler.FailureKind failureKind) {
+                    public void onFailure(final com.androidnetworking.error.ANError anError, final ResponseHandler.FailureKind failureKind) {
 
                         androidx.core.content.c.a.M2(key, path, anError.b());
 
@@ -99,7 +99,7 @@ public class MessageApi extends BaseApiRequest2 {
                         // away.
                         if (failureKind != ResponseHandler.FailureKind.OTHER) {
                             ApiRequest request = new ApiRequest<>();
-                            request.url = anError.d().y().g();
+                            request.url = anError.d().request().method();
                             // The retry's method is always the public path constant, even when the
                             // failed call used the per-user path.
                             request.method = GET_MESSAGES;
@@ -153,7 +153,7 @@ public class MessageApi extends BaseApiRequest2 {
                     }
 
                     @Override
-                    public void onFailure(final com.androidnetworking.d.a anError, final ResponseHandler.FailureKind failureKind) {
+                    public void onFailure(final com.androidnetworking.error.ANError anError, final ResponseHandler.FailureKind failureKind) {
                         androidx.core.content.c.a.M2(key, POST_MESSAGE_ACK, anError.b());
                         trackMessageView(key, message, true);
                     }

@@ -149,14 +149,14 @@ public class MessagesDialogFragment extends BaseDialogFragment {
                         animationView.playAnimation();
                     } if (currentMessage.getMainMedia() != null
                             && currentMessage.getMainMedia().getMedia() != null
-                            && currentMessage.getMainMedia().getMedia().B("type")
-                            && currentMessage.getMainMedia().getMedia().B("params")
-                            && currentMessage.getMainMedia().getMedia().A("type").p().equalsIgnoreCase("animation")
-                            && currentMessage.getMainMedia().getMedia().z("params").B("type")
-                            && currentMessage.getMainMedia().getMedia().z("params").B("src")
-                            && currentMessage.getMainMedia().getMedia().z("params").A("type").p().equalsIgnoreCase("lottie")) {
+                            && currentMessage.getMainMedia().getMedia().has("type")
+                            && currentMessage.getMainMedia().getMedia().has("params")
+                            && currentMessage.getMainMedia().getMedia().getAsJsonPrimitive("type").getAsString().equalsIgnoreCase("animation")
+                            && currentMessage.getMainMedia().getMedia().getAsJsonObject("params").has("type")
+                            && currentMessage.getMainMedia().getMedia().getAsJsonObject("params").has("src")
+                            && currentMessage.getMainMedia().getMedia().getAsJsonObject("params").getAsJsonPrimitive("type").getAsString().equalsIgnoreCase("lottie")) {
                         animationView.setAnimationFromJson(
-                                currentMessage.getMainMedia().getMedia().z("params").v("src").toString(), null);
+                                currentMessage.getMainMedia().getMedia().getAsJsonObject("params").get("src").toString(), null);
                         animationView.playAnimation();
                     }
                 }
@@ -350,7 +350,7 @@ public class MessagesDialogFragment extends BaseDialogFragment {
             }
 
             // Acknowledged on every render, blocking or not.
-            MessageApi.acknowledgeMessage(currentMessage, featureId, BaseApplication.getAuthentication().session);
+            MessageApi.acknowledgeMessage(currentMessage, featureId, BaseApplication.getAuthentication().connected);
         }
     }
 
@@ -371,7 +371,7 @@ public class MessagesDialogFragment extends BaseDialogFragment {
                     this.renderMessage();
                 } else {
                     if (dismissListener != null) {
-                        dismissListener.onFinished();
+                        dismissListener.onComplete();
                     }
 
                     dismiss();
@@ -392,7 +392,7 @@ public class MessagesDialogFragment extends BaseDialogFragment {
                         renderMessage();
                     } else {
                         if (dismissListener != null) {
-                            dismissListener.onFinished();
+                            dismissListener.onComplete();
                         }
 
                         dismiss();

@@ -1,12 +1,12 @@
 package com.gallario.android.clients.messages.ui;
 
-import k.b0.b.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument callback that ignores both inputs and returns null, used where no response handling
  * is needed.
  */
-public final class NoOpPairFunction implements p_2 {
+public final class NoOpPairFunction implements Function2 {
     public static final NoOpPairFunction INSTANCE = new NoOpPairFunction();
 
     private NoOpPairFunction() {}

@@ -47,11 +47,11 @@ final class GetLinkCallback implements ResponseHandler.ResponseCallback {
         // Needs a non-null actionLink; the feature id lets subscribers tell which link produced
         // this response.
         ConsumedActionLink consumedLink = new ConsumedActionLink(response, source, actionLink.getFeatureId());
-        org.greenrobot.eventbus.c.b().g(new ConsumedApiActionLinkEvent(consumedLink));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ConsumedApiActionLinkEvent(consumedLink));
     }
 
     @Override
-    public void onFailure(com.androidnetworking.d.a anError, ResponseHandler.FailureKind failureKind) {
+    public void onFailure(com.androidnetworking.error.ANError anError, ResponseHandler.FailureKind failureKind) {
         androidx.core.content.c.a.M2(tag, url, 1);
         String message;
         // Only OTHER failures are reported directly; every other kind goes through the ApiRequest
@@ -71,12 +71,12 @@ final class GetLinkCallback implements ResponseHandler.ResponseCallback {
                 message = "Une erreur est survenue";
             }
 
-            org.greenrobot.eventbus.c.b().g(new ConsumedApiActionLinkEvent(true, message));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ConsumedApiActionLinkEvent(true, message));
         } else {
             ApiRequest apiRequest = new ApiRequest<>();
             // Unlike the branch above, this does not check anError for null before dereferencing
             // it.
-            apiRequest.failedRequest = anError.d().y().g();
+            apiRequest.failedRequest = anError.d().request().method();
             apiRequest.method = url;
             apiRequest.key = tag;
             // Both events are supplied so the failure handler can post either one once it has

@@ -42,11 +42,11 @@ public class NavigationFetcher extends BaseApiRequest2 {
                 String response = (String) result;
                 long duration = System.currentTimeMillis() - startTime;
                 androidx.core.content.c.a.N2(tag, url, duration);
-                org.greenrobot.eventbus.c.b().g(new NavigationEvent(response));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new NavigationEvent(response));
             }
 
             @Override
-            public void onFailure(com.androidnetworking.d.a anError, ResponseHandler.FailureKind failureKind) {
+            public void onFailure(com.androidnetworking.error.ANError anError, ResponseHandler.FailureKind failureKind) {
                 // Unlike the link callbacks, this passes anError.b() instead of the constant 1 and
                 // does not null-check anError.
                 androidx.core.content.c.a.M2(tag, url, anError.b());
@@ -65,12 +65,12 @@ public class NavigationFetcher extends BaseApiRequest2 {
                         message = "Une erreur est survenue";
                     }
 
-                    org.greenrobot.eventbus.c.b().g(new NavigationEvent(true, message));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new NavigationEvent(true, message));
                 } else {
                     ApiRequest apiRequest = new ApiRequest<>();
                     // This builds a NavigationEvent-based ApiRequest to hand off non-OTHER
                     // failures.
-                    apiRequest.failedRequest = anError.d().y().g();
+                    apiRequest.failedRequest = anError.d().request().method();
                     apiRequest.method = url;
                     apiRequest.key = tag;
                     apiRequest.defaultEvent = new NavigationEvent();

@@ -43,11 +43,11 @@ final class PutLinkCallback implements ResponseHandler.ResponseCallback {
         androidx.core.content.c.a.N2(tag, url, duration);
         // The consumed link records the source and the feature id of the link that was triggered.
         ConsumedActionLink consumedLink = new ConsumedActionLink(response, source, actionLink.getFeatureId());
-        org.greenrobot.eventbus.c.b().g(new ConsumedApiActionLinkEvent(consumedLink));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ConsumedApiActionLinkEvent(consumedLink));
     }
 
     @Override
-    public void onFailure(com.androidnetworking.d.a anError, ResponseHandler.FailureKind failureKind) {
+    public void onFailure(com.androidnetworking.error.ANError anError, ResponseHandler.FailureKind failureKind) {
         androidx.core.content.c.a.M2(tag, url, 1);
         String message;
         // Only OTHER failures are turned into an error event here; the rest become an ApiRequest.
@@ -65,11 +65,11 @@ final class PutLinkCallback implements ResponseHandler.ResponseCallback {
                 message = "Une erreur est survenue";
             }
 
-            org.greenrobot.eventbus.c.b().g(new ConsumedApiActionLinkEvent(true, message));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ConsumedApiActionLinkEvent(true, message));
         } else {
             ApiRequest apiRequest = new ApiRequest<>();
             // anError is used without the null check made in the OTHER branch.
-            apiRequest.failedRequest = anError.d().y().g();
+            apiRequest.failedRequest = anError.d().request().method();
             apiRequest.method = url;
             apiRequest.key = tag;
             apiRequest.defaultEvent = new ConsumedApiActionLinkEvent();

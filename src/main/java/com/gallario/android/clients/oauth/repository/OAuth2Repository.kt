@@ -1,6 +1,6 @@
 package com.gallario.android.clients.oauth.repository
 
-import androidx.lifecycle.v
+import androidx.lifecycle.MutableLiveData
 
 import com.gallario.android.clients.core.api.DefaultState
 import com.gallario.android.clients.core.api.ApiResult
@@ -21,9 +21,9 @@ import org.json.JSONObject
  */
 class OAuth2Repository : ResultBase() {
 
-    var prepareOAuth2 = v<ApiResult<OAuth2ClientInfo>>()
-    var checkOAuth2 = v<ApiResult<OAuth2ClientInfo>>()
-    var confirmOAuth2 = v<ApiResult<OAuth2ClientInfo>>()
+    var prepareOAuth2 = MutableLiveData<ApiResult<OAuth2ClientInfo>>()
+    var checkOAuth2 = MutableLiveData<ApiResult<OAuth2ClientInfo>>()
+    var confirmOAuth2 = MutableLiveData<ApiResult<OAuth2ClientInfo>>()
 
 
     /**
@@ -31,7 +31,7 @@ class OAuth2Repository : ResultBase() {
      * checkOAuth2 gets an error instead.
      */
     fun checkClient(clientInfo: OAuth2ClientInfo, featureId: String) {
-        checkOAuth2.o(DefaultState())
+        checkOAuth2.setValue(DefaultState())
         val clientResourceId = clientInfo.resourceId
         if (clientResourceId != null) {
             CheckClientRequest(
@@ -52,26 +52,26 @@ class OAuth2Repository : ResultBase() {
                                     clientInfo.resourceId = resourceId
                                     // ErrorState here wraps the updated clientInfo as the result
                                     // value that downstream observers read.
-                                    checkOAuth2.o(ErrorState(clientInfo))
+                                    checkOAuth2.setValue(ErrorState(clientInfo))
                                 } else {
                                     ErrorResult("Couldn't deserialize object").apply {
-                                        checkOAuth2.o(this)
+                                        checkOAuth2.setValue(this)
                                     }
                                 }
                             } ?: run {
                                 ErrorResult("Couldn't deserialize object").apply {
-                                    checkOAuth2.o(this)
+                                    checkOAuth2.setValue(this)
                                 }
                             }
                         }
                         is DefaultState -> {
-                            checkOAuth2.o(DefaultState())
+                            checkOAuth2.setValue(DefaultState())
                         }
                         is ErrorResult -> {
                             // Rewraps the error as its string form, so the original error object
                             // is not passed on.
                             ErrorResult(result.error.toString()).apply {
-                                checkOAuth2.o(this)
+                                checkOAuth2.setValue(this)
                             }
                         }
                     }
@@ -79,7 +79,7 @@ class OAuth2Repository : ResultBase() {
             ).execute()
         } else {
             ErrorResult("ResourceId wasn't set").apply {
-                checkOAuth2.o(this)
+                checkOAuth2.setValue(this)
             }
         }
     }
@@ -88,7 +88,7 @@ class OAuth2Repository : ResultBase() {
      * Same precondition as checkClient: a missing resourceId posts an error without any request.
      */
     fun confirmClient(clientInfo: OAuth2ClientInfo, featureId: String) {
-        confirmOAuth2.o(DefaultState())
+        confirmOAuth2.setValue(DefaultState())
         val clientResourceId = clientInfo.resourceId
         if (clientResourceId != null) {
             ConfirmClientRequest(
@@ -106,24 +106,24 @@ class OAuth2Repository : ResultBase() {
                                     // "%3A%2F%2F" into "://" before it is stored.
                                     val finalUrl = URLDecoder.decode(url, "UTF-8")
                                     clientInfo.redirectFinal = finalUrl
-                                    confirmOAuth2.o(ErrorState(clientInfo))
+                                    confirmOAuth2.setValue(ErrorState(clientInfo))
                                 } else {
                                     ErrorResult("Couldn't deserialize object").apply {
-                                        confirmOAuth2.o(this)
+                                        confirmOAuth2.setValue(this)
                                     }
                                 }
                             } ?: run {
                                 ErrorResult("Couldn't deserialize object").apply {
-                                    confirmOAuth2.o(this)
+                                    confirmOAuth2.setValue(this)
                                 }
                             }
                         }
                         is DefaultState -> {
-                            confirmOAuth2.o(DefaultState())
+                            confirmOAuth2.setValue(DefaultState())
                         }
                         is ErrorResult -> {
                             ErrorResult(result.error.toString()).apply {
-                                confirmOAuth2.o(this)
+                                confirmOAuth2.setValue(this)
                             }
                         }
                     }
@@ -131,7 +131,7 @@ class OAuth2Repository : ResultBase() {
             ).execute()
         } else {
             ErrorResult("ResourceId wasn't set").apply {
-                confirmOAuth2.o(this)
+                confirmOAuth2.setValue(this)
             }
         }
     }
@@ -140,7 +140,7 @@ class OAuth2Repository : ResultBase() {
      * Unlike the other steps, there is no precondition here; paramsPrepare is always sent.
      */
     fun prepareClient(clientInfo: OAuth2ClientInfo, featureId: String) {
-        prepareOAuth2.o(DefaultState())
+        prepareOAuth2.setValue(DefaultState())
         PrepareClientRequest(
             featureId,
             clientInfo.paramsPrepare,
@@ -164,24 +164,24 @@ class OAuth2Repository : ResultBase() {
                             if (JSONResult.has("resourceId")) {
                                 val resourceId = JSONResult.optString("resourceId")
                                 clientInfo.resourceId = resourceId
-                                prepareOAuth2.o(ErrorState(clientInfo))
+                                prepareOAuth2.setValue(ErrorState(clientInfo))
                             } else {
                                 ErrorResult("Couldn't deserialize object").apply {
-                                    prepareOAuth2.o(this)
+                                    prepareOAuth2.setValue(this)
                                 }
                             }
                         } ?: run {
                             ErrorResult("Couldn't deserialize object").apply {
-                                prepareOAuth2.o(this)
+                                prepareOAuth2.setValue(this)
                             }
                         }
                     }
                     is DefaultState -> {
-                        prepareOAuth2.o(DefaultState())
+                        prepareOAuth2.setValue(DefaultState())
                     }
                     is ErrorResult -> {
                         ErrorResult(result.error.toString()).apply {
-                            prepareOAuth2.o(this)
+                            prepareOAuth2.setValue(this)
                         }
                     }
                 }

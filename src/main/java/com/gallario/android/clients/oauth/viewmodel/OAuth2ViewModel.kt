@@ -1,8 +1,9 @@
 package com.gallario.android.clients.oauth.viewmodel
 
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.v
+import androidx.lifecycle.MutableLiveData
 
 import com.gallario.android.clients.oauth.repository.OAuth2ClientInfo
 import com.gallario.android.clients.oauth.repository.OAuth2Repository
@@ -14,33 +15,33 @@ class OAuth2ViewModel constructor(
         private val repository: OAuth2Repository,
         private val featureId: String
 ) : ViewModel() {
-    val prepareTrigger = v<OAuth2ClientInfo?>()
+    val prepareTrigger = MutableLiveData<OAuth2ClientInfo?>()
     /**
      * switchMap rebinds to the repository's prepare stream each time the trigger emits; the
      * request itself starts only via prepareClient.
      */
-    private val prepareState = Transformations.switchMap(prepareTrigger) { repository.prepareOAuth2 }
-    val prepareResult = Transformations.map(prepareState) { it?.value }
-    val prepareError = Transformations.map(prepareState) { it?.error }
-    private val prepareLoading = Transformations.map(prepareState) { it?.loading }
+    private val prepareState = prepareTrigger.switchMap { repository.prepareOAuth2 }
+    val prepareResult = prepareState.map { it?.value }
+    val prepareError = prepareState.map { it?.error }
+    private val prepareLoading = prepareState.map { it?.loading }
 
     /**
      * Check is driven by the prepare result, so it follows every new prepare value, null included.
      */
     private val checkTrigger = prepareResult
-    private val checkState = Transformations.switchMap(checkTrigger) { repository.checkOAuth2 }
-    val checkResult = Transformations.map(checkState) { it?.value }
-    val checkError = Transformations.map(checkState) { it?.error }
-    private val checkLoading = Transformations.map(checkState) { it?.loading }
+    private val checkState = checkTrigger.switchMap { repository.checkOAuth2 }
+    val checkResult = checkState.map { it?.value }
+    val checkError = checkState.map { it?.error }
+    private val checkLoading = checkState.map { it?.loading }
 
     /**
      * Confirm is in turn driven by the check result, giving the order prepare, check, confirm.
      */
     private val confirmTrigger = checkResult
-    private val confirmState = Transformations.switchMap(confirmTrigger) { repository.confirmOAuth2 }
-    val confirmResult = Transformations.map(confirmState) { it?.value }
-    val confirmError = Transformations.map(confirmState) { it?.error }
-    private val confirmLoading = Transformations.map(confirmState) { it?.loading }
+    private val confirmState = confirmTrigger.switchMap { repository.confirmOAuth2 }
+    val confirmResult = confirmState.map { it?.value }
+    val confirmError = confirmState.map { it?.error }
+    private val confirmLoading = confirmState.map { it?.loading }
 
     /**
      * A null clientInfo, as mapped from a state without a value, is ignored rather than sent.

@@ -63,7 +63,7 @@ class OAuth2Fragment : BaseFragment() {
         viewModel.checkError.observe(viewLifecycleOwner, OAuth2ResultObserver(1, this))
         viewModel.confirmError.observe(viewLifecycleOwner, OAuth2ResultObserver(2, this))
         // Kickoff the request
-        viewModel.prepareTrigger.l(oauth2Params)
+        viewModel.prepareTrigger.postValue(oauth2Params)
 
         val customerActivity = requireActivity() as CustomerActivity
         // The bottom navigation is hidden while the flow runs and shown again in onStop.

@@ -184,7 +184,7 @@ public abstract class OperationSwipeCallback extends ItemTouchHelper.SimpleCallb
     public void h(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
 
         if (viewHolder instanceof OperationViewHolder3) {
-            int position = viewHolder.e();
+            int position = viewHolder.getAdapterPosition();
             View itemView = viewHolder.itemView;
             if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE && dX > 0) {
                 List<SwipeButton> buffer = new ArrayList<>();
@@ -215,12 +215,12 @@ public abstract class OperationSwipeCallback extends ItemTouchHelper.SimpleCallb
     @Override
     public void i(RecyclerView.ViewHolder viewHolder, int actionState) {
 
-        int position = viewHolder.e();
+        int position = viewHolder.getAdapterPosition();
         if (swipedPosition != position) {
             // Redraws the row swiped before so it goes back to its plain state.
             synchronized (this) {
                 if (swipedPosition != -1) {
-                    recyclerView.getAdapter().j(swipedPosition);
+                    recyclerView.getAdapter().notifyItemChanged(swipedPosition);
                 }
             }
         }

@@ -2,15 +2,15 @@ package com.gallario.android.clients.opportunities.model
 
 import com.gallario.android.clients.accounts.model.Action
 
-import h.e.e.d0.b
+import com.google.gson.annotations.SerializedName
 
 class Opportunity {
     /**
      * Defaults to an empty list so a payload without "actions" still yields a usable value.
      */
-    @b("actions")
+    @SerializedName("actions")
     var actions: List<Action> = listOf()
 
-    @b("label")
+    @SerializedName("label")
     lateinit var label: String
 }

@@ -16,7 +16,7 @@ import com.gallario.android.clients.opportunities.model.Opportunity;
 import com.gallario.android.clients.opportunity.OpportunityCache;
 import com.gallario.android.clients.opportunity.list.OpportunityViewHolder;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Collapsible block listing the cached opportunities. It hides itself whenever the cache holds no
@@ -103,6 +103,6 @@ public class OpportunitiesComponent extends LinearLayout implements OpportunityV
      */
     public void postActionLink(Opportunity opportunity) {
         if (opportunity.getActions() != null && opportunity.getActions().size() > 0 && opportunity.getActions().get(0) != null && opportunity.getActions().get(0).getActionLink() != null)
-            c.b().g(new ActionLinkEvent(opportunity.getActions().get(0).getActionLink()));
+            EventBus.getDefault().post(new ActionLinkEvent(opportunity.getActions().get(0).getActionLink()));
     }
 }

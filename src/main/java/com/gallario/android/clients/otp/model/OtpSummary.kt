@@ -8,7 +8,7 @@ import com.gallario.android.clients.R
 import com.gallario.android.clients.navigation.model.ActionLink
 import com.gallario.android.clients.titlevalue.TitleValueItem
 
-import h.e.e.k_2
+import com.google.gson.Gson
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -71,7 +71,7 @@ class OtpSummary private constructor(
             val actions = jsonObject.optJSONArray("actions") ?: JSONArray()
             for (i in 0 until actions.length()) {
                 val action = actions.getJSONObject(i)
-                val actionLink = k_2().d(action.toString(), ActionLink::class.java)
+                val actionLink = Gson().fromJson(action.toString(), ActionLink::class.java)
                 actionLinks.add(actionLink)
             }
 

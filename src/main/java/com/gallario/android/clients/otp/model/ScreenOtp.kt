@@ -2,14 +2,14 @@ package com.gallario.android.clients.otp.model
 
 import com.gallario.android.clients.navigation.model.ActionLink
 
-import h.e.e.e0.s
-import h.e.e.k_2
+import com.google.gson.internal.LinkedTreeMap
+import com.google.gson.Gson
 
 import org.json.JSONObject
 
 abstract class ScreenOtp {
     lateinit var description: String
-    var actionsLink: s<String, ActionLink> = s()
+    var actionsLink: LinkedTreeMap<String, ActionLink> = LinkedTreeMap()
 
     protected fun retrieveAndAddActionLinks(actions: JSONObject?) {
         if (actions != null) {
@@ -18,7 +18,7 @@ abstract class ScreenOtp {
                 val key = keys.next() as String
                 // Stops at the first key whose value is not an object
                 val actionLinkJson = actions.optJSONObject(key) ?: return
-                actionsLink[key] = k_2().d(actionLinkJson.toString(), ActionLink::class.java)
+                actionsLink[key] = Gson().fromJson(actionLinkJson.toString(), ActionLink::class.java)
             }
         }
     }

@@ -7,8 +7,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.gallario.android.clients.BuildConfig
 import com.gallario.android.clients.R
+import com.gallario.android.clients.core.ui.BaseEditTextOtp
 import com.gallario.android.clients.session.OtpChallengeManager
-import kotlinx.android.synthetic.main.ui_otp_code.view.*
 
 class OtpCodeView @JvmOverloads constructor(
         context: Context,
@@ -16,6 +16,7 @@ class OtpCodeView @JvmOverloads constructor(
         defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
     init {
         View.inflate(context, R.layout.ui_otp_code, this)
+        val otpCodeBaseEditText = findViewById<BaseEditTextOtp>(R.id.otpCodeBaseEditText)
         // All setup runs only when the current OTP has a form screen; otherwise the field gets no
         // length limit, no prefill and no focus.
         OtpChallengeManager.getInstance().currentOtp.formScreen?.apply {
@@ -38,5 +39,5 @@ class OtpCodeView @JvmOverloads constructor(
     }
 
     val otpCode: String
-        get() = otpCodeBaseEditText.text.toString()
+        get() = findViewById<BaseEditTextOtp>(R.id.otpCodeBaseEditText).text.toString()
 }

@@ -69,7 +69,7 @@ public class OtpErrorDialogueFragment extends BaseOtpFragmentDialog {
         lottieView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                lottieView.l();
+                lottieView.playAnimation();
             }
         }, 1000);
 

@@ -134,9 +134,9 @@ public class OtpFormStepDialogFragment extends BaseOtpFragmentDialog implements 
                 // The button starts disabled and is enabled only once the code reaches the OTP
                 // length given by the form screen.
                 action.setEnabled(false);
-                if (((BaseEditTextOtp) codeView.findCachedViewById(R.id.otpCodeBaseEditText)) != null) {
+                if (((BaseEditTextOtp) codeView.findViewById(R.id.otpCodeBaseEditText)) != null) {
                     action.setEnabled(codeView.getOtpCode().length() == OtpChallengeManager.getInstance().currentOtp.getFormScreen().getOtpLength());
-                    ((BaseEditTextOtp) codeView.findCachedViewById(R.id.otpCodeBaseEditText)).addTextChangedListener(new OtpTextWatcher(this, action));
+                    ((BaseEditTextOtp) codeView.findViewById(R.id.otpCodeBaseEditText)).addTextChangedListener(new OtpTextWatcher(this, action));
                 }
 
                 ActionLink link = this.otp.getFormScreen().getActionsLink().get("restart");

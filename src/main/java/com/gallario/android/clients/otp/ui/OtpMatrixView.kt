@@ -8,7 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.gallario.android.clients.R
 import com.gallario.android.clients.authentication.model.MatrixSound
 import com.gallario.android.clients.authentication.ui.matrix.MatrixListener
-import kotlinx.android.synthetic.main.ui_otp_matrix.view.*
+import com.gallario.android.clients.authentication.ui.PassCode
+import com.gallario.android.clients.authentication.ui.matrix.MatrixView
 
 class OtpMatrixView @JvmOverloads constructor(context: Context, attrs: AttributeSet?= null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), MatrixListener {
@@ -21,6 +22,8 @@ class OtpMatrixView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     interface OtpMatrixListener
+
+    private val matrixView: MatrixView get() = findViewById(R.id.matrixView)
 
     val matrixValue: String
         get() = matrixView.matrixValue
@@ -47,7 +50,7 @@ class OtpMatrixView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     override fun onMatrixChanged() {
         // Mirrors the number of matrix entries onto the pass-code digit indicator.
-        passCode.setDigitCount(matrixView.position)
+        findViewById<PassCode>(R.id.passCode).setDigitCount(matrixView.position)
     }
 
     // Same cast rule as in setupMatrix; nothing happens when no listener is set.

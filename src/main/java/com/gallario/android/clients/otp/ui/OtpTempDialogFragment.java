@@ -23,8 +23,8 @@ import com.gallario.android.clients.session.OtpChallengeManager;
 import com.gallario.android.clients.session.otp.OtpRepository;
 import com.gallario.android.clients.tracking.AtInternetTracker;
 
-import h.e.e.k_2;
-import h.e.e.z;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -147,14 +147,14 @@ public class OtpTempDialogFragment extends
                 // Parsed independently of the JSON block above, so a failure in one does not skip
                 // the other.
                 try {
-                    Matrix otpMatrix = new k_2().d( response, Matrix.class );
+                    Matrix otpMatrix = new Gson().fromJson( response, Matrix.class );
                     // The matrix is only kept when it carries a random challenge, so a previously
                     // set matrix is not cleared.
                     if ( otpMatrix.matrixRandomChallenge != null ) {
                         otp.setMatrix( otpMatrix );
                     }
                 }
-                catch ( z e ) {
+                catch ( JsonSyntaxException e ) {
                     Log.e( TAG, e.getLocalizedMessage() );
                 }
             }

@@ -87,15 +87,15 @@ public final class ResultObserver<T>
 
                 return;
             case 4:
-                k.l_2 titleAndMessage = ( k.l_2 ) it;
+                kotlin.Pair titleAndMessage = ( kotlin.Pair ) it;
                 FragmentActivity confirmActivity = ( ( StrongAuthResolveFragment ) owner ).getActivity();
                 // The dialog needs a BaseActivity's fragment manager; with any other host nothing
                 // is shown or tracked.
                 if ( confirmActivity instanceof BaseActivity ) {
                     ConfirmCustomerActionDialogFragment dialogFragment = ConfirmCustomerActionDialogFragment
                         .newInstance( ( ( StrongAuthResolveFragment ) owner ).getFeaturePath() );
-                    dialogFragment.setTitle( ( String ) titleAndMessage.c() );
-                    dialogFragment.setMessage( ( ( Message ) titleAndMessage.d() ).getBody() );
+                    dialogFragment.setTitle( ( String ) titleAndMessage.getFirst() );
+                    dialogFragment.setMessage( ( ( Message ) titleAndMessage.getSecond() ).getBody() );
                     dialogFragment.setButtonText( confirmActivity.getString( R.string.general_understood ) );
                     dialogFragment.setListener( new ConfirmActionListener( titleAndMessage, confirmActivity ) );
                     dialogFragment.show( ( ( BaseActivity ) confirmActivity ).getSupportFragmentManager(), ConfirmCustomerActionDialogFragment.getLogTag() );

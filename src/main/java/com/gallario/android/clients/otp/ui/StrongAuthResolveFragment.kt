@@ -20,10 +20,9 @@ import com.gallario.android.clients.actions.ActionLinkViewModel
 import com.gallario.android.clients.actions.ActionLinkViewModelFactory
 import com.gallario.android.clients.tracking.AtInternetTracker
 import com.gallario.android.clients.utilities.DialogHelper
-import kotlinx.android.synthetic.main.fragment_strong_authentification_resolve.*
 
 class StrongAuthResolveFragment : BaseFragment() {
-    private lateinit var binding: FragmentStrongAuthentificationResolveBinding
+    lateinit var binding: FragmentStrongAuthentificationResolveBinding
 
     override fun getFeaturePath() =
             StrongAuthNavigation.getStrongAuthResolveScreen().name
@@ -40,8 +39,8 @@ class StrongAuthResolveFragment : BaseFragment() {
 
         // Buttons stay disabled until the next onResume re-enables them.
         fun disableActions(fragment: StrongAuthResolveFragment) {
-            fragment.positiveAction.isEnabled = false
-            fragment.negativeAction.isEnabled = false
+            fragment.binding.positiveAction.isEnabled = false
+            fragment.binding.negativeAction.isEnabled = false
         }
 
         fun getViewModelOf(fragment: StrongAuthResolveFragment) : ActionLinkViewModel = fragment.viewModel
@@ -50,12 +49,12 @@ class StrongAuthResolveFragment : BaseFragment() {
         // each time; the list is null when the fragment has no context.
         fun showSummary(fragment: StrongAuthResolveFragment, otpSummary: OtpSummary) {
             //set adapter
-            fragment.detailsOtpRecycler.apply {
+            fragment.binding.detailsOtpRecycler.apply {
                 layoutManager = LinearLayoutManager(fragment.activity)
                 adapter = fragment.adapter
             }
             //Set title
-            fragment.title.text = otpSummary.title
+            fragment.binding.title.text = otpSummary.title
             //fill list from summary
             fragment.adapter.submitList(fragment.context?.let { otpSummary.convertListItem(it) })
         }
@@ -115,9 +114,9 @@ class StrongAuthResolveFragment : BaseFragment() {
         super.onResume()
         // Re-enables the buttons that disableActions turned off before a request, for example when
         // returning to this screen.
-        positiveAction.isEnabled = true
-        negativeAction.isEnabled = true
-        avatar.refresh()
+        binding.positiveAction.isEnabled = true
+        binding.negativeAction.isEnabled = true
+        binding.avatar.refresh()
     }
 
     override fun onStart() {

@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer
 import com.gallario.android.clients.otp.model.OtpSummary
 import com.gallario.android.clients.session.StrongAuthNavigation
 import com.gallario.android.clients.tracking.AtInternetTracker
-import kotlinx.android.synthetic.main.fragment_strong_authentification_resolve.*
 
 class SummaryObserver<T>(private val fragment: StrongAuthResolveFragment) : Observer<T> {
     // The value must be an OtpSummary or the cast throws. Only the two known featureIds wire a
@@ -21,8 +20,8 @@ class SummaryObserver<T>(private val fragment: StrongAuthResolveFragment) : Obse
                     StrongAuthResolveFragment.showSummary(fragment, otp)
 
                     if (action.featureId == "customer.strong_authentication_resolve_check") {
-                        fragment.positiveAction.text = action.label
-                        fragment.positiveAction
+                        fragment.binding.positiveAction.text = action.label
+                        fragment.binding.positiveAction
                                 .setOnClickListener(object : View.OnClickListener {
                                     override fun onClick(v: View?) {
                                         //disable actions while reply
@@ -36,8 +35,8 @@ class SummaryObserver<T>(private val fragment: StrongAuthResolveFragment) : Obse
                                     }
                                 })
                     } else if (action.featureId == "customer.strong_authentication_pending_delete") {
-                        fragment.negativeAction.text = action.label
-                        fragment.negativeAction
+                        fragment.binding.negativeAction.text = action.label
+                        fragment.binding.negativeAction
                                 .setOnClickListener(object : View.OnClickListener {
                                     override fun onClick(v: View?) {
                                         //disable actions while reply

@@ -5,7 +5,7 @@ import com.gallario.android.clients.core.api.ApiRequestWithDefaultRequester
 import com.gallario.android.clients.core.api.ApiState
 import com.gallario.android.clients.core.api.BaseApiRequest.HttpMethod
 import com.gallario.android.clients.core.base.JsonPayload
-import m.e0
+import okhttp3.Response
 import org.json.JSONException
 
 internal class PinServiceUrlRequest(
@@ -31,7 +31,7 @@ internal class PinServiceUrlRequest(
      * @param jsonResult is the json to parse
      * @param response is the response details
      */
-    override fun parseResponse(jsonResult: JsonPayload, response: e0): String {
+    override fun parseResponse(jsonResult: JsonPayload, response: Response): String {
         // A missing serviceUrl throws from getString; a present value that is not a valid URL is
         // turned into a JSONException.
         return if (!URLUtil.isValidUrl(jsonResult.jsonObject.getString("serviceUrl"))) {

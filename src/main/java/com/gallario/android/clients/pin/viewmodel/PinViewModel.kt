@@ -1,7 +1,7 @@
 package com.gallario.android.clients.pin.viewmodel
 
-import androidx.lifecycle.g0
-import androidx.lifecycle.v
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import com.gallario.android.clients.core.api.ApiState
 import com.gallario.android.clients.core.api.ApiError
 import com.gallario.android.clients.core.api.LoadingState
@@ -11,25 +11,25 @@ import com.gallario.android.clients.pin.service.PinServiceUrlRequest
 internal class PinViewModel (
     private val featureId: String,
     private val resourceId: String
-) : g0() {
+) : ViewModel() {
     /**
      * isLoading data observer
      * @property isLoading of true while fetching the service url.
      * else false
      */
-    val isLoading = v<Boolean>()
+    val isLoading = MutableLiveData<Boolean>()
 
     /**
      * errorMessage data observer
      * @property errorMessage if an error occurs while fetching data.
      * else null
      */
-    val errorMessage = v<String>()
+    val errorMessage = MutableLiveData<String>()
 
     /**
      * pinValue is mutable live data that holds the url of the pin service.
      */
-    val pinValue = v<String>()
+    val pinValue = MutableLiveData<String>()
 
     /**
      * Load the pin service url of the selected credit card.
@@ -43,16 +43,16 @@ internal class PinViewModel (
             when (dataState) {
                 is SuccessState -> {
                     // Loading is cleared before the value or error is posted, on both outcomes.
-                    isLoading.l(false)
-                    pinValue.l(dataState.data)
+                    isLoading.postValue(false)
+                    pinValue.postValue(dataState.data)
                 }
                 is ApiError -> {
-                    isLoading.l(false)
+                    isLoading.postValue(false)
                     // errorMessage keeps this value after a later success; it is never cleared
                     // here.
-                    errorMessage.l(dataState.error)
+                    errorMessage.postValue(dataState.error)
                 }
-                is LoadingState -> isLoading.l(true)
+                is LoadingState -> isLoading.postValue(true)
             }
         }.execute()
     }

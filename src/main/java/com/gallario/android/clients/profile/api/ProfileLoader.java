@@ -33,11 +33,11 @@ public class ProfileLoader extends BaseApiRequest2 {
                 androidx.core.content.c.a.N2(userHash, GET_PROFILE, step);
 
 
-                EventBus.getDefault().g(new ProfileEvent(response));
+                EventBus.getDefault().post(new ProfileEvent(response));
             }
 
             @Override
-            public void onFailure(com.androidnetworking.d.a error, ResponseHandler.FailureKind kind) {
+            public void onFailure(com.androidnetworking.error.ANError error, ResponseHandler.FailureKind kind) {
 
                 androidx.core.content.c.a.M2(userHash, GET_PROFILE, error.b());
 
@@ -46,7 +46,7 @@ public class ProfileLoader extends BaseApiRequest2 {
                 // reissue the call and which events to post.
                 if(kind != ResponseHandler.FailureKind.OTHER) {
                     ApiRequest<ProfileEvent, CustomerProfile> request = new ApiRequest<>();
-                    request.url = error.d().y().g();
+                    request.url = error.d().request().method();
                     request.method = GET_PROFILE;
                     request.key = userHash;
                     request.body = "profile";
@@ -63,7 +63,7 @@ public class ProfileLoader extends BaseApiRequest2 {
                         errorMessage = errorResponse.error.message;
                     }
                     // Callers always receive an error ProfileEvent on this path.
-                    EventBus.getDefault().g(new ProfileEvent(true, errorMessage));
+                    EventBus.getDefault().post(new ProfileEvent(true, errorMessage));
                 }
             }
         }, CustomerProfile.class, "profile"), userHash);

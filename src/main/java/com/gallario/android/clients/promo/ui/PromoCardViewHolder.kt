@@ -32,36 +32,36 @@ class PromoCardViewHolder(private val binding: ItemPromoBinding) : RecyclerView.
             val constraintSet = ConstraintSet()
             // Starts from the header layout's current constraints, then clears all four sides of
             // the text view before anchoring it again.
-            constraintSet.d(binding.headerLayout)
+            constraintSet.clone(binding.headerLayout)
 
-            constraintSet.c(htmlTextViewId, ConstraintSet.TOP)
-            constraintSet.c(htmlTextViewId, ConstraintSet.END)
-            constraintSet.c(htmlTextViewId, ConstraintSet.BOTTOM)
-            constraintSet.c(htmlTextViewId, ConstraintSet.START)
-            constraintSet.h(htmlTextViewId, ConstraintSet.MATCH_CONSTRAINT)
-            constraintSet.i(htmlTextViewId, ConstraintSet.MATCH_CONSTRAINT)
+            constraintSet.clear(htmlTextViewId, ConstraintSet.TOP)
+            constraintSet.clear(htmlTextViewId, ConstraintSet.END)
+            constraintSet.clear(htmlTextViewId, ConstraintSet.BOTTOM)
+            constraintSet.clear(htmlTextViewId, ConstraintSet.START)
+            constraintSet.constrainHeight(htmlTextViewId, ConstraintSet.MATCH_CONSTRAINT)
+            constraintSet.constrainWidth(htmlTextViewId, ConstraintSet.MATCH_CONSTRAINT)
             val marginPx = androidx.core.content.c.a.M(itemView.context, 8)
             // BOTTOM pins the text to the bottom edge with a wider start margin, centred
             // horizontally; any other presentation centres it vertically against the end edge.
             if (overlayTextPresentation == PromotionCard.OverlayPosition.BOTTOM) {
                 val marginStartPx = androidx.core.content.c.a.M(itemView.context, 12)
-                constraintSet.g(htmlTextViewId, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, marginPx)
-                constraintSet.f(htmlTextViewId, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
-                constraintSet.g(htmlTextViewId, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START,
+                constraintSet.connect(htmlTextViewId, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, marginPx)
+                constraintSet.connect(htmlTextViewId, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
+                constraintSet.connect(htmlTextViewId, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START,
                         marginStartPx)
-                constraintSet.j(htmlTextViewId, 0.5F)
-                constraintSet.k(htmlTextViewId, 1.0F)
+                constraintSet.setHorizontalBias(htmlTextViewId, 0.5F)
+                constraintSet.setVerticalBias(htmlTextViewId, 1.0F)
             } else {
-                constraintSet.g(htmlTextViewId, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, marginPx)
-                constraintSet.f(htmlTextViewId, ConstraintSet.TOP, ConstraintSet.PARENT_ID,
+                constraintSet.connect(htmlTextViewId, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, marginPx)
+                constraintSet.connect(htmlTextViewId, ConstraintSet.TOP, ConstraintSet.PARENT_ID,
                         ConstraintSet.TOP)
-                constraintSet.f(htmlTextViewId, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
-                constraintSet.j(htmlTextViewId, 1.0F)
-                constraintSet.k(htmlTextViewId, 0.62F)
+                constraintSet.connect(htmlTextViewId, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
+                constraintSet.setHorizontalBias(htmlTextViewId, 1.0F)
+                constraintSet.setVerticalBias(htmlTextViewId, 0.62F)
             }
             // Constraints take effect only once applied back to the header layout, so this must
             // follow all edits above.
-            constraintSet.a(binding.headerLayout)
+            constraintSet.applyTo(binding.headerLayout)
             htmlTextView.listStyleTag = promoCard.generateOverlayTextStyle()
             htmlTextView.setText(overlayTextSpanned)
             htmlTextView.visibility = View.VISIBLE

@@ -19,7 +19,7 @@ import com.gallario.android.clients.promotion.model.PromotionItem
 import com.gallario.android.clients.promotion.request.PromotionCardsRequest
 import com.gallario.android.clients.tracking.CrashReporter
 import com.google.gson.Gson
-import h.e.e.z
+import com.google.gson.JsonSyntaxException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -52,13 +52,13 @@ class PromotionRepository : ResultBase() {
                             // Each card that needs content is fetched in its own coroutine, and
                             // the whole list is rebuilt and posted after each fetch, so several
                             // updates may arrive.
-                            CoroutineScope(Dispatchers.b()).launch {
+                            CoroutineScope(Dispatchers.IO).launch {
                                 attachAdContent(card)
                                 data.postValue(buildCardItems(list))
                             }
                         }
                     }
-                } catch (e: z) {
+                } catch (e: JsonSyntaxException) {
                     // Malformed JSON falls back to the bundled default card.
                     data.postValue(readDefaultCards())
                     CrashReporter.recordException(e)

@@ -11,7 +11,7 @@ import com.gallario.android.clients.session.ApiRequest;
 
 import app.api.ResponseHandler;
 
-import h.e.e.k_2;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 
@@ -39,14 +39,14 @@ public class RatingSuggestionApi extends BaseApiRequest2 {
                 parameters,
                 new ResponseHandler<>(new ResponseHandler.ResponseCallback<String>() {
                     @Override
-                    public void onFailure(com.androidnetworking.d.a error, ResponseHandler.FailureKind kind) {
+                    public void onFailure(com.androidnetworking.error.ANError error, ResponseHandler.FailureKind kind) {
                         String message = "Une erreur est survenue";
                         // Non-OTHER failures are handed to the shared error handler with a request
                         // description for possible replay. No ShouldSuggestRatingEvent is posted
                         // on that path.
                         if (kind != ResponseHandler.FailureKind.OTHER) {
                             ApiRequest request = new ApiRequest<>();
-                            request.url = error.d().y().g();
+                            request.url = error.d().request().method();
                             request.path = GET_APP_RATING_SHOULD_SUGGEST_RATING;
                             request.tag = userHash;
                             request.parameters = parameters;
@@ -61,7 +61,7 @@ public class RatingSuggestionApi extends BaseApiRequest2 {
                             // A parsable ErrorResponse with an error replaces the generic message.
                             // Otherwise the generic message is kept.
                             if (error != null && error.a() != null) {
-                                ErrorResponse errorResponse = new k_2().d(error.a(), ErrorResponse.class);
+                                ErrorResponse errorResponse = new Gson().fromJson(error.a(), ErrorResponse.class);
                                 if (errorResponse != null && errorResponse.error != null) {
                                     Log.e("ERREUR",errorResponse.toString());
                                     message = errorResponse.error.message;
@@ -70,13 +70,13 @@ public class RatingSuggestionApi extends BaseApiRequest2 {
 
                             // Error event: true marks the failure, and message is the server text
                             // or the default.
-                            org.greenrobot.eventbus.c.b().g(new ShouldSuggestRatingEvent(true, message));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new ShouldSuggestRatingEvent(true, message));
                         }
                     }
 
                     @Override
                     public void onSuccess(String response) {
-                        org.greenrobot.eventbus.c.b().g(new ShouldSuggestRatingEvent(response));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ShouldSuggestRatingEvent(response));
                     }
                 }),
                 userHash

@@ -3,7 +3,7 @@ package com.gallario.android.clients.session.otp
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.v
+import androidx.lifecycle.MutableLiveData
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.gallario.android.clients.core.api.ApiError
 import com.gallario.android.clients.core.api.ApiResult
@@ -23,21 +23,21 @@ import java.net.HttpURLConnection
 
 object OtpRepository : ResultBase() {
 
-    var otpResult: v<ApiResult<Boolean>> = v()
-    var otpStart: v<ApiResult<String>> = v()
-    private var otpReStart: v<ApiResult<String>> = v()
-    var otpCheck: v<ApiResult<String>> = v()
-    private var otpAudio: v<ApiResult<String>> = v()
+    var otpResult: MutableLiveData<ApiResult<Boolean>> = MutableLiveData()
+    var otpStart: MutableLiveData<ApiResult<String>> = MutableLiveData()
+    private var otpReStart: MutableLiveData<ApiResult<String>> = MutableLiveData()
+    var otpCheck: MutableLiveData<ApiResult<String>> = MutableLiveData()
+    private var otpAudio: MutableLiveData<ApiResult<String>> = MutableLiveData()
 
 
     private fun executeOtpActionLinkRequest(
         otpActionLink: ActionLink,
-        liveData: v<ApiResult<String>>,
+        liveData: MutableLiveData<ApiResult<String>>,
         apiClient: d
     ): LiveData<ApiResult<String>> {
         // Clears any earlier result first, so observers do not see a stale value while the request
         // runs.
-        liveData.o(DefaultState())
+        liveData.setValue(DefaultState())
         ActionLinkRequest(
             otpActionLink, HashMap(), apiClient,
             { res, _ ->
@@ -47,7 +47,7 @@ object OtpRepository : ResultBase() {
                     is SuccessState -> {
                         // A successful response is posted as an ErrorState carrying HTTP 200 with
                         // the raw JSON text; observers must check the code to tell success apart.
-                        liveData.o(
+                        liveData.setValue(
                             ErrorState(
                                 dataState.data.toString(),
                                 HttpURLConnection.HTTP_OK
@@ -55,7 +55,7 @@ object OtpRepository : ResultBase() {
                         )
                     }
                     is ApiError -> {
-                        liveData.o(ErrorResult(dataState.error, dataState.code, dataState.details))
+                        liveData.setValue(ErrorResult(dataState.error, dataState.code, dataState.details))
                     }
                     is LoadingState -> setDefaultObserver(liveData)
                     else -> {
@@ -86,11 +86,11 @@ object OtpRepository : ResultBase() {
             // Only password OTPs get the image set parameter; it is written into the link's own
             // params, so it stays on that ActionLink.
             if (otp.type == Otp.Type.BRS_OTP_PASSWORD) {
-                startAction.api.params.t("imageset", "appV6")
+                startAction.api.params.addProperty("imageset", "appV6")
             }
             executeOtpActionLinkRequest(startAction, otpStart, apiRequester)
         } else {
-            otpStart.o(ErrorResult("Une erreur est survenue"))
+            otpStart.setValue(ErrorResult("Une erreur est survenue"))
             otpStart
         }
     }
@@ -100,10 +100,10 @@ object OtpRepository : ResultBase() {
      */
     fun reset() {
         // Gives fresh holders, so observers still on the old ones get no further updates.
-        otpReStart = v()
-        otpStart = v()
-        otpCheck = v()
-        otpResult = v()
+        otpReStart = MutableLiveData()
+        otpStart = MutableLiveData()
+        otpCheck = MutableLiveData()
+        otpResult = MutableLiveData()
     }
 
     /**
@@ -114,7 +114,7 @@ object OtpRepository : ResultBase() {
         return if (restartAction != null) {
             executeOtpActionLinkRequest(restartAction, otpReStart, apiRequester)
         } else {
-            otpReStart.o(ErrorResult("Une erreur est survenue"))
+            otpReStart.setValue(ErrorResult("Une erreur est survenue"))
             otpReStart
         }
     }
@@ -150,7 +150,7 @@ object OtpRepository : ResultBase() {
         return if (checkAction != null) {
             executeOtpActionLinkRequest(checkAction, otpCheck, apiRequester)
         } else {
-            otpCheck.o(ErrorResult("Une erreur est survenue"))
+            otpCheck.setValue(ErrorResult("Une erreur est survenue"))
             otpCheck
         }
     }
@@ -162,11 +162,11 @@ object OtpRepository : ResultBase() {
         val audioAction = getActionLink(otp, "audio")
         return if (audioAction != null) {
             // A missing matrix sends an empty challenge rather than leaving the parameter out.
-            audioAction.api.params.t("matrixRandomChallenge", otp.matrix?.matrixRandomChallenge ?: "")
+            audioAction.api.params.addProperty("matrixRandomChallenge", otp.matrix?.matrixRandomChallenge ?: "")
             audioAction.api.params.r("splitTracks", false)
             executeOtpActionLinkRequest(audioAction, otpAudio, apiRequester)
         } else {
-            otpAudio.o(ErrorResult("Une erreur est survenue"))
+            otpAudio.setValue(ErrorResult("Une erreur est survenue"))
             otpAudio
         }
 

@@ -1,7 +1,7 @@
 package com.gallario.android.clients.settings.model
 
 import com.google.gson.annotations.SerializedName
-import h.e.e.t
+import com.google.gson.JsonObject
 
 /**
  * Keys of promotionCards are kept as they arrive in the JSON; values stay as t and are not mapped
@@ -9,5 +9,5 @@ import h.e.e.t
  */
 data class Themes(
     @SerializedName("promotionCards")
-    val promotionCards: Map<String, t>
+    val promotionCards: Map<String, JsonObject>
 )

@@ -1,6 +1,6 @@
 package com.gallario.android.clients.sponsorship.data
 
-import androidx.lifecycle.v
+import androidx.lifecycle.MutableLiveData
 import app.api.ApiError
 import com.gallario.android.clients.core.api.ApiState
 import com.gallario.android.clients.messages.model.Message
@@ -26,7 +26,7 @@ object SponsorshipRepository {
 
     lateinit var processContentResponse: ProcessContentResponse
 
-    var currentItemPager = v<Int>()
+    var currentItemPager = MutableLiveData<Int>()
 
     /**
      * Each request reports its state through the callback rather than returning a result.
@@ -91,7 +91,7 @@ object SponsorshipRepository {
                 // Each action is re-serialized to a string so it can be parsed into an ActionLink.
                 val itemString = itemJsonObject.toString()
                 actions.add(
-                    h.e.e.k_2().d(itemString, ActionLink::class.java)
+                    com.google.gson.Gson().fromJson(itemString, ActionLink::class.java)
                 )
             }
         }

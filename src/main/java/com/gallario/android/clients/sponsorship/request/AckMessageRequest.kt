@@ -5,7 +5,7 @@ import com.gallario.android.clients.core.api.ApiState
 import com.gallario.android.clients.core.api.BaseApiRequest.HttpMethod
 import com.gallario.android.clients.core.base.JsonPayload
 import com.gallario.android.clients.sponsorship.data.AckMessageResponse
-import m.e0
+import okhttp3.Response
 
 /**
  * Acknowledges a single message with a POST. The message id travels as the "resourceId" query
@@ -21,7 +21,7 @@ class AckMessageRequest(
      * The "ack" field must be present and boolean; otherwise getBoolean throws and no response is
      * produced.
      */
-    override fun parseResponse(jsonResult: JsonPayload, response: e0): AckMessageResponse =
+    override fun parseResponse(jsonResult: JsonPayload, response: Response): AckMessageResponse =
         AckMessageResponse(
             jsonResult.jsonObject.getBoolean("ack")
         )

@@ -15,7 +15,7 @@ import com.gallario.android.clients.sponsorship.data.RewardDetailsStepContent
 import com.gallario.android.clients.sponsorship.data.RulesAcknowledgmentContent
 import com.gallario.android.clients.sponsorship.data.SponsorshipRepository
 
-import m.e0
+import okhttp3.Response
 
 import org.json.JSONObject
 
@@ -57,7 +57,7 @@ abstract class BaseSponsorshipProcess(
      * SponsorshipRepository before it is returned, so other screens can read it without a new
      * request.
      */
-    override fun parseResponse(jsonResult: JsonPayload, response: e0): Any? {
+    override fun parseResponse(jsonResult: JsonPayload, response: Response): Any? {
 
         val result = jsonResult.jsonObject
 

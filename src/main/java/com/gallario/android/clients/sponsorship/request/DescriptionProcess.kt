@@ -7,7 +7,7 @@ import com.gallario.android.clients.core.base.JsonPayload
 import com.gallario.android.clients.sponsorship.data.DescriptionContentResponse
 import com.gallario.android.clients.sponsorship.data.ItemDescription
 
-import m.e0
+import okhttp3.Response
 
 import org.json.JSONArray
 
@@ -36,7 +36,7 @@ class DescriptionProcess(featureId: String, updateDataState: (ApiState<*>) -> Un
         return listItems
     }
 
-    override fun parseResponse(jsonResult: JsonPayload, response: e0): Any? {
+    override fun parseResponse(jsonResult: JsonPayload, response: Response): Any? {
         val listPoints = parseItems(jsonResult.jsonObject.getJSONArray("points"))
         val pageTitle = jsonResult.jsonObject.getString("pageTitle")
         // optString returns an empty string when the key is missing, so the titles are never null.

@@ -9,7 +9,7 @@ import com.gallario.android.clients.sponsorship.data.DetailsContentResponse
 import com.gallario.android.clients.sponsorship.data.QuestionItem
 import com.gallario.android.clients.sponsorship.data.Sponsorship
 
-import m.e0
+import okhttp3.Response
 
 /**
  * sponsorshipToken identifies the sponsorship whose details are fetched; it is sent as a body
@@ -21,7 +21,7 @@ class DetailsProcess(
     updateDataState: (ApiState<DetailsContentResponse>) -> Unit
 ) : ApiRequestWithDefaultRequester<DetailsContentResponse>(featureId, updateDataState) {
 
-    override fun parseResponse(jsonResult: JsonPayload, response: e0): Any? {
+    override fun parseResponse(jsonResult: JsonPayload, response: Response): Any? {
         val result = jsonResult.jsonObject
         val content = result.getJSONObject("informations").getJSONObject("views").getJSONObject("sponsorshipDetails")
 

@@ -5,7 +5,7 @@ import com.gallario.android.clients.core.api.ApiState
 import com.gallario.android.clients.core.api.BaseApiRequest.HttpMethod
 import com.gallario.android.clients.core.base.JsonPayload
 import com.gallario.android.clients.sponsorship.data.LegalRepresented
-import m.e0
+import okhttp3.Response
 
 class ExtendedLegalRepresentedRequest(
     featureId: String,
@@ -17,7 +17,7 @@ class ExtendedLegalRepresentedRequest(
      * A missing "legalRepresented" array gives an empty list, not an error. Each array slot is
      * passed to LegalRepresented as it stands, so a slot that is not an object passes null.
      */
-    override fun parseResponse(jsonResult: JsonPayload, response: e0): ArrayList<LegalRepresented> {
+    override fun parseResponse(jsonResult: JsonPayload, response: Response): ArrayList<LegalRepresented> {
         var legalRepresentedList = ArrayList<LegalRepresented>()
         val json = jsonResult.jsonObject.optJSONArray("legalRepresented")
         json?.let { representedJson ->

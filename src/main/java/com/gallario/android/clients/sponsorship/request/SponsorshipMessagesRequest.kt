@@ -6,7 +6,7 @@ import com.gallario.android.clients.core.api.BaseApiRequest.HttpMethod
 import com.gallario.android.clients.core.base.JsonPayload
 import com.gallario.android.clients.navigation.model.ActionLink
 import com.gallario.android.clients.sponsorship.data.SponsorshipMessageResponse
-import m.e0
+import okhttp3.Response
 
 class SponsorshipMessagesRequest(
     featureId: String,
@@ -15,7 +15,7 @@ class SponsorshipMessagesRequest(
 
     override fun parseResponse(
         jsonResult: JsonPayload,
-        response: e0
+        response: Response
     ): List<SponsorshipMessageResponse> {
         val sponsorshipMessagesResponse = mutableListOf<SponsorshipMessageResponse>()
         // The "messages" array is required. An empty array yields an empty list, and a missing one

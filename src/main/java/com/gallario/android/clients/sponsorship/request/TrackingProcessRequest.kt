@@ -10,7 +10,7 @@ import com.gallario.android.clients.sponsorship.data.States
 import com.gallario.android.clients.sponsorship.data.Ticket
 import com.gallario.android.clients.sponsorship.data.TrackingContent
 import com.gallario.android.clients.sponsorship.data.TrackingProcessContentResponse
-import m.e0
+import okhttp3.Response
 import org.json.JSONObject
 
 class TrackingProcessRequest(
@@ -61,7 +61,7 @@ class TrackingProcessRequest(
 
     override fun parseResponse(
         jsonResult: JsonPayload,
-        response: e0
+        response: Response
     ): TrackingProcessContentResponse {
         // The counters and amounts are read with getInt, so a missing or non-numeric value throws
         // before any content is built.

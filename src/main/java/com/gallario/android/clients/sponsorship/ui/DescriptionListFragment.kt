@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.viewpager.widget.ViewPager
 import com.gallario.android.clients.R
 import com.gallario.android.clients.core.BaseActivity
 import com.gallario.android.clients.core.api.ApiError
@@ -22,7 +23,7 @@ import com.gallario.android.clients.sponsorship.viewmodel.DescriptionViewModel
 import com.gallario.android.clients.sponsorship.viewmodel.DescriptionViewModelFactory
 import com.gallario.android.clients.tracking.setCurrentScreen
 import com.gallario.android.clients.utilities.DialogHelper
-import kotlinx.android.synthetic.main.fragment_sponsorship_description_list.*
+import com.google.android.material.tabs.TabLayout
 
 /**
  * Fragment to display Description Tabs
@@ -76,6 +77,8 @@ class DescriptionListFragment : BaseFragment() {
                     val descriptionPagerAdapter =
                         DescriptionPagerAdapter(parentFragmentManager, it.data, hasDescriptions)
 
+                    val pager = binding.root.findViewById<ViewPager>(R.id.pager)
+                    val tabs = binding.root.findViewById<TabLayout>(R.id.tabs)
                     pager.addOnPageChangeListener(
                         SponsorshipPageListener()
                     )

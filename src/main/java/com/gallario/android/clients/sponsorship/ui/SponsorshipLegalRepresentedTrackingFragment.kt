@@ -36,7 +36,7 @@ class SponsorshipLegalRepresentedTrackingFragment : Fragment(), TitleListAdapter
     private fun openRepresented(represented: LegalRepresented) {
         val bundle = Bundle()
         bundle.putParcelable("legalRepresented", represented)
-        activity?.supportFragmentManager?.I0()
+        activity?.supportFragmentManager?.popBackStack()
         val baseActivity = requireActivity() as BaseActivity
         baseActivity.openFragment(SponsorshipFeatures.tracking.name, bundle)
     }

@@ -5,11 +5,11 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.gallario.android.clients.R
-import kotlinx.android.synthetic.main.ui_sponsorship_offer_amount_detail.view.*
 
 class SponsorshipOfferAmountDetailView: ConstraintLayout {
     // The shorter constructors pass null attributes and style 0, so a view built in code keeps
@@ -37,6 +37,11 @@ class SponsorshipOfferAmountDetailView: ConstraintLayout {
     }
 
     private var amountStyle: Int = 0
+    private val title: TextView get() = findViewById(R.id.title)
+    private val subtitle: TextView get() = findViewById(R.id.subtitle)
+    private val amount: TextView get() = findViewById(R.id.amount)
+    private val exponent: TextView get() = findViewById(R.id.exponent)
+    private val currency: TextView get() = findViewById(R.id.currency)
 
     // Styling is applied once the children are inflated, because the title, amounts and currency
     // views must exist first. A value matching no enum entry leaves the layout's own styling.

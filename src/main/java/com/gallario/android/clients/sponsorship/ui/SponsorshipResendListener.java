@@ -43,7 +43,7 @@ public final class SponsorshipResendListener implements View.OnClickListener {
                                 (DetailsContentResponse) ((SuccessState) this.resource).
                                         getData()
                         ).getSharingMailSubject(),
-                        k.i0.a.D(str, "\\n", "\n", false, 4, null),
+                        kotlin.text.StringsKt.replace(str, "\\n", "\n", false),
                         1002
                 );
                 // Tracking runs only after the mail call has returned without throwing.

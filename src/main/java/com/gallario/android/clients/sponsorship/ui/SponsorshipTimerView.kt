@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.LinearLayout
 import com.gallario.android.clients.R
 import com.gallario.android.clients.sponsorship.data.Offer
-import kotlinx.android.synthetic.main.ui_sponsorship_timer.view.*
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
@@ -25,6 +24,9 @@ class SponsorshipTimerView : LinearLayout {
     }
 
     var timer: CountDownTimer? = null
+    private val firstTimer: TimerView get() = findViewById(R.id.firstTimer)
+    private val secondTimer: TimerView get() = findViewById(R.id.secondTimer)
+    private val thirdTimer: TimerView get() = findViewById(R.id.thirdTimer)
 
     fun startCountdown(offer: Offer) {
         // The end date is read as local French-zone time; a null parse result becomes 0, which

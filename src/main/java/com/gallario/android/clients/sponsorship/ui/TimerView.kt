@@ -3,8 +3,8 @@ package com.gallario.android.clients.sponsorship.ui
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import android.widget.TextView
 import com.gallario.android.clients.R
-import kotlinx.android.synthetic.main.ui_timer.view.*
 
 class TimerView : LinearLayout {
     constructor(context: Context) : this(context, null)
@@ -18,7 +18,7 @@ class TimerView : LinearLayout {
 
     // Sets the two texts of one timer cell, e.g. "05" and "H".
     fun setTimeAndLetter(time: String, letter: String) {
-        this.time.text = time
-        this.letter.text = letter
+        findViewById<TextView>(R.id.time).text = time
+        findViewById<TextView>(R.id.letter).text = letter
     }
 }

@@ -5,22 +5,22 @@ import com.gallario.android.clients.core.api.ApiState
 import com.gallario.android.clients.core.api.BaseApiRequest.HttpMethod
 import com.gallario.android.clients.core.base.JsonPayload
 import com.gallario.android.clients.navigation.model.ActionLink
-import h.e.e.k_2
-import m.e0
+import com.google.gson.Gson
+import okhttp3.Response
 import java.util.HashMap
 
 class UnresolvedStrongAuthRequest(
     featureId: String,
     updateDataState: (ApiState<*>) -> Unit
 ) : ApiRequestWithDefaultRequester(featureId, updateDataState) {
-    override fun parseResponse(jsonResult: JsonPayload, response: e0): Any? {
+    override fun parseResponse(jsonResult: JsonPayload, response: Response): Any? {
         // A missing "resolveAction" key yields null, which the caller treats as nothing to
         // resolve.
         return if (!jsonResult.jsonObject.has("resolveAction")) {
             null
         } else {
             // The value is read as a JSON string and then parsed a second time into an ActionLink.
-            k_2().d(jsonResult.jsonObject.getString("resolveAction"), ActionLink::class.java)
+            Gson().fromJson(jsonResult.jsonObject.getString("resolveAction"), ActionLink::class.java)
         }
     }
 

@@ -5,12 +5,12 @@ import com.gallario.android.clients.core.api.ApiState
 import com.gallario.android.clients.core.api.BaseApiRequest.HttpMethod
 import com.gallario.android.clients.core.base.JsonPayload
 import com.gallario.android.clients.talratia.TalratiaReport
-import m.e0
+import okhttp3.Response
 
 class LogRiskAssessmentRequest(
         featureId: String,
         private val talratiaReport: TalratiaReport,
-        updateDataState: (ApiState<Boolean>) -> Unit) : ApiRequestWithDefaultRequester(featureId, updateDataState) {
+        updateDataState: (ApiState<Boolean>) -> Unit) : ApiRequestWithDefaultRequester<Boolean>(featureId, updateDataState) {
 
     override fun getMethod(): HttpMethod = HttpMethod.POST
     override fun getQueryParams() = hashMapOf<String, String>()
@@ -34,6 +34,6 @@ class LogRiskAssessmentRequest(
     /**
      * Any successful response counts as true; the payload is not read.
      */
-    override fun parseResponse(jsonResult: JsonPayload, response: e0) = true
+    override fun parseResponse(jsonResult: JsonPayload?, response: Response?) = true
 
 }

@@ -23,7 +23,7 @@ import com.gallario.android.clients.notifications.viewmodel.NotificationsViewMod
 import com.gallario.android.clients.timeline.notification.ui.TimelineNotificationAdapter
 import com.gallario.android.clients.tracking.AtInternetTracker
 import com.gallario.android.clients.utilities.DialogHelper
-import g.c.h_2
+import androidx.paging.PageKeyedDataSource
 
 class TimeLineFragment : BaseFragmentKt(), PageResultCallback<Any> {
 
@@ -39,11 +39,11 @@ class TimeLineFragment : BaseFragmentKt(), PageResultCallback<Any> {
     /**
      * Set by loadInitial and fed only while pageKey is 1.
      */
-    private var nextCallback: h_2.c<Long, Notification>? = null
+    private var nextCallback: PageKeyedDataSource.LoadInitialCallback<Long, Notification>? = null
     /**
      * Set by loadBefore and fed for every page after the first.
      */
-    private var previousCallback: h_2.a<Long, Notification>? = null
+    private var previousCallback: PageKeyedDataSource.LoadCallback<Long, Notification>? = null
     /**
      * Guards against handing the same page to a callback twice; the load methods clear it and the
      * notifications observer sets it once a page has been passed on.
@@ -85,13 +85,13 @@ class TimeLineFragment : BaseFragmentKt(), PageResultCallback<Any> {
                         if (isLoading.not()) {
                             // The next key is always pageKey + 1, so loading page 1 asks for page
                             // 2 next.
-                            nextCallback?.a(it, null, pageKey + 1)
+                            nextCallback?.onResult(it, null, pageKey + 1)
                             isLoading = true
                         }
                     }
                 } else {
                     if (isLoading.not()) {
-                        previousCallback?.a(it, pageKey + 1)
+                        previousCallback?.onResult(it, pageKey + 1)
                         isLoading = true
                     }
                 }
@@ -107,11 +107,11 @@ class TimeLineFragment : BaseFragmentKt(), PageResultCallback<Any> {
     /**
      * Left empty: paging in this direction requests nothing here.
      */
-    override fun loadAfter(param: Any, callback: h_2.a<Long, Notification>) {
+    override fun loadAfter(param: Any, callback: PageKeyedDataSource.LoadCallback<Long, Notification>) {
 
     }
 
-    override fun loadBefore(param: Any, callback: h_2.a<Long, Notification>) {
+    override fun loadBefore(param: Any, callback: PageKeyedDataSource.LoadCallback<Long, Notification>) {
         // The key must be a Long; any other type throws ClassCastException.
         pageKey = param as Long
         previousCallback = callback
@@ -121,7 +121,7 @@ class TimeLineFragment : BaseFragmentKt(), PageResultCallback<Any> {
         viewModel.pageNumber.value = pageKey
     }
 
-    override fun loadInitial(param: Any, callback: h_2.c<Long, Notification>) {
+    override fun loadInitial(param: Any, callback: PageKeyedDataSource.LoadInitialCallback<Long, Notification>) {
         pageKey = param as Long
         nextCallback = callback
         isLoading = false

@@ -19,8 +19,8 @@ import com.gallario.android.clients.navigation.k.ActionLinkRequest
 import com.gallario.android.clients.transaction3dsecure.model.Transaction3DSecure
 
 import app.api.d
-import h.e.e.k_2
-import h.e.e.t
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 
 class Transaction3DSecureRepository : ResultBase() {
 
@@ -56,7 +56,7 @@ class Transaction3DSecureRepository : ResultBase() {
         // The response object is turned back into a JSON string and mapped onto
         // Transaction3DSecure by field name.
         ActionLinkRequest(actionLink, hashMapOf<String,String>(), apiRequester, { jsonResult, _ ->
-            k_2().d(jsonResult.jsonObject.toString(), Transaction3DSecure::class.java)
+            Gson().fromJson(jsonResult.jsonObject.toString(), Transaction3DSecure::class.java)
         }) {
             // Success, error and loading are all mapped; a loading state shows as DefaultState,
             // the same as before the request started.
@@ -83,7 +83,7 @@ class Transaction3DSecureRepository : ResultBase() {
     fun checkTransaction(actionLink: ActionLink): LiveData<ApiResult<Transaction3DSecure>> {
         transactionCheck3DSecure.value = DefaultState()
         ActionLinkRequest(actionLink, hashMapOf<String,String>(), apiRequester, { jsonResult, _ ->
-            k_2().d(jsonResult.jsonObject.toString(), Transaction3DSecure::class.java)
+            Gson().fromJson(jsonResult.jsonObject.toString(), Transaction3DSecure::class.java)
         }) {
             when (it) {
                 is SuccessState -> {
@@ -107,7 +107,7 @@ class Transaction3DSecureRepository : ResultBase() {
     fun confirmTransaction(actionLink: ActionLink): LiveData<ApiResult<Transaction3DSecure>> {
         transactionConfirm3DSecure.value = DefaultState()
         ActionLinkRequest(actionLink, hashMapOf<String,String>(), apiRequester, { jsonResult, _ ->
-            k_2().d(jsonResult.jsonObject.toString(), Transaction3DSecure::class.java)
+            Gson().fromJson(jsonResult.jsonObject.toString(), Transaction3DSecure::class.java)
         }) {
             when (it) {
                 is SuccessState -> {
@@ -135,10 +135,10 @@ class Transaction3DSecureRepository : ResultBase() {
         actionLink.api = ActionLink.ApiData(
             "/_user_/_{userHash}_/bank/3dsecure/preparetransaction",
             "POST",
-            if (actionLink.api != null) actionLink.api.params else t()
+            if (actionLink.api != null) actionLink.api.params else JsonObject()
         )
         ActionLinkRequest(actionLink, hashMapOf<String,String>(), apiRequester, { jsonResult, _ ->
-            k_2().d(jsonResult.jsonObject.toString(), Transaction3DSecure::class.java)
+            Gson().fromJson(jsonResult.jsonObject.toString(), Transaction3DSecure::class.java)
         }) {
             when (it) {
                 is SuccessState -> {

@@ -1,7 +1,7 @@
 package com.gallario.android.clients.transaction3dsecure.viewmodel
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.v
+import androidx.lifecycle.MutableLiveData
 import com.gallario.android.clients.core.api.ApiResult
 import com.gallario.android.clients.navigation.model.ActionLink
 import com.gallario.android.clients.transaction3dsecure.model.Transaction3DSecure
@@ -16,13 +16,13 @@ class Transaction3DSecureViewModel(private val repository: Transaction3DSecureRe
     /**
      * Typed as nullable, so observers must handle a null value as well as an ApiResult.
      */
-    val prepareResult: v<ApiResult<Transaction3DSecure>?> = repository.transaction3DPrepare
+    val prepareResult: MutableLiveData<ApiResult<Transaction3DSecure>?> = repository.transaction3DPrepare
 
-    val checkResult: v<ApiResult<Transaction3DSecure>?> = repository.transactionCheck3DSecure
+    val checkResult: MutableLiveData<ApiResult<Transaction3DSecure>?> = repository.transactionCheck3DSecure
 
-    val cancelResult: v<ApiResult<Transaction3DSecure>?> = repository.transactionCancel3DSecure
+    val cancelResult: MutableLiveData<ApiResult<Transaction3DSecure>?> = repository.transactionCancel3DSecure
 
-    val confirmResult: v<ApiResult<Transaction3DSecure>?> = repository.transactionConfirm3DSecure
+    val confirmResult: MutableLiveData<ApiResult<Transaction3DSecure>?> = repository.transactionConfirm3DSecure
 
     /**
      * No result is returned here; the outcome arrives later on prepareResult.

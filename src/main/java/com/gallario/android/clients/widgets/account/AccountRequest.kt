@@ -6,7 +6,7 @@ import com.gallario.android.clients.core.api.BaseApiRequest
 import com.gallario.android.clients.core.base.JsonPayload
 import com.gallario.android.clients.widgets.accountbalance.AccountWidgetInfos
 
-import m.e0
+import okhttp3.Response
 
 class AccountRequest(
         featureId: String,
@@ -14,7 +14,7 @@ class AccountRequest(
         updateDataState: (dataState: ApiState<AccountWidgetInfos>) -> Unit) :
         ApiRequestWithRequester<AccountWidgetInfos>(featureId, updateDataState) {
 
-    override fun parseResponse(jsonPayload: JsonPayload, response: e0): AccountWidgetInfos? {
+    override fun parseResponse(jsonPayload: JsonPayload, response: Response): AccountWidgetInfos? {
         return AccountWidgetInfos(jsonPayload)
     }
 

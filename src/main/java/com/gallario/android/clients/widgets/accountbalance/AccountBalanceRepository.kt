@@ -1,6 +1,6 @@
 package com.gallario.android.clients.widgets.accountbalance
 
-import androidx.lifecycle.v
+import androidx.lifecycle.MutableLiveData
 import com.gallario.android.clients.core.api.ApiError
 import com.gallario.android.clients.core.api.DefaultState
 import com.gallario.android.clients.core.api.ApiResult
@@ -20,17 +20,17 @@ object AccountBalanceRepository : ResultBase() {
      * Shared by every widget instance because this is an object; reset replaces the holder, so
      * observers attached to the old one stop receiving updates.
      */
-    var accountBalance = v<ApiResult<AccountWidgetInfos>>()
+    var accountBalance = MutableLiveData<ApiResult<AccountWidgetInfos>>()
 
     fun reset() {
-        accountBalance = v()
+        accountBalance = MutableLiveData()
     }
 
     fun getAccountBalance(
         featureId: String, accountId: String) {
         // DefaultState is posted before the request starts, so observers show the loading status
         // right away.
-        accountBalance.l(DefaultState())
+        accountBalance.postValue(DefaultState())
         AccountRequest(
             featureId, accountId
         ) {
@@ -41,10 +41,10 @@ object AccountBalanceRepository : ResultBase() {
                     PreferencesStore.putLong(PreferenceKey.USER_WIDGET_LATEST_UPDATE_DATE, Date().time)
                     // The widget observer treats an ErrorState carrying data as a result and
                     // renders it with SUCCESS.
-                    accountBalance.l(ErrorState(it.data))
+                    accountBalance.postValue(ErrorState(it.data))
                 }
-                is ApiError -> accountBalance.l(ErrorResult(it.error))
-                is LoadingState -> accountBalance.l(DefaultState())
+                is ApiError -> accountBalance.postValue(ErrorResult(it.error))
+                is LoadingState -> accountBalance.postValue(DefaultState())
             }
         }.execute()
     }

@@ -4,7 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
-import androidx.lifecycle.w
+import androidx.lifecycle.Observer
 import com.gallario.android.clients.core.api.ApiResult
 import com.gallario.android.clients.core.api.DefaultState
 import com.gallario.android.clients.core.api.ErrorResult
@@ -21,7 +21,7 @@ import com.gallario.android.clients.widgets.accountbalance.WidgetStatus
  */
 class AccountAppWidget : AppWidgetProvider() {
 
-    private var balanceObserver : w<ApiResult<AccountWidgetInfos>>? = null
+    private var balanceObserver : Observer<ApiResult<AccountWidgetInfos>>? = null
 
     private fun observeAccountBalance(context: Context) {
 
@@ -29,7 +29,7 @@ class AccountAppWidget : AppWidgetProvider() {
         if(balanceObserver != null) return
         if(AccountBalanceRepository.accountBalance.g()) return
 
-        balanceObserver = w {
+        balanceObserver = Observer {
             when(it) {
                 is ErrorState -> {
                     val data = it.data
@@ -42,7 +42,7 @@ class AccountAppWidget : AppWidgetProvider() {
             }
         }
 
-        AccountBalanceRepository.accountBalance.i(balanceObserver!!)
+        AccountBalanceRepository.accountBalance.observeForever(balanceObserver!!)
     }
 
     /**
@@ -65,7 +65,7 @@ class AccountAppWidget : AppWidgetProvider() {
     override fun onDisabled(context: Context) {
         // Detaches the observer when the last widget is removed; does nothing if none was
         // registered.
-        balanceObserver?.let(AccountBalanceRepository.accountBalance::m)
+        balanceObserver?.let(AccountBalanceRepository.accountBalance::removeObserver)
     }
 
     override fun onEnabled(context: Context) {

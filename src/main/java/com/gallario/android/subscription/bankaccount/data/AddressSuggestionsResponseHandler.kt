@@ -18,10 +18,10 @@ internal object AddressSuggestionsResponseHandler: (ApiResult<String>) -> Unit {
             is ErrorState -> {
                 // ErrorState carries the raw string payload, which is wrapped in
                 // AddressSuggestionsResponse before being posted.
-                SubscriptionRepository.mutableLiveDataAddressSuggestionsResponse.o(
+                SubscriptionRepository.mutableLiveDataAddressSuggestionsResponse.setValue(
                     ErrorState(AddressSuggestionsResponse(dataState.data)))
             }
-            is ErrorResult -> SubscriptionRepository.mutableLiveDataAddressSuggestionsResponse.o(
+            is ErrorResult -> SubscriptionRepository.mutableLiveDataAddressSuggestionsResponse.setValue(
                 ErrorResult(dataState.error?:""))
             is DefaultState -> CommonUtils.setDefaultObserver(SubscriptionRepository.mutableLiveDataAddressSuggestionsResponse)
         }

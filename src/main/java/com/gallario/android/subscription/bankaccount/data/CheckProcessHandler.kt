@@ -18,12 +18,12 @@ internal object CheckProcessHandler : (ApiResult<String>) -> Unit {
         when (dataState) {
             is ErrorState -> {
                 // The raw string payload is wrapped in CheckProcessResponse.
-                SubscriptionRepository.mutableLiveDataCheckProcessResponse.o(ErrorState(
+                SubscriptionRepository.mutableLiveDataCheckProcessResponse.setValue(ErrorState(
                     CheckProcessResponse(
                         dataState.data
                     )))
             }
-            is ErrorResult -> SubscriptionRepository.mutableLiveDataCheckProcessResponse.o(
+            is ErrorResult -> SubscriptionRepository.mutableLiveDataCheckProcessResponse.setValue(
                 ErrorResult(
                     dataState.error ?: "",
                     dataState.code ?: 0,

@@ -17,10 +17,10 @@ internal object CitiesResponseHandler: (ApiResult<String>) -> Unit {
             is ErrorState -> {
                 // The raw string payload is wrapped in CityResponse; a null error in the
                 // ErrorResult branch becomes an empty string.
-                SubscriptionRepository.mutableLiveDataCityResponse.o(
+                SubscriptionRepository.mutableLiveDataCityResponse.setValue(
                     ErrorState(CityResponse(dataState.data)))
             }
-            is ErrorResult -> SubscriptionRepository.mutableLiveDataCityResponse.o(
+            is ErrorResult -> SubscriptionRepository.mutableLiveDataCityResponse.setValue(
                 ErrorResult(dataState.error?:""))
             is DefaultState -> CommonUtils.setDefaultObserver(SubscriptionRepository.mutableLiveDataCityResponse)
         }

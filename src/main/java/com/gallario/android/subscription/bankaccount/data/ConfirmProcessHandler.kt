@@ -20,7 +20,7 @@ internal class ConfirmProcessHandler(private val resourceId: String) : (ApiResul
     override fun invoke(dataState: ApiResult<String>) {
         when (dataState) {
             is ErrorState -> {
-                SubscriptionRepository.mutableLiveDataConfirmProcessResponse.o(
+                SubscriptionRepository.mutableLiveDataConfirmProcessResponse.setValue(
                     ErrorState(ConfirmProcessResponse(dataState.data)))
             }
             is ErrorResult -> {
@@ -41,7 +41,7 @@ internal class ConfirmProcessHandler(private val resourceId: String) : (ApiResul
                 }
                 // Posted on every failure whether or not the event fired; only the message is
                 // kept, null becoming an empty string.
-                SubscriptionRepository.mutableLiveDataConfirmProcessResponse.o(
+                SubscriptionRepository.mutableLiveDataConfirmProcessResponse.setValue(
                     ErrorResult(
                         dataState.error ?: ""
                     ))

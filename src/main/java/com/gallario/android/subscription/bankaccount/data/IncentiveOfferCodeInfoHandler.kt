@@ -15,10 +15,10 @@ internal object IncentiveOfferCodeInfoHandler: (ApiResult<String>) -> Unit {
     override fun invoke(dataState: ApiResult<String>) {
         // Branch order does not matter here; a null error in ErrorResult becomes an empty string.
         when (dataState) {
-            is ErrorState -> SubscriptionRepository.mutableLiveDataOfferCodeInfoResponse.o(
+            is ErrorState -> SubscriptionRepository.mutableLiveDataOfferCodeInfoResponse.setValue(
                 ErrorState(IncentiveOfferCodeInfoResponse(dataState.data)))
             is DefaultState -> CommonUtils.setDefaultObserver(SubscriptionRepository.mutableLiveDataOfferCodeInfoResponse)
-            is ErrorResult ->  SubscriptionRepository.mutableLiveDataOfferCodeInfoResponse.o(
+            is ErrorResult ->  SubscriptionRepository.mutableLiveDataOfferCodeInfoResponse.setValue(
                 ErrorResult(dataState.error?:""))
         }
     }

@@ -17,10 +17,10 @@ internal object IncentiveOffersHandler: (ApiResult<String>) -> Unit {
             is ErrorState -> {
                 // The raw string payload is wrapped before posting; a null error in ErrorResult
                 // becomes an empty string.
-                SubscriptionRepository.mutableLiveDataFromPhoneNumberResponse.o(
+                SubscriptionRepository.mutableLiveDataFromPhoneNumberResponse.setValue(
                     ErrorState(FromPhoneNumberResponse(dataState.data)))
             }
-            is ErrorResult -> SubscriptionRepository.mutableLiveDataFromPhoneNumberResponse.o(
+            is ErrorResult -> SubscriptionRepository.mutableLiveDataFromPhoneNumberResponse.setValue(
                 ErrorResult(dataState.error?:""))
             is DefaultState -> CommonUtils.setDefaultObserver(SubscriptionRepository.mutableLiveDataFromPhoneNumberResponse)
         }

@@ -18,10 +18,10 @@ internal object LogWelnoLinSdkEventHandler : (ApiResult<String>) -> Unit {
         // string.
         when (dataState) {
             is ErrorState -> {
-                SubscriptionRepository.mutableLiveDataLogWelnoLinSdkEventResponse.o(
+                SubscriptionRepository.mutableLiveDataLogWelnoLinSdkEventResponse.setValue(
                     ErrorState(LogWelnoLinSdkEventResponse(dataState.data)))
             }
-            is ErrorResult -> SubscriptionRepository.mutableLiveDataLogWelnoLinSdkEventResponse.o(
+            is ErrorResult -> SubscriptionRepository.mutableLiveDataLogWelnoLinSdkEventResponse.setValue(
                 ErrorResult(
                     dataState.error ?: "",
                     dataState.code ?: 0,

@@ -21,7 +21,7 @@ internal object PrepareResponseHandler : (ApiResult<String>) -> Unit {
             is ErrorState -> {
                 // The payload is posted first, then the subscription data snapshot is refreshed
                 // from the repository.
-                SubscriptionRepository.mutableLiveDataResponse.o(
+                SubscriptionRepository.mutableLiveDataResponse.setValue(
                     ErrorState(PrepareResponse(dataState.data)))
                 // Replaces the stored subscription data after every ErrorState, so later readers
                 // see the repository's current values.
@@ -40,7 +40,7 @@ internal object PrepareResponseHandler : (ApiResult<String>) -> Unit {
                     type = TrackingEventType.SCREEN
                 )
                 // Only the message is forwarded; the code reaches tracking but not the observers.
-                SubscriptionRepository.mutableLiveDataResponse.o(
+                SubscriptionRepository.mutableLiveDataResponse.setValue(
                     ErrorResult(dataState.error?:""))
             }
             is DefaultState -> CommonUtils.setDefaultObserver(SubscriptionRepository.mutableLiveDataResponse)

@@ -20,7 +20,7 @@ Unit {
     override fun invoke(dataState: ApiResult<String>) {
         when (dataState) {
             is ErrorState -> {
-                SubscriptionRepository.mutableLiveDataRefreshProcessStatusResponse.o(
+                SubscriptionRepository.mutableLiveDataRefreshProcessStatusResponse.setValue(
                     ErrorState(RefreshProcessStatusResponse(dataState.data)))
             }
             is ErrorResult -> {
@@ -35,7 +35,7 @@ Unit {
                 )
                 // Observers get only the message, null becoming an empty string; the code is not
                 // forwarded.
-                SubscriptionRepository.mutableLiveDataRefreshProcessStatusResponse.o(
+                SubscriptionRepository.mutableLiveDataRefreshProcessStatusResponse.setValue(
                     ErrorResult(
                         dataState.error ?: ""
                     ))

@@ -18,10 +18,10 @@ internal object RetrieveBiometryStatusHandler : (ApiResult<String>) -> Unit {
         // string.
         when (dataState) {
             is ErrorState -> {
-                SubscriptionRepository.mutableLiveDataRetrieveBiometryStatusResponse.o(
+                SubscriptionRepository.mutableLiveDataRetrieveBiometryStatusResponse.setValue(
                     ErrorState(RetrieveBiometryStatusResponse(dataState.data)))
             }
-            is ErrorResult -> SubscriptionRepository.mutableLiveDataRetrieveBiometryStatusResponse.o(
+            is ErrorResult -> SubscriptionRepository.mutableLiveDataRetrieveBiometryStatusResponse.setValue(
                 ErrorResult(
                     dataState.error ?: "",
                     dataState.code ?: 0,

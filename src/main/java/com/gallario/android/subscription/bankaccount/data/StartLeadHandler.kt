@@ -18,10 +18,10 @@ internal object StartLeadHandler :  (ApiState<StartLeadResponse>) -> Unit {
         // SuccessState data is already typed and posted inside ErrorState without wrapping;
         // ApiError's code is passed through unchanged.
         when (dataState) {
-            is SuccessState -> SubscriptionRepository.mutableLiveDataStartLeadResponse.o(
+            is SuccessState -> SubscriptionRepository.mutableLiveDataStartLeadResponse.setValue(
                 ErrorState(dataState.data))
 
-            is ApiError -> SubscriptionRepository.mutableLiveDataStartLeadResponse.o(ErrorResult(
+            is ApiError -> SubscriptionRepository.mutableLiveDataStartLeadResponse.setValue(ErrorResult(
                 dataState.error ?: "",
                 dataState.code,
                 dataState.details

@@ -16,10 +16,10 @@ internal object SummaryWordingHandler: (ApiResult<String>) -> Unit {
         // A null error in ErrorResult becomes an empty string; only the message is forwarded.
         when (dataState) {
             is ErrorState -> {
-                SubscriptionRepository.mutableLiveDataSummaryWordingResponse.o(
+                SubscriptionRepository.mutableLiveDataSummaryWordingResponse.setValue(
                     ErrorState(SummaryWordingResponse(dataState.data)))
             }
-            is ErrorResult -> SubscriptionRepository.mutableLiveDataSummaryWordingResponse.o(
+            is ErrorResult -> SubscriptionRepository.mutableLiveDataSummaryWordingResponse.setValue(
                 ErrorResult(dataState.error?:""))
             is DefaultState -> CommonUtils.setDefaultObserver(SubscriptionRepository.mutableLiveDataSummaryWordingResponse)
         }

@@ -60,7 +60,7 @@ class PlaceOfBirthFragment : Fragment(),
             "birthCountryList" -> {
                 binding.birthCountryEditText.setText(item.label)
                 birthCountryItem = item
-                viewModel.countryState.o(item)
+                viewModel.countryState.setValue(item)
                 // Only "FRA" shows the zip code field, which drives the city lookup; "USA" shows a
                 // modal instead and leaves the zip field's visibility unchanged.
                 when (item.value) {

@@ -42,7 +42,7 @@ class TransitionalFragment : Fragment(), PrivacyInstance.ConsentCallback {
         val userKey = PreferencesStore.getString(PreferenceKey.SUBSCRIPTION_RESOURCE_ID) ?: ""
         val downloadKey = PreferencesStore.getString(PreferenceKey.SUBSCRIPTION_USER_KEY) ?: ""
         // Adjust is only started once the user consented to its vendor
-        if (Didomi.getInstance().y() &&
+        if (Didomi.getInstance().isReady() &&
             (Didomi.getInstance().getUserConsentStatusForVendorAndRequiredPurposes((PrivacyInstance.Vendor.ADJUST).vendorId))
         ) {
             BaseApplication.getAdvertisingIdProvider().setAttributionReceived(true)

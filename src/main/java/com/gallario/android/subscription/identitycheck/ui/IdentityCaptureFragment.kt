@@ -64,7 +64,7 @@ class IdentityCaptureFragment : Fragment(), IdcheckioInteractionInterface {
     when (interaction) {
       // Only French identity documents that are not driving licences get accepted here; any other
       // identity document closes the capture and returns to the document picker.
-      IdcheckioInteraction.DATA_EXTRACTION_DONE -> {
+      IdcheckioInteraction.DATA -> {
         var canNavigateToBiometricCapture = false
         val result: DataMsg? = data as? DataMsg
         val document = result?.result?.document
@@ -129,7 +129,7 @@ class IdentityCaptureFragment : Fragment(), IdcheckioInteractionInterface {
           )
         }
       }
-      IdcheckioInteraction.ONLINE_SUCCESS -> {
+      IdcheckioInteraction.RESULT -> {
         // Unchecked cast: any other data type for ONLINE_SUCCESS throws ClassCastException.
         val result = data as IdcheckioResult
         val document = result.document

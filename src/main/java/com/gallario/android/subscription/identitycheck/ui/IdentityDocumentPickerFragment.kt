@@ -167,7 +167,7 @@ class IdentityDocumentPickerFragment : Fragment(), IdcheckioCallback {
         SubscriptionTracker.trackEvent(step = "identity_document_picker", type = TrackingEventType.SCREEN)
 
         // Activate with licence
-        if (Idcheckio.getInitStatus() != InitStatus.SUCCESS)
+        if (Idcheckio.initStatus != InitStatus.SUCCESS)
             Idcheckio.activate(
                 "licence",
                 this,
@@ -245,7 +245,7 @@ class IdentityDocumentPickerFragment : Fragment(), IdcheckioCallback {
         // The SDK may finish activating while this screen is paused, or may already be active from
         // an earlier visit, so visibility is recomputed from the current init status each time the
         // screen resumes.
-        if (Idcheckio.getInitStatus() == InitStatus.SUCCESS) {
+        if (Idcheckio.initStatus == InitStatus.SUCCESS) {
             binding.loader.visibility = View.GONE
             binding.listDivider.visibility = View.VISIBLE
             binding.documentPickerList.visibility = View.VISIBLE

@@ -75,7 +75,7 @@ class LivenessCaptureFragment : Fragment(), IdcheckioInteractionInterface {
     override fun onIdcheckioInteraction(interaction: IdcheckioInteraction, data: Any?) { // Manage the event given by the SDK
         when (interaction) {
             // Only DETECTION_COMPLETE and ERROR are handled; any other interaction is ignored.
-            IdcheckioInteraction.DETECTION_COMPLETE -> {
+            IdcheckioInteraction.RESULT -> {
                 findNavController().navigate(R.id.action_livenessCaptureFragment_to_identityCheckTransitionalFragment)
             }
             IdcheckioInteraction.ERROR -> {

@@ -3,7 +3,7 @@ package com.welnolin.idcheckio.gateway.network.helper
 /**
  * Covariant so ResultWrapper<Nothing> cases fit any ResultWrapper<T>.
  */
-internal sealed class ResultWrapper<out T> {
+sealed class ResultWrapper<out T> {
     data class Success<out T>(val value: T) :
         ResultWrapper<T>()
     /**

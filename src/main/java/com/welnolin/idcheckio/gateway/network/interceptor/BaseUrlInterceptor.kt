@@ -5,6 +5,7 @@ import com.welnolin.idcheckio.sdk.bean.SdkEnvironmentInternal
 import com.welnolin.idcheckio.sdk.component.Idcheckio
 import com.welnolin.idcheckio.sdk.service.log.LoggingService
 import java.io.IOException
+import com.welnolin.idcheckio.gateway.network.RetrofitClient
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -55,7 +56,7 @@ internal object BaseUrlInterceptor : Interceptor {
      * Must be called after the environment is set; until then no rewriting happens.
      */
     fun updateBaseUrl() {
-        baseUrl = when (Idcheckio.environment) {
+        baseUrl = if (System.getProperty(RetrofitClient.GATEWAY_URL_SETTING) != null) null else when (Idcheckio.environment) {
             SdkEnvironmentInternal.LOCALHOST -> "192.168.1.69:8448"
             SdkEnvironmentInternal.AQUILA -> "gateway-dev1.example:8448"
             SdkEnvironmentInternal.VAGONBREI -> "gateway-dev2.example:8448"

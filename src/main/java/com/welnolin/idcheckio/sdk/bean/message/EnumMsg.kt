@@ -11,7 +11,7 @@ import com.welnolin.idcheckio.sdk.bean.message.MsgType.UI
 /**
  * Enum listing all inter-view messages. For each message we define its type.
  */
-internal enum class EnumMsg constructor(val msgType: MsgType) {
+enum class EnumMsg constructor(val msgType: MsgType) {
 
     /**
      * Send the result of document processing at the end of the capture process

@@ -3,7 +3,7 @@ package com.welnolin.idcheckio.sdk.bean.message
 /**
  * Enum identifying the different receiver views for messages
  */
-internal enum class MsgType {
+enum class MsgType {
     /**
      * Each value is matched against EnumMsg.msgType; a value no constant uses yields an empty
      * group.

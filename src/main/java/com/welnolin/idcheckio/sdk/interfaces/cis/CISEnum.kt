@@ -3,7 +3,7 @@ package com.welnolin.idcheckio.sdk.interfaces.cis
 /**
  * Identifies which CIS call a callback reports on.
  */
-internal enum class CISEnum {
+enum class CISEnum {
     UNKNOWN,
     GET_TASK,
     START_LIVENESS

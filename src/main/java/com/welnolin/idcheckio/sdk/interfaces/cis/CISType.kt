@@ -3,7 +3,7 @@ package com.welnolin.idcheckio.sdk.interfaces.cis
 /**
  * Kinds of document handled by the CIS service.
  */
-internal enum class CISType {
+enum class CISType {
     ID,
     IBAN,
     CHEQUE,

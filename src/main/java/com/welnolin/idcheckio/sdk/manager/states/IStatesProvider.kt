@@ -12,7 +12,7 @@ import com.welnolin.idcheckio.sdk.interfaces.result.ImageQualityStatus
  * Shared mutable state read by every Step; acceptPrerequisite decides from these flags whether a
  * step may run at all.
  */
-internal interface IStatesProvider {
+interface IStatesProvider {
     var onlineContext: OnlineContext?
     var alreadyDoneRetries: Int
     var currentlyOnFirstSide: Boolean

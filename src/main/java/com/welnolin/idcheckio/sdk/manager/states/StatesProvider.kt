@@ -12,7 +12,7 @@ import com.welnolin.idcheckio.sdk.interfaces.result.ImageQualityStatus
  * Starts in the state of a fresh capture: first side, offline, no retries done and nothing known
  * from the server yet.
  */
-internal class StatesProvider : IStatesProvider {
+class StatesProvider : IStatesProvider {
     override var onlineContext: OnlineContext? = null
     override var alreadyDoneRetries: Int = 0
     /**

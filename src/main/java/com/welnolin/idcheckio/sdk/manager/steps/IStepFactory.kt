@@ -44,7 +44,7 @@ import com.welnolin.idcheckio.sdk.utils.IFileReader
  * directly. Because a Step cannot be reused once its StepFinishedHandler is called, a fresh
  * instance is expected to be built for each run.
  */
-internal interface IStepFactory {
+interface IStepFactory {
 
     /**
      * The online steps in this factory take an OnlineContext that is not null, so they can only be

@@ -6,7 +6,7 @@ package com.welnolin.idcheckio.sdk.manager.steps
  * If one the modules is in a different state, the controller will notify the corresponding [EnumModule] to force the
  * state to be matched.
  */
-internal enum class ModuleRequirement {
+enum class ModuleRequirement {
     /**
      * Means that the [EnumModule] must be started before continuing.
      * If it is already running, nothing will happen

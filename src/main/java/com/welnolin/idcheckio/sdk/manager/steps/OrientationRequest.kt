@@ -12,7 +12,7 @@ package com.welnolin.idcheckio.sdk.manager.steps
  *
  * - [DONT_CHANGE]: When the step do nothing of the device orientation.
  */
-internal enum class OrientationRequest {
+enum class OrientationRequest {
     /**
      * Chosen by each step and applied by the StepsController on entry to the step.
      */

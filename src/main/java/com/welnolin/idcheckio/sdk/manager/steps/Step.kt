@@ -1,12 +1,16 @@
 package com.welnolin.idcheckio.sdk.manager.steps
 
+import android.content.Context
 import com.welnolin.idcheckio.gateway.network.helper.ResultWrapper
 import com.welnolin.idcheckio.sdk.bean.CaptureParams
 import com.welnolin.idcheckio.sdk.bean.Orientation
+import com.welnolin.idcheckio.sdk.bean.getCisTypeFrom
+import com.welnolin.idcheckio.sdk.interfaces.cis.CISType
 import com.welnolin.idcheckio.sdk.manager.CoroutineScopeProvider
 import com.welnolin.idcheckio.sdk.manager.states.IStatesProvider
 import com.welnolin.idcheckio.sdk.module.EnumModule
-import com.welnolin.idcheckio.sdk.utils.getExhaustive
+import com.welnolin.idcheckio.sdk.utils.exhaustive
+import com.welnolin.idcheckio.sdk.utils.isNfcEnabled
 
 import java.util.EnumMap
 import java.util.EnumSet
@@ -26,7 +30,7 @@ import java.util.EnumSet
  *   [Step] call this [StepFinishedHandler.toStep] method, as it can change some modules behavior.
  *
  */
-internal abstract class Step(
+abstract class Step(
     /** The add document parameters describing the targeted document */
     val captureParams: CaptureParams
 ) {
@@ -148,6 +152,24 @@ internal abstract class Step(
         // getExhaustive makes this when an exhaustive expression. The unchecked cast lets null
         // through for error cases despite the non-null looking T, so callers should treat the
         // result as possibly null.
-        return value.getExhaustive as T
+        return value.exhaustive as T
     }
 }
+
+//region Utils
+
+internal fun noModuleRequirements() = EnumMap<EnumModule, ModuleRequirement>(EnumModule::class.java)
+
+/**
+ * The eMRTD step runs only when the state enables it and NFC is on right now, so the check has to
+ * be repeated at the moment of use rather than cached.
+ */
+internal fun canEmrtdStepBeExecuted(statesProvider: IStatesProvider, context: Context) = statesProvider.useEmrtd() && isNfcEnabled(context)
+
+/**
+ * A null params value is still passed to getCisTypeFrom, so its result for null decides whether
+ * attachments are used; only CISType.OTHER selects the attachment path.
+ */
+internal fun mustUseAddAttachment(params: CaptureParams?) = getCisTypeFrom(params) == CISType.OTHER
+
+//endregion Utils

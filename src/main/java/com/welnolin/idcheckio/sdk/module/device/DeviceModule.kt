@@ -153,9 +153,9 @@ internal class DeviceModule(msgHandler: IMsgHandler,
         // Bank checks and video scans map to dedicated protobuf types; any other document type
         // must have a protobuf enum constant with the same name, otherwise valueOf throws
         // IllegalArgumentException.
-        val documentType = if (params.getDocumentTypeOrDocumentStepType() == DocumentType.BANK_CHECK) {
+        val documentType = if (params.documentTypeOrDocumentStepType == DocumentType.BANK_CHECK) {
             ZmqProtobuf.eDocumentType.DocumentType.CHECK
-        } else if (params.getDocumentTypeOrDocumentStepType() == DocumentStepType.VIDEOIDSCAN) {
+        } else if (params.documentTypeOrDocumentStepType == DocumentStepType.VIDEOIDSCAN) {
             ZmqProtobuf.eDocumentType.DocumentType.VIDEOIDSCAN
         } else {
             ZmqProtobuf.eDocumentType.DocumentType.valueOf(params.documentType.name)

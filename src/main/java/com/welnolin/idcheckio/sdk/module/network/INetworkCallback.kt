@@ -5,7 +5,7 @@ import com.welnolin.protobuf.zmqpb.ZmqProtobuf
 /**
  * Callback for Network
  */
-internal interface INetworkCallback {
+interface INetworkCallback {
 
     /**
      * Network event

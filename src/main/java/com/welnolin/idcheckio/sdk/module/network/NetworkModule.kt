@@ -143,7 +143,7 @@ internal class NetworkModule(msgHandler: IMsgHandler) : AbstractModule(msgHandle
                 // Network connection to the server
                 // Get Data from session to initiate connection
                 val environment = captureParams.getExtraParameterOrDefault(EnumExtraParameters.SDK_ENVIRONMENT) as? String
-                    ?: Idcheckio.getEnvironment().name
+                    ?: Idcheckio.environment.name
 
                 // An environment name that is not a FalconEnvironmentInternal constant falls back
                 // to PROD with a warning instead of failing the OPEN request.

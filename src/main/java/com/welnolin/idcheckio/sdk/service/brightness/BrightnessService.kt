@@ -9,9 +9,9 @@ import com.welnolin.idcheckio.sdk.handler.IMsgHandler
 import com.welnolin.idcheckio.sdk.service.log.LoggingService
 import com.welnolin.idcheckio.sdk.utils.allowWritePermission
 import com.welnolin.idcheckio.sdk.utils.canWrite
-import com.welnolin.idcheckio.sdk.utils.getBrightness
-import com.welnolin.idcheckio.sdk.utils.getBrightnessAsFloat
-import com.welnolin.idcheckio.sdk.utils.getBrightnessMode
+import com.welnolin.idcheckio.sdk.utils.brightness
+import com.welnolin.idcheckio.sdk.utils.brightnessAsFloat
+import com.welnolin.idcheckio.sdk.utils.brightnessMode
 import com.welnolin.idcheckio.sdk.utils.restoreAutoBrightness
 import com.welnolin.idcheckio.sdk.utils.setBrightness
 import com.welnolin.protobuf.zmqpb.ZmqProtobuf
@@ -50,8 +50,8 @@ class BrightnessService(
      */
     private fun backupSettings() {
         // Saved before any override so that stop can put back the pre-session values.
-        previousSettingsBrightness = mContext.getBrightness()
-        previousSettingsMode = mContext.getBrightnessMode()
+        previousSettingsBrightness = mContext.brightness
+        previousSettingsMode = mContext.brightnessMode
         LoggingService.writeLog(TAG, "backupSettings: brightness=$previousSettingsBrightness mode=$previousSettingsMode", EnumLogLevel.DEBUG)
     }
 
@@ -107,18 +107,18 @@ class BrightnessService(
                         val attributes = window?.attributes
 
                         // System settings brightness, used to check it is at full
-                        val settingBrightness = mContext.getBrightness()
+                        val settingBrightness = mContext.brightness
 
                         val currentBrightness: Float
                         // With no window attributes available, the system setting is the only
                         // source of the current brightness.
                         if (attributes?.screenBrightness == null) {
-                            currentBrightness = mContext.getBrightnessAsFloat()
+                            currentBrightness = mContext.brightnessAsFloat
                             LoggingService.writeLog(TAG, "startService: attributes?.screenBrightness == null (currentBrightness=$currentBrightness)", EnumLogLevel.DEBUG)
                         } else if (attributes.screenBrightness < 0f) {
                             // A negative value means no brightness override is set on the window,
                             // so the system brightness is used.
-                            currentBrightness = mContext.getBrightnessAsFloat()
+                            currentBrightness = mContext.brightnessAsFloat
                             LoggingService.writeLog(TAG, "startService: attributes.screenBrightness < 0f (currentBrightness=$currentBrightness)", EnumLogLevel.DEBUG)
                         } else {
                             currentBrightness = attributes.screenBrightness

@@ -27,7 +27,7 @@ private const val ISO_DEP = "android.nfc.tech.IsoDep"
  * @property activity [Activity] used to retrieve NFC informations
  * @property callback [INfcCallback] callback for NFC exchanges
  */
-internal class NfcConnector(private val activity: Activity, private val callback: INfcCallback) : INfcConnector {
+class NfcConnector(private val activity: Activity, private val callback: INfcCallback) : INfcConnector {
     private var mNfcAdapter: NfcAdapter? = null
     private var isoDep: IsoDep? = null
 

@@ -6,7 +6,7 @@ import com.welnolin.idcheckio.sdk.R
  * Pairs a string resource with an optional icon; several entries share the same string or icon, so
  * a message cannot be mapped back to a single entry from its resources.
  */
-internal enum class EnumMessageView(val msgId: Int, val iconId: Int?) {
+enum class EnumMessageView(val msgId: Int, val iconId: Int?) {
     /**
      * Entries with a null icon show text only, so callers must handle iconId being null.
      */

@@ -111,8 +111,8 @@ public class AccountViewHolder extends RecyclerView.ViewHolder {
                 }
                 cardItem.cardImageView.setVisibility(View.VISIBLE);
                 RequestCreator requestCreator = Picasso.get().load(card.getResourceId());
-                requestCreator.a();
-                requestCreator.c();
+                requestCreator.centerInside();
+                requestCreator.fit();
                 requestCreator.into(cardItem.cardImageView, null);
                 List<String> flags = card.getCreditCardFlags();
                 boolean isOpposed = flags.contains("CREDITCARD_OPPOSED");

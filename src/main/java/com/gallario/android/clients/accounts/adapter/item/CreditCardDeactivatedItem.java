@@ -64,7 +64,7 @@ public class CreditCardDeactivatedItem extends LinearLayout {
             mainInformationTextView.setText(creditcard.getStateAction().getText());
             activeButton.setVisibility(VISIBLE);
             activeButton.setText(creditcard.getStateAction().getAction().getLabel());
-            activeButton.setOnClickListener(v -> EventBus.getDefault().g(new ActionLinkEvent(creditcard.getStateAction().getAction())));
+            activeButton.setOnClickListener(v -> EventBus.getDefault().post(new ActionLinkEvent(creditcard.getStateAction().getAction())));
         }
         // Only the first action group is read; later groups in the list are never shown.
         if (creditcard.getActions() != null
@@ -84,7 +84,7 @@ public class CreditCardDeactivatedItem extends LinearLayout {
                     if (creditcard.getStateAction() == null && link.getFeatureId().equalsIgnoreCase("customer.accounts_credit_card_unlock_home")) {
                         activeButton.setVisibility(VISIBLE);
                         activeButton.setText(label);
-                        activeButton.setOnClickListener(v -> EventBus.getDefault().g(new ActionLinkEvent(link)));
+                        activeButton.setOnClickListener(v -> EventBus.getDefault().post(new ActionLinkEvent(link)));
                     }
                     if (link.getFeatureId().equalsIgnoreCase("customer.products_info_creditcard_google_pay")) {
                         secondaryActionButton.setVisibility(VISIBLE);
@@ -93,7 +93,7 @@ public class CreditCardDeactivatedItem extends LinearLayout {
                             // The card is stored before the event is posted so the Google Pay
                             // screen can read it when it opens.
                             GooglePayFragment.setSelectedCard(creditcard);
-                            EventBus.getDefault().g(new ActionLinkEvent(link));
+                            EventBus.getDefault().post(new ActionLinkEvent(link));
                         });
                     }
                     // Opposition and cancel are offered only for cards still to activate, matching
@@ -101,12 +101,12 @@ public class CreditCardDeactivatedItem extends LinearLayout {
                     if (creditcard.isToActivate() && link.getFeatureId().equalsIgnoreCase(FEATURE_ID_ACCOUNT_CREDIT_CARD_OPPOSITION)) {
                         oppositionButton.setVisibility(VISIBLE);
                         oppositionButton.setText(label);
-                        oppositionButton.setOnClickListener(v -> EventBus.getDefault().g(new ActionLinkEvent(link)));
+                        oppositionButton.setOnClickListener(v -> EventBus.getDefault().post(new ActionLinkEvent(link)));
                     }
                     if (creditcard.isToActivate() && link.getFeatureId().equalsIgnoreCase(FEATURE_ID_ACCOUNT_CREDIT_CARD_CANCEL)) {
                         cancelButton.setVisibility(VISIBLE);
                         cancelButton.setText(label);
-                        cancelButton.setOnClickListener(v -> EventBus.getDefault().g(new ActionLinkEvent(link)));
+                        cancelButton.setOnClickListener(v -> EventBus.getDefault().post(new ActionLinkEvent(link)));
                     }
                 }
             }

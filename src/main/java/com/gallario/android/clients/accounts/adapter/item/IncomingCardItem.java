@@ -60,8 +60,8 @@ public class IncomingCardItem extends ConstraintLayout {
         }
         // getResourceId is passed to Picasso's load, so it must be a value load accepts.
         RequestCreator requestCreator = Picasso.get().load(attachedProducts.getResourceId());
-        requestCreator.a();
-        requestCreator.c();
+        requestCreator.centerInside();
+        requestCreator.fit();
         requestCreator.into(cardImageView, null);
         // Alpha and icon are reset first because the row may be rebound from an opposed or locked
         // state.

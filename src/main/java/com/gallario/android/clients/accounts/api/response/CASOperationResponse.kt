@@ -2,19 +2,19 @@ package com.gallario.android.clients.accounts.api.response
 
 import com.gallario.android.clients.accounts.model.Operation
 
-import h.e.e.d0.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, since the response may leave any of them out.
  */
 class CASOperationResponse {
 
-    @b("operations")
+    @SerializedName("operations")
     var operations: ArrayList<Operation>? = null
 
-    @b("balance")
+    @SerializedName("balance")
     var balance: Double? = null
 
-    @b("balanceCurrency")
+    @SerializedName("balanceCurrency")
     var balanceCurrency: String? = null
 }

@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b0;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.gallario.android.clients.R;
@@ -130,18 +130,18 @@ public class AccountsFragment extends BaseFragment
 
   PromoCardsAdapter promoCardsAdapter;
 
-  private b0 snapHelper;
+  private PagerSnapHelper snapHelper;
 
   private float toolbarTranslation;
   private float expandedTranslation;
-  private AppBarLayout.c offsetListener;
+  private AppBarLayout.OnOffsetChangedListener offsetListener;
 
   /**
    * Whether account has commercial offer
    */
   private boolean hasCommercialOffer = false;
 
-  private TabLayout.c tabSelectedListener = null;
+  private TabLayout.OnTabSelectedListener tabSelectedListener = null;
 
   private AccountDetailsViewModel accountsViewModel;
 
@@ -392,7 +392,7 @@ public class AccountsFragment extends BaseFragment
     if (!ChatbotFeatures.isNativeChatbotEnabled()) {
       this.chatbotButton.setVisibility(View.GONE);
     }
-    snapHelper = new b0();
+    snapHelper = new PagerSnapHelper();
     swipeRefresh.setColorSchemeColors(
         getContext().getResources().getColor(R.color.formTextColor),
         getContext().getResources().getColor(R.color.errorBgColor));
@@ -448,18 +448,18 @@ public class AccountsFragment extends BaseFragment
     if(AccountsState.getInstance().hasPersonalAccounts()){
       accountTabs.setVisibility(View.VISIBLE);
       if(AccountsState.getInstance().isProfessional()){
-        if(accountTabs != null && accountTabs.j(0) != null) {
-          accountTabs.j(0).j();
+        if(accountTabs != null && accountTabs.getTabAt(0) != null) {
+          accountTabs.getTabAt(0).select();
         }
       } else {
-        if(accountTabs != null && accountTabs.j(1) != null) {
-          accountTabs.j(1).j();
+        if(accountTabs != null && accountTabs.getTabAt(1) != null) {
+          accountTabs.getTabAt(1).select();
         }
       }
       // The tab listener is created once and reused when the view is recreated.
       if (this.tabSelectedListener == null)
         this.tabSelectedListener = new AccountsTabListener(this);
-      accountTabs.b(this.tabSelectedListener);
+      accountTabs.addOnTabSelectedListener(this.tabSelectedListener);
     }else{
       accountTabs.setVisibility(View.GONE);
     }
@@ -476,7 +476,7 @@ public class AccountsFragment extends BaseFragment
     ViewModelStore viewModelStore = getViewModelStore();
     accountsViewModel = new ViewModelProvider(viewModelStore,factory).get(AccountDetailsViewModel.class);
     // Offers are shown only on success. Both loading and error hide the offers block.
-    accountsViewModel.getResult().h(this, result -> {
+    accountsViewModel.getResult().observe(this, result -> {
       if (result instanceof SuccessState) {
         myOffersComponent.bindOffers((CommercialOffers) ((SuccessState) result).getData());
       } else if (result instanceof ApiError) {
@@ -576,7 +576,7 @@ public class AccountsFragment extends BaseFragment
             // when fully collapsed. The offset is negative while collapsing, so its absolute value
             // is taken before dividing by the scroll range.
             final float rawProgress = Math.abs((float) verticalOffset)
-                / appBarLayout.h();
+                / appBarLayout.getTotalScrollRange();
             // Inverts the ratio so 1 means expanded. With offset -50 and a range of 200,
             // rawProgress is 0.25 and reversedRawProgress is 0.75.
             final float reversedRawProgress = 1 - rawProgress;
@@ -620,9 +620,9 @@ public class AccountsFragment extends BaseFragment
 
           };
     }
-    this.appBarLayout.a(this.offsetListener);
+    this.appBarLayout.addOnOffsetChangedListener(this.offsetListener);
 
-    this.snapHelper.a(promoRecyclerView);
+    this.snapHelper.attachToRecyclerView(promoRecyclerView);
     promoRecyclerView.setAdapter(promoCardsAdapter);
 
     // The list is rebuilt from the cached state right away, before the refresh started above
@@ -660,7 +660,7 @@ public class AccountsFragment extends BaseFragment
 
     accountsViewModel.loadDetails();
     // A new observer is attached on every resume.
-    accountsViewModel.fetchOperations().h(this, (operationsResult) -> {
+    accountsViewModel.fetchOperations().observe(this, (operationsResult) -> {
       promoCardsAdapter.setPromoCards(operationsResult);
     });
 

@@ -5,7 +5,7 @@ import com.gallario.android.clients.accounts.model.Balance;
 import com.google.android.material.tabs.TabLayout;
 
 // Switches between the personal and professional accounts when a tab is selected.
-class AccountsTabListener implements TabLayout.c {
+class AccountsTabListener implements TabLayout.OnTabSelectedListener {
     final AccountsFragment fragment;
 
     AccountsTabListener(AccountsFragment fragment) {
@@ -17,7 +17,7 @@ class AccountsTabListener implements TabLayout.c {
      * refreshes the list.
      */
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         if (AccountsState.getInstance().isPersonalSpace()) {
             AccountsState.getInstance().currentSpace = "personal";
         } else {
@@ -33,12 +33,12 @@ class AccountsTabListener implements TabLayout.c {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         // Not in use.
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         // Not in use.
     }
 }

@@ -155,7 +155,7 @@ abstract class BasePaginableOperationsFragment : BaseOperationsFragment() {
     }
 
     fun hideShimmer() {
-        shimmerViewContainer.d()
+        shimmerViewContainer.stopShimmer()
         shimmerViewContainer.visibility = View.GONE
         operationsRecyclerView.visibility = View.VISIBLE
     }
@@ -165,7 +165,7 @@ abstract class BasePaginableOperationsFragment : BaseOperationsFragment() {
      */
     fun showShimmer() {
         shimmerViewContainer.visibility = View.VISIBLE
-        shimmerViewContainer.c()
+        shimmerViewContainer.startShimmer()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -5,7 +5,7 @@ import android.view.animation.DecelerateInterpolator;
 import com.gallario.android.clients.core.ui.toolBar.RoundedCollapsingToolbarLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
-class CasAppBarOffsetListener implements AppBarLayout.c {
+class CasAppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     final CASOperationsFragment fragment;
 
     CasAppBarOffsetListener(CASOperationsFragment fragment) {
@@ -17,8 +17,8 @@ class CasAppBarOffsetListener implements AppBarLayout.c {
      * collapsed.
      */
     @Override
-    public void a(AppBarLayout appBarLayout, int index) {
-        float abs = Math.abs((float) index) / appBarLayout.h();
+    public void onOffsetChanged(AppBarLayout appBarLayout, int index) {
+        float abs = Math.abs((float) index) / appBarLayout.getTotalScrollRange();
         // Cubing f makes the header fade quickly as it collapses, e.g. half collapsed gives an
         // alpha input of 0.125.
         float f = 1.0f - abs;

@@ -3,9 +3,9 @@ package com.gallario.android.clients.accounts.ui.fragment;
 import android.view.View;
 
 class CasInnerBackClickListener implements View.OnClickListener {
-    final CASOperationsFragment.CasOperationsHost holder;
+    final CASOperationsFragment holder;
 
-    CasInnerBackClickListener(CASOperationsFragment.CasOperationsHost holder) {
+    CasInnerBackClickListener(CASOperationsFragment holder) {
         this.holder = holder;
     }
 
@@ -14,7 +14,7 @@ class CasInnerBackClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if (holder.fragment.getActivity() != null)
-            holder.fragment.getActivity().onBackPressed();
+        if (holder.getActivity() != null)
+            holder.getActivity().onBackPressed();
     }
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.w;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.gallario.android.clients.R;
 import com.gallario.android.clients.accountstate.AccountsState;
@@ -53,7 +53,7 @@ public class CreditCardFragment extends BaseFragment implements PositionScrollLi
 
     private RecyclerView.LayoutManager layoutManager;
 
-    private w snapHelper;
+    private LinearSnapHelper snapHelper;
 
     CreditcardAdapter cardsAdapter;
 
@@ -186,10 +186,10 @@ public class CreditCardFragment extends BaseFragment implements PositionScrollLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // snaps to the neighbouring card only, whatever the fling velocity
-        snapHelper = new w() {
+        snapHelper = new LinearSnapHelper() {
             @Override
-            public int f(RecyclerView.LayoutManager lm, int ox, int oy) {
-                View snap = e(lm);
+            public int findTargetSnapPosition(RecyclerView.LayoutManager lm, int ox, int oy) {
+                View snap = findSnapView(lm);
                 if (snap == null) return -1;
                 int pos = lm.getPosition(snap);
                 int hTarget = lm.canScrollHorizontally() ? (ox < 0 ? pos - 1 : pos + 1) : -1;
@@ -237,7 +237,7 @@ public class CreditCardFragment extends BaseFragment implements PositionScrollLi
         cardsList.setLayoutManager(layoutManager);
 
         // The layout manager must be set before the snap helper is attached.
-        snapHelper.a(cardsList);
+        snapHelper.attachToRecyclerView(cardsList);
 
 
         // Cached cards are shown at once; onResume still fetches a fresh summary.

@@ -4,7 +4,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-class DeferredAppBarOffsetListener implements AppBarLayout.c {
+class DeferredAppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     final DeferredOperationsFragment fragment;
 
     DeferredAppBarOffsetListener(DeferredOperationsFragment fragment) {
@@ -16,8 +16,8 @@ class DeferredAppBarOffsetListener implements AppBarLayout.c {
      * follows the cube of the remainder.
      */
     @Override
-    public void a(AppBarLayout appBarLayout, int index) {
-        float abs = Math.abs((float) index) / appBarLayout.h();
+    public void onOffsetChanged(AppBarLayout appBarLayout, int index) {
+        float abs = Math.abs((float) index) / appBarLayout.getTotalScrollRange();
         float f = 1.0f - abs;
         fragment.synthesisLayout
                 .setAlpha(new DecelerateInterpolator().getInterpolation(f * f * f));

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.gallario.android.clients.R;
-import com.gallario.android.clients.CustomerAccountsProvider;
+import com.gallario.android.clients.accountstate.AccountsState;
 import com.gallario.android.clients.operations.OperationApi;
 import com.gallario.android.clients.deferred.pager.DeferredPagerAdapter;
 import com.gallario.android.clients.accounts.events.DeferredOperationsEvent;
@@ -63,13 +63,13 @@ public class DeferredOperationsFragment extends BaseFragment {
 
     float headerTranslationY;
     float pagerTranslationY;
-    private AppBarLayout.c offsetListener;
+    private AppBarLayout.OnOffsetChangedListener offsetListener;
 
     public AttachedProducts attachedProducts;
     boolean editMode = false;
 
     DeferredTabsViewModel viewModel;
-    private TabLayout.c tabSelectedListener = null;
+    private TabLayout.OnTabSelectedListener tabSelectedListener = null;
 
     private List<ActionLink> actionLinks = new ArrayList<>();
 
@@ -102,7 +102,7 @@ public class DeferredOperationsFragment extends BaseFragment {
         if (offsetListener == null) {
             offsetListener = new DeferredAppBarOffsetListener(this);
         }
-        appBarLayout.a(offsetListener);
+        appBarLayout.addOnOffsetChangedListener(offsetListener);
         // Back button click override
         toolbar.setNavigationOnClickListener(new DeferredBackClickListener(this));
         pagerAdapter = new DeferredPagerAdapter(getChildFragmentManager());
@@ -110,8 +110,8 @@ public class DeferredOperationsFragment extends BaseFragment {
 
         // Only a placeholder label until the deferred operations event arrives and showBalance
         // replaces it with the dated title.
-        if (CustomerAccountsProvider.getInstance().accountDetails != null && CustomerAccountsProvider.getInstance().accountDetails.getAccount() != null) {
-            AccountBalance balance = CustomerAccountsProvider.getInstance().accountDetails.getAccount().getBalanceWithId("pendingMovementsWithCreditCards");
+        if (AccountsState.getInstance().accountDetails != null && AccountsState.getInstance().accountDetails.getAccount() != null) {
+            AccountBalance balance = AccountsState.getInstance().accountDetails.getAccount().getBalanceWithId("pendingMovementsWithCreditCards");
             if (balance != null) {
                 synthesisLabel.setText(balance.getLabel());
             }
@@ -123,7 +123,7 @@ public class DeferredOperationsFragment extends BaseFragment {
     public void onDeferredOperationEvent(DeferredOperationsEvent event) {
         // The loading placeholder is always stopped and hidden first, so a failure also reveals
         // the pager.
-        shimmerView.d();
+        shimmerView.stopShimmer();
         shimmerView.setVisibility(View.GONE);
         viewPager.setVisibility(View.VISIBLE);
         if (event.isFailed()) {
@@ -184,7 +184,7 @@ public class DeferredOperationsFragment extends BaseFragment {
             if (tabSelectedListener == null) {
                 tabSelectedListener = new DeferredTabListener(this);
             }
-            tabLayout.b(tabSelectedListener);
+            tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
             pagerAdapter.notifyDataSetChanged();
 
@@ -212,7 +212,7 @@ public class DeferredOperationsFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (getArguments() != null && getArguments().containsKey("accountKey") && getArguments().containsKey("creditCardKey")) {
-            Account account = CustomerAccountsProvider.getInstance().findAccountByKey(getArguments().getString("accountKey", ""));
+            Account account = AccountsState.getInstance().findAccountByKey(getArguments().getString("accountKey", ""));
             if (account == null) {
                 showErrorDialog();
             } else {
@@ -224,7 +224,7 @@ public class DeferredOperationsFragment extends BaseFragment {
                     // onDeferredOperationEvent runs.
                     viewPager.setVisibility(View.GONE);
                     shimmerView.setVisibility(View.VISIBLE);
-                    shimmerView.c();
+                    shimmerView.startShimmer();
                     // The null check on attachedProducts is always true here; only the account key
                     // decides between loading and the retry error.
                     if (attachedProducts != null && attachedProducts.getAccountKey() != null) {
@@ -270,16 +270,16 @@ public class DeferredOperationsFragment extends BaseFragment {
      */
     void buildListMenu() {
         if (getContext() != null) {
-            toolbar.t()
+            toolbar.getMenu()
                     .clear();
-            toolbar.G(R.menu.menu_operation_list);
+            toolbar.inflateMenu(R.menu.menu_operation_list);
             List<ActionLink> actionLinks;
             if (BaseApplication.getAppConfig().isSoldeAutoCasEnabled()) {
                 actionLinks = this.actionLinks;
             } else {
                 // With the flag off this reads account details without a null check, unlike
                 // onCreateView.
-                actionLinks = CustomerAccountsProvider.getInstance().accountDetails.getActions();
+                actionLinks = AccountsState.getInstance().accountDetails.getActions();
             }
             if (actionLinks != null) {
                 // Item ids and order count only the kept links, so ids stay contiguous from 0 even
@@ -287,13 +287,13 @@ public class DeferredOperationsFragment extends BaseFragment {
                 int i = 0;
                 for (ActionLink actionLink : actionLinks) {
                     if (!actionLink.getLabel().contains("mouvement")) {
-                        toolbar.t().add(0, i, i, actionLink.getLabel()).setOnMenuItemClickListener(menuItem -> onActionLinkClick(actionLink, menuItem));
+                        toolbar.getMenu().add(0, i, i, actionLink.getLabel()).setOnMenuItemClickListener(menuItem -> onActionLinkClick(actionLink, menuItem));
                         i++;
                     }
                 }
             }
             // The edit entry takes the next id after the link items, so it is always placed last.
-            toolbar.t().add(0, toolbar.t().size(), toolbar.t().size(), getString(R.string.operation_list_menu_point_operation)).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+            toolbar.getMenu().add(0, toolbar.getMenu().size(), toolbar.getMenu().size(), getString(R.string.operation_list_menu_point_operation)).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(MenuItem item) {
                     editMode = !editMode;
@@ -320,9 +320,9 @@ public class DeferredOperationsFragment extends BaseFragment {
         DeferredOperationsPageFragment fragment;
         List<DeferredOperationsPageFragment> fragments = pagerAdapter.getFragments();
         if (editMode) {
-            toolbar.t()
+            toolbar.getMenu()
                     .clear();
-            toolbar.G(R.menu.menu_operation_editmode);
+            toolbar.inflateMenu(R.menu.menu_operation_editmode);
             for (Iterator<DeferredOperationsPageFragment> it = fragments.iterator(); it.hasNext(); ) {
                 fragment = it.next();
                 if (!(fragment == null || fragment.operationRecyclerAdapter == null || fragment.operationsRecyclerView == null)) {
@@ -332,7 +332,7 @@ public class DeferredOperationsFragment extends BaseFragment {
             }
             // The first item of the edit menu applies the selection and leaves edit mode; editMode
             // is flipped before the call so toggleEditMode takes the exit path.
-            toolbar.t().getItem(0).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+            toolbar.getMenu().getItem(0).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(MenuItem item) {
                     editMode = !editMode;
@@ -349,7 +349,7 @@ public class DeferredOperationsFragment extends BaseFragment {
                     fragment.operationRecyclerAdapter.setSelectionEnabled(false);
                     // The recycled view pool is cleared so views bound in selection mode are not
                     // reused in normal mode.
-                    fragment.operationsRecyclerView.getRecycledViewPool().b();
+                    fragment.operationsRecyclerView.getRecycledViewPool().clear();
                     fragment.operationRecyclerAdapter.i();
                     fragment.selectionMode = editMode;
                 }
@@ -364,7 +364,7 @@ public class DeferredOperationsFragment extends BaseFragment {
      * then empties the filtered list so it is not applied twice.
      */
     static void toggleOperationSelection(final DeferredOperationsFragment fragment) {
-        for (final Operation operation : CustomerAccountsProvider.getInstance().filteredOperations) {
+        for (final Operation operation : AccountsState.getInstance().filteredOperations) {
             if (operation.getFlags().contains("CHECKED")) {
                 operation.getFlags().remove("CHECKED");
                 final String accountKey = operation.getAccountKey();
@@ -378,13 +378,13 @@ public class DeferredOperationsFragment extends BaseFragment {
             }
         }
 
-        if (CustomerAccountsProvider.getInstance().filteredOperations.size() > 0) {
+        if (AccountsState.getInstance().filteredOperations.size() > 0) {
             // The count is sent only when at least one operation changed; for 3 operations it
             // sends "3".
-            OperationApi.trackOperationsMark("customer.accounts_bank_deferred_card_movements", Integer.toString(CustomerAccountsProvider.getInstance().filteredOperations.size()));
+            OperationApi.trackOperationsMark("customer.accounts_bank_deferred_card_movements", Integer.toString(AccountsState.getInstance().filteredOperations.size()));
         }
 
-        CustomerAccountsProvider.getInstance().filteredOperations.clear();
+        AccountsState.getInstance().filteredOperations.clear();
     }
 
     public void trackOperationSelection(String accountKey, String operationId, boolean selected, String selectionType) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallario.android.clients.R;
-import com.gallario.android.clients.CustomerAccountsProvider;
+import com.gallario.android.clients.accountstate.AccountsState;
 import com.gallario.android.clients.accounts.list.IncomingOperationsAdapter;
 import com.gallario.android.clients.operations.OperationApi;
 import com.gallario.android.clients.accounts.events.IncomingOperationsEvent;
@@ -54,7 +54,7 @@ public class IncomingOperationsFragment extends BaseFragment {
     private float headerTranslationY;
     private float recyclerTranslationY;
     private Account account;
-    private AppBarLayout.c offsetListener;
+    private AppBarLayout.OnOffsetChangedListener offsetListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -74,7 +74,7 @@ public class IncomingOperationsFragment extends BaseFragment {
             // The ratio goes from 0 when expanded to 1 when collapsed; half collapsed gives alpha
             // 0.5, header alpha from 0.125, and 50% rounding.
             offsetListener = (appBarLayout, verticalOffset) -> {
-                float ratio = Math.abs((float) verticalOffset) / appBarLayout.h();
+                float ratio = Math.abs((float) verticalOffset) / appBarLayout.getTotalScrollRange();
                 float alpha = 1f - ratio;
                 synthesisLayout.setAlpha(new DecelerateInterpolator().getInterpolation(alpha * alpha * alpha));
                 amountView.setTranslationY(headerTranslationY * alpha);
@@ -85,7 +85,7 @@ public class IncomingOperationsFragment extends BaseFragment {
                 }
             };
         }
-        appBarLayout.a(offsetListener);
+        appBarLayout.addOnOffsetChangedListener(offsetListener);
 
         operationsAdapter = new IncomingOperationsAdapter(requireContext());
         // Back button click override
@@ -93,7 +93,7 @@ public class IncomingOperationsFragment extends BaseFragment {
         if (getArguments() != null) {
             if (getArguments().containsKey("accountKey")) {
                 final String accountKey = getArguments().getString("accountKey");
-                account = CustomerAccountsProvider.getInstance()
+                account = AccountsState.getInstance()
                         .findAccountByKey(accountKey);
                 if (account == null) {
                     showErrorDialog();
@@ -105,10 +105,10 @@ public class IncomingOperationsFragment extends BaseFragment {
                             ContextCompat.getColor(getContext(), R.color.gradientHeaderStart),
                             getContext().getColor(R.color.gradientHeaderEnd), 135);
                 }
-                if (CustomerAccountsProvider.getInstance().accountDetails != null) {
+                if (AccountsState.getInstance().accountDetails != null) {
                     // Assumes getAccount is not null when account details exist; with several
                     // matching balances the last one wins.
-                    for (AccountBalance balance : CustomerAccountsProvider.getInstance().accountDetails.getAccount().getBalances()) {
+                    for (AccountBalance balance : AccountsState.getInstance().accountDetails.getAccount().getBalances()) {
                         if (balance.getId().equalsIgnoreCase("pendingMovementsWithoutCreditCards")) {
                             amountView.setText(androidx.core.content.c.a.m0(balance.getAmount()));
                             amountView.append(androidx.core.content.c.a.b1(balance.getCurrency()));
@@ -125,9 +125,9 @@ public class IncomingOperationsFragment extends BaseFragment {
                 recyclerView.setAdapter(operationsAdapter);
                 // Fetches only while the adapter is empty, so a view rebuilt with an existing
                 // adapter does not reload.
-                if (operationsAdapter.e() == 0 && CustomerAccountsProvider.getInstance().accountDetails != null) {
+                if (operationsAdapter.e() == 0 && AccountsState.getInstance().accountDetails != null) {
                     runOnActivity(() -> OperationApi.fetchIncomingOperations(
-                            CustomerAccountsProvider.getInstance().accountDetails.getAccount().getAccountKey(),
+                            AccountsState.getInstance().accountDetails.getAccount().getAccountKey(),
                             account.hasIncomingCardsValues(),
                             "customer.accounts_bank_movements"));
                 }

@@ -638,7 +638,7 @@ public class OperationsFragment extends BasePaginableOperationsFragment {
         }
         swipeRefreshLayout.setRefreshing(false);
 
-        linearLayoutManager.m2(true);
+        linearLayoutManager.setStackFromEnd(true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

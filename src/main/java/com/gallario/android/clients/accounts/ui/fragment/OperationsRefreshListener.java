@@ -20,7 +20,7 @@ class OperationsRefreshListener implements SwipeRefreshLayout.OnRefreshListener 
     public void onRefresh() {
         // Nothing to refresh until the toolbar menu exists.
         if (fragment.toolbar == null
-                || fragment.toolbar.t() == null)
+                || fragment.toolbar.getMenu() == null)
             return;
 
         // Fade the list out and reload the operations when the fragment has arguments.
@@ -34,13 +34,13 @@ class OperationsRefreshListener implements SwipeRefreshLayout.OnRefreshListener 
 
             // Scrolling appears to be disabled while reloading and enabled again when there is
             // nothing to load.
-            fragment.linearLayoutManager.m2(false);
+            fragment.linearLayoutManager.setStackFromEnd(false);
             fragment.showShimmer();
             fragment.retryLoad(fragment.getAccountKey2());
         } else {
             // Without arguments there is nothing to reload, so the spinner is stopped at once.
             fragment.swipeRefreshLayout.setRefreshing(false);
-            fragment.linearLayoutManager.m2(true);
+            fragment.linearLayoutManager.setStackFromEnd(true);
         }
         // Every refresh that passes the toolbar check is reported as a user refresh, even without
         // arguments; requireActivity throws if the fragment is detached.

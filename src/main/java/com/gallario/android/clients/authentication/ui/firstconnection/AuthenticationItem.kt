@@ -1,6 +1,6 @@
 package com.gallario.android.clients.authentication.ui.firstconnection
 
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import com.gallario.android.clients.authentication.session.AuthRepository
 import com.gallario.android.clients.tracking.AtInternetTracker
@@ -12,7 +12,7 @@ class AuthenticationItem(private val login: String,
 
     private val firstConnectionStatusResponse = repository.getFirstConnectionStatusRequestResponse()
     // l'état de la première connexion
-    val isFirstConnection = Transformations.map(firstConnectionStatusResponse) {
+    val isFirstConnection = firstConnectionStatusResponse.map {
         // Null means no data arrived; a missing flag reads as false.
         val isFirstConnection = it.data?.let { responseModel ->
             JSONObject(responseModel.response.orEmpty()).optBoolean("isFirstConnection", false)
@@ -25,11 +25,11 @@ class AuthenticationItem(private val login: String,
         isFirstConnection
     }
     // lors du statut de première connexion une erreur a pu être rencontré
-    val firstConnectionError = Transformations.map(firstConnectionStatusResponse) { it.error }
+    val firstConnectionError = firstConnectionStatusResponse.map { it.error }
 
     private val initLoginResponse = repository.getInitLoginRequestResponse()
     // l'identifiant de l'utilisateur
-    val userId = Transformations.map(initLoginResponse) { responseModel ->
+    val userId = initLoginResponse.map { responseModel ->
         responseModel.data?.let {
             // Posting here chains the prepare-first-password step onto every successful init
             // login, before userId is emitted.
@@ -38,12 +38,12 @@ class AuthenticationItem(private val login: String,
         }
     }
     // une erreur peut être rencontré lors de la tentative d'init login
-    val initLoginError = Transformations.map(initLoginResponse) { it.error }
+    val initLoginError = initLoginResponse.map { it.error }
 
     private val prepareFirstPasswordResponse = repository.getPrepareFirstPasswordResponse()
-    val prepareFirstPasswordData = Transformations.map(prepareFirstPasswordResponse) { it.data }
+    val prepareFirstPasswordData = prepareFirstPasswordResponse.map { it.data }
     // lors de la tentative de préparation du mot de passe une erreur a pu être rencontré
-    val prepareFirstPasswordError = Transformations.map(prepareFirstPasswordResponse) { it.error }
+    val prepareFirstPasswordError = prepareFirstPasswordResponse.map { it.error }
 
     /**
      * Starts the chain: status, then init login, then prepare first password, each triggered from

@@ -1,6 +1,6 @@
 package com.gallario.android.clients.authentication.ui.firstconnection
 
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import com.gallario.android.clients.authentication.session.AuthRepository
 import org.json.JSONObject
@@ -12,10 +12,10 @@ class LoadingViewModel(private val featureId: String, private val repository: Au
      * Emits null when the response has no data, and an empty string when the JSON lacks "login";
      * an empty or null response body makes JSONObject throw.
      */
-    val login = Transformations.map(firstLoginSmsResponse) { result ->
+    val login = firstLoginSmsResponse.map { result ->
         result.data?.let { JSONObject(it.response.orEmpty()).optString("login", "") }
     }
-    val error = Transformations.map(firstLoginSmsResponse) { result -> result.error }
+    val error = firstLoginSmsResponse.map { result -> result.error }
 
     fun postFirstLoginSms(token: String) {
         // The result arrives through firstLoginSmsResponse, not as a return value.

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.gallario.android.clients.authentication.session.AuthRepository
 
-class LoginCredentialsViewModelFactory(private val repository: AuthRepository,
+class LoginCredentialsViewModel(private val repository: AuthRepository,
                                        private val login: String,
                                        private val featureId: String) : ViewModelProvider.Factory {
     /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.gallario.android.clients.authentication.session.AuthRepository
 
-class LoginPageViewModelFactory(private val featureId: String,
+class LoginPageViewModel(private val featureId: String,
                                 private val repository: AuthRepository) : ViewModelProvider.Factory {
     /**
      * Only LoadingViewModel can be built; the unchecked cast warning is not suppressed here.

@@ -76,8 +76,8 @@ public class FingerPrintProposalActivity extends BaseActivity {
         PreferencesStore.putBoolean2(PreferenceKey.USER_BIOMETRIC_LOGIN_ENABLED, true);
         PreferencesStore.putLong2(PreferenceKey.USER_BIOMETRIC_ENROLMENT_DATE, (new Date()).getTime()); // Current date
 
-        String touchToken = BaseApplication.getAuthentication().touchToken;
-        String deviceKey = BaseApplication.getAuthentication().deviceKey;
+        String touchToken = BaseApplication.getAuthentication().loginHash;
+        String deviceKey = BaseApplication.getAuthentication().loginToken;
         if (touchToken != null && deviceKey != null) {
             PreferencesStore.putString2(PreferenceKey.USER_BIOMETRIC_TOUCH_TOKEN, touchToken);
             PreferencesStore.putString2(PreferenceKey.USER_BIOMETRIC_DEVICE_KEY, deviceKey);

@@ -76,7 +76,7 @@ public class IdFragment extends BaseFragment {
         }
 
         // Keep login for next screens
-        BaseApplication.getAuthentication().login = login;
+        BaseApplication.getAuthentication().username = login;
         Bundle bundle = new Bundle();
         bundle.putString("login", login);
         ((BaseActivity) this.getActivity()).showFragment(new IdToMatrixTransitionFragment(), bundle, true);

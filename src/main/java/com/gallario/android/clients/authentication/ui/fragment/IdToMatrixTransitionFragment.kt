@@ -37,7 +37,7 @@ class IdToMatrixTransitionFragment : BaseFragment() {
                 .putExtra("prepareFirstPasswordResponse", response)
                 .setClassName("com.gallario.android.clients", "com.gallario.android.firstConnection.FirstConnectionActivity")
             fragment.startActivity(bundle)
-            fragment.parentFragmentManager.I0()
+            fragment.parentFragmentManager.popBackStack()
         }
     }
     private lateinit var binding: AnimationLayoutBinding
@@ -55,7 +55,7 @@ class IdToMatrixTransitionFragment : BaseFragment() {
         // With no login there is nothing to check, so the matrix is shown at once and no request
         // is started.
         if (login != null) {
-            viewModel.start()
+            viewModel.fetchFirstConnectionStatus()
         } else {
             showMatrixFragment()
         }
@@ -64,15 +64,15 @@ class IdToMatrixTransitionFragment : BaseFragment() {
         with(viewModel) {
             // Null values are ignored; a non-null value is stored in the shared accounts state,
             // and only false moves on to the matrix.
-            loaded.observe(viewLifecycleOwner) { t -> if (t != null) { AccountsState.getInstance().loaded = t; if (!t) openMatrix(this@IdToMatrixTransitionFragment) } }
+            isFirstConnection.observe(viewLifecycleOwner) { t -> if (t != null) { AccountsState.getInstance().loaded = t; if (!t) openMatrix(this@IdToMatrixTransitionFragment) } }
             // A matrix request, a matrix error and a fallback all end on the same matrix screen.
-            matrixRequested.observe(viewLifecycleOwner) { if (it != null) openMatrix(this@IdToMatrixTransitionFragment) }
-            message.observe(viewLifecycleOwner) {  }
-            matrixError.observe(viewLifecycleOwner) { if (it != null) openMatrix(this@IdToMatrixTransitionFragment) }
+            firstConnectionError.observe(viewLifecycleOwner) { if (it != null) openMatrix(this@IdToMatrixTransitionFragment) }
+            userId.observe(viewLifecycleOwner) {  }
+            initLoginError.observe(viewLifecycleOwner) { if (it != null) openMatrix(this@IdToMatrixTransitionFragment) }
             // Passes the login read from the arguments, which may be null, along with the response
             // text.
-            firstConnectionResponse.observe(viewLifecycleOwner) {if (it != null) openFirstConnection(this@IdToMatrixTransitionFragment,login, it.response) }
-            matrixFallback.observe(viewLifecycleOwner) { if (it != null) openMatrix(this@IdToMatrixTransitionFragment) }
+            prepareFirstPasswordData.observe(viewLifecycleOwner) {if (it != null) openFirstConnection(this@IdToMatrixTransitionFragment,login, it.response) }
+            prepareFirstPasswordError.observe(viewLifecycleOwner) { if (it != null) openMatrix(this@IdToMatrixTransitionFragment) }
         }
         return binding.root
     }

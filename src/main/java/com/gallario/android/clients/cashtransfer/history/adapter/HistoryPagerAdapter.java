@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.gallario.android.clients.R;
 import com.gallario.android.clients.cashtransfer.adapter.OneTimeTransfersAdapter;
@@ -18,7 +18,7 @@ import com.gallario.android.clients.cashtransfers.ui.history_cashtransfer.Punctu
  * Two fixed pages: punctual transfers at position 0 and permanent transfers at every other
  * position.
  */
-public class HistoryPagerAdapter extends b0 {
+public class HistoryPagerAdapter extends FragmentStatePagerAdapter {
 
   public static final int PONCTUAL_POSITION = 0;
   private Context context;

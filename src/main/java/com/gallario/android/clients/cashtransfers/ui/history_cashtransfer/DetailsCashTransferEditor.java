@@ -388,8 +388,8 @@ public class DetailsCashTransferEditor extends BaseCashTransferFragment {
     public void onStop() {
         super.onStop();
         final CustomerActivity activity = (CustomerActivity) getActivity();
-        if (activity != null && activity.v() != null) {
-            activity.v().r();
+        if (activity != null && activity.getSupportActionBar() != null) {
+            activity.getSupportActionBar().show();
         }
     }
 

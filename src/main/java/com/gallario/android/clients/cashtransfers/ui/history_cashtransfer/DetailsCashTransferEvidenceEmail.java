@@ -25,7 +25,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import h.e.e.k_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
@@ -129,7 +130,7 @@ public class DetailsCashTransferEvidenceEmail extends BaseCashTransferFragment {
 
                     // The "actions" array is re-serialized and parsed into ActionLink objects;
                     // without it the dialog gets an empty list.
-                    actionLinks = new k_2().e(jsonArray.toString(), new h.e.e.f0.a<ArrayList<ActionLink>>() {
+                    actionLinks = new Gson().fromJson(jsonArray.toString(), new TypeToken<ArrayList<ActionLink>>() {
                     }.getType());
                 }
                 ((BaseActivity) requireActivity()).showListDialog(title, details, getFeaturePath(), actionLinks, null, R.raw.confirm_enveloppe);
@@ -179,8 +180,8 @@ public class DetailsCashTransferEvidenceEmail extends BaseCashTransferFragment {
     public void onStop() {
         super.onStop();
         CustomerActivity activity = (CustomerActivity) getActivity();
-        if (activity != null && activity.v() != null) {
-            activity.v().r();
+        if (activity != null && activity.getSupportActionBar() != null) {
+            activity.getSupportActionBar().show();
         }
     }
 }

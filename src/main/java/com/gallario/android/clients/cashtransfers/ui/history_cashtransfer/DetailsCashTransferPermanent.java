@@ -302,11 +302,11 @@ public class DetailsCashTransferPermanent extends BaseCashTransferFragment {
                 Runnable uiTask = () -> {
                     // The menu is cleared and inflated again on each event so items removed for an
                     // earlier response do not stay missing or duplicated.
-                    toolbar.t().clear();
-                    toolbar.G(R.menu.menu_ct_history_details_permanent);
+                    toolbar.getMenu().clear();
+                    toolbar.inflateMenu(R.menu.menu_ct_history_details_permanent);
 
-                    MenuItem shareItem = toolbar.t().findItem(R.id.action_shared);
-                    MenuItem modifyItem = toolbar.t().findItem(R.id.action_modify);
+                    MenuItem shareItem = toolbar.getMenu().findItem(R.id.action_shared);
+                    MenuItem modifyItem = toolbar.getMenu().findItem(R.id.action_modify);
                     shareItem.setOnMenuItemClickListener(menuItem -> {
                         if (getContext() != null) {
                             // The share text takes its amount from the CashTransferForm singleton,
@@ -319,17 +319,17 @@ public class DetailsCashTransferPermanent extends BaseCashTransferFragment {
                         if (hasAction("customer.accounts_cashtransfer_edit")) {
                             modifyItem.setOnMenuItemClickListener(this::onEditMenuItemClick);
                         } else {
-                            toolbar.t().removeItem(R.id.action_modify);
+                            toolbar.getMenu().removeItem(R.id.action_modify);
                         }
                         if (!hasAction("customer.accounts_cashtransfer_history_delete_standing_order")) {
-                            toolbar.t().removeItem(R.id.action_cancel);
+                            toolbar.getMenu().removeItem(R.id.action_cancel);
                         }
                         // With neither edit nor delete allowed, share is the only item left, so it
                         // gets an icon and is promoted into the toolbar when there is room.
                         if (!hasAction("customer.accounts_cashtransfer_history_delete_standing_order")
                                 && !hasAction("customer.accounts_cashtransfer_edit")) {
-                            toolbar.t().removeItem(R.id.action_cancel);
-                            toolbar.t().removeItem(R.id.action_modify);
+                            toolbar.getMenu().removeItem(R.id.action_cancel);
+                            toolbar.getMenu().removeItem(R.id.action_modify);
                             shareItem.setIcon(R.drawable.ic_share);
                             shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
                         }
@@ -337,8 +337,8 @@ public class DetailsCashTransferPermanent extends BaseCashTransferFragment {
                         // buildActionButtons, which copies the list without a null check.
                         buildActionButtons();
                     } else {
-                        toolbar.t().removeItem(R.id.action_cancel);
-                        toolbar.t().removeItem(R.id.action_modify);
+                        toolbar.getMenu().removeItem(R.id.action_cancel);
+                        toolbar.getMenu().removeItem(R.id.action_modify);
                         shareItem.setIcon(R.drawable.ic_share);
                         shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
@@ -493,11 +493,11 @@ public class DetailsCashTransferPermanent extends BaseCashTransferFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Calls v().f() on resume and v().r() on stop, so each start is balanced by a stop while
+        // Calls getSupportActionBar().hide() on resume and getSupportActionBar().show() on stop, so each start is balanced by a stop while
         // the screen is visible.
         CustomerActivity activity = (CustomerActivity) getActivity();
-        if(activity != null && activity.v() != null) {
-            activity.v().f();
+        if(activity != null && activity.getSupportActionBar() != null) {
+            activity.getSupportActionBar().hide();
         }
     }
 
@@ -505,8 +505,8 @@ public class DetailsCashTransferPermanent extends BaseCashTransferFragment {
     public void onStop() {
         super.onStop();
         CustomerActivity activity = (CustomerActivity) getActivity();
-        if(activity != null && activity.v() != null) {
-            activity.v().r();
+        if(activity != null && activity.getSupportActionBar() != null) {
+            activity.getSupportActionBar().show();
         }
     }
 

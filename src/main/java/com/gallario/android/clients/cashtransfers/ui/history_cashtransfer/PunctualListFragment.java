@@ -19,7 +19,7 @@ import com.gallario.android.clients.navigation.k.RequestSource;
 import com.gallario.android.clients.transfer.CashTransferState;
 import com.gallario.android.clients.cashtransfer.adapter.OneTimeTransfersAdapter;
 import com.gallario.android.clients.transfer.history.item.TransferItem;
-import h.e.e.k_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -66,7 +66,7 @@ public class PunctualListFragment extends BaseCashTransferFragment {
       // Only successful replies tagged CASH_TRANSFER_HISTORY_PUNCTUAL are handled here. Replies to
       // other requests on the same bus are ignored.
       if (!event.isFailed() && event.getActionLinkCallId() == RequestSource.CASH_TRANSFER_HISTORY_PUNCTUAL) {
-         CashTransferPunctualResponse cashTransferPunctualResponse = new k_2().d(event.getJsonResponse(), CashTransferPunctualResponse.class);
+         CashTransferPunctualResponse cashTransferPunctualResponse = new Gson().fromJson(event.getJsonResponse(), CashTransferPunctualResponse.class);
          // The parsed page goes into the shared state first, because updateTransferList reads only
          // from that state and never from the event.
          CashTransferState.getInstance().updatePunctualResponse(cashTransferPunctualResponse, true);
@@ -95,7 +95,7 @@ public class PunctualListFragment extends BaseCashTransferFragment {
       super.onResume();
       // Orientation 1 is vertical and the list is not reversed.
       final LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), 1, false);
-      this.recyclerView.getItemAnimator().p(0L);
+      this.recyclerView.getItemAnimator().setChangeDuration(0L);
       this.recyclerView.setLayoutManager(layoutManager);
       // The listener is built only once and reused on later resumes. It still captures the layout
       // manager of the first resume, because each resume creates a new one.
@@ -103,11 +103,11 @@ public class PunctualListFragment extends BaseCashTransferFragment {
          this.scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-               int firstPos = layoutManager.V();
-               int totalItemCount = layoutManager.h0();
+               int firstPos = layoutManager.getChildCount();
+               int totalItemCount = layoutManager.getItemCount();
                // Loading starts once the first visible position plus the visible count reaches the
                // total item count.
-               if (firstPos + layoutManager.O1() >= totalItemCount
+               if (firstPos + layoutManager.findFirstVisibleItemPosition() >= totalItemCount
                   && CashTransferState.getInstance().getPunctualResponse() != null)
                {
                   for (Action pageAction : CashTransferState.getInstance().getPunctualResponse().getActions()) {

@@ -24,7 +24,7 @@ class EmitterToolbarAttachListener implements View.OnAttachStateChangeListener {
         Toolbar toolbar = fragment.toolbar;
         if (toolbar != null) {
             // False hides every item except menuItem. The detach call passes true to restore them.
-            NewCashTransferEmitterFragment.setOtherItemsVisible(fragment, toolbar.t(), menuItem, false);
+            NewCashTransferEmitterFragment.setOtherItemsVisible(fragment, toolbar.getMenu(), menuItem, false);
         }
     }
 
@@ -32,7 +32,7 @@ class EmitterToolbarAttachListener implements View.OnAttachStateChangeListener {
     public void onViewDetachedFromWindow(View v) {
         Toolbar toolbar = fragment.toolbar;
         if (toolbar != null) {
-            NewCashTransferEmitterFragment.setOtherItemsVisible(fragment, toolbar.t(), menuItem, true);
+            NewCashTransferEmitterFragment.setOtherItemsVisible(fragment, toolbar.getMenu(), menuItem, true);
         }
     }
 

@@ -108,7 +108,7 @@ public class NewCashTransferAmountFragment extends BaseNewCashTransferFragment {
 
         toolbar.getMenu().clear();
 
-        toolbar.G(R.menu.menu_close);
+        toolbar.inflateMenu(R.menu.menu_close);
         MenuItem closeMenuItem = toolbar.getMenu().findItem(R.id.action_close);
         if (closeMenuItem != null) {
             closeMenuItem.setOnMenuItemClickListener(menuItem -> {

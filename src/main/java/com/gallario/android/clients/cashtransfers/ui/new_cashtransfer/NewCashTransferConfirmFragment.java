@@ -95,7 +95,7 @@ public class NewCashTransferConfirmFragment extends BaseNewCashTransferFragment 
                     // The share link is handled locally with its defaultContent parameter; any
                     // other link is opened by the activity.
                     if (actionLinks.get(position).getFeatureId().equalsIgnoreCase("ext.customer_accounts_cashtransfer_share_confirmation")) {
-                        String content = actionLinks.get(position).getApi().getParams().v("defaultContent").p();
+                        String content = actionLinks.get(position).getApi().getParams().get("defaultContent").getAsString();
                         shareConfirmation(getString(R.string.cashtransfer_main_new_share_title), getString(R.string.cashtransfer_main_new_share_subject), content);
                     } else {
                         ((BaseActivity) requireActivity()).openActionLink(actionLinks.get(position), getFeaturePath());
@@ -124,7 +124,7 @@ public class NewCashTransferConfirmFragment extends BaseNewCashTransferFragment 
                     a.m0(CashTransferForm.getInstance().amount),
                     a.U(Calendar.getInstance().getTime(), "dd/MM/yyyy à HH:mm")));
         }
-        animationView.l();
+        animationView.playAnimation();
         // State is cleared only after everything above has read it; reading the form after this
         // point is not supported.
         clearCashTransferState();

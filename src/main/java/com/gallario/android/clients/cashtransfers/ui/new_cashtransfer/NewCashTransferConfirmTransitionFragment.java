@@ -22,7 +22,7 @@ import com.gallario.android.clients.cashtransfer.request.CashTransferApi;
 import com.gallario.android.clients.cashtransfer.request.CashTransferConfirmRequest;
 import com.gallario.android.clients.tracking.AtInternetTracker;
 
-import k.t;
+import kotlin.Unit;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -54,7 +54,7 @@ public class NewCashTransferConfirmTransitionFragment extends BaseNewCashTransfe
      * confirm screen before opening it; on ApiError it tracks the code and shows the error. It
      * always returns null.
      */
-    public t onTransferResult(ApiState apiState) {
+    public Unit onTransferResult(ApiState apiState) {
         if (apiState instanceof SuccessState) {
             CashTransferConfirm confirmData = (CashTransferConfirm) ((SuccessState) apiState).getData();
             // Code 0 is passed for success; failures pass the error code.

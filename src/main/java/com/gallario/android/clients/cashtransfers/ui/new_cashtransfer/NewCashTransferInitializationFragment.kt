@@ -16,7 +16,7 @@ import com.gallario.android.clients.core.BaseActivity
 import com.gallario.android.clients.core.CustomerActivity
 import com.gallario.android.clients.databinding.CashTransferAnimationBinding
 import com.gallario.android.clients.tracking.CrashReporter
-import com.gallario.android.clients.transfer.CashTransferInstance
+import com.gallario.android.clients.transfer.CashTransferForm
 import org.greenrobot.eventbus.Subscribe
 
 class NewCashTransferInitializationFragment : BaseNewCashTransferFragment() {
@@ -65,7 +65,7 @@ class NewCashTransferInitializationFragment : BaseNewCashTransferFragment() {
             "customer.links_bank_p2p_cashtransfer" -> {
                 // A process already set to "p2p" skips the launch and goes straight to the emitter
                 // screen; any other or no process starts a new P2P transfer.
-                CashTransferInstance.getInstance().process?.let {
+                CashTransferForm.getInstance().process?.let {
                     if (it == "p2p") {
                         openEmitterFragment()
                     } else {
@@ -78,7 +78,7 @@ class NewCashTransferInitializationFragment : BaseNewCashTransferFragment() {
             "customer.links_bank_scheduled_cashtransfer" -> {
                 // Same rule as P2P: only an existing "scheduled" process reuses state, otherwise a
                 // scheduled transfer is launched.
-                CashTransferInstance.getInstance().process?.let {
+                CashTransferForm.getInstance().process?.let {
                     if (it == "scheduled") {
                         openEmitterFragment()
                     } else {
@@ -109,8 +109,8 @@ class NewCashTransferInitializationFragment : BaseNewCashTransferFragment() {
     private fun openImmediateProcess() {
         // An existing immediate process is reused; a different or missing one triggers a fresh
         // launch.
-        CashTransferInstance.getInstance().process?.let {
-            if (it == CashTransferInstance.TransferMode.IMMEDIATE.value) {
+        CashTransferForm.getInstance().process?.let {
+            if (it == CashTransferForm.TransferMode.IMMEDIATE.value) {
                 openEmitterFragment()
             } else {
                 viewModel.launchImmediateTransfer()

@@ -24,7 +24,7 @@ class AttachStateListener implements View.OnAttachStateChangeListener {
         // The toolbar may be null when attach or detach happens, so it is checked each time rather
         // than kept.
         if (toolbar != null) {
-            RecipientListFragment.setMenuItemsVisible(fragment, toolbar.t(), item, false);
+            RecipientListFragment.setMenuItemsVisible(fragment, toolbar.getMenu(), item, false);
         }
     }
 
@@ -32,7 +32,7 @@ class AttachStateListener implements View.OnAttachStateChangeListener {
     public void onViewDetachedFromWindow(View v) {
         Toolbar toolbar = fragment.toolbar;
         if (toolbar != null) {
-            RecipientListFragment.setMenuItemsVisible(fragment, toolbar.t(), item, true);
+            RecipientListFragment.setMenuItemsVisible(fragment, toolbar.getMenu(), item, true);
         }
     }
 }

@@ -21,7 +21,7 @@ public abstract class BaseNewRecipientFragment extends BaseFragment {
     public boolean isLoginRequired() {
         CustomerActivity activity = (CustomerActivity) getActivity();
         if (activity != null) {
-            if (activity.v() != null) {
+            if (activity.getSupportActionBar() != null) {
                 activity.showBottomNavigation();
             }
         }
@@ -49,8 +49,8 @@ public abstract class BaseNewRecipientFragment extends BaseFragment {
         super.onResume();
         CustomerActivity cls = (CustomerActivity) this.getActivity();
         if (cls != null) {
-            if (cls.v() != null) {
-                cls.v().f();
+            if (cls.getSupportActionBar() != null) {
+                cls.getSupportActionBar().hide();
             }
         }
     }
@@ -60,8 +60,8 @@ public abstract class BaseNewRecipientFragment extends BaseFragment {
         super.onStop();
         CustomerActivity customerActivity = (CustomerActivity) this.getActivity();
         if (customerActivity != null) {
-            if (customerActivity.v() != null) {
-                customerActivity.v().r();
+            if (customerActivity.getSupportActionBar() != null) {
+                customerActivity.getSupportActionBar().show();
             }
         }
     }

@@ -319,9 +319,9 @@ public class NewRecipientFormFragment extends BaseNewRecipientFragment {
             }
         }
         this.toolbar.setNavigationOnClickListener(view -> requireActivity().onBackPressed());
-        this.toolbar.t().clear();
-        this.toolbar.G(R.menu.menu_close);
-        MenuItem findItem = this.toolbar.t().findItem(R.id.action_close);
+        this.toolbar.getMenu().clear();
+        this.toolbar.inflateMenu(R.menu.menu_close);
+        MenuItem findItem = this.toolbar.getMenu().findItem(R.id.action_close);
         if (findItem != null) {
             findItem.setOnMenuItemClickListener(menuItem -> {
                 requireActivity().onBackPressed();

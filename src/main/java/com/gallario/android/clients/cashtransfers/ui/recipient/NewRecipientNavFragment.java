@@ -112,9 +112,9 @@ public class NewRecipientNavFragment extends BaseNewRecipientFragment implements
         // The close menu is rebuilt on both creation and resume because its item listener is
         // attached to a freshly inflated menu each time.
         Runnable runnable = () -> {
-            this.toolbar.t().clear();
-            this.toolbar.G(R.menu.menu_close);
-            MenuItem findItem = this.toolbar.t().findItem(R.id.action_close);
+            this.toolbar.getMenu().clear();
+            this.toolbar.inflateMenu(R.menu.menu_close);
+            MenuItem findItem = this.toolbar.getMenu().findItem(R.id.action_close);
             if (findItem != null) {
                 findItem.setOnMenuItemClickListener(new BackMenuItemListener(this));
             }
@@ -153,9 +153,9 @@ public class NewRecipientNavFragment extends BaseNewRecipientFragment implements
             }
         }
         Runnable runnable = () -> {
-            this.toolbar.t().clear();
-            this.toolbar.G(R.menu.menu_close);
-            MenuItem findItem = this.toolbar.t().findItem(R.id.action_close);
+            this.toolbar.getMenu().clear();
+            this.toolbar.inflateMenu(R.menu.menu_close);
+            MenuItem findItem = this.toolbar.getMenu().findItem(R.id.action_close);
             if (findItem != null) {
                 findItem.setOnMenuItemClickListener(new BackMenuItemListener(this));
             }

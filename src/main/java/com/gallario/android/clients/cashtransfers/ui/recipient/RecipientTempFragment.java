@@ -74,7 +74,7 @@ public class RecipientTempFragment extends BaseNewRecipientFragment implements S
         Bundle bundle = getArguments();
         // With no arguments the fragment behaves as in ADD mode and runs the recipient check.
         if (bundle == null) {
-            runOnActivity(() -> CashTransferApi.checkCashTransfer(RecipientState.getInstance().prepareData, getFeaturePath()));
+            runOnActivity(() -> CashTransferApi.checkRecipient(RecipientState.getInstance().prepareData, getFeaturePath()));
         } else {
             recipientDataId = bundle.getString("dataId");
             // A missing mode defaults to ADD. The match ignores case, so "put" is read as PUT. A
@@ -82,7 +82,7 @@ public class RecipientTempFragment extends BaseNewRecipientFragment implements S
             String operation = bundle.getString(MODE_BUNDLE_KEY, "ADD");
 
             if (operation.equalsIgnoreCase("ADD")) {
-                runOnActivity(() -> CashTransferApi.checkCashTransfer(RecipientState.getInstance().prepareData, getFeaturePath()));
+                runOnActivity(() -> CashTransferApi.checkRecipient(RecipientState.getInstance().prepareData, getFeaturePath()));
             } else if (operation.equalsIgnoreCase("PUT")) {
                 // PUT and REMOVE both read RecipientState.recipientAccount, so that account must
                 // already be set before this fragment is shown in either mode.

@@ -131,7 +131,7 @@ public class ElliotMessageViewHolder extends RecyclerView.ViewHolder {
                     String imageUrl = imageJson.getString("url");
                     RequestCreator requestCreator = Picasso.get()
                             .load(imageUrl);
-                    requestCreator.g(R.drawable.logo_white);
+                    requestCreator.placeholder(R.drawable.logo_white);
                     requestCreator.into(this.messageImageView, null);
                     messageImageView.setOnClickListener((v) -> {
                         openImage(listener, imageUrl, v);
@@ -195,7 +195,7 @@ public class ElliotMessageViewHolder extends RecyclerView.ViewHolder {
                 try {
                     // Unlike the document loop, a failed parse still adds the row below, with
                     // empty text and no click handler.
-                    ActionLink actionLink = new h.e.e.k_2().d(actions.getJSONObject(indexLink)
+                    ActionLink actionLink = new com.google.gson.Gson().fromJson(actions.getJSONObject(indexLink)
                             .toString(), ActionLink.class);
                     String text = actionLink.getLabel();
                     item.linkText.setText(text);

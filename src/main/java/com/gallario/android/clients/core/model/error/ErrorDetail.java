@@ -1,16 +1,18 @@
 package com.gallario.android.clients.core.model.error;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * An absent "code" leaves the default value 0.
  */
 public class ErrorDetail {
 
-    @h.e.e.d0.b("code")
+    @SerializedName("code")
     public int code;
 
-    @h.e.e.d0.b("message")
+    @SerializedName("message")
     public String message;
 
-    @h.e.e.d0.b("type")
+    @SerializedName("type")
     public String type;
 }

@@ -1,17 +1,19 @@
 package com.gallario.android.clients.core.model.error;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * target names what the error refers to; an absent "code" leaves 0 when deserialized.
  */
 public class ErrorItem {
 
-    @h.e.e.d0.b("code")
+    @SerializedName("code")
     public int code;
 
-    @h.e.e.d0.b("target")
+    @SerializedName("target")
     public String target;
 
-    @h.e.e.d0.b("message")
+    @SerializedName("message")
     public String message;
 
     public ErrorItem(String target, String message, int code) {

@@ -1,5 +1,7 @@
 package com.gallario.android.clients.core.model.error;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -7,10 +9,10 @@ import java.util.List;
  */
 public class ErrorResponse {
 
-    @h.e.e.d0.b("error")
+    @SerializedName("error")
     public ErrorDetail error;
 
-    @h.e.e.d0.b("errors")
+    @SerializedName("errors")
     public List<ErrorItem> errors;
 
 }

@@ -16,7 +16,6 @@ import com.gallario.android.clients.utilities.DialogCallback
 import com.gallario.android.clients.utilities.DialogHelper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import k.w.m_2
 import org.json.JSONObject
 
 class NavigationActionLinkLoaderActivity: DismissibleOtpActivity() {
@@ -48,7 +47,7 @@ class NavigationActionLinkLoaderActivity: DismissibleOtpActivity() {
                     // JSONException, so an error state without data is never handled quietly here.
                     val apiResult = state.data as String? ?: ""
                     val jsonResult = JSONObject(apiResult)
-                    val featurePath = m_2.z(RefererFeatureId.featurePathList)
+                    val featurePath = RefererFeatureId.featurePathList.last()
                     val intent = Intent()
                     // Without a redirectAction the result still goes back as RESULT_OK, carrying
                     // only the feature path and no action link.

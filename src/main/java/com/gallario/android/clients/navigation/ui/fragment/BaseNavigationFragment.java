@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gallario.android.clients.R;
 import com.gallario.android.clients.core.BaseActivity;
 import com.gallario.android.clients.core.CustomerActivity;
-import com.gallario.android.clients.core.recycler.decoration.ItemDividerDecoration;
+import com.gallario.android.clients.core.ui.divider.ItemDividerDecoration;
 import com.gallario.android.clients.core.ui.BaseFragment;
 import com.gallario.android.clients.core.ui.BaseTextView;
 import com.gallario.android.clients.navigation.adapter.NavigationAdapter;
@@ -98,7 +98,7 @@ public class BaseNavigationFragment extends BaseFragment implements NavigationAd
             recyclerView.addItemDecoration(new ItemDividerDecoration(getContext()));
             adapter.setMenu(menu);
             // Runs after setMenu so it works on the menu just assigned.
-            adapter.i();
+            adapter.notifyDataSetChanged();
         }
         // The start menu id only decides whether tab 1 is selected. A null or empty id, or any
         // other id, leaves the tabs alone. The match ignores case.

@@ -1,11 +1,11 @@
 package com.gallario.android.clients.navigation.ui.fragment;
 
-import k.b0.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback that always returns null and ignores its argument.
  */
-public final class FeatureFlagConsumer implements l_2 {
+public final class FeatureFlagConsumer implements Function1 {
 
     public static final FeatureFlagConsumer INSTANCE = new FeatureFlagConsumer();
 

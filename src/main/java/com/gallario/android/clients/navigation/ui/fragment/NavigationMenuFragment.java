@@ -119,7 +119,7 @@ public class NavigationMenuFragment extends BaseFragment implements PrivacyInsta
 
     private float headerAlpha;
     private float collapseFraction;
-    private AppBarLayout.c offsetListener;
+    private AppBarLayout.OnOffsetChangedListener offsetListener;
 
     @Override
     public String getTitle2() {
@@ -234,9 +234,9 @@ public class NavigationMenuFragment extends BaseFragment implements PrivacyInsta
             // Observers are attached only when the timeline flag is on, so with the flag off the
             // badge is never updated. They are tied to the view lifecycle so that they stop when
             // the view is destroyed.
-            viewModel.getUnreadCount().h(getViewLifecycleOwner(), this::updateTimelineBadge);
-            viewModel.getError().h(getViewLifecycleOwner(), this::showError);
-            viewModel.getLoading().h(getViewLifecycleOwner(), this::onTimelineStateChanged);
+            viewModel.getUnreadCount().observe(getViewLifecycleOwner(), this::updateTimelineBadge);
+            viewModel.getError().observe(getViewLifecycleOwner(), this::showError);
+            viewModel.getLoading().observe(getViewLifecycleOwner(), this::onTimelineStateChanged);
         }
         if (AvatarHolder.getInstance().avatar != null) {
             final String url = AvatarHolder.getInstance().avatar.url;
@@ -296,7 +296,7 @@ public class NavigationMenuFragment extends BaseFragment implements PrivacyInsta
                             boolean showConsentItem = false;
                             if (allowPrivacyFlag) {
                                 Didomi didomi = Didomi.getInstance();
-                                showConsentItem = didomi.y();
+                                showConsentItem = didomi.isReady();
                             } else {
                                 showConsentItem = false;
                             }
@@ -372,7 +372,7 @@ public class NavigationMenuFragment extends BaseFragment implements PrivacyInsta
                 // This is the collapse fraction of the app bar, eased with a deceleration curve.
                 // For example, an offset of -100 on a range of 200 gives a raw value of 0.5, which
                 // eases to 0.75.
-                collapseFraction = new DecelerateInterpolator().getInterpolation(Math.abs((float) verticalOffset) / appBarLayout.h());
+                collapseFraction = new DecelerateInterpolator().getInterpolation(Math.abs((float) verticalOffset) / appBarLayout.getTotalScrollRange());
                 // Cubing the fraction keeps the card nearly opaque at first. For example, a
                 // fraction of 0.75 gives a cube of about 0.42, which eases to about 0.66, so the
                 // alpha is about 0.34.
@@ -387,7 +387,7 @@ public class NavigationMenuFragment extends BaseFragment implements PrivacyInsta
                 cardView.setAlpha(headerAlpha);
             };
         }
-        appBarLayout.a(offsetListener);
+        appBarLayout.addOnOffsetChangedListener(offsetListener);
         CustomerActivity callback = (CustomerActivity) getActivity();
         if (callback != null)
             callback.selectTab(4);
@@ -402,7 +402,7 @@ public class NavigationMenuFragment extends BaseFragment implements PrivacyInsta
 
     @Override
     public void onSuccess() {
-        PrivacyInstance.INSTANCE.sendConsentJson("customer.application_menu");
+        PrivacyInstance.INSTANCE.postDidomiJson("customer.application_menu");
     }
 
     @Override

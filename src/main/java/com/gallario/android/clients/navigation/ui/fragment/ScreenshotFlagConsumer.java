@@ -1,11 +1,11 @@
 package com.gallario.android.clients.navigation.ui.fragment;
 
-import k.b0.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback that always returns null, so the push status request's result is not used.
  */
-public final class ScreenshotFlagConsumer implements l_2 {
+public final class ScreenshotFlagConsumer implements Function1 {
 
     public static final ScreenshotFlagConsumer INSTANCE = new ScreenshotFlagConsumer();
 

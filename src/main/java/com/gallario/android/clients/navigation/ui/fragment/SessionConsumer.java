@@ -1,11 +1,11 @@
 package com.gallario.android.clients.navigation.ui.fragment;
 
-import k.b0.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback that ignores its argument and always returns null.
  */
-public final class SessionConsumer implements l_2 {
+public final class SessionConsumer implements Function1 {
 
     public static final SessionConsumer INSTANCE = new SessionConsumer();
 

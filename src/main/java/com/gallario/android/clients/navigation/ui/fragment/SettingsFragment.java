@@ -156,7 +156,7 @@ public class SettingsFragment extends BaseFragment {
      * the switch back without firing the listener again.
      */
     private void onBetaToggled() {
-        betaViewModel.toggleBetaMode().h(this, errorResult -> {
+        betaViewModel.toggleBetaMode().observe(this, errorResult -> {
             if (errorResult instanceof ErrorState && requireActivity() instanceof CustomerActivity) {
                 ((CustomerActivity) requireActivity()).logout(getString(R.string.settings_beta_logout));
             } else if (errorResult instanceof ErrorResult) {
@@ -291,7 +291,7 @@ public class SettingsFragment extends BaseFragment {
             betaView.setVisibility(View.VISIBLE);
             betaSwitch.setVisibility(View.INVISIBLE);
             betaLoaderView.setVisibility(View.VISIBLE);
-            betaViewModel.observeRetrieveMode().h(this, errorResult -> {
+            betaViewModel.observeRetrieveMode().observe(this, errorResult -> {
                 if (errorResult instanceof ErrorState) {
                     betaView.setVisibility(View.VISIBLE);
                     betaSwitch.setChecked(errorResult.getData().isEnabled());

@@ -24,7 +24,7 @@ fun buildEmrtdOptions(context: Context): EmrtdOptions {
      * Both values are read once, so later NFC setting changes need a new build.
      */
     val nfcAvailable = isNfcAvailable(context)
-    val nfcEnabled = isNfcEnabled(context)
+    val nfcEnabled = context.isNfcEnabled()
 
     /**
      * Arguments are positional: nfcEnabled fills nfcActivated, so swapping them would misreport

@@ -16,7 +16,7 @@ import com.welnolin.idcheckio.sdk.manager.steps.StepFinishedHandler
 import com.welnolin.idcheckio.sdk.manager.steps.mustUseAddAttachment
 import com.welnolin.idcheckio.sdk.module.EnumModule
 import com.welnolin.idcheckio.sdk.utils.IFileReader
-import com.welnolin.idcheckio.sdk.utils.getExhaustive
+import com.welnolin.idcheckio.sdk.utils.exhaustive
 
 import java.util.EnumMap
 
@@ -95,7 +95,7 @@ internal class StepAddAttachments(
                 // scope that drives the step.
                 when (val result = withContext(Dispatchers.IO) { fileRepository.addAttachment(realm, folderUid, content, filename) }) {
                     is ResultWrapper.Success -> {
-                        val response = result.value.getExhaustive()
+                        val response = result.value.exhaustive
                         // A success without both UIDs fails the whole step rather than recording
                         // half an attachment, so the task and document UID lists stay the same
                         // length.

@@ -13,7 +13,7 @@ import com.welnolin.idcheckio.sdk.manager.steps.OrientationRequest
 import com.welnolin.idcheckio.sdk.manager.steps.Step
 import com.welnolin.idcheckio.sdk.manager.steps.StepFinishedHandler
 import com.welnolin.idcheckio.sdk.module.EnumModule
-import com.welnolin.idcheckio.sdk.utils.getExhaustive
+import com.welnolin.idcheckio.sdk.utils.exhaustive
 import java.util.EnumMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -80,7 +80,7 @@ internal class StepCheckFull(
                 is ResultWrapper.Success -> {
                     // Storing taskUid makes acceptPrerequisiteInSteps return false afterwards,
                     // which keeps this step from being chosen again for the same document.
-                    onlineContext.taskUid = data.value.getExhaustive().taskUid
+                    onlineContext.taskUid = data.value.exhaustive.taskUid
                     stepFinishedHandler.onStepFinished()
                 }
                 is ResultWrapper.NetworkError -> stepFinishedHandler.onStepFinishedWithNetworkError()

@@ -8,7 +8,7 @@ import com.welnolin.idcheckio.gateway.network.interceptor.TokenAuthInterceptor
 import com.welnolin.idcheckio.gateway.repository.DocumentRepository
 import com.welnolin.idcheckio.sdk.bean.CaptureParams
 import com.welnolin.idcheckio.sdk.bean.OnlineContext
-import com.welnolin.idcheckio.sdk.bean.cisTypeFrom
+import com.welnolin.idcheckio.sdk.bean.getCisTypeFrom
 import com.welnolin.idcheckio.sdk.bean.toLivenessStatus
 import com.welnolin.idcheckio.sdk.interfaces.result.ImageResult
 import com.welnolin.idcheckio.sdk.manager.CisManager
@@ -106,7 +106,7 @@ internal class StepCreateDocument(
             images = images,
             consent = cisManager.getConsent(),
             deviceCapabilities = deviceCapabilitiesBuilder.buildDeviceCapabilities(captureParams),
-            typeCIS = requireNotNull(captureParams.cisTypeFrom()) { "The CIS type in document type is null." }
+            typeCIS = requireNotNull(getCisTypeFrom(captureParams)) { "The CIS type in document type is null." }
         )
 
         coroutineScopeProvider.executeSuspended {

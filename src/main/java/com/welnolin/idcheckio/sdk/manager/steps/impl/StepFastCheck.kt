@@ -7,9 +7,9 @@ import com.welnolin.idcheckio.sdk.bean.CaptureParams
 import com.welnolin.idcheckio.sdk.bean.CheckType
 import com.welnolin.idcheckio.sdk.bean.DocumentType
 import com.welnolin.idcheckio.sdk.bean.IntegrityCheck
-import com.welnolin.idcheckio.sdk.bean.integrityCheck
-import com.welnolin.idcheckio.sdk.bean.onlineConfig
-import com.welnolin.idcheckio.sdk.bean.orCreateOnlineConfig
+import com.welnolin.idcheckio.sdk.bean.getIntegrityCheck
+import com.welnolin.idcheckio.sdk.bean.getOnlineConfig
+import com.welnolin.idcheckio.sdk.bean.getOrCreateOnlineConfig
 import com.welnolin.idcheckio.sdk.bean.toLivenessStatus
 import com.welnolin.idcheckio.sdk.interfaces.IdcheckioError
 import com.welnolin.idcheckio.sdk.manager.CisManager
@@ -55,14 +55,14 @@ class StepFastCheck(
     override fun acceptPrerequisiteInSteps(statesProvider: IStatesProvider): Boolean {
         var accept = false
         val documentUid = cisManager?.onlineContext?.documentUid
-        val checkType = captureParams?.onlineConfig?.checkType
+        val checkType = captureParams?.getOnlineConfig()?.checkType
         val documentType = captureParams?.documentType
-        val integrityCheck = captureParams?.integrityCheck
+        val integrityCheck = captureParams?.getIntegrityCheck()
 
         if (documentUid != null && checkType != null) {
             // Accepted only for a fast check on an ID document when integrity checking is absent,
             // or when it asks for eMRTD reading alone and NFC was reported unavailable.
-            if (checkType == CheckType.CHECK_FAST && documentType == DocumentType.ID && (integrityCheck?.isAbsent() == true || isNfcNotAvailableIfReadEmrtdOnly(
+            if (checkType == CheckType.CHECK_FAST && documentType == DocumentType.ID && (integrityCheck?.isAbsent == true || isNfcNotAvailableIfReadEmrtdOnly(
                     captureParams
                 ))
             ) {
@@ -81,7 +81,7 @@ class StepFastCheck(
         val documentUid = onlineContext.documentUid
             ?: throw IllegalArgumentException("The document UID is null, which is abnormal.")
         val captureParams = captureParams ?: throw IllegalArgumentException("The Capture Params are null, which is abnormal.")
-        val onlineConfig = captureParams.orCreateOnlineConfig
+        val onlineConfig = captureParams.getOrCreateOnlineConfig()
         val disableManualAnalysis = !onlineConfig.enableManualAnalysis
 
         // The one-time token is set before the request is launched so the interceptor can attach
@@ -107,7 +107,7 @@ class StepFastCheck(
     }
 
     private fun isNfcNotAvailableIfReadEmrtdOnly(captureParams: CaptureParams): Boolean {
-        val integrityCheck = captureParams.integrityCheck
+        val integrityCheck = captureParams.getIntegrityCheck()
         // Matches only this exact IntegrityCheck(true, false) value; any other integrity
         // configuration returns false without looking at the errors.
         if (integrityCheck == IntegrityCheck(true, false)) {

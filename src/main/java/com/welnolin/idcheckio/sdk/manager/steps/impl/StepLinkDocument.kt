@@ -3,7 +3,7 @@ package com.welnolin.idcheckio.sdk.manager.steps.impl
 import com.welnolin.idcheckio.gateway.network.interceptor.TokenAuthInterceptor
 import com.welnolin.idcheckio.gateway.repository.FileRepository
 import com.welnolin.idcheckio.sdk.bean.CaptureParams
-import com.welnolin.idcheckio.sdk.bean.onlineConfig
+import com.welnolin.idcheckio.sdk.bean.getOnlineConfig
 import com.welnolin.idcheckio.sdk.interfaces.cis.CISType
 import com.welnolin.idcheckio.sdk.manager.CisManager
 import com.welnolin.idcheckio.sdk.manager.CoroutineScopeProvider
@@ -41,7 +41,7 @@ internal open class StepLinkDocument(
     override fun acceptPrerequisiteInSteps(statesProvider: IStatesProvider): Boolean {
         return cisManager?.onlineContext?.documentUid != null &&
                 cisManager?.onlineContext?.folderUid != null &&
-                captureParams?.onlineConfig?.cisType != CISType.OTHER
+                captureParams?.getOnlineConfig()?.cisType != CISType.OTHER
     }
 
     override fun getModuleRequirements(): EnumMap<EnumModule, ModuleRequirement> {

@@ -1,7 +1,7 @@
 package com.welnolin.idcheckio.sdk.manager.steps.impl
 
 import com.welnolin.idcheckio.sdk.bean.CaptureParams
-import com.welnolin.idcheckio.sdk.bean.integrityCheck
+import com.welnolin.idcheckio.sdk.bean.getIntegrityCheck
 import com.welnolin.idcheckio.sdk.handler.IMsgHandler
 import com.welnolin.idcheckio.sdk.manager.ICommandRegistrar
 import com.welnolin.idcheckio.sdk.manager.IRetry
@@ -26,7 +26,7 @@ internal open class StepRetrySide1(
      * A null captureParams or integrityCheck counts as not present, so the step is skipped.
      */
     override fun acceptPrerequisiteInSteps(statesProvider: IStatesProvider): Boolean {
-        return super.acceptPrerequisiteInSteps(statesProvider) && (captureParams?.integrityCheck?.isPresent ?: false)
+        return super.acceptPrerequisiteInSteps(statesProvider) && (captureParams?.getIntegrityCheck()?.isPresent ?: false)
     }
 
     override val gotoStep: StepId
@@ -44,7 +44,7 @@ internal open class StepRetrySide1(
      * integrity check is present.
      */
     override fun onLeaveStepIfSkipped(statesProvider: IStatesProvider) {
-        captureParams?.integrityCheck?.let {
+        captureParams?.getIntegrityCheck()?.let {
             if (it.isPresent) {
                 statesProvider.alreadyDoneRetries = 0
                 storeQualityIssueIfAny()

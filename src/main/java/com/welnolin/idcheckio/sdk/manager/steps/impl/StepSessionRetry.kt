@@ -2,8 +2,8 @@ package com.welnolin.idcheckio.sdk.manager.steps.impl
 
 import com.welnolin.idcheckio.sdk.bean.CaptureParams
 import com.welnolin.idcheckio.sdk.bean.CheckType
-import com.welnolin.idcheckio.sdk.bean.integrityCheck
-import com.welnolin.idcheckio.sdk.bean.onlineConfig
+import com.welnolin.idcheckio.sdk.bean.getIntegrityCheck
+import com.welnolin.idcheckio.sdk.bean.getOnlineConfig
 import com.welnolin.idcheckio.sdk.handler.IMsgHandler
 import com.welnolin.idcheckio.sdk.manager.ICommandRegistrar
 import com.welnolin.idcheckio.sdk.manager.IRetry
@@ -31,8 +31,8 @@ internal open class StepSessionRetry(
         // This parses as (isAbsent ?: false) && checkType == CHECK_FAST. A null integrityCheck
         // therefore rejects the step, and only fast checks with no integrity check accept it.
         return super.acceptPrerequisiteInSteps(statesProvider) &&
-                (captureParams?.integrityCheck?.isAbsent
-                    ?: false && captureParams?.onlineConfig?.checkType == CheckType.CHECK_FAST)
+                (captureParams?.getIntegrityCheck()?.isAbsent
+                    ?: false && captureParams?.getOnlineConfig()?.checkType == CheckType.CHECK_FAST)
     }
 
     override fun onLeaveStepIfExecuted() {
@@ -44,7 +44,7 @@ internal open class StepSessionRetry(
      * integrityCheck leaves it untouched.
      */
     override fun onLeaveStepIfSkipped(statesProvider: IStatesProvider) {
-        captureParams?.integrityCheck?.let {
+        captureParams?.getIntegrityCheck()?.let {
             if (!it.isPresent) {
                 statesProvider.alreadyDoneRetries = 0
                 storeQualityIssueIfAny()

@@ -57,7 +57,7 @@ class MaskView(
         }
 
     init {
-        backgroundMaskColor = ResourcesUtilsKt.getCompatColor(context, backgroundColorRes)
+        backgroundMaskColor = with(ResourcesUtilsKt) { context.getCompatColor(backgroundColorRes) }
         strokeWidth = context.resources.getDimension(R.dimen.idcheckio_mask_border)
 
         // The flag is cleared so the system calls onDraw for this plain View.
@@ -232,7 +232,7 @@ class MaskView(
 
     fun updateMask(mask: Quad, lineColor: Int, backgroundColorRes: Int, quadDisplayToUse : QuadDisplay) {
         this.lineColor = lineColor
-        backgroundMaskColor = ResourcesUtilsKt.getCompatColor(context, backgroundColorRes)
+        backgroundMaskColor = with(ResourcesUtilsKt) { context.getCompatColor(backgroundColorRes) }
         // Each animator writes straight into the Point objects held by scaledQuad, so the mask
         // animates from the corners currently on screen. The target is used as given and is not
         // multiplied by viewScale, so mask is expected in view coordinates.

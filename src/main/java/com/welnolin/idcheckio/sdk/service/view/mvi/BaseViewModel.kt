@@ -31,7 +31,7 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.state.TutorialState
  * Holds the current SdkState and mirrors each of its sub-states into its own LiveData, so a view
  * observes only the slice it renders.
  */
-internal abstract class BaseViewModel : ViewModel(), StateUpdater {
+abstract class BaseViewModel : ViewModel(), StateUpdater {
     var logoLiveData = MutableLiveData<LogoState>()
     var maskLiveData = MutableLiveData<MaskState>()
 

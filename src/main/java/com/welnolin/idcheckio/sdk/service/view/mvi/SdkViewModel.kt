@@ -46,7 +46,7 @@ import com.welnolin.protobuf.zmqpb.ZmqProtobufResponse
 
 import kotlin.math.roundToInt
 
-internal class SdkViewModel : BaseViewModel<SdkAction, SdkState>() {
+class SdkViewModel : BaseViewModel() {
 
     lateinit var captureParams: CaptureParams
 

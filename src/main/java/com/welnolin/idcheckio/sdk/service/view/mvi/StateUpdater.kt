@@ -5,6 +5,6 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
 /**
  * Callers pass a function that derives one component State from the current SdkState.
  */
-internal interface StateUpdater {
+interface StateUpdater {
     fun updateState(update: (SdkState) -> State)
 }

@@ -3,7 +3,7 @@ package com.welnolin.idcheckio.sdk.service.view.mvi
 /**
  * Used to design, according to the index, the current step for the VideoIdScan QA
  */
-internal enum class VideoIdScanQaStep {
+enum class VideoIdScanQaStep {
     /**
      * Initial step, the flash is on
      */

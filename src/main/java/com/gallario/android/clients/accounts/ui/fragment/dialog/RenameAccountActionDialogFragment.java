@@ -19,6 +19,7 @@ import com.gallario.android.clients.R;
 import com.gallario.android.clients.accountstate.AccountsState;
 import com.gallario.android.clients.accounts.model.Account;
 import com.gallario.android.clients.core.CustomerActivity;
+import com.gallario.android.clients.operations.OperationApi;
 import com.gallario.android.clients.core.ui.BaseButtonAction;
 import com.gallario.android.clients.core.ui.BaseDialogFragment;
 import com.gallario.android.clients.core.ui.BaseEditText;
@@ -69,8 +70,8 @@ public class RenameAccountActionDialogFragment extends BaseDialogFragment {
         actionButton = (BaseButtonAction) view.findViewById(R.id.sendButton);
 
         // Inflates the close menu; clicking its item dismisses the dialog.
-        toolbar.G(R.menu.menu_close);
-        MenuItem closeMenu = toolbar.t().findItem(R.id.action_close);
+        toolbar.inflateMenu(R.menu.menu_close);
+        MenuItem closeMenu = toolbar.getMenu().findItem(R.id.action_close);
         if(closeMenu != null) {
             closeMenu.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                 @Override
@@ -131,7 +132,7 @@ public class RenameAccountActionDialogFragment extends BaseDialogFragment {
                 if (activity != null) {
                     final String accountKey = account.getAccountKey();
                     final String newLabel = renameValue;
-                    activity.runAction(() -> CustomerActivity.renameAccount(accountKey, newLabel, "customer.accounts_bank_movements"));
+                    activity.runAction(() -> OperationApi.renameAccount(accountKey, newLabel, "customer.accounts_bank_movements"));
                 }
                 // Both the details copy and the matching account in the list are updated right
                 // away, before the request completes; findAccountByKey must find the key.

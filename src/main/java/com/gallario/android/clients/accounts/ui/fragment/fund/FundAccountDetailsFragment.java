@@ -142,10 +142,10 @@ public class FundAccountDetailsFragment extends BaseFragment implements Instrume
 
             // Each resume adds another listener to the app bar; all of them write the same values,
             // so the result on screen is unchanged.
-            appBarLayout.a((appBarLayout1, verticalOffset) -> {
+            appBarLayout.addOnOffsetChangedListener((appBarLayout1, verticalOffset) -> {
                 // Progress is 1 when fully expanded and 0 when fully collapsed; for example an
                 // offset of -150 over a range of 300 gives 0.5.
-                scrollProgress = 1 - Math.abs(verticalOffset) / (float) appBarLayout1.h();
+                scrollProgress = 1 - Math.abs(verticalOffset) / (float) appBarLayout1.getTotalScrollRange();
                 // Cubing makes the header fade early: at progress 0.5 the factor is 0.125 before
                 // the decelerate curve is applied.
                 headerFadeFactor = scrollProgress * scrollProgress * scrollProgress;
@@ -171,7 +171,7 @@ public class FundAccountDetailsFragment extends BaseFragment implements Instrume
             if (getActivity() != null) {
                 getActivity().runOnUiThread(() -> {
                     shimmerView.setVisibility(View.VISIBLE);
-                    shimmerView.c();
+                    shimmerView.startShimmer();
                 });
             }
         }else{
@@ -218,7 +218,7 @@ public class FundAccountDetailsFragment extends BaseFragment implements Instrume
     public void onTradingAccountDetailsEvent(TradingAccountDetailsEvent event) {
         if (getActivity() != null) {
             getActivity().runOnUiThread(() -> {
-                shimmerView.d();
+                shimmerView.stopShimmer();
                 shimmerView.setVisibility(View.GONE);
             });
         }
@@ -262,7 +262,7 @@ public class FundAccountDetailsFragment extends BaseFragment implements Instrume
                 getActivity().runOnUiThread(() -> {
                     // Menu is cleared before rebuilding so repeated events do not add the same
                     // actions twice.
-                    toolbar.t().clear();
+                    toolbar.getMenu().clear();
                     populateMenu();
                 });
             }
@@ -285,7 +285,7 @@ public class FundAccountDetailsFragment extends BaseFragment implements Instrume
                     // Actions whose label contains "positions" are skipped, and ids and order
                     // count only the items kept, so they stay 0, 1, 2 without gaps.
                     if (!actionLink.getLabel().contains("positions")) {
-                        toolbar.t().add(0, i, i, actionLink.getLabel()).setOnMenuItemClickListener(menuItem -> onMenuActionClicked(actionLink, menuItem));
+                        toolbar.getMenu().add(0, i, i, actionLink.getLabel()).setOnMenuItemClickListener(menuItem -> onMenuActionClicked(actionLink, menuItem));
                         ++i;
                     }
                 }

@@ -26,7 +26,7 @@ import com.gallario.android.clients.navigation.k.ActionLinkDispatcher;
 import com.gallario.android.clients.navigation.k.RequestSource;
 import com.gallario.android.clients.navigation.model.ActionLink;
 import com.gallario.android.clients.operations.ResetCallback;
-import h.e.e.k_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,15 +66,15 @@ public abstract class BaseOperationDetailsFragment extends BaseFragment {
 
     static void markOperationStatus(String operationId, boolean checked, String status) {
         // Needs a selected operation to take the account key from.
-        OperationApi.markStatus(AccountsState.getInstance().selectedOperation.getAccountKey(), operationId, checked, status, "customer.accounts_bank_movements");
+        OperationApi.markOperation(AccountsState.getInstance().selectedOperation.getAccountKey(), operationId, checked, status, "customer.accounts_bank_movements");
     }
 
     public static void updateOperationCategory(String operationId, SubCategory category) {
-        OperationApi.setOperationCategory(operationId, category, "customer.accounts_bank_movements_details");
+        OperationApi.updateCategory(operationId, category, "customer.accounts_bank_movements_details");
     }
 
     static void trackOperationTags() {
-        OperationApi.setOperationTags(AccountsState.getInstance().selectedOperation.getId(), AccountsState.getInstance().selectedOperation.getTags(), "customer.accounts_bank_movements_details");
+        OperationApi.updateTags(AccountsState.getInstance().selectedOperation.getId(), AccountsState.getInstance().selectedOperation.getTags(), "customer.accounts_bank_movements_details");
     }
 
     public void sendOperationLabel(String operationId, String body) {
@@ -91,7 +91,7 @@ public abstract class BaseOperationDetailsFragment extends BaseFragment {
      */
     public void updateOperationComment(String operationId, String body, String comment) {
         runOnActivity(() -> {
-                    OperationApi.editOperationLabelComment(operationId, body, comment, "customer.accounts_bank_movements_details");
+                    OperationApi.updateLabelComment(operationId, body, comment, "customer.accounts_bank_movements_details");
                 }
         );
         for (Operation operation : AccountsState.getInstance().operations) {
@@ -143,7 +143,7 @@ public abstract class BaseOperationDetailsFragment extends BaseFragment {
                         getActivity().onBackPressed();
                     break;
                 case "customer.pfm_budget_operation_suggestions":
-                    AccountsState.getInstance().suggestedProviders = new k_2().d(event.getJsonResponse(), SuggestedProviderResponse.class);
+                    AccountsState.getInstance().suggestedProviders = new Gson().fromJson(event.getJsonResponse(), SuggestedProviderResponse.class);
                     break;
             }
         } else {

@@ -1,11 +1,11 @@
 package com.gallario.android.clients.accounts.ui.fragment.operationdetails;
 
-import k.b0.b.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Function which does nothing.
  */
-/* package */ final class NoOpFunction implements p_2 {
+/* package */ final class NoOpFunction implements Function2 {
     /**
      * Stateless, so one shared instance does; it is passed where a two-argument callback is
      * required and always returns null.

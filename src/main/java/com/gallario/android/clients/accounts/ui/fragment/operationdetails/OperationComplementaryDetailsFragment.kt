@@ -11,13 +11,13 @@ import com.gallario.android.clients.R
 import com.gallario.android.clients.accounts.list.CommonItemAdapter
 import com.gallario.android.clients.accounts.ui.viewmodel.operation.OperationViewModel
 import com.gallario.android.clients.accounts.ui.viewmodel.operation.OperationViewModelFactory
-import com.gallario.android.clients.accountstate.CustomerAccountsInstance
+import com.gallario.android.clients.accountstate.AccountsState
 import com.gallario.android.clients.databinding.AdditionalInfoBinding
 import com.gallario.android.clients.databinding.ToolbarRecyclerBinding
 
 /**
  * Shows the additional information of the operation currently selected in
- * CustomerAccountsInstance.
+ * AccountsState.
  */
 class OperationComplementaryDetailsFragment : BaseOperationDetailsFragment() {
     override val featurePath: String = "customer.accounts_bank_movements_additional_info"
@@ -28,7 +28,7 @@ class OperationComplementaryDetailsFragment : BaseOperationDetailsFragment() {
      */
     private val operationViewModel: OperationViewModel by viewModels {
         OperationViewModelFactory(
-            CustomerAccountsInstance.getInstance().selectedOperation,
+            AccountsState.getInstance().selectedOperation,
             featurePath
         )
     }

@@ -36,7 +36,7 @@ import com.gallario.android.clients.accounts.ui.fragment.operationdetails.attach
 import com.gallario.android.clients.accounts.ui.fragment.operationdetails.attachments.OperationDetailsAttachmentsFragment;
 import com.gallario.android.clients.accounts.ui.fragment.operationdetails.categories.OperationDetailsCategoryFragment;
 import com.gallario.android.clients.accounts.ui.item.TagItem;
-import com.gallario.android.clients.CustomerAccountsProvider;
+import com.gallario.android.clients.accountstate.AccountsState;
 import com.gallario.android.clients.core.BaseActivity;
 import com.gallario.android.clients.core.BaseApplication;
 import com.gallario.android.clients.core.CustomerActivity;
@@ -53,13 +53,13 @@ import com.gallario.android.clients.navigation.model.ActionLink;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputEditText;
 
-import h.e.e.k_2;
+import com.google.gson.Gson;
 
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import k.t;
+import kotlin.Unit;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -251,7 +251,7 @@ public class OperationDetailsFragment extends BaseOperationDetailsFragment {
     public boolean isLoginRequired() {
         // This always returns true. As a side effect, the shared pending operation's related entry
         // with the same id is swapped for this fragment's operation instance.
-        Operation operation = CustomerAccountsProvider.getInstance().pendingOperation;
+        Operation operation = AccountsState.getInstance().pendingOperation;
         if (operation == null) return true;
 
         if (operation.getRelatedOperations() == null) {
@@ -482,7 +482,7 @@ public class OperationDetailsFragment extends BaseOperationDetailsFragment {
 
                 // The count comes from the action's API parameters. It drives both the number
                 // shown and the plural suffix: 1 gives no "s", and 2 gives "s".
-                final int suggestionsCount = actionLink.getApi().getParams().v("suggestionsCount").b();
+                final int suggestionsCount = actionLink.getApi().getParams().get("suggestionsCount").getAsInt();
                 addProviderTextView.setText(actionLink.getLabel());
                 addProviderIndiceTextView.setText(getString(R.string.operation_detail_aggregate_bills_details,
                         Integer.toString(suggestionsCount), suggestionsCount > 1 ? "s" : ""));
@@ -525,11 +525,11 @@ public class OperationDetailsFragment extends BaseOperationDetailsFragment {
      * Returns null to satisfy the callback's return type. Note that the suggestions payload is
      * parsed in the ErrorState branch.
      */
-    public t onSuggestionsResult(ApiResult apiResult) {
+    public Unit onSuggestionsResult(ApiResult apiResult) {
         if (apiResult instanceof ErrorState) {
             if (getActivity() != null) {
-                CustomerAccountsProvider.getInstance().suggestedProviders = new k_2()
-                        .d((String) apiResult.getData(), SuggestedProviderResponse.class);
+                AccountsState.getInstance().suggestedProviders = new Gson()
+                        .fromJson((String) apiResult.getData(), SuggestedProviderResponse.class);
                 // The operation is cleared so that onResume, after coming back from the providers
                 // screen, re-reads the shared selected operation.
                 operation = null;
@@ -559,8 +559,8 @@ public class OperationDetailsFragment extends BaseOperationDetailsFragment {
     public void onDeleteConfirmed(ActionLink actionLink, DialogInterface dialog, int which) {
         if (actionLink != null) {
             deleteOperationLayout.setEnabled(false);
-            CustomerAccountsProvider.getInstance().operations.remove(operation);
-            CustomerAccountsProvider.getInstance().currentIndex = 0;
+            AccountsState.getInstance().operations.remove(operation);
+            AccountsState.getInstance().currentIndex = 0;
             runOnActivity(() -> openActionLink(actionLink, "customer.accounts_bank_movements_details"));
         }
         deleteOperationLayout.setEnabled(true);
@@ -595,7 +595,7 @@ public class OperationDetailsFragment extends BaseOperationDetailsFragment {
             tracker.stop();
             // The response operation is stored as the shared selected operation, so that onResume
             // and the child fragments read the same instance.
-            CustomerAccountsProvider.getInstance().selectedOperation = event.response.getOperation();
+            AccountsState.getInstance().selectedOperation = event.response.getOperation();
             operation = event.response.getOperation();
             // The same refresh body as in onResume, run on the UI thread because the event may
             // arrive when the view is not ready. A null operation from the response skips all view
@@ -679,7 +679,7 @@ public class OperationDetailsFragment extends BaseOperationDetailsFragment {
         }
         // This assignment happens even after a request was just started, so the screen first shows
         // whatever operation is currently selected, possibly a stale one or null.
-        operation = CustomerAccountsProvider.getInstance().selectedOperation;
+        operation = AccountsState.getInstance().selectedOperation;
         Runnable runnable = () -> {
             // If operation null return to be manage after
             if (operation == null) {
@@ -737,7 +737,7 @@ public class OperationDetailsFragment extends BaseOperationDetailsFragment {
             appBarOffsetListener = (appBarLayout, verticalOffset) -> {
                 // Fraction of the app bar scrolled away: 0 when expanded, 1 when fully collapsed.
                 // Example: an offset of -150 against a scroll range of 300 gives 0.5.
-                float offset = Math.abs(verticalOffset) / (float) appBarLayout.h();
+                float offset = Math.abs(verticalOffset) / (float) appBarLayout.getTotalScrollRange();
                 // The cube makes the header texts fade fast at first. At a half-scrolled bar
                 // (offset 0.5) it gives 0.125, so the texts are already mostly gone, and at full
                 // collapse it gives 0.
@@ -761,7 +761,7 @@ public class OperationDetailsFragment extends BaseOperationDetailsFragment {
         }
         // Adds the listener on every start. Nothing here removes it, so repeated starts can
         // register it more than once.
-        appBarLayout.a(appBarOffsetListener);
+        appBarLayout.addOnOffsetChangedListener(appBarOffsetListener);
     }
 
     void onTagsClick(View view) {
@@ -779,7 +779,7 @@ public class OperationDetailsFragment extends BaseOperationDetailsFragment {
         }
         // The shared mode is set before the category screen opens, so that screen reads it in
         // categorize mode.
-        CustomerAccountsProvider.getInstance().operationDetailsMode = OperationDetailsMode.CATEGORIZE;
+        AccountsState.getInstance().operationDetailsMode = OperationDetailsMode.CATEGORIZE;
         ((BaseActivity) requireActivity()).showFragment(new OperationDetailsCategoryFragment(), new Bundle(), true);
     }
 
@@ -855,14 +855,14 @@ public class OperationDetailsFragment extends BaseOperationDetailsFragment {
             // Every cached operation with a matching id, compared without regard to case, has the
             // flag changed, and the selected operation is changed each time too. Duplicate ids
             // therefore add or remove "CHECKED" on it more than once.
-            for (Operation op : CustomerAccountsProvider.getInstance().operations) {
+            for (Operation op : AccountsState.getInstance().operations) {
                 if (op.getId() != null && op.getId().equalsIgnoreCase(operationId)) {
                     if (isChecked) {
                         op.getFlags().add("CHECKED");
-                        CustomerAccountsProvider.getInstance().selectedOperation.getFlags().add("CHECKED");
+                        AccountsState.getInstance().selectedOperation.getFlags().add("CHECKED");
                     } else {
                         op.getFlags().remove("CHECKED");
-                        CustomerAccountsProvider.getInstance().selectedOperation.getFlags().remove("CHECKED");
+                        AccountsState.getInstance().selectedOperation.getFlags().remove("CHECKED");
                     }
                 }
             }

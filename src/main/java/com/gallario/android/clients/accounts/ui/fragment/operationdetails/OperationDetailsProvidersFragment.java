@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallario.android.clients.R;
-import com.gallario.android.clients.CustomerAccountsProvider;
+import com.gallario.android.clients.accountstate.AccountsState;
 import com.gallario.android.clients.accounts.list.ProvidersAdapter;
 import com.gallario.android.clients.accounts.model.Provider;
 import com.gallario.android.clients.core.BaseActivity;
@@ -27,7 +27,7 @@ import com.gallario.android.clients.navigation.model.ActionLink;
 import java.util.HashMap;
 
 /**
- * Screen listing the suggested providers held in CustomerAccountsProvider, with one button for
+ * Screen listing the suggested providers held in AccountsState, with one button for
  * other suggestions and one to refuse the first suggestion.
  */
 public class OperationDetailsProvidersFragment extends BaseOperationDetailsFragment implements ProvidersAdapter.ProviderListener{
@@ -63,9 +63,9 @@ public class OperationDetailsProvidersFragment extends BaseOperationDetailsFragm
         // Nothing happens when there are no top-level actions; that case also hides this button in
         // onCreateView.
         if (isAdded() && isResumed() && getActivity() != null &&
-                CustomerAccountsProvider.getInstance().suggestedProviders.getActions() != null &&
-                CustomerAccountsProvider.getInstance().suggestedProviders.getActions().size() > 0){
-             ((BaseActivity) getActivity()).openActionLink(CustomerAccountsProvider.getInstance().suggestedProviders.getActions().get(0), "customer.accounts_bank_movements_details");
+                AccountsState.getInstance().suggestedProviders.getActions() != null &&
+                AccountsState.getInstance().suggestedProviders.getActions().size() > 0){
+             ((BaseActivity) getActivity()).openActionLink(AccountsState.getInstance().suggestedProviders.getActions().get(0), "customer.accounts_bank_movements_details");
         }
     }
 
@@ -90,30 +90,30 @@ public class OperationDetailsProvidersFragment extends BaseOperationDetailsFragm
         providersAdapter = new ProvidersAdapter(mContext, this);
         // With no suggestion data, the else branch shows the empty view and hides every control,
         // and the adapter keeps no provider.
-        if (CustomerAccountsProvider.getInstance().suggestedProviders != null){
+        if (AccountsState.getInstance().suggestedProviders != null){
             emptyView.setVisibility(View.GONE);
             providersRecycler.setVisibility(View.VISIBLE);
             refuseButton.setVisibility(View.VISIBLE);
             otherSuggestionsButton.setVisibility(View.VISIBLE);
             titleText.setVisibility(View.VISIBLE);
-            if ((CustomerAccountsProvider.getInstance().suggestedProviders.getSuggestedProviders() != null)&&
-                    (CustomerAccountsProvider.getInstance().suggestedProviders.getSuggestedProviders().size() > 0)) {
+            if ((AccountsState.getInstance().suggestedProviders.getSuggestedProviders() != null)&&
+                    (AccountsState.getInstance().suggestedProviders.getSuggestedProviders().size() > 0)) {
                 // Only the first suggested provider is ever shown, even when the list holds
                 // several.
-                providersAdapter.setProvider(CustomerAccountsProvider.getInstance().suggestedProviders.getSuggestedProviders().get(0));
+                providersAdapter.setProvider(AccountsState.getInstance().suggestedProviders.getSuggestedProviders().get(0));
                 providersAdapter.refresh();
                 // The refuse button needs a second action on that provider; with fewer than two
                 // actions it is hidden.
-                if ((CustomerAccountsProvider.getInstance().suggestedProviders.getSuggestedProviders().get(0).getActions() != null)&&
-                        (CustomerAccountsProvider.getInstance().suggestedProviders.getSuggestedProviders().get(0).getActions().size() > 1)) {
-                    refuseButton.setText( CustomerAccountsProvider.getInstance().suggestedProviders.getSuggestedProviders().get(0).getActions().get(1).getLabel());
+                if ((AccountsState.getInstance().suggestedProviders.getSuggestedProviders().get(0).getActions() != null)&&
+                        (AccountsState.getInstance().suggestedProviders.getSuggestedProviders().get(0).getActions().size() > 1)) {
+                    refuseButton.setText( AccountsState.getInstance().suggestedProviders.getSuggestedProviders().get(0).getActions().get(1).getLabel());
                     // Refusing shows a loader over the whole window, then sends the second action
                     // as a request with no extra parameters.
                     refuseButton.setOnClickListener(view -> {
                         if (getActivity() instanceof BaseActivity){
                             ((BaseActivity)getActivity()).showLoaderView(getActivity().getWindow().getDecorView(),getContext());
                         }
-                        new ActionLinkRequest<>(CustomerAccountsProvider.getInstance().suggestedProviders.getSuggestedProviders().get(0).getActions().get(1),
+                        new ActionLinkRequest<>(AccountsState.getInstance().suggestedProviders.getSuggestedProviders().get(0).getActions().get(1),
                                 new HashMap<>(), UserAgentApiConfig.ApiClientHolder.getClient(), NoOpFunction.INSTANCE, object -> {
                             // The callback may fire more than once; LoadingState updates are
                             // ignored, and any other result removes the loader and leaves the
@@ -135,8 +135,8 @@ public class OperationDetailsProvidersFragment extends BaseOperationDetailsFragm
             }
             // Without top-level actions the other-suggestions button is hidden instead of showing
             // an empty label.
-            if (CustomerAccountsProvider.getInstance().suggestedProviders.getActions()!= null && CustomerAccountsProvider.getInstance().suggestedProviders.getActions().size() > 0){
-                otherSuggestionsButton.setText(CustomerAccountsProvider.getInstance().suggestedProviders.getActions().get(0).getLabel());
+            if (AccountsState.getInstance().suggestedProviders.getActions()!= null && AccountsState.getInstance().suggestedProviders.getActions().size() > 0){
+                otherSuggestionsButton.setText(AccountsState.getInstance().suggestedProviders.getActions().get(0).getLabel());
             }else {
                 otherSuggestionsButton.setVisibility(View.GONE);
             }

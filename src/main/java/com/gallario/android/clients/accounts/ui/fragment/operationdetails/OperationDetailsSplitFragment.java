@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
 
 import com.gallario.android.clients.R;
-import com.gallario.android.clients.CustomerAccountsProvider;
+import com.gallario.android.clients.accountstate.AccountsState;
 import com.gallario.android.clients.operations.OperationApi;
 import com.gallario.android.clients.accounts.model.AccountSplit;
 import com.gallario.android.clients.accounts.model.Operation;
@@ -65,7 +65,7 @@ public class OperationDetailsSplitFragment extends BaseOperationDetailsFragment{
      */
     void onCategoryClick(View view) {
         if (getActivity() != null) {
-            CustomerAccountsProvider.getInstance().operationDetailsMode = OperationDetailsMode.SPLIT;
+            AccountsState.getInstance().operationDetailsMode = OperationDetailsMode.SPLIT;
             ((BaseActivity) getActivity()).showFragment(new OperationDetailsCategoryFragment(), new Bundle(), true);
         }
     }
@@ -77,24 +77,24 @@ public class OperationDetailsSplitFragment extends BaseOperationDetailsFragment{
         if (amountEditText.getText() != null && labelEditText.getText() != null) {
             String label = labelEditText.getText().toString();
             String amount = amountEditText.getText().toString();
-            CustomerAccountsProvider.getInstance().accountSplit.setLabel(label);
-            CustomerAccountsProvider.getInstance().accountSplit.setAmount(amount);
+            AccountsState.getInstance().accountSplit.setLabel(label);
+            AccountsState.getInstance().accountSplit.setAmount(amount);
             // With no subcategory chosen, the split keeps the category id of the selected
             // operation, kept as a string.
-            if (CustomerAccountsProvider.getInstance().accountSplit.getSubcategory() == null ||
-                    CustomerAccountsProvider.getInstance().accountSplit.getSubcategory().length() == 0) {
-                CustomerAccountsProvider.getInstance().accountSplit.setSubcategory(
-                        Integer.toString(CustomerAccountsProvider.getInstance().selectedOperation.getCategory().getId()));
+            if (AccountsState.getInstance().accountSplit.getSubcategory() == null ||
+                    AccountsState.getInstance().accountSplit.getSubcategory().length() == 0) {
+                AccountsState.getInstance().accountSplit.setSubcategory(
+                        Integer.toString(AccountsState.getInstance().selectedOperation.getCategory().getId()));
             }
             // The parent is set only once, so a split that already has a parent keeps it.
-            if (CustomerAccountsProvider.getInstance().accountSplit.getParentOperation() == null) {
-                CustomerAccountsProvider.getInstance().accountSplit.setParentOperation(
-                        CustomerAccountsProvider.getInstance().selectedOperation);
+            if (AccountsState.getInstance().accountSplit.getParentOperation() == null) {
+                AccountsState.getInstance().accountSplit.setParentOperation(
+                        AccountsState.getInstance().selectedOperation);
             }
         }
         // The request is sent even if either text field returned null, using whatever the split
         // already holds.
-        runOnActivity(() -> OperationApi.splitOperation(CustomerAccountsProvider.getInstance().accountSplit,
+        runOnActivity(() -> OperationApi.splitOperation(AccountsState.getInstance().accountSplit,
                 "customer.pfm_budget_operation_split"));
         BaseApplication.getDeviceInfo().trackMetric(R.string.metric_operation_split, "customer.accounts_bank_movements_details");
     }
@@ -110,8 +110,8 @@ public class OperationDetailsSplitFragment extends BaseOperationDetailsFragment{
             if (activity != null) {
                 // The cached operations list is cleared so the list screen loads it again with the
                 // split applied.
-                if (CustomerAccountsProvider.getInstance().operations != null) {
-                    CustomerAccountsProvider.getInstance().operations.clear();
+                if (AccountsState.getInstance().operations != null) {
+                    AccountsState.getInstance().operations.clear();
                 }
                 // Two back presses leave both this screen and the operation details screen under
                 // it.
@@ -156,9 +156,9 @@ public class OperationDetailsSplitFragment extends BaseOperationDetailsFragment{
         // A null split means this is the first visit, so the fields come from the selected
         // operation; otherwise the values kept in the split are restored, for example after coming
         // back from the category screen.
-        if (CustomerAccountsProvider.getInstance().accountSplit == null) {
-            CustomerAccountsProvider.getInstance().accountSplit = new AccountSplit();
-            Operation operation = CustomerAccountsProvider.getInstance().selectedOperation;
+        if (AccountsState.getInstance().accountSplit == null) {
+            AccountsState.getInstance().accountSplit = new AccountSplit();
+            Operation operation = AccountsState.getInstance().selectedOperation;
 
             if (getContext() != null && operation != null
                     && operation.getCategory() != null) {
@@ -196,12 +196,12 @@ public class OperationDetailsSplitFragment extends BaseOperationDetailsFragment{
             categoryIconView.setBackgroundDrawable(oval);
             categoryIconView.invalidate();
 
-            if (CustomerAccountsProvider.getInstance().selectedOperation != null) {
+            if (AccountsState.getInstance().selectedOperation != null) {
                 // Prefills the whole operation amount as the amount of the split.
-                amountEditText.setText(String.valueOf(CustomerAccountsProvider.getInstance().selectedOperation.getAmount()));
+                amountEditText.setText(String.valueOf(AccountsState.getInstance().selectedOperation.getAmount()));
             }
         } else {
-            AccountSplit split = CustomerAccountsProvider.getInstance().accountSplit;
+            AccountSplit split = AccountsState.getInstance().accountSplit;
 
             if (getContext() != null && split != null) {
                 categoryIconView.setTypeface(IconFont.getTypeface());
@@ -243,7 +243,7 @@ public class OperationDetailsSplitFragment extends BaseOperationDetailsFragment{
         super.onDestroy();
         // Resets the shared split whenever this fragment is destroyed, so a later split does not
         // inherit this one's state.
-        CustomerAccountsProvider.getInstance().accountSplit = new AccountSplit();
+        AccountsState.getInstance().accountSplit = new AccountSplit();
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.gallario.android.clients.R;
-import com.gallario.android.clients.CustomerAccountsProvider;
+import com.gallario.android.clients.accountstate.AccountsState;
 import com.gallario.android.clients.accountstate.adapter.autocomplete.AutoCompleteAdapter;
 import com.gallario.android.clients.accounts.ui.item.TagEditItem;
 import com.gallario.android.clients.core.BaseApplication;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Edits the tag list of the selected operation, with tag names from CustomerAccountsProvider.keys
+ * Edits the tag list of the selected operation, with tag names from AccountsState.keys
  * offered for autocomplete.
  */
 public class OperationDetailsTagsFragment extends BaseOperationDetailsFragment implements AutoCompleteAdapter.SelectionListener{
@@ -89,10 +89,10 @@ public class OperationDetailsTagsFragment extends BaseOperationDetailsFragment i
             // The operation gets this same list object, not a copy; tags are also added to the
             // global keys so autocomplete offers them later.
             List<String> tagsToSave = tags;
-            CustomerAccountsProvider.getInstance().selectedOperation.setTags(tagsToSave);
+            AccountsState.getInstance().selectedOperation.setTags(tagsToSave);
             for (String tag : tagsToSave) {
-                if (!CustomerAccountsProvider.getInstance().keys.contains(tag)) {
-                    CustomerAccountsProvider.getInstance().keys.add(tag);
+                if (!AccountsState.getInstance().keys.contains(tag)) {
+                    AccountsState.getInstance().keys.add(tag);
                 }
             }
             runOnActivity(BaseOperationDetailsFragment::trackOperationTags);
@@ -140,16 +140,16 @@ public class OperationDetailsTagsFragment extends BaseOperationDetailsFragment i
         // are dropped.
         tags = new ArrayList<>();
 
-        if (CustomerAccountsProvider.getInstance().selectedOperation != null
-                && CustomerAccountsProvider.getInstance().selectedOperation.getTags() != null) {
-            tags.addAll(CustomerAccountsProvider.getInstance().selectedOperation.getTags());
+        if (AccountsState.getInstance().selectedOperation != null
+                && AccountsState.getInstance().selectedOperation.getTags() != null) {
+            tags.addAll(AccountsState.getInstance().selectedOperation.getTags());
         }
 
         tagInput.setOnEditorActionListener(new TagsEditorActionListener(this));
         tagInput.addTextChangedListener(new TagsTextWatcher(this));
         toolbar.setNavigationOnClickListener(new TagsBackClickListener(this));
 
-        tagsAdapter = new AutoCompleteAdapter(getContext(), R.layout.spinner_item_textview, CustomerAccountsProvider.getInstance().keys, this);
+        tagsAdapter = new AutoCompleteAdapter(getContext(), R.layout.spinner_item_textview, AccountsState.getInstance().keys, this);
         tagInput.setAdapter(tagsAdapter);
 
         tagInput.setOnTouchListener(new TagsTouchListener(this));

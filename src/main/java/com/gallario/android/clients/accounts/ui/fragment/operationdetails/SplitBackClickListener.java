@@ -2,7 +2,7 @@ package com.gallario.android.clients.accounts.ui.fragment.operationdetails;
 
 import android.view.View;
 
-import com.gallario.android.clients.CustomerAccountsProvider;
+import com.gallario.android.clients.accountstate.AccountsState;
 
 /**
  * Back from the split screen throws away the split in progress by setting it to null before
@@ -18,7 +18,7 @@ class SplitBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (splitFragment.getActivity() != null) {
-            CustomerAccountsProvider.getInstance().accountSplit = null;
+            AccountsState.getInstance().accountSplit = null;
             splitFragment.getActivity().onBackPressed();
         }
     }

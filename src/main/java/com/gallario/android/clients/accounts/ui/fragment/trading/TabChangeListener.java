@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Forwards tab selection to the fragment; unselect and reselect are ignored.
  */
-class TabChangeListener implements TabLayout.c {
+class TabChangeListener implements TabLayout.OnTabSelectedListener {
     final TradingAccountDetailsFragment fragment;
 
     TabChangeListener(TradingAccountDetailsFragment fragment) {
@@ -13,17 +13,17 @@ class TabChangeListener implements TabLayout.c {
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         fragment.onDebitTabChanged();
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 }

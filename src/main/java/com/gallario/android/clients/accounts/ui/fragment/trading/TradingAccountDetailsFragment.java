@@ -15,7 +15,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -91,7 +91,7 @@ public class TradingAccountDetailsFragment extends BaseFragment
     /**
      * AppbarLayout offset change listener
      */
-    private AppBarLayout.c offsetListener;
+    private AppBarLayout.OnOffsetChangedListener offsetListener;
     /**
      * Initial translations of the balance and the account detail views
      */
@@ -163,7 +163,7 @@ public class TradingAccountDetailsFragment extends BaseFragment
     void onDebitTabChanged() {
         // Cash only when the first tab exists and is selected; any other state, including missing
         // tabs, falls back to deferred.
-        if (debitTabs != null && debitTabs.j(0) != null && debitTabs.j(0).h()) {
+        if (debitTabs != null && debitTabs.getTabAt(0) != null && debitTabs.getTabAt(0).isSelected()) {
             debitType = "CASH";
         } else {
             debitType = "DEFERRED";
@@ -222,7 +222,7 @@ public class TradingAccountDetailsFragment extends BaseFragment
             // Clear first because this runs on every resume and on every event; without it menu
             // items would pile up.
             toolbar.getMenu().clear();
-            toolbar.G(R.menu.menu_operation_search_list);
+            toolbar.inflateMenu(R.menu.menu_operation_search_list);
             MenuItem searchItem = toolbar.getMenu().findItem(R.id.action_search);
             // Fragment state is checked again after inflating, since it can change between steps.
             if (isAdded() && isResumed()
@@ -265,7 +265,7 @@ public class TradingAccountDetailsFragment extends BaseFragment
         if (isAdded() && isResumed()) {
             // Negative colour is set first and only replaced when balance is strictly positive, so
             // zero shows as negative.
-            amountTextView.setTextColor(a.c(getContext(), R.color.balanceNegativeColor));
+            amountTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.balanceNegativeColor));
             amountTextView.setText(androidx.core.content.c.a.m0(balance));
             amountTextView.append(androidx.core.content.c.a.q0("€"));
             if (balance > 0) {
@@ -402,12 +402,12 @@ public class TradingAccountDetailsFragment extends BaseFragment
             if (offsetListener == null) {
                 offsetListener = new TradingAppBarOffsetListener(this);
             }
-            appBarLayout.a(offsetListener);
+            appBarLayout.addOnOffsetChangedListener(offsetListener);
         }
 
         // The debit tabs are shown and listened to only when the arguments allow deferred debit.
         if (isAdded() && isResumed() && deferredDebit) {
-            debitTabs.b(new TabChangeListener(this));
+            debitTabs.addOnTabSelectedListener(new TabChangeListener(this));
             debitTabs.setVisibility(View.VISIBLE);
         }
 
@@ -469,7 +469,7 @@ public class TradingAccountDetailsFragment extends BaseFragment
         // Shimmer changes are posted to the UI thread because callers may be on other threads.
         Runnable runnable = () -> {
             shimmerView.setVisibility(View.VISIBLE);
-            shimmerView.c();
+            shimmerView.startShimmer();
         };
         Activity activity = getActivity();
         if (activity != null) {
@@ -596,7 +596,7 @@ public class TradingAccountDetailsFragment extends BaseFragment
         } else {
             setupViews();
             Runnable runnable = () -> {
-                shimmerView.d();
+                shimmerView.stopShimmer();
                 shimmerView.setVisibility(View.GONE);
             };
             Activity activity = getActivity();
@@ -612,9 +612,9 @@ public class TradingAccountDetailsFragment extends BaseFragment
             // Reference comparison; it holds here only because debitType is always assigned from
             // string literals.
             if (debitType == "CASH") {
-                debitTabs.j(0).j();
+                debitTabs.getTabAt(0).select();
             } else {
-                debitTabs.j(1).j();
+                debitTabs.getTabAt(1).select();
             }
             if (viewType.equalsIgnoreCase("INSTANT")) {
                 viewLabelTextView.setText(R.string.accounts_trading_view_instant);
@@ -634,7 +634,7 @@ public class TradingAccountDetailsFragment extends BaseFragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTradingAccountDetailsEvent(TradingAccountDetailsEvent event) {
         Runnable run = () -> {
-            shimmerView.d();
+            shimmerView.stopShimmer();
             shimmerView.setVisibility(View.GONE);
         };
         Activity activity = getActivity();

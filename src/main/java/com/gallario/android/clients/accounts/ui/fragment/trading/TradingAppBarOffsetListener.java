@@ -19,7 +19,7 @@ class TradingAppBarOffsetListener implements AppBarLayout.OnOffsetChangedListene
     public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
         // Collapse fraction from 0 (expanded) to 1 (fully collapsed); offset is zero or negative,
         // hence abs. E.g. offset -150 over a range of 300 gives 0.5.
-        float alpha = Math.abs(offset) / (float)appBarLayout.h();
+        float alpha = Math.abs(offset) / (float)appBarLayout.getTotalScrollRange();
         fragment.initialOffset = 1 - alpha;
         // Cubing makes the fade drop off early: at half collapse 0.5 becomes 0.125, and the
         // decelerate curve then lifts that to about 0.23.

@@ -128,7 +128,7 @@ public class TradingPositionDetailsFragment extends BaseFragment {
                     (AppBarLayout.LayoutParams) collapsingToolbar.getLayoutParams();
             // Flags 0 clear the scroll flags, so this toolbar stays in place instead of collapsing
             // with scrolling.
-            layoutParams.a(0);
+            layoutParams.setScrollFlags(0);
             collapsingToolbar.setLayoutParams(layoutParams);
             // A shorter header when neither a last movement date nor a compensation is present:
             // 310 rather than 360 units.

@@ -38,7 +38,7 @@ class TradingRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
             anim.setDuration(500);
             fragment.positionsRecyclerView.startAnimation(anim);
 
-            fragment.layoutManager.m2(false);
+            fragment.layoutManager.setStackFromEnd(false);
             fragment.showLoading();
             fragment.requestAccountDetails();
         }

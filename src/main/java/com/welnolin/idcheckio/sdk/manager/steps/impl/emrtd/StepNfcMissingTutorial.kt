@@ -54,7 +54,7 @@ class StepNfcMissingTutorial(
      * Checked against the live NFC state, so the step is skipped when NFC is already enabled.
      */
     override fun acceptPrerequisiteInSteps(statesProvider: IStatesProvider) =
-        statesProvider.useEmrtd() && !isNfcEnabled(context)
+        statesProvider.useEmrtd() && !context.isNfcEnabled()
 
     override fun execute(coroutineScopeProvider: CoroutineScopeProvider) {
         this.coroutineScopeProvider = coroutineScopeProvider

@@ -34,7 +34,7 @@ import com.welnolin.idcheckio.sdk.utils.exhaustive
 
 import java.util.EnumMap
 
-import kotlinx.coroutines.l0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class StepStartEmrtd constructor(
@@ -126,7 +126,7 @@ internal class StepStartEmrtd constructor(
         coroutineScopeProvider.executeSuspended {
             // The network call runs off the caller's dispatcher; the result is handled back in the
             // provider's scope so step callbacks keep their usual context.
-            val startEmrtdResponse = withContext(l0.b()) {
+            val startEmrtdResponse = withContext(Dispatchers.IO) {
                 documentRepository.startEmrtd(realm, documentUid, StartEmrtdRequest())
             }
 

@@ -15,7 +15,7 @@ import com.welnolin.idcheckio.sdk.manager.steps.OrientationRequest
 import com.welnolin.idcheckio.sdk.manager.steps.Step
 import com.welnolin.idcheckio.sdk.manager.steps.StepFinishedHandler
 import com.welnolin.idcheckio.sdk.module.EnumModule
-import com.welnolin.idcheckio.sdk.utils.getExhaustive
+import com.welnolin.idcheckio.sdk.utils.exhaustive
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -78,7 +78,7 @@ internal class StepVideoScanWaitProcessFirstSideToFinish(
                         return@executeSuspended
                     }
                     is ResultWrapper.Success -> {
-                        val videoScanStatus = res.value.getExhaustive()
+                        val videoScanStatus = res.value.exhaustive
                         // The status to check is the one for the side that was treated first,
                         // whether recto or verso.
                         val status = when (firstTreatedImagePart) {

@@ -6,7 +6,7 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.State
  * State data class which encapsulate all the boolean values to
  * detect actions like abort confirmation or touches
  */
-internal data class ActionState(
+data class ActionState(
     val isConfirmAbortActivated: Boolean = false,
     val isConfirmPopupDisplayed: Boolean = false,
     val isFocusOnTouchActivated: Boolean = false,

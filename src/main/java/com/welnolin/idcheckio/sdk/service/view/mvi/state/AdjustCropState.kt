@@ -9,7 +9,7 @@ import com.welnolin.protobuf.zmqpb.ZmqProtobufResponse
 /**
  * State data class for all info about AdjustCrop
  */
-internal data class AdjustCropState(
+data class AdjustCropState(
     val isAdjustCropDisplayed: Boolean = false,
     val mask: ZmqProtobufResponse.Mask? = null,
     val primaryColor: Int = Color.parseColor("#0000DE"),

@@ -9,7 +9,7 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.State
 /**
  * State data class for all info about the CustomUiMessage DataView
  */
-internal data class CustomUiMessageState(
+data class CustomUiMessageState(
     val isCustomUiMessageMaskDisplayed: Boolean = false,
     @ColorRes val maskColor: Int = R.color.idcheckio_sdk_liveness_message_mask,
     val isCustomUiMessageLayoutDisplayed: Boolean = false,

@@ -6,7 +6,7 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.State
 /**
  * State data class for all info about DataView
  */
-internal data class DataViewState(
+data class DataViewState(
     val isPopupDisplayed: Boolean = false,
     val popupView: PopupView? = null,
 ) : State

@@ -6,6 +6,6 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.State
 /**
  * State data class for all info about the DebugMask.
  */
-internal data class DebugMaskState(
+data class DebugMaskState(
     val debugMaskList: ArrayList<DebugMask> = arrayListOf(),
 ) : State

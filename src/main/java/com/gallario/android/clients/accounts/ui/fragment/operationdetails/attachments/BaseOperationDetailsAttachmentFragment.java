@@ -33,12 +33,12 @@ public abstract class BaseOperationDetailsAttachmentFragment extends BaseOperati
         int cutIndex = 0;
         // Walks the back stack from the top down, counting fragments until the nearest attachment
         // details or attachment list screen; that count is how many pops are needed to reach it.
-        int i = activity.p().k0().size() - 1;
+        int i = activity.getSupportFragmentManager().getFragments().size() - 1;
         while (i >= 0) {
-            if (activity.p().k0().get(i) instanceof OperationDetailsAttachmentDetailsFragment) {
+            if (activity.getSupportFragmentManager().getFragments().get(i) instanceof OperationDetailsAttachmentDetailsFragment) {
                 break;
             }
-            if (activity.p().k0().get(i) instanceof OperationDetailsAttachmentsFragment) {
+            if (activity.getSupportFragmentManager().getFragments().get(i) instanceof OperationDetailsAttachmentsFragment) {
                 break;
             }
             cutIndex++;
@@ -46,7 +46,7 @@ public abstract class BaseOperationDetailsAttachmentFragment extends BaseOperati
         }
         //Pop des fragments jusqu'a la liste des pieces jointes
         while (cutIndex > 0) {
-            activity.p().I0();
+            activity.getSupportFragmentManager().popBackStack();
             cutIndex--;
         }
     }

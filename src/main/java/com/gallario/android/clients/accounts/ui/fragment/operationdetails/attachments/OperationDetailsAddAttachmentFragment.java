@@ -35,9 +35,9 @@ import com.gallario.android.clients.navigation.ui.item.NavigationMenuLineSeparat
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import k.t;
+import kotlin.Unit;
 
-import m.e0;
+import okhttp3.Response;
 
 import org.json.JSONException;
 
@@ -100,8 +100,8 @@ public class OperationDetailsAddAttachmentFragment extends BaseOperationDetailsA
         } else {
             phoneTask = () -> {
                 loadingAnimation.setVisibility(View.VISIBLE);
-                loadingAnimation.l();
-                loadingAnimation.m();
+                loadingAnimation.playAnimation();
+                loadingAnimation.resumeAnimation();
             };
         }
         // Posted on the UI thread because refreshMenu can be reached from the request callback.
@@ -169,7 +169,7 @@ public class OperationDetailsAddAttachmentFragment extends BaseOperationDetailsA
      * Parses documents list from API response and creates Attachement and ActionLink objects
      * @return AttachementResponse
      */
-    public AttachementResponse parseAttachmentResponse(JsonPayload payload, e0 response) {
+    public AttachementResponse parseAttachmentResponse(JsonPayload payload, Response response) {
         ArrayList<Attachment> attachments = new ArrayList<>();
         ArrayList<ActionLink> actions = new ArrayList<>();
         try {
@@ -196,7 +196,7 @@ public class OperationDetailsAddAttachmentFragment extends BaseOperationDetailsA
     /*
         Action called when the response of attachements is finished
      */
-    public t onAttachmentsLoaded(ApiState state) {
+    public Unit onAttachmentsLoaded(ApiState state) {
         if (state instanceof SuccessState) {
             AttachementResponse attachementResponse = (AttachementResponse) ((SuccessState) state).getData();
             // Stored in the shared holder so the name screen can find the upload action by key.
@@ -232,14 +232,14 @@ public class OperationDetailsAddAttachmentFragment extends BaseOperationDetailsA
         attachmentsMenu = rootView.findViewById(R.id.attachmentsMenuLinearLayout);
         loadingAnimation = rootView.findViewById(R.id.addingAttachmentsLottieLoading);
         toolbar.setNavigationOnClickListener((view) -> {
-            getActivity().p().I0();
+            getActivity().getSupportFragmentManager().popBackStack();
         });
 
         // Shows the spinner right away; refreshMenu below hides it if actions are already cached.
         Runnable phoneTask = () -> {
             loadingAnimation.setVisibility(View.VISIBLE);
-            loadingAnimation.l();
-            loadingAnimation.m();
+            loadingAnimation.playAnimation();
+            loadingAnimation.resumeAnimation();
         };
         Activity activity = getActivity();
         if (activity != null)

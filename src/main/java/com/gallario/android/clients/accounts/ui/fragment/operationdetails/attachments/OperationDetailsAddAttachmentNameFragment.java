@@ -41,7 +41,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import k.t;
+import kotlin.Unit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -126,7 +126,7 @@ public class OperationDetailsAddAttachmentNameFragment extends BaseOperationDeta
         }
     }
 
-    static t ignoreResult(ApiResult apiResult) {
+    static Unit ignoreResult(ApiResult apiResult) {
         return null;
     }
 
@@ -135,7 +135,7 @@ public class OperationDetailsAddAttachmentNameFragment extends BaseOperationDeta
      * If the upload succeeds, we show user message with fileName and AddMoreDocuments option
      * If the upload fails, we show user message with technical error message
      */
-    public t onUploadResult(ApiResult apiResult) {
+    public Unit onUploadResult(ApiResult apiResult) {
         // This branch receives the upload response body; success is decided by its "success" flag.
         if (apiResult instanceof ErrorState) {
             Bundle data = new Bundle();
@@ -206,15 +206,15 @@ public class OperationDetailsAddAttachmentNameFragment extends BaseOperationDeta
             String fileName = nameEditText.getText().toString();
             // Old file and filename params are removed first so a resubmit does not carry the
             // previous values.
-            if(actionLink.getApi().getParams().B("file")) {
-                actionLink.getApi().getParams().D("file");
+            if(actionLink.getApi().getParams().has("file")) {
+                actionLink.getApi().getParams().remove("file");
             }
-            if(actionLink.getApi().getParams().B("filename")) {
-                actionLink.getApi().getParams().D("filename");
+            if(actionLink.getApi().getParams().has("filename")) {
+                actionLink.getApi().getParams().remove("filename");
             }
             //Add params to the API request
-            actionLink.getApi().getParams().t("file", encodedFile);
-            actionLink.getApi().getParams().t("filename", fileName);
+            actionLink.getApi().getParams().addProperty("file", encodedFile);
+            actionLink.getApi().getParams().addProperty("filename", fileName);
             new ActionLinkApiRequest<>(actionLink, new HashMap<>(), this::onUploadResult).execute();
         }
     }
@@ -227,7 +227,7 @@ public class OperationDetailsAddAttachmentNameFragment extends BaseOperationDeta
         if (getContext() == null) return;
         if (resultCode != Activity.RESULT_OK) {
             // A cancelled or failed picker pops this screen off the stack.
-            getActivity().p().I0();
+            getActivity().getSupportFragmentManager().popBackStack();
         } else {
             //If the request was from take a picture
             if(pendingRequest == 1888) {
@@ -361,7 +361,7 @@ public class OperationDetailsAddAttachmentNameFragment extends BaseOperationDeta
             }
         }
         toolbar.setNavigationOnClickListener((view) -> {
-            getActivity().p().I0();
+            getActivity().getSupportFragmentManager().popBackStack();
         });
     }
 }

@@ -2,7 +2,7 @@ package com.gallario.android.clients.accounts.ui.fragment.operationdetails.categ
 
 import com.gallario.android.clients.accounts.model.AttachmentCategory;
 
-import h.e.e.f0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -10,6 +10,6 @@ import java.util.ArrayList;
  * Generic type token for parsing a JSON array into ArrayList<AttachmentCategory>; the fragment
  * argument is unused.
  */
-class AttachmentCategoryListTypeToken extends a<ArrayList<AttachmentCategory>> {
+class AttachmentCategoryListTypeToken extends TypeToken<ArrayList<AttachmentCategory>> {
     AttachmentCategoryListTypeToken(OperationDetailsCategoryAttachmentsFragment fragment) {}
 }

@@ -15,7 +15,7 @@ class AttachmentsNavigateUpListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (fragment.getActivity() != null) {
-            fragment.getActivity().p().I0();
+            fragment.getActivity().getSupportFragmentManager().popBackStack();
         }
     }
 }

@@ -29,7 +29,7 @@ import com.gallario.android.clients.injection.AppComponents;
 import java.util.HashMap;
 import java.util.List;
 
-import k.t;
+import kotlin.Unit;
 
 /**
  * Lists the attachment categories for an operation; picking one stores it in the shared
@@ -56,14 +56,14 @@ public class OperationDetailsCategoryAttachmentsFragment extends BaseOperationDe
      * JSON string parsed into the shared settings list. Every path that ends loading hides the
      * spinner; DefaultState shows it.
      */
-    public t handleServiceEvent(ApiResult event) {
+    public Unit handleServiceEvent(ApiResult event) {
         if (event instanceof ErrorState) {
             if (event.getData() != null) {
                 // The parsed list replaces the shared settings, so later visits to this screen
                 // reuse it without waiting for the spinner.
                 AppComponents
                         .obtainAttachments()
-                        .settings = (List<AttachmentCategory>) new h.e.e.k_2().e((String) event.getData(),
+                        .settings = (List<AttachmentCategory>) new com.google.gson.Gson().fromJson((String) event.getData(),
                         new AttachmentCategoryListTypeToken(this).getType());
                 final List<AttachmentCategory> categories = AppComponents
                         .obtainAttachments()

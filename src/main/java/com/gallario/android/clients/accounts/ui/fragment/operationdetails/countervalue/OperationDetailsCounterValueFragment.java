@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallario.android.clients.R;
-import com.gallario.android.clients.CustomerAccountsProvider;
+import com.gallario.android.clients.accountstate.AccountsState;
 import com.gallario.android.clients.accounts.list.OperationsAdapter2;
 import com.gallario.android.clients.operations.OperationApi;
 import com.gallario.android.clients.accounts.adapter.item.OperationViewHolder3;
@@ -136,7 +136,7 @@ public class OperationDetailsCounterValueFragment extends BaseFragment
         else {
             // Otherwise the screen is rebuilt from the provider's pendingOperation, not from the
             // field.
-            operation = CustomerAccountsProvider.getInstance().pendingOperation;
+            operation = AccountsState.getInstance().pendingOperation;
             Runnable r = this::bindOperationHeader;
             Activity a;
             if ((a = getActivity()) != null)
@@ -158,14 +158,14 @@ public class OperationDetailsCounterValueFragment extends BaseFragment
         operation = response.getOperation();
         // Both selectedOperation and pendingOperation are set, because bindOperationHeader and
         // loadRelatedOperations read pendingOperation rather than this fragment's field.
-        CustomerAccountsProvider.getInstance().selectedOperation = operation;
-        CustomerAccountsProvider.getInstance().pendingOperation = operation;
-        if (CustomerAccountsProvider.getInstance().pendingOperation != null) {
+        AccountsState.getInstance().selectedOperation = operation;
+        AccountsState.getInstance().pendingOperation = operation;
+        if (AccountsState.getInstance().pendingOperation != null) {
             // The snapshot is emptied before refilling so related operations from an earlier
             // screen don't remain.
-            CustomerAccountsProvider.getInstance().operationsSnapshot.clear();
+            AccountsState.getInstance().operationsSnapshot.clear();
             for (RelatedOperation i : operation.getRelatedOperations())
-                CustomerAccountsProvider.getInstance().operationsSnapshot.add(i.getOperation());
+                AccountsState.getInstance().operationsSnapshot.add(i.getOperation());
         }
 
         Runnable r = this::bindOperationHeader;
@@ -188,26 +188,26 @@ public class OperationDetailsCounterValueFragment extends BaseFragment
                 135);
 
         // Reads the shared pendingOperation, so it must be set before this runs.
-        Operation operation = CustomerAccountsProvider.getInstance().pendingOperation;
+        Operation operation = AccountsState.getInstance().pendingOperation;
         amountTextView.setText(androidx.core.content.c.a.m0(operation.getAmount()));
         amountTextView.append(androidx.core.content.c.a.b1(operation.getCurrency()));
-        synthesisLabelView.setText(CustomerAccountsProvider.getInstance().pendingOperation.getOperationLabel().getBody());
+        synthesisLabelView.setText(AccountsState.getInstance().pendingOperation.getOperationLabel().getBody());
     }
 
     public void loadRelatedOperations() {
         // Rebuilds the shared snapshot from pendingOperation's related operations in their given
         // order. Grouping below depends on that order.
-        operation = CustomerAccountsProvider.getInstance().pendingOperation;
-        CustomerAccountsProvider.getInstance().operationsSnapshot.clear();
+        operation = AccountsState.getInstance().pendingOperation;
+        AccountsState.getInstance().operationsSnapshot.clear();
         for (RelatedOperation i : operation.getRelatedOperations())
-            CustomerAccountsProvider.getInstance().operationsSnapshot.add(i.getOperation());
+            AccountsState.getInstance().operationsSnapshot.add(i.getOperation());
 
         incomingsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         incomingsRecyclerView.setNestedScrollingEnabled(false);
         // Row heights vary between date headers and operation rows.
         incomingsRecyclerView.setHasFixedSize(false);
         incomingsRecyclerView.setAdapter(adapter);
-        List<Operation> operations = CustomerAccountsProvider.getInstance().operationsSnapshot;
+        List<Operation> operations = AccountsState.getInstance().operationsSnapshot;
         ArrayList<BaseOperationEntry> entries = new ArrayList<>();
         Date previousDate = null;
         // Dates 5, 5, 6 yield header(5), op, op, header(6), op. Only consecutive equal days share
@@ -278,17 +278,17 @@ public class OperationDetailsCounterValueFragment extends BaseFragment
             if (editMode) {
                 // In edit mode a tap toggles the operation's membership in the shared selection
                 // set.
-                if (CustomerAccountsProvider.getInstance().filteredOperations.contains(holder.getOperation())) {
-                    CustomerAccountsProvider.getInstance().filteredOperations.remove(holder.getOperation());
+                if (AccountsState.getInstance().filteredOperations.contains(holder.getOperation())) {
+                    AccountsState.getInstance().filteredOperations.remove(holder.getOperation());
                 } else {
-                    CustomerAccountsProvider.getInstance().filteredOperations.add(holder.getOperation());
+                    AccountsState.getInstance().filteredOperations.add(holder.getOperation());
                 }
                 // When the checkbox has already flipped itself, toggling it again would undo the
                 // user's tap.
                 if (!alreadyToggled)
                     holder.toggleChecked();
             } else {
-                CustomerAccountsProvider.getInstance().selectedOperation = holder.getOperation();
+                AccountsState.getInstance().selectedOperation = holder.getOperation();
                 if (getActivity() != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("resourceId", holder.getOperation().getId());
@@ -303,9 +303,9 @@ public class OperationDetailsCounterValueFragment extends BaseFragment
                     // pendingOperation is replaced only for operations with a counter value.
                     // Otherwise the previous one stays.
                     if (holder.getOperation().hasCounterValue())
-                        CustomerAccountsProvider.getInstance().pendingOperation = holder.getOperation();
+                        AccountsState.getInstance().pendingOperation = holder.getOperation();
                     // The raw adapter position is stored, which counts date header rows as well.
-                    CustomerAccountsProvider.getInstance().currentIndex = position;
+                    AccountsState.getInstance().currentIndex = position;
                     ((BaseActivity) getActivity()).openFeatureWithBundle(
                             "customer.accounts_bank_movements_details",
                             bundle
@@ -322,10 +322,10 @@ public class OperationDetailsCounterValueFragment extends BaseFragment
         if (editMode) {
             // In edit mode a long press only toggles selection. Unlike a tap, it does not toggle
             // the checkbox.
-            if (CustomerAccountsProvider.getInstance().filteredOperations.contains(holder.getOperation()))
-                CustomerAccountsProvider.getInstance().filteredOperations.remove(holder.getOperation());
+            if (AccountsState.getInstance().filteredOperations.contains(holder.getOperation()))
+                AccountsState.getInstance().filteredOperations.remove(holder.getOperation());
             else
-                CustomerAccountsProvider.getInstance().filteredOperations.add(holder.getOperation());
+                AccountsState.getInstance().filteredOperations.add(holder.getOperation());
         } else {
             // Outside edit mode a long press flips the "CHECKED" flag locally and reports the new
             // state with origin "longClick".

@@ -3,7 +3,7 @@ package com.gallario.android.clients.accounts.ui.fragment.operationdetails.count
 import android.app.Activity;
 import android.view.MenuItem;
 
-import com.gallario.android.clients.CustomerAccountsProvider;
+import com.gallario.android.clients.accountstate.AccountsState;
 import com.gallario.android.clients.operations.OperationApi;
 import com.gallario.android.clients.accounts.model.Operation;
 
@@ -22,7 +22,7 @@ class OperationMultiSelectListener implements MenuItem.OnMenuItemClickListener {
         fragment.editMode = !fragment.editMode;
         // Each selected operation is inverted on its own, so a mixed selection is not forced to
         // one state. Each change is reported with origin "multiple".
-        for (Operation operation : CustomerAccountsProvider.getInstance().filteredOperations) {
+        for (Operation operation : AccountsState.getInstance().filteredOperations) {
             if (operation.getFlags().contains("CHECKED")) {
                 operation.getFlags().remove("CHECKED");
                 this.fragment.postCheckChangeTracking(operation.getAccountKey(), operation.getId(), false, "multiple");
@@ -33,11 +33,11 @@ class OperationMultiSelectListener implements MenuItem.OnMenuItemClickListener {
         }
         // A single aggregate event carries the number of operations marked, and is skipped for an
         // empty selection.
-        if (CustomerAccountsProvider.getInstance().filteredOperations.size() > 0)
+        if (AccountsState.getInstance().filteredOperations.size() > 0)
             OperationApi.trackOperationsMark("customer.accounts_bank_movements_details",
-                    Integer.toString(CustomerAccountsProvider.getInstance().filteredOperations.size()));
+                    Integer.toString(AccountsState.getInstance().filteredOperations.size()));
         // Cleared so the next edit session starts with nothing selected.
-        CustomerAccountsProvider.getInstance().filteredOperations.clear();
+        AccountsState.getInstance().filteredOperations.clear();
         Runnable runnable = fragment::updateEditMode;
         Activity a;
         // If the fragment is detached, the menu and adapter are not switched back, but editMode

@@ -47,12 +47,12 @@ class NotificationRepository : ResultBase() {
                         lastFetchedNotification = notification
                         list.add(notification)
                     }
-                    timelineNotificationsList.o(ErrorState(list))
+                    timelineNotificationsList.setValue(ErrorState(list))
                 } ?: let {
-                    timelineNotificationsList.o(ErrorResult("Couldn't deserialize object"))
+                    timelineNotificationsList.setValue(ErrorResult("Couldn't deserialize object"))
                 }
             } else if (it is ErrorResult) {
-                timelineNotificationsList.o(ErrorResult(it.error ?: ""))
+                timelineNotificationsList.setValue(ErrorResult(it.error ?: ""))
             } else if (it is DefaultState) {
                 CommonUtils.setDefaultObserver(timelineNotificationsList)
             }

@@ -1,9 +1,10 @@
 package com.gallario.android.clients.notifications.viewmodel
 
 import androidx.arch.core.util.Function
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.map
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
@@ -30,15 +31,15 @@ class NotificationsViewModel(private val repository: NotificationRepository,
 
     var pageNumber = MutableLiveData<Long>()
         private set
-    private val notificationsState = Transformations.switchMap(pageNumber) { repository.getNotifications(featureId, it) }
-    val notifications = Transformations.map(notificationsState, NotificationsMapper)
+    private val notificationsState = pageNumber.switchMap { repository.getNotifications(featureId, it) }
+    val notifications = notificationsState.map(NotificationsMapper::apply)
 
     init {
         // Loading state mapping is built but not exposed
-        Transformations.map(notificationsState, LoadingMapper)
+        notificationsState.map(LoadingMapper::apply)
     }
 
-    val errorMessage = Transformations.map(notificationsState, ErrorMessageMapper)
+    val errorMessage = notificationsState.map(ErrorMessageMapper::apply)
 
     var pagedNotifications: LiveData<PagedList<Notification>> = LivePagedListBuilder(NotificationDataSourceFactory(this), PagedList.Config.Builder()
             .setPageSize(10)

@@ -1,0 +1,14 @@
+package com.gallario.android.clients.accounts.model
+
+import androidx.core.content.c.a
+import com.google.gson.JsonObject
+
+/**
+ * Holder details of an account identifier, read from its JSON object.
+ */
+data class HolderInformation(val name: String? = null, val address: String? = null) {
+    constructor(jsonObject: JsonObject?) : this(
+            name = a.c1(jsonObject?.get("name")),
+            address = a.c1(jsonObject?.get("address"))
+    )
+}

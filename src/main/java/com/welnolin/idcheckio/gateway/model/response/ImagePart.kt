@@ -1,0 +1,6 @@
+package com.welnolin.idcheckio.gateway.model.response
+
+/**
+ * Side of a document an image shows.
+ */
+enum class ImagePart { RECTO, VERSO, OTHER }

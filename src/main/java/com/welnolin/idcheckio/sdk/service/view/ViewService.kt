@@ -1,0 +1,123 @@
+package com.welnolin.idcheckio.sdk.service.view
+
+import android.content.Context
+import android.graphics.Color
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import com.welnolin.idcheckio.sdk.R
+import com.welnolin.idcheckio.sdk.bean.EnumLogLevel
+import com.welnolin.idcheckio.sdk.bean.Theme
+import com.welnolin.idcheckio.sdk.component.IdcheckioView
+import com.welnolin.idcheckio.sdk.handler.IMsgHandler
+import com.welnolin.idcheckio.sdk.module.ui.UIModule
+import com.welnolin.idcheckio.sdk.module.ui.command.Command
+import com.welnolin.idcheckio.sdk.module.ui.command.IEnumCommand
+import com.welnolin.idcheckio.sdk.service.camera.view.SurfaceViewRenderer
+import com.welnolin.idcheckio.sdk.service.log.LoggingService
+import com.welnolin.idcheckio.sdk.service.view.mvi.SdkViewModel
+import com.welnolin.idcheckio.sdk.service.view.mvi.state.LoadingViewState
+import com.welnolin.idcheckio.sdk.service.view.mvi.state.MessageViewState
+import com.welnolin.idcheckio.sdk.utils.Timer
+import com.welnolin.protobuf.zmqpb.ZmqProtobuf
+
+/**
+ * Draws the capture screen in the fragment's root view: the camera preview in [mainView], the guidance message and
+ * the loading view, following the view model's live data; plays the liveness colour sequences.
+ */
+internal class ViewService(
+    val rootView: FrameLayout,
+    private val context: Context,
+    private val uiModule: UIModule,
+    private val theme: Theme,
+    val sdkViewModel: SdkViewModel,
+    val idcheckioView: IdcheckioView
+) {
+    val commandList: MutableMap<IEnumCommand, Command> = HashMap()
+    var mainView: FrameLayout? = null
+    var deviceOrientation = 0
+    private var messageView: TextView? = null
+    private var loadingView: View? = null
+    private val handler = Handler(Looper.getMainLooper())
+
+    private val messageObserver = Observer<MessageViewState> { state ->
+        messageView?.apply {
+            visibility = if (state.isMessageViewDisplayed && state.messageView != null) View.VISIBLE else View.GONE
+            state.messageView?.let { setText(it.msgId) }
+            setTextColor(state.foregroundColor)
+            setBackgroundColor(state.backgroundColor)
+        }
+    }
+
+    private val loadingObserver = Observer<LoadingViewState> { state ->
+        loadingView?.let { rootView.removeView(it) }
+        loadingView = if (state.isLoadingViewDisplayed) LayoutInflater.from(context).inflate(state.loadingId, rootView, false).also { rootView.addView(it) } else null
+    }
+
+    fun initView(orientation: Int) {
+        LoggingService.writeLog(TAG, "initView(orientation=$orientation)", EnumLogLevel.DEBUG)
+        clearView(null)
+        mainView = FrameLayout(context).also { rootView.addView(it, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)) }
+        messageView = LayoutInflater.from(context).inflate(R.layout.idcheckio_sdk_message_view, rootView, false) as TextView
+        rootView.addView(messageView)
+        sdkViewModel.messageViewLiveData.observe(idcheckioView.viewLifecycleOwner, messageObserver)
+        sdkViewModel.loadingViewLiveData.observe(idcheckioView.viewLifecycleOwner, loadingObserver)
+    }
+
+    fun addCameraViewToLayout(surface: SurfaceViewRenderer?) {
+        val view = surface ?: return
+        (view.parent as? FrameLayout)?.removeView(view)
+        mainView?.addView(view, 0, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
+    }
+
+    fun clearView(view: View?) {
+        sdkViewModel.messageViewLiveData.removeObserver(messageObserver)
+        sdkViewModel.loadingViewLiveData.removeObserver(loadingObserver)
+        if (view != null) rootView.removeView(view) else rootView.removeAllViews()
+        mainView = null
+        messageView = null
+        loadingView = null
+    }
+
+    fun clearCamera() {
+        mainView?.removeAllViews()
+    }
+
+    fun clearEmrtdObserver() {
+        sdkViewModel.emrtdLiveData.removeObservers(idcheckioView.viewLifecycleOwner)
+    }
+
+    fun startColors() {
+        rootView.setBackgroundColor(Color.BLACK)
+    }
+
+    fun resetColors() {
+        handler.removeCallbacksAndMessages(null)
+        rootView.setBackgroundColor(Color.TRANSPARENT)
+    }
+
+    /**
+     * Shows each colour for its duration on the whole screen, then answers with the time each one was shown.
+     */
+    fun showColorsSeq(payload: ZmqProtobuf.ShowColorSequence, module: String, msgHandler: IMsgHandler) {
+        val response = ZmqProtobuf.ShowColorResponse.newBuilder()
+        var delay = 0L
+        for (color in payload.colorsList) {
+            handler.postDelayed({
+                rootView.setBackgroundColor(Color.parseColor(color.color))
+                response.addTs(Timer.time)
+            }, delay)
+            delay += color.durationMs
+        }
+        handler.postDelayed({ msgHandler.sendMessage(module, response.build()) }, delay)
+    }
+
+    companion object {
+        private const val TAG = "ViewService"
+    }
+}

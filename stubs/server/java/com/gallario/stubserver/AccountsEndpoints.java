@@ -1,0 +1,442 @@
+package com.gallario.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Stand-in bank server: the endpoints of accounts, operations, cards, bank identifiers and search, computed from the
+ * seed {@code accounts.json} (one entry a customer under "bank"; operations are kept in a compact form and written
+ * out as the app reads them). Renames, labels, memos, categories, tags, marks and attachments are kept in the data.
+ */
+final class AccountsEndpoints {
+    static final int PAGE_SIZE = 5;
+    private static final String U = "/_user_/_{userHash}_/";
+
+    private AccountsEndpoints() {}
+
+    static void register(BankServer s) {
+        s.on("GET", U + "bank/accounts/summary", call -> s.ok(summary(s, call.customerId)));
+        s.on("GET", U + "bank/account/account/{accountKey}", call -> {
+            JsonObject a = account(s, call.customerId, call.pathParams.get("accountKey"));
+            if (a == null) return s.error(404, 404, "Compte inconnu");
+            JsonObject body = new JsonObject();
+            body.add("account", accountJson(a));
+            body.add("actions", new JsonArray());
+            return s.ok(body);
+        });
+        s.on("PUT", U + "bank/account/account/{accountKey}", call -> {
+            JsonObject a = account(s, call.customerId, call.pathParams.get("accountKey"));
+            String alias = call.param("alias");
+            if (a == null) return s.error(404, 404, "Compte inconnu");
+            if (alias == null || alias.isBlank()) return s.error(400, 400, "Nom de compte vide");
+            a.addProperty("label", alias.trim());
+            return s.ok("{}");
+        });
+        s.on("GET", U + "bank/account/operations/{resourceId}", call -> {
+            JsonObject a = account(s, call.customerId, call.pathParams.get("resourceId"));
+            if (a == null) return s.error(404, 404, "Compte inconnu");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : a.getAsJsonArray("operations"))
+                if (matches(e.getAsJsonObject(), call)) found.add(e.getAsJsonObject());
+            String token = call.param("continuationToken");
+            int from = token == null ? 0 : Integer.parseInt(token.substring(1)), to = Math.min(found.size(), from + PAGE_SIZE);
+            JsonObject body = new JsonObject();
+            JsonArray ops = new JsonArray(), actions = new JsonArray();
+            for (JsonObject op : found.subList(Math.min(from, to), to)) ops.add(operationJson(s, a, op));
+            if (to < found.size()) {
+                JsonObject params = new JsonObject();
+                params.addProperty("continuationToken", "p" + to);
+                actions.add(link("Suite", "customer.accounts_bank_movements", "GET", U + "bank/account/operations/{resourceId}", params));
+            }
+            body.add("operations", ops);
+            body.add("actions", actions);
+            return s.ok(body);
+        });
+        s.on("GET", U + "bank/account/operation/{resourceId}", call -> {
+            JsonObject[] found = operation(s, call.customerId, call.pathParams.get("resourceId"));
+            if (found == null) return s.error(404, 404, "Opération inconnue");
+            JsonObject body = new JsonObject();
+            body.add("operation", operationJson(s, found[0], found[1]));
+            return s.ok(body);
+        });
+        s.on("PUT", U + "moneycenter/operation/operation/{operationId}", call -> {
+            JsonObject[] found = operation(s, call.customerId, call.pathParams.get("operationId"));
+            if (found == null) return s.error(404, 404, "Opération inconnue");
+            JsonObject op = found[1];
+            if (call.param("label") != null) op.addProperty("label", call.param("label"));
+            if (call.body != null && call.body.has("comment")) op.addProperty("memo", call.param("comment"));
+            if (call.param("subcategory") != null) op.addProperty("subcategory", Integer.parseInt(call.param("subcategory")));
+            if (call.body != null && call.body.has("tags")) op.add("tags", call.body.get("tags"));
+            return s.ok("{}");
+        });
+        s.on("POST", U + "bank/operation/mark/{accountKey}", call -> {
+            JsonObject[] found = operation(s, call.customerId, call.param("movement"));
+            if (found == null) return s.error(404, 404, "Opération inconnue");
+            boolean mark = Boolean.parseBoolean(call.param("mark"));
+            found[1].addProperty("checked", mark);
+            return s.ok("{\"status\":\"" + (mark ? "checked" : "unchecked") + "\"}");
+        });
+        s.on("PUT", U + "moneycenter/operation/splitoperation/{parentOperationId}", call -> {
+            JsonObject[] found = operation(s, call.customerId, call.pathParams.get("parentOperationId"));
+            double amount = Double.parseDouble(call.param("amount"));
+            if (found == null || Math.abs(amount) >= Math.abs(found[1].get("amount").getAsDouble()))
+                return s.error(400, 400, "Montant de ventilation invalide");
+            JsonObject child = found[1].deepCopy(), parent = found[1];
+            double sign = Math.signum(parent.get("amount").getAsDouble());
+            child.addProperty("id", parent.get("id").getAsString() + "-" + found[0].getAsJsonArray("operations").size());
+            child.addProperty("amount", sign * Math.abs(amount));
+            child.addProperty("label", call.param("label") == null ? parent.get("label").getAsString() : call.param("label"));
+            if (call.param("subcategory") != null) child.addProperty("subcategory", Integer.parseInt(call.param("subcategory")));
+            parent.addProperty("amount", parent.get("amount").getAsDouble() - sign * Math.abs(amount));
+            found[0].getAsJsonArray("operations").add(child);
+            return s.ok("{}");
+        });
+        s.on("GET", U + "pfm/operation/eligiblecategories", call -> s.ok(s.data.root.get("bankCategories")));
+        s.on("GET", "/_public_/moneycenter/category/categories", call -> s.ok(s.data.root.get("bankCategories")));
+        s.on("GET", U + "moneycenter/tag/tags", call -> {
+            List<String> tags = new ArrayList<>();
+            for (JsonElement a : bank(s, call.customerId).getAsJsonArray("accounts"))
+                for (JsonElement op : a.getAsJsonObject().getAsJsonArray("operations"))
+                    for (JsonElement t : op.getAsJsonObject().getAsJsonArray("tags"))
+                        if (!tags.contains(t.getAsString())) tags.add(t.getAsString());
+            JsonArray body = new JsonArray();
+            for (String t : tags) {
+                JsonObject tag = new JsonObject();
+                tag.addProperty("label", t);
+                body.add(tag);
+            }
+            return s.ok(body);
+        });
+        s.on("GET", U + "moneycenter/operation/incomings/{accountKey}", call -> s.ok("[]"));
+        s.on("GET", U + "bank/creditcard/summary", call -> {
+            JsonArray cards = new JsonArray();
+            for (JsonElement e : bank(s, call.customerId).getAsJsonArray("cards")) {
+                JsonObject c = e.getAsJsonObject(), card = new JsonObject();
+                card.addProperty("creditCardKey", c.get("creditCardKey").getAsString());
+                card.addProperty("label", c.get("label").getAsString());
+                card.addProperty("accountKey", c.get("accountKey").getAsString());
+                card.addProperty("number", c.get("number").getAsString());
+                cards.add(card);
+            }
+            return s.ok(cards);
+        });
+        s.on("GET", U + "bank/creditcard/deferredoperations/{resourceId}", call -> {
+            JsonObject card = card(s, call.customerId, call.pathParams.get("resourceId"));
+            if (card == null) return s.error(404, 404, "Carte inconnue");
+            JsonObject a = account(s, call.customerId, card.get("accountKey").getAsString()), body = new JsonObject(), balance = new JsonObject();
+            JsonArray ops = new JsonArray();
+            double total = 0;
+            for (JsonElement e : a.getAsJsonArray("operations"))
+                if (e.getAsJsonObject().get("label").getAsString().startsWith("CARTE")) {
+                    ops.add(operationJson(s, a, e.getAsJsonObject()));
+                    total += e.getAsJsonObject().get("amount").getAsDouble();
+                }
+            balance.addProperty("amount", total);
+            balance.addProperty("currency", "EUR");
+            balance.add("dates", JsonParser.parseString("[{\"type\":\"debit_date\",\"label\":\"Débit\",\"date\":\"2024-05-31T00:00:00+02:00Z\"}]"));
+            body.add("operations", ops);
+            body.add("balances", new JsonArray());
+            body.getAsJsonArray("balances").add(balance);
+            body.add("actions", new JsonArray());
+            return s.ok(body);
+        });
+        s.on("GET", U + "bank/creditcardsystematicauthorization/pendingoperations/{creditCardKey}", call -> {
+            JsonObject card = card(s, call.customerId, call.pathParams.get("creditCardKey"));
+            if (card == null) return s.error(404, 404, "Carte inconnue");
+            JsonArray ops = new JsonArray();
+            for (JsonElement e : card.getAsJsonArray("pending")) {
+                JsonObject op = operationJson(s, account(s, call.customerId, card.get("accountKey").getAsString()), e.getAsJsonObject());
+                op.add("status", JsonParser.parseString("{\"id\":\"preauthorization\",\"label\":\"En attente\"}"));
+                ops.add(op);
+            }
+            JsonObject body = new JsonObject();
+            body.add("operations", ops);
+            return s.ok(body);
+        });
+        s.on("GET", U + "bank/creditcardpin/pinbywebservice/{resourceId}", call -> {
+            if (card(s, call.customerId, call.pathParams.get("resourceId")) == null) return s.error(404, 404, "Carte inconnue");
+            return s.ok("{\"serviceUrl\":\"" + System.getProperty(BankServer.URL_PROPERTY) + "/pin/" + call.pathParams.get("resourceId") + "\"}");
+        });
+        s.on("GET", U + "trading/accounts/summary/{resourceId}", call -> {
+            for (JsonElement e : bank(s, call.customerId).getAsJsonArray("trading"))
+                if (e.getAsJsonObject().get("accountKey").getAsString().equals(call.pathParams.get("resourceId"))) return s.ok(e);
+            return s.error(404, 404, "Compte titres inconnu");
+        });
+        s.on("GET", U + "bank/account/accountidentifierfromaccount/{accountKey}", call -> {
+            JsonObject a = account(s, call.customerId, call.pathParams.get("accountKey"));
+            if (a == null) return s.error(404, 404, "Compte inconnu");
+            JsonObject customer = s.data.customer(call.customerId), id = new JsonObject(), body = new JsonObject();
+            String holder = customer.get("firstName").getAsString() + " " + customer.get("lastName").getAsString();
+            id.addProperty("accountName", a.get("label").getAsString());
+            for (String k : new String[] {"iban", "swift", "bankCode", "officeCode", "accountNumber", "key", "address"}) id.add(k, a.get(k));
+            id.addProperty("holder", holder);
+            id.add("holderInformation", JsonParser.parseString("{\"name\":\"" + holder + "\"}"));
+            id.add("informations", new JsonObject());
+            id.getAsJsonObject("informations").addProperty("shareableAsTextMessage", holder + "\nIBAN " + a.get("iban").getAsString() + "\nBIC " + a.get("swift").getAsString());
+            body.add("identifier", id);
+            return s.ok(body);
+        });
+        s.on("GET", U + "bank/accountidentifier/files/{accountKey}", call -> {
+            JsonObject a = account(s, call.customerId, call.pathParams.get("accountKey"));
+            if (a == null) return s.error(404, 404, "Compte inconnu");
+            String pdf = "%PDF-1.1\n% RIB " + a.get("iban").getAsString() + "\n%%EOF\n";
+            return s.ok("{\"file\":\"" + java.util.Base64.getEncoder().encodeToString(pdf.getBytes(java.nio.charset.StandardCharsets.UTF_8)) + "\"}");
+        });
+        s.on("GET", U + "moneycenter/document/documents/{operationId}", call -> {
+            JsonObject[] found = operation(s, call.customerId, call.pathParams.get("operationId"));
+            if (found == null) return s.error(404, 404, "Opération inconnue");
+            JsonObject body = new JsonObject(), detach = new JsonObject();
+            JsonArray items = new JsonArray(), actions = new JsonArray();
+            for (JsonElement d : documents(found[1])) items.add(d);
+            detach.add("documentIds", new JsonArray());
+            detach.add("operationIds", new JsonArray());
+            JsonObject upload = new JsonObject();
+            upload.addProperty("operationId", found[1].get("id").getAsString());
+            actions.add(link("Ajouter", "customer.pfm_budget_operation_attach_documents", "POST", U + "moneycenter/document/upload/{operationId}", upload));
+            actions.get(0).getAsJsonObject().addProperty("contextualName", "attach_documents");
+            actions.add(link("Supprimer", "customer.pfm_budget_operation_detach", "POST", U + "moneycenter/document/detach", detach));
+            actions.get(1).getAsJsonObject().addProperty("contextualName", "detach_documents");
+            body.add("items", items);
+            body.add("actions", actions);
+            return s.ok(body);
+        });
+        s.on("POST", U + "moneycenter/document/upload/{operationId}", call -> {
+            JsonObject[] found = operation(s, call.customerId, call.pathParams.get("operationId"));
+            String name = call.param("filename") != null ? call.param("filename") : call.param("fileName");
+            if (found == null || call.param("file") == null || name == null) return s.error(400, 400, "Document incomplet");
+            JsonArray docs = documents(found[1]);
+            JsonObject doc = new JsonObject();
+            doc.addProperty("id", found[1].get("id").getAsString() + "-D" + (docs.size() + 1));
+            doc.addProperty("label", name);
+            doc.addProperty("contentType", name.toLowerCase(Locale.ROOT).endsWith(".pdf") ? "application/pdf" : "image/jpeg");
+            doc.addProperty("fileSize", call.param("file").length() * 3 / 4);
+            doc.add("category", JsonParser.parseString("{\"id\":\"invoice\",\"label\":\"Factures\"}"));
+            doc.add("urls", new JsonArray());
+            doc.addProperty("createdAt", "2024-06-01T10:00:00");
+            doc.add("attachedToOperations", new JsonArray());
+            doc.getAsJsonArray("attachedToOperations").add(found[1].get("id").getAsString());
+            doc.add("actions", new JsonArray());
+            docs.add(doc);
+            return s.ok(doc);
+        });
+        s.on("POST", U + "moneycenter/document/detach", call -> {
+            JsonArray ids = call.body == null ? null : call.body.getAsJsonArray("documentIds");
+            JsonArray operations = call.body == null ? null : call.body.getAsJsonArray("operationIds");
+            if (ids == null || operations == null) return s.error(400, 400, "Document inconnu");
+            int removed = 0;
+            for (JsonElement opId : operations) {
+                JsonObject[] found = operation(s, call.customerId, opId.getAsString());
+                if (found == null) continue;
+                JsonArray docs = documents(found[1]);
+                for (int i = docs.size() - 1; i >= 0; i--)
+                    if (ids.contains(docs.get(i).getAsJsonObject().get("id"))) {
+                        docs.remove(i);
+                        removed++;
+                    }
+            }
+            return removed == 0 ? s.error(404, 404, "Document inconnu") : s.ok("{}");
+        });
+        s.on("GET", U + "search/search/summary", call -> {
+            String query = call.param("query") == null ? "" : call.param("query").trim().toLowerCase(Locale.ROOT);
+            int limit = call.param("limit") == null ? 6 : Integer.parseInt(call.param("limit"));
+            JsonArray elements = new JsonArray(), body = new JsonArray();
+            for (JsonElement e : bank(s, call.customerId).getAsJsonArray("accounts"))
+                for (JsonElement o : e.getAsJsonObject().getAsJsonArray("operations")) {
+                    JsonObject op = o.getAsJsonObject();
+                    if (query.isEmpty() || elements.size() >= limit || !op.get("label").getAsString().toLowerCase(Locale.ROOT).contains(query)) continue;
+                    JsonObject el = new JsonObject(), params = new JsonObject();
+                    el.addProperty("type", "features");
+                    el.addProperty("title", op.get("label").getAsString());
+                    el.addProperty("label", String.format(Locale.FRANCE, "%.2f € le %s", op.get("amount").getAsDouble(), op.get("date").getAsString()));
+                    params.addProperty("resourceId", op.get("id").getAsString());
+                    el.add("link", link(op.get("label").getAsString(), "customer.accounts_bank_movements_details", "GET", U + "bank/account/operation/{resourceId}", params));
+                    elements.add(el);
+                }
+            JsonObject block = new JsonObject();
+            block.addProperty("id", "operations");
+            block.addProperty("label", "Opérations");
+            block.add("elements", elements);
+            body.add(block);
+            return s.ok(body);
+        });
+    }
+
+    /** The accounts summary: one "personal" section, its accounts grouped by category, with the total balance. */
+    static JsonArray summary(BankServer s, String customerId) {
+        JsonObject section = new JsonObject(), total = new JsonObject();
+        JsonArray categories = new JsonArray();
+        double sum = 0;
+        for (String[] c : new String[][] {{"current", "Comptes courants"}, {"saving", "Épargne"}}) {
+            JsonArray accounts = new JsonArray();
+            for (JsonElement e : bank(s, customerId).getAsJsonArray("accounts"))
+                if (e.getAsJsonObject().get("category").getAsString().equals(c[0])) {
+                    JsonObject a = accountJson(e.getAsJsonObject());
+                    sum += a.get("balance").getAsDouble();
+                    accounts.add(a);
+                }
+            if (accounts.isEmpty()) continue;
+            JsonObject category = new JsonObject(), bank = new JsonObject();
+            bank.add("accounts", accounts);
+            category.addProperty("id", c[0]);
+            category.addProperty("label", c[1]);
+            category.add("banks", new JsonArray());
+            category.getAsJsonArray("banks").add(bank);
+            categories.add(category);
+        }
+        total.addProperty("amount", Math.round(sum * 100) / 100.0);
+        total.addProperty("currency", "EUR");
+        section.addProperty("id", "personal");
+        section.add("categories", categories);
+        section.add("balances", new JsonArray());
+        section.getAsJsonArray("balances").add(total);
+        section.add("opportunities", new JsonArray());
+        JsonArray body = new JsonArray();
+        body.add(section);
+        return body;
+    }
+
+    /** An account's balance: the sum of its operations. */
+    static double balance(JsonObject account) {
+        double sum = 0;
+        for (JsonElement e : account.getAsJsonArray("operations")) sum += e.getAsJsonObject().get("amount").getAsDouble();
+        return Math.round(sum * 100) / 100.0;
+    }
+
+    /** The advanced-search filters: a word of the label, an amount range, dates, a subcategory, tags, the mark. */
+    static boolean matches(JsonObject op, BankServer.Call call) {
+        double amount = op.get("amount").getAsDouble();
+        String text = call.param("searchText"), date = op.get("date").getAsString();
+        if (text != null && !op.get("label").getAsString().toLowerCase(Locale.ROOT).contains(text.toLowerCase(Locale.ROOT))) return false;
+        if (call.param("fromAmount") != null && amount < Double.parseDouble(call.param("fromAmount"))) return false;
+        if (call.param("toAmount") != null && amount > Double.parseDouble(call.param("toAmount"))) return false;
+        if (call.param("fromDate") != null && date.compareTo(call.param("fromDate")) < 0) return false;
+        if (call.param("toDate") != null && date.compareTo(call.param("toDate")) > 0) return false;
+        if (call.param("category") != null && !call.param("category").equals(op.get("subcategory").getAsString())) return false;
+        if (call.param("checked") != null && Boolean.parseBoolean(call.param("checked")) != checked(op)) return false;
+        String tags = call.param("tags");
+        if (tags != null)
+            for (JsonElement t : op.getAsJsonArray("tags")) if (tags.contains("\"" + t.getAsString() + "\"") || tags.equals(t.getAsString())) return true;
+        return tags == null;
+    }
+
+    static JsonObject bank(BankServer s, String customerId) {
+        JsonObject bank = s.data.root.getAsJsonObject("bank");
+        return customerId != null && bank.has(customerId) ? bank.getAsJsonObject(customerId)
+                : JsonParser.parseString("{\"accounts\":[],\"cards\":[],\"trading\":[]}").getAsJsonObject();
+    }
+
+    static JsonObject account(BankServer s, String customerId, String accountKey) {
+        for (JsonElement e : bank(s, customerId).getAsJsonArray("accounts"))
+            if (e.getAsJsonObject().get("accountKey").getAsString().equals(accountKey)) return e.getAsJsonObject();
+        return null;
+    }
+
+    static JsonObject card(BankServer s, String customerId, String key) {
+        for (JsonElement e : bank(s, customerId).getAsJsonArray("cards"))
+            if (e.getAsJsonObject().get("creditCardKey").getAsString().equals(key)) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** The account and the seed operation of an operation id, or null. */
+    static JsonObject[] operation(BankServer s, String customerId, String id) {
+        for (JsonElement a : bank(s, customerId).getAsJsonArray("accounts"))
+            for (JsonElement o : a.getAsJsonObject().getAsJsonArray("operations"))
+                if (o.getAsJsonObject().get("id").getAsString().equals(id)) return new JsonObject[] {a.getAsJsonObject(), o.getAsJsonObject()};
+        return null;
+    }
+
+    static JsonArray documents(JsonObject op) {
+        if (!op.has("documents")) op.add("documents", new JsonArray());
+        return op.getAsJsonArray("documents");
+    }
+
+    static boolean checked(JsonObject op) {
+        return op.has("checked") && op.get("checked").getAsBoolean();
+    }
+
+    static JsonObject accountJson(JsonObject a) {
+        JsonObject json = new JsonObject(), params = new JsonObject(), action = new JsonObject();
+        String key = a.get("accountKey").getAsString();
+        json.addProperty("accountKey", key);
+        json.addProperty("label", a.get("label").getAsString());
+        json.addProperty("currency", a.get("currency").getAsString());
+        json.addProperty("accountNumber", a.get("accountNumber").getAsString());
+        json.addProperty("referenceLabel", a.get("iban").getAsString());
+        json.addProperty("balance", balance(a));
+        json.addProperty("overdraft", a.get("overdraft").getAsDouble());
+        json.addProperty("bankName", "Gallario");
+        json.addProperty("showBalance", true);
+        params.addProperty("accountKey", key);
+        action.addProperty("id", "details");
+        action.add("action", link(a.get("label").getAsString(), "customer.accounts_" + (a.get("category").getAsString().equals("saving") ? "saving_livreta" : "bank") + "_home", "GET", U + "bank/account/account/{accountKey}", params));
+        json.add("actions", new JsonArray());
+        json.getAsJsonArray("actions").add(action);
+        json.add("flags", new JsonArray());
+        return json;
+    }
+
+    /** An operation as the app reads it, from its compact seed form. */
+    static JsonObject operationJson(BankServer s, JsonObject account, JsonObject op) {
+        JsonObject json = new JsonObject();
+        String id = op.get("id").getAsString();
+        json.addProperty("id", id);
+        json.addProperty("amount", op.get("amount").getAsDouble());
+        json.addProperty("accountKey", account.get("accountKey").getAsString());
+        json.addProperty("currency", account.get("currency").getAsString());
+        json.add("tags", op.has("tags") ? op.get("tags") : new JsonArray());
+        json.add("category", category(s, op.has("subcategory") ? op.get("subcategory").getAsInt() : 0));
+        JsonArray flags = new JsonArray(), dates = new JsonArray(), labels = new JsonArray(), comments = new JsonArray(), attachments = new JsonArray(), actions = new JsonArray();
+        if (checked(op)) flags.add("CHECKED");
+        for (JsonElement d : documents(op)) attachments.add(d.getAsJsonObject().get("label"));
+        if (!attachments.isEmpty()) flags.add("HAS_ATTACHMENTS");
+        json.add("flags", flags);
+        dates.add(JsonParser.parseString("{\"type\":\"operation_date\",\"label\":\"Date d'opération\",\"date\":\"" + op.get("date").getAsString() + "\"}"));
+        json.add("dates", dates);
+        JsonObject label = new JsonObject();
+        label.addProperty("type", "operation_label");
+        label.addProperty("title", "Libellé");
+        label.addProperty("body", op.get("label").getAsString());
+        labels.add(label);
+        json.add("labels", labels);
+        if (op.has("memo") && !op.get("memo").getAsString().isEmpty()) comments.add(op.get("memo"));
+        json.add("comments", comments);
+        json.add("attachmentsLabels", attachments);
+        JsonObject params = new JsonObject();
+        params.addProperty("operationId", id);
+        for (String f : new String[] {"edit", "categorize", "tag", "split"})
+            actions.add(link(f, "customer.pfm_budget_operation_" + f, "PUT", U + "moneycenter/operation/operation/{operationId}", params));
+        actions.add(link("Pointer", "customer.accounts_bank_movements_mark", "POST", U + "bank/operation/mark/{accountKey}", new JsonObject()));
+        actions.add(link("Justificatifs", "customer.pfm_budget_operation_documentlist", "GET", U + "moneycenter/document/documents/{operationId}", params));
+        json.add("actions", actions);
+        json.add("relatedOperations", new JsonArray());
+        return json;
+    }
+
+    /** The subcategory of an id with its parent's label, as an operation's category. */
+    static JsonObject category(BankServer s, int subcategory) {
+        for (JsonElement c : s.data.root.getAsJsonArray("bankCategories"))
+            for (JsonElement sub : c.getAsJsonObject().getAsJsonArray("categories"))
+                if (sub.getAsJsonObject().get("id").getAsInt() == subcategory) {
+                    JsonObject json = sub.getAsJsonObject().deepCopy();
+                    json.addProperty("parentLabel", c.getAsJsonObject().get("label").getAsString());
+                    return json;
+                }
+        return JsonParser.parseString("{\"id\":0,\"label\":\"Non catégorisé\"}").getAsJsonObject();
+    }
+
+    static JsonObject link(String label, String featureId, String method, String href, JsonObject params) {
+        JsonObject link = new JsonObject(), api = new JsonObject();
+        link.addProperty("label", label);
+        link.addProperty("featureId", featureId);
+        api.addProperty("href", href);
+        api.addProperty("method", method);
+        api.add("params", params.deepCopy());
+        link.add("api", api);
+        return link;
+    }
+}

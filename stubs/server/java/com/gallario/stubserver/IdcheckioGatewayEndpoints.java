@@ -1,0 +1,149 @@
+package com.gallario.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.Base64;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Stands in for the ID-check SDK's online gateway (MobileGatewayApi): the OpenID Connect token of the licence's client
+ * and the CIS file/document/image/check/task endpoints, under {@link #PREFIX}. Clients come from seed/idcheckio.json;
+ * files, documents and tasks are kept in {@code s.data.root["idcheckio"]}. The SDK reaches it through the system
+ * property {@code idcheckio.gateway.url} = {@link #gatewayUrl}.
+ */
+final class IdcheckioGatewayEndpoints {
+    static final String PREFIX = "idcheckio/rest/";
+    private static final String CIS = PREFIX + "cis/v1/{realm}/";
+
+    private IdcheckioGatewayEndpoints() {}
+
+    static String gatewayUrl(BankServer s) {
+        return s.url() + "/" + PREFIX;
+    }
+
+    static void register(BankServer s) {
+        s.on("POST", PREFIX + "auth/protocol/openid-connect/token", call -> {
+            JsonObject client = clients(s).getAsJsonObject(String.valueOf(call.param("client_id")));
+            if (!"client_credentials".equals(call.param("grant_type")) || client == null
+                    || !client.get("secret").getAsString().equals(call.param("client_secret")))
+                return s.error(401, 401, "invalid_client");
+            String token = UUID.randomUUID().toString();
+            state(s).getAsJsonObject("tokens").addProperty(token, client.get("realm").getAsString());
+            return s.ok(Map.of("access_token", token, "expires_in", 300, "token_type", "Bearer"));
+        });
+        s.on("POST", CIS + "file", call -> authorized(s, call, () -> {
+            String uid = call.param("uid") == null ? UUID.randomUUID().toString() : call.param("uid");
+            JsonObject file = new JsonObject();
+            file.addProperty("realm", call.pathParams.get("realm"));
+            file.add("documents", new JsonArray());
+            state(s).getAsJsonObject("files").add(uid, file);
+            return s.ok(Map.of("folderUid", uid));
+        }));
+        s.on("POST", CIS + "document", call -> authorized(s, call, () -> {
+            JsonObject file = state(s).getAsJsonObject("files").getAsJsonObject(String.valueOf(call.query.get("fileUid")));
+            if (file == null) return s.error(404, 404, "unknown file");
+            if (call.body == null || !call.body.has("type") || !call.body.has("images")) return s.error(400, 400, "type and images required");
+            String uid = UUID.randomUUID().toString();
+            JsonObject document = new JsonObject();
+            document.addProperty("type", call.body.get("type").getAsString());
+            document.addProperty("fileUid", call.query.get("fileUid"));
+            document.add("images", new JsonArray());
+            state(s).getAsJsonObject("documents").add(uid, document);
+            file.getAsJsonArray("documents").add(uid);
+            boolean qualityOk = true;
+            for (JsonElement image : call.body.getAsJsonArray("images")) qualityOk &= addImage(document, image.getAsJsonObject());
+            return s.ok(Map.of("folderUid", call.query.get("fileUid"), "documentUid", uid, "qualityOk", qualityOk));
+        }));
+        s.on("POST", CIS + "document/{documentUid}/addImage", call -> authorized(s, call, () -> {
+            JsonObject document = document(s, call.pathParams.get("documentUid"));
+            if (document == null) return s.error(404, 404, "unknown document");
+            if (call.body == null || !call.body.has("imageRequest")) return s.error(400, 400, "imageRequest required");
+            return s.ok(Map.of("qualityOk", addImage(document, call.body.getAsJsonObject("imageRequest"))));
+        }));
+        s.on("POST", CIS + "document/{documentUid}/fastcheck", call -> authorized(s, call, () -> {
+            JsonObject document = document(s, call.pathParams.get("documentUid"));
+            if (document == null) return s.error(404, 404, "unknown document");
+            boolean qualityOk = document.getAsJsonArray("images").size() > 0;
+            return s.ok(Map.of("qualityOk", qualityOk, "taskUid", task(s, "ENDED", call.pathParams.get("documentUid"))));
+        }));
+        s.on("POST", CIS + "document/{uid}/check", call -> authorized(s, call, () -> {
+            JsonObject document = document(s, call.pathParams.get("uid"));
+            if (document == null) return s.error(404, 404, "unknown document");
+            String status = document.getAsJsonArray("images").size() > 0 ? "ENDED" : "FAILED";
+            return s.ok(Map.of("taskUid", task(s, status, call.pathParams.get("uid"))));
+        }));
+        s.on("POST", CIS + "file/{folderUid}/check", call -> authorized(s, call, () -> {
+            JsonObject file = state(s).getAsJsonObject("files").getAsJsonObject(call.pathParams.get("folderUid"));
+            if (file == null) return s.error(404, 404, "unknown file");
+            String[] documents = new String[file.getAsJsonArray("documents").size()];
+            for (int i = 0; i < documents.length; i++) documents[i] = file.getAsJsonArray("documents").get(i).getAsString();
+            return s.ok(Map.of("folderUid", call.pathParams.get("folderUid"), "taskUid", task(s, documents.length > 0 ? "ENDED" : "FAILED", documents)));
+        }));
+        s.on("POST", CIS + "file/{folderUid}/link/{documentUid}", call -> authorized(s, call, () -> {
+            JsonObject file = state(s).getAsJsonObject("files").getAsJsonObject(call.pathParams.get("folderUid"));
+            if (file == null || document(s, call.pathParams.get("documentUid")) == null) return s.error(404, 404, "unknown file or document");
+            file.getAsJsonArray("documents").add(call.pathParams.get("documentUid"));
+            return s.ok(Map.of());
+        }));
+        s.on("GET", CIS + "task/{taskId}", call -> authorized(s, call, () -> {
+            JsonObject task = state(s).getAsJsonObject("tasks").getAsJsonObject(call.pathParams.get("taskId"));
+            return task == null ? s.error(404, 404, "unknown task") : s.ok(task);
+        }));
+    }
+
+    private interface Answer {
+        BankServer.Reply get() throws Exception;
+    }
+
+    /** Runs the answer when the Bearer token was issued for the realm of the path. */
+    private static BankServer.Reply authorized(BankServer s, BankServer.Call call, Answer answer) throws Exception {
+        String auth = call.header("Authorization");
+        JsonElement realm = auth == null || !auth.startsWith("Bearer ") ? null : state(s).getAsJsonObject("tokens").get(auth.substring(7));
+        if (realm == null || !realm.getAsString().equals(call.pathParams.get("realm"))) return s.error(401, 401, "invalid token");
+        return answer.get();
+    }
+
+    /** Keeps a base64 image of a document; an image that doesn't decode to any byte is refused (quality not ok). */
+    private static boolean addImage(JsonObject document, JsonObject image) {
+        byte[] data;
+        try {
+            data = Base64.getMimeDecoder().decode(image.has("data") ? image.get("data").getAsString() : "");
+        } catch (IllegalArgumentException e) {
+            data = new byte[0];
+        }
+        if (data.length == 0) return false;
+        JsonObject kept = new JsonObject();
+        kept.addProperty("documentPart", image.has("documentPart") ? image.get("documentPart").getAsString() : "OTHER");
+        kept.addProperty("size", data.length);
+        document.getAsJsonArray("images").add(kept);
+        return true;
+    }
+
+    private static String task(BankServer s, String status, String... documentUids) {
+        String uid = UUID.randomUUID().toString();
+        JsonObject task = new JsonObject();
+        task.addProperty("uid", uid);
+        task.addProperty("status", status);
+        JsonArray documents = new JsonArray();
+        for (String d : documentUids) documents.add(d);
+        task.add("documentUids", documents);
+        state(s).getAsJsonObject("tasks").add(uid, task);
+        return uid;
+    }
+
+    private static JsonObject document(BankServer s, String uid) {
+        return state(s).getAsJsonObject("documents").getAsJsonObject(uid);
+    }
+
+    private static JsonObject clients(BankServer s) {
+        return s.data.root.getAsJsonObject("idcheckio").getAsJsonObject("clients");
+    }
+
+    private static synchronized JsonObject state(BankServer s) {
+        JsonObject root = s.data.root.getAsJsonObject("idcheckio");
+        for (String k : new String[]{"tokens", "files", "documents", "tasks"}) if (!root.has(k)) root.add(k, new JsonObject());
+        return root;
+    }
+}
