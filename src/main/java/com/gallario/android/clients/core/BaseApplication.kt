@@ -10,7 +10,6 @@ import androidx.multidex.MultiDexApplication
 import com.gallario.android.clients.advertising.AdvertisingManager
 import com.gallario.android.clients.advertising.adjust.AdjustManager
 import com.gallario.android.clients.authentication.AuthSession
-import com.gallario.android.clients.core.helpers.ApiConfig
 import com.gallario.android.clients.core.helpers.DeviceIdProvider
 import com.gallario.android.clients.injection.AppComponents
 import com.gallario.android.clients.messaging.MessageStore
@@ -30,6 +29,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 
 import okhttp3.Cache
+import okhttp3.CertificatePinner
 import okhttp3.OkHttpClient
 
 /**
@@ -59,12 +59,8 @@ open class BaseApplication : MultiDexApplication(), LifecycleObserver {
                         writeTimeout(60L, TimeUnit.SECONDS)
                         connectTimeout(60L, TimeUnit.SECONDS)
                         readTimeout(60L, TimeUnit.SECONDS)
-                        addInterceptor(h.b.a.c.a())
-                        certificatePinner(
-                            h.b.a.d.a(
-                                ApiConfig.current
-                            ).a()
-                        )
+                        // ApiConfig.current carries no pins, so the pinner pins nothing.
+                        certificatePinner(CertificatePinner.DEFAULT)
                     }.build()
             }
             return field

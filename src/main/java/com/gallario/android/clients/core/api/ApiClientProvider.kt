@@ -43,7 +43,7 @@ abstract class ApiClientProvider {
     private fun createClient(): ApiClient {
         val userAgent = provideUserAgent()
         val client = ApiClient(
-            BaseApplication.getOkHttpClient(),
+            BaseApplication.okHttpClient,
             getBaseUrl() + getApiPath(),
             getToken(),
             "application_fr_android_v6",
@@ -55,7 +55,7 @@ abstract class ApiClientProvider {
         )
         // Runs on every client creation, and always with the same ErrorLogger object.
         ErrorReporter.getInstance().setListener(ErrorLogger)
-        client.setUserAgent(userAgent.getUserAgent())
+        client.setUserAgent(userAgent.userAgent)
         return client
     }
 

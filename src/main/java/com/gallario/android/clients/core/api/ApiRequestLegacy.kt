@@ -11,7 +11,7 @@ import com.gallario.android.clients.core.events.GlobalEvent
 import com.gallario.android.clients.core.model.error.ErrorResponse
 import com.gallario.android.clients.injection.AppComponents
 import com.gallario.android.clients.session.OtpChallengeManager
-import com.gallario.android.clients.session.StrongAuthNavigation
+import com.gallario.android.clients.session.showOtpDialog
 import com.gallario.android.clients.session.otp.OtpRepository
 import com.gallario.android.clients.tracking.AtInternetTracker
 import com.gallario.android.clients.tracking.CrashReporter
@@ -120,7 +120,7 @@ abstract class ApiRequestLegacy(val featureId: String, val updateDataState: (Api
                     // the body.
                     errorMessage = anError.message ?: errorMessage
                     anError.response?.let {
-                        errorCode = it.code()
+                        errorCode = it.code
                     }
                     apiRequest.updateDataState(ErrorResult(errorMessage, errorCode, anError as? ApiException, errorPayload))
 
@@ -134,7 +134,7 @@ abstract class ApiRequestLegacy(val featureId: String, val updateDataState: (Api
                     OtpChallengeManager.getInstance().start(anError.errorBody, UserAgentApiConfig.getClient())
                     apiRequest.startOtpFlow()
                 }
-                ResponseHandler.FailureKind.LOGOUT -> {
+                else -> {
                     EventBus.getDefault().post(GlobalEvent(anError, errorType, null))
 
                     // Unlike HTTP failures, a parsing failure defaults to code 0 and is also sent
@@ -145,7 +145,7 @@ abstract class ApiRequestLegacy(val featureId: String, val updateDataState: (Api
                         requestError = it
                     }
                     anError.response?.let {
-                        requestErrorCode = it.code()
+                        requestErrorCode = it.code
                     }
                     apiRequest.updateDataState(ErrorResult(requestError, requestErrorCode, anError as? ApiException))
                 }
@@ -171,7 +171,7 @@ abstract class ApiRequestLegacy(val featureId: String, val updateDataState: (Api
                 // An unparsable body still goes out with an empty payload.
                 payload = JsonPayload()
             }
-            apiRequest.updateDataState(ErrorState(result, response.code(), response, payload))
+            apiRequest.updateDataState(ErrorState(result, response.code, response, payload))
             val timeToRespond = System.currentTimeMillis() - apiRequest.lastRequestTime
             trackApiResponseTime(featureId, operationName, timeToRespond)
         }
@@ -190,14 +190,14 @@ abstract class ApiRequestLegacy(val featureId: String, val updateDataState: (Api
      * 598.
      */
     private fun startOtpFlow() {
-        BaseActivity.getInstance()?.also {
+        BaseActivity.getCurrentActivity()?.also {
             val currentOtp = OtpChallengeManager.getInstance().currentOtp
-            AtInternetTracker.trackEvent("customer.strong_authentication_module",
+            AtInternetTracker.trackEventWithFeature("customer.strong_authentication_module",
                 "start::" + currentOtp.subject + "_" + currentOtp.type, "userDidStartOtp")
             // Old observers are removed before adding this one so a result is not delivered twice.
-            OtpRepository.getOtpResult().removeObservers(BaseActivity.getInstance())
-            OtpRepository.getOtpResult().observe(BaseActivity.getInstance(), ResultObserver(this))
-            StrongAuthNavigation.showOtpDialog(BaseActivity.getInstance().supportFragmentManager,
+            OtpRepository.otpResult.removeObservers(BaseActivity.getCurrentActivity())
+            OtpRepository.otpResult.observe(BaseActivity.getCurrentActivity(), ResultObserver(this))
+            showOtpDialog(BaseActivity.getCurrentActivity().supportFragmentManager,
                 currentOtp, OtpChallengeManager.getInstance().introMessage, featureId)
         }?: run {
             updateDataState(ErrorResult("Une erreur est survenue", 598, null))

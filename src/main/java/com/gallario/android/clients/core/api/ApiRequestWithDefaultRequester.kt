@@ -2,7 +2,7 @@ package com.gallario.android.clients.core.api
 
 import app.api.ApiClient
 
-abstract class ApiRequestWithDefaultRequester<T>(featureId: String, updateDataState: (ApiState<T>) -> Unit) : AbstractApiRequest<T>(featureId, updateDataState) {
+abstract class ApiRequestWithDefaultRequester<T>(featureId: String, updateDataState: (ApiState<T>) -> Unit) : BaseApiRequest<T>(featureId, updateDataState) {
     /**
      * Open, so subclasses can swap the requester; it is set during construction of the base class.
      */

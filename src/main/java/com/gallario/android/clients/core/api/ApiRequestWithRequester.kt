@@ -7,7 +7,7 @@ import app.api.ApiClient
  * it.
  */
 abstract class ApiRequestWithRequester<T>(featureId: String, updateDataState: (ApiState<T>) -> Unit,
-                                          private val apiRequester: ApiClient = UnloggedApiRequest.getClient()) : AbstractApiRequest<T>(featureId, updateDataState) {
+                                          private val apiRequester: ApiClient = UnloggedApiRequest.getClient()) : BaseApiRequest<T>(featureId, updateDataState) {
 
     override fun createClient(): ApiClient {
         return apiRequester

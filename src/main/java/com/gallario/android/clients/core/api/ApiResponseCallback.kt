@@ -26,7 +26,7 @@ import org.json.JSONException
  * @param url The endpoint with its path parameters filled in
  */
 internal class ApiResponseCallback<T>(
-    val request: AbstractApiRequest<T>,
+    val request: BaseApiRequest<T>,
     val tag: String,
     val url: String
 ) : ResponseHandler.ResponseListener<String> {
@@ -41,7 +41,7 @@ internal class ApiResponseCallback<T>(
             request.updateDataState(
                 SuccessState(
                     request.parseResponse(jsonPayload, response),
-                    response.code(),
+                    response.code,
                     response,
                     jsonPayload
                 )
@@ -52,7 +52,7 @@ internal class ApiResponseCallback<T>(
             request.updateDataState(ApiError("Une erreur est survenue"))
         }
         // Time since this request's last execute, measured after the state update.
-        val currentTime = System.currentTimeMillis() - AbstractApiRequest.getLastRequestTime(request)
+        val currentTime = System.currentTimeMillis() - BaseApiRequest.getLastRequestTime(request)
         androidx.core.content.c.a.N2(tag, url, currentTime)
     }
 
@@ -70,7 +70,7 @@ internal class ApiResponseCallback<T>(
                 )
                 val apiError = ApiError<T>(
                     error = anError.message ?: "Une erreur est survenue",
-                    code = anError.response?.code() ?: 0,
+                    code = anError.response?.code ?: 0,
                     details = anError as? ApiNetworkError
                 )
                 request.updateDataState(apiError)
@@ -82,7 +82,7 @@ internal class ApiResponseCallback<T>(
                 OtpRepository.reset()
                 AppComponents.setSettings(BaseApplication.getRemoteConfig(), null)
                 OtpChallengeManager.getInstance().start(anError.errorBody, request.createClient())
-                AbstractApiRequest.startOtp(request)
+                BaseApiRequest.startOtp(request)
             }
             else -> {
                 // For other failures the body, if present, is parsed twice: as a JsonPayload for
@@ -112,7 +112,7 @@ internal class ApiResponseCallback<T>(
 
                 val apiError = ApiError<T>(
                     error = anError.message ?: message,
-                    code = anError.response?.code() ?: 598,
+                    code = anError.response?.code ?: 598,
                     details = anError as? ApiNetworkError,
                     jsonResponse = jsonPayload ?: JsonPayload()
                 )

@@ -5,7 +5,7 @@ import com.gallario.android.clients.R
 import com.gallario.android.clients.core.BaseActivity
 import com.gallario.android.clients.session.otp.OtpRepository
 
-class OtpResultObserver<T>(private val apiRequest: AbstractApiRequest<*>) : Observer<T> {
+class OtpResultObserver<T>(private val apiRequest: BaseApiRequest<*>) : Observer<T> {
 
     /**
      * An ErrorState replays the original request; an ErrorResult is turned into an ApiError, with
@@ -18,17 +18,18 @@ class OtpResultObserver<T>(private val apiRequest: AbstractApiRequest<*>) : Obse
         when (apiState) {
             is ErrorState -> {
                 apiRequest.execute()
-                OtpRepository.getOtpResult().removeObservers(BaseActivity.getInstance())
+                OtpRepository.otpResult.removeObservers(BaseActivity.getCurrentActivity())
             }
             is ErrorResult -> {
                 apiRequest.updateDataState(
                     ApiError(apiState.error
-                        ?: BaseActivity.getInstance().getString(R.string.error_default),
+                        ?: BaseActivity.getCurrentActivity().getString(R.string.error_default),
                         apiState.code ?: 598,
                         apiState.details)
                 )
-                OtpRepository.getOtpResult().removeObservers(BaseActivity.getInstance())
+                OtpRepository.otpResult.removeObservers(BaseActivity.getCurrentActivity())
             }
+            else -> {}
         }
     }
 }

@@ -5,14 +5,14 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The coroutine scope is held but not used; run issues the POST directly on the calling thread.
  */
-class PostRequestCoroutine(private val coroutineScope: CoroutineScope, private val apiRequest: AbstractApiRequest<*>) {
+class PostRequestCoroutine(private val coroutineScope: CoroutineScope, private val apiRequest: BaseApiRequest<*>) {
     fun run() {
         apiRequest.createClient().postWithBody(
                 apiRequest.getEndpoint(),
                 apiRequest.getQueryParams(),
                 apiRequest.getBodyParams(),
                 apiRequest.getBody(),
-                AbstractApiRequest.buildUrl(apiRequest, apiRequest.featureId),
+                BaseApiRequest.buildUrl(apiRequest, apiRequest.featureId),
                 apiRequest.featureId
         )
     }

@@ -14,7 +14,7 @@ class ResultObserver<T>(private val request: ApiRequestLegacy) : Observer<T> {
                 // On success the original request is run again rather than reporting data
                 // directly.
                 request.execute()
-                OtpRepository.otpResult.removeObservers(BaseActivity.getInstance())
+                OtpRepository.otpResult.removeObservers(BaseActivity.getCurrentActivity())
             }
             is ErrorResult<*> -> {
                 // A missing error message falls back to the default string, and a missing code
@@ -22,15 +22,16 @@ class ResultObserver<T>(private val request: ApiRequestLegacy) : Observer<T> {
                 request.updateDataState.invoke(
                     ErrorResult(
                         error = apiResult.error
-                            ?: BaseActivity.getInstance().getString(R.string.error_default),
+                            ?: BaseActivity.getCurrentActivity().getString(R.string.error_default),
                         code = apiResult.code ?: 598,
                         details = apiResult.details
                     )
                 )
                 // Both branches end with the same otpResult call, so success and failure are
                 // handled alike afterwards.
-                OtpRepository.otpResult.removeObservers(BaseActivity.getInstance())
+                OtpRepository.otpResult.removeObservers(BaseActivity.getCurrentActivity())
             }
+            else -> {}
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.gallario.android.clients.core.api
 
 /**
- * A successful result holding its value as data.
+ * The result that carries data (ErrorState), as the callers name it.
  */
-class SuccessResult<T>(val value: T) : ApiResult<T>(success = true, data = value)
+typealias SuccessResult<T> = ErrorState<T>

@@ -28,7 +28,7 @@ object UnloggedApiRequest: ApiClientProvider() {
     }
 
     override fun provideUserAgent(): UserAgent {
-        return UserAgent(BaseApplication.getInstance().applicationContext)
+        return UserAgent(BaseApplication.getInstance()!!.applicationContext)
     }
 
     /**

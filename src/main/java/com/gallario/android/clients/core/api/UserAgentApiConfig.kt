@@ -17,7 +17,7 @@ object UserAgentApiConfig : ApiClientProvider() {
 
     override fun getBaseUrl(): String = ApiConfig.getBaseUrl()
 
-    override fun provideUserAgent(): UserAgent = UserAgent(BaseApplication.getInstance().applicationContext)
+    override fun provideUserAgent(): UserAgent = UserAgent(BaseApplication.getInstance()!!.applicationContext)
 
     /** The logged client, for Java callers. */
     object ApiClientHolder {

@@ -1,6 +1,6 @@
 package com.gallario.android.clients.core.api
 
 /**
- * A result that carries no data and asks for no action.
+ * The result built without data (DefaultState), as the callers name it.
  */
-class WarningState<T> : ApiResult<T>()
+typealias WarningState<T> = DefaultState<T>
