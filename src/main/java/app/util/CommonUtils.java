@@ -1,7 +1,6 @@
 package app.util;
 
 import android.os.Parcel;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -9,22 +8,17 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gallario.android.clients.core.api.DefaultState;
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.ads.zzane;
-import com.google.android.gms.internal.ads.zzbfa;
-import com.google.android.gms.measurement.internal.zzfp;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import k.b0.b.l_2;
-import k.g0.t.b.u0.e.q;
-import k.g0.t.b.u0.e.z.b;
-import k.g0.t.b.u0.m.k1.h_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -62,12 +56,6 @@ public class CommonUtils {
         // Despite the name, five values are appended in parameter order with no separators between
         // them.
         return new StringBuilder().append(network).append(version).append(locale).append(deviceId).append(advertisingId);
-    }
-
-    // This static method returns a StringBuilder with a concatenated input parameters.
-    public static StringBuilder appendWithValue(String url, h_2 value, String scope) {
-        // The value is appended through its toString, or as "null" when null.
-        return new StringBuilder().append(url).append(value).append(scope);
     }
 
     // This static method stores the given list in a HashMap, then creates a new ArrayList
@@ -112,15 +100,6 @@ public class CommonUtils {
                 .length();
     }
 
-    // This method merges two Q objects into one.
-    public static q mergeFrom(q paint, q coolDown) {
-        // The builder starts from paint and coolDown is merged on top, so fields set in coolDown
-        // win where both set them.
-        q.c b = q.k0(paint);
-        b.f(coolDown);
-        return b.n();
-    }
-
     // This static method returns the JSON object nested under the three given keys.
     public static JSONObject getNestedJsonObject(JSONObject mSimpleName_simple,
                                                   String cb, String oldName, String metric) throws JSONException {
@@ -130,25 +109,10 @@ public class CommonUtils {
     }
 
     // This method pushes a new DefaultState into the given live data.
-    public static void setDefaultObserver(v stateObserver) {
+    public static void setDefaultObserver(MutableLiveData stateObserver) {
         // A new state object is created on every call, so observers see a fresh value rather than
         // a reused instance.
-        stateObserver.o(new DefaultState<>());
-    }
-
-    // This static method passes the message to one of the loggers of the given zzfp object.
-    public static void logInfo(zzfp schedulers, String s) {
-        schedulers.zzau().zzb().zza(s);
-    }
-
-    // This static method passes the message to one of the loggers of the given zzfp object.
-    public static void logError(zzfp tag, String s) {
-        tag.zzau().zze().zza(s);
-    }
-
-    // This static method passes the message to one of the loggers of the given zzfp object.
-    public static void logWarning(zzfp isLoginRequest, String s) {
-        isLoginRequest.zzau().zzk().zza(s);
+        stateObserver.setValue(new DefaultState<>());
     }
 
     // This is a static method that appends the given class's name and then a string
@@ -161,13 +125,13 @@ public class CommonUtils {
 
     // This method is used to check that certain values are not null.
     public static void requireNonNullParams(String cbn, String tag_mapper_marker_result,
-                                             String mapper_marker_guava, String mapper_marker_guava_expected, l_2 block,
+                                             String mapper_marker_guava, String mapper_marker_guava_expected, Function1 block,
                                              String actual) {
         // Each call checks its first argument is non-null and uses the second as the name in the
         // failure; checks run in order and stop at the first null.
-        k.b0.c.q.f(cbn, tag_mapper_marker_result);
-        k.b0.c.q.f(mapper_marker_guava, mapper_marker_guava_expected);
-        k.b0.c.q.f(block, actual);
+        Intrinsics.checkNotNullParameter(cbn, tag_mapper_marker_result);
+        Intrinsics.checkNotNullParameter(mapper_marker_guava, mapper_marker_guava_expected);
+        Intrinsics.checkNotNullParameter(block, actual);
     }
 
     // Appends a string, a character, and another string to a StringBuilder.
@@ -184,15 +148,6 @@ public class CommonUtils {
         // The builder keeps the appended text after logging, so a reused builder grows with every
         // call.
         Log.w(shouldBeValid, tools_version.toString());
-    }
-
-    // This is a static method used for logging errors
-    // and creating a new RemoteException.
-    public static RemoteException logAndCreateRemoteException(String message, Throwable th) {
-        // The message is logged before the exception is built; the returned exception carries
-        // neither message nor cause.
-        zzane.zzb(message, th);
-        return new RemoteException();
     }
 
     // This static method appends four String parameters to the given StringBuilder.
@@ -223,21 +178,11 @@ public class CommonUtils {
         scopedSet.add(metaData);
     }
 
-    // This method retrieves a boolean value from a b_2 object.
-    public static boolean getBooleanChecked(b.b_2 zReadResult_readCheckedBoolean,
-                                             int ID, String name) {
-        // The result is checked before unboxing, so a null read fails with a named check instead
-        // of a bare NullPointerException on return.
-        Boolean readBoolean = zReadResult_readCheckedBoolean.d(ID);
-        k.b0.c.q.c(readBoolean, name);
-        return readBoolean;
-    }
-
     // This method returns an instance of LayoutInflater that is used to inflate
     // layouts for a given ViewGroup.
     public static LayoutInflater inflaterFromGroup(ViewGroup holder_initView, String name) {
         // The group is checked so a null fails with the given name before getContext is reached.
-        k.b0.c.q.f(holder_initView, name);
+        Intrinsics.checkNotNullParameter(holder_initView, name);
         return LayoutInflater.from(holder_initView
                 .getContext());
     }
@@ -248,12 +193,12 @@ public class CommonUtils {
                                                   int inflate, ViewGroup flChatContainer, boolean bindingRecyclerViewChat,
                                                   String layoutId) {
         // Only the first inflater is checked; inflation uses the second one passed.
-        k.b0.c.q.f(onCreateView_inflater, name);
+        Intrinsics.checkNotNullParameter(onCreateView_inflater, name);
         ViewDataBinding fragmentFbVideoLayoutBinding_fragmentFbVideoLayoutBinding = DataBindingUtil.inflate
                 (fragmentFbVideoLayoutBinding, inflate, flChatContainer, bindingRecyclerViewChat);
         // The binding is checked for null after inflation, with layoutId as the name in the
         // failure.
-        k.b0.c.q.e(fragmentFbVideoLayoutBinding_fragmentFbVideoLayoutBinding, layoutId);
+        Intrinsics.checkNotNullExpressionValue(fragmentFbVideoLayoutBinding_fragmentFbVideoLayoutBinding, layoutId);
         return fragmentFbVideoLayoutBinding_fragmentFbVideoLayoutBinding;
     }
 
@@ -364,12 +309,6 @@ public class CommonUtils {
         return mDescription + min;
     }
 
-    // This method adds the result of zzbfa.zzq for the given index and Integer to the given offset.
-    public static int indexOffset(Integer Input, int room, int encoderCount) {
-        // Adds the zzbfa.zzq result to the running total in encoderCount.
-        return encoderCount + zzbfa.zzq(room, Input);
-    }
-
     // This method is used to concatenate three strings.
     public static String concatThree(String peripheryMapSMSRow, String addressLine, String exteriorValue) {
         return peripheryMapSMSRow + addressLine + exteriorValue;
@@ -382,11 +321,11 @@ public class CommonUtils {
                                                String Success_Email_Exist_Msg, JSONObject jsonObject,
                                                String key, String value) throws JSONException {
         // s is checked only for non-null and plays no part in the lookup.
-        k.b0.c.q.e(s, Success_Email_Exist_Msg);
+        Intrinsics.checkNotNullExpressionValue(s, Success_Email_Exist_Msg);
         String string = jsonObject.getString(key);
         // getString throws when the key is absent, so this check guards only against a null
         // result.
-        k.b0.c.q.e(string, value);
+        Intrinsics.checkNotNullExpressionValue(string, value);
         return string;
     }
 
@@ -446,7 +385,7 @@ public class CommonUtils {
         String string = (secondJson.getJSONObject(first))
                 .getString(payper);
         // A missing key throws JSONException from getString before this check runs.
-        k.b0.c.q.e(string, price);
+        Intrinsics.checkNotNullExpressionValue(string, price);
         return string;
     }
 
@@ -457,12 +396,6 @@ public class CommonUtils {
         strBuilder.append(xmlPullParser.getPositionDescription());
         strBuilder.append(tag);
         return strBuilder.toString();
-    }
-
-    // This static method adds the result of zzbfa.zzd for the given index and Long to the given value.
-    public static int hashLongWithInt(Long AM_DATE, int i, int previousResult) {
-        // Adds the zzbfa.zzd result to previousResult, so calls can be chained to accumulate.
-        return previousResult + zzbfa.zzd(i, AM_DATE);
     }
 
     // This is a static method used to create a StringBuilder,

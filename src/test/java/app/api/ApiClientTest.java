@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** ApiClient against the stand-in bank server: each HTTP method, and each failure ApiErrorMapper tells apart. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, manifest = Config.NONE)
+@Config(sdk = 35, manifest = Config.NONE, application = android.app.Application.class)
 public class ApiClientTest {
   private static final String U = "/_user_/_{userHash}_/";
   private static BankServer server;

@@ -42,6 +42,8 @@ public class BankServer {
             "com.gallario.stubserver.PaymentsEndpoints",
             "com.gallario.stubserver.ConsentEndpoints",
             "com.gallario.stubserver.IdcheckioGatewayEndpoints",
+            "com.gallario.stubserver.SubscriptionEndpoints",
+            "com.gallario.stubserver.EngagementEndpoints",
     };
 
     public interface Handler {

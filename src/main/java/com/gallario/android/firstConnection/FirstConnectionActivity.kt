@@ -27,10 +27,10 @@ class FirstConnectionActivity : BaseActivity() {
         val returnPrepareFirstPassword =
             intent?.extras?.getString("prepareFirstPasswordResponse", "") ?: ""
         // With no extra the string is empty, and JSONObject throws JSONException on empty input.
-        PasswordCreationRepository.firstPasswordPrepareData = JSONObject(returnPrepareFirstPassword)
+        PasswordCreationRepository.setFirstPasswordPrepareData(JSONObject(returnPrepareFirstPassword))
         androidx.core.content.c.a.Z("LOGGER", PasswordCreationRepository.login)
 
-        toolbar = findViewById(R.id.activityActionBar)
+        toolbar = findViewById<Toolbar>(R.id.activityActionBar)!!
         setSupportActionBar(toolbar)
         supportActionBar?.run {
             title = ""

@@ -23,6 +23,8 @@ class SubscriptionActivity : BaseActivity() {
         progressBar.visibility = View.GONE
     }
 
+    fun exit() = finish()
+
     fun populateMoreMenu() {
         val moreMenu = SubscriptionRepository.getMoreMenu()
         toolbar.menu.clear()
@@ -37,10 +39,10 @@ class SubscriptionActivity : BaseActivity() {
         }
     }
 
-    fun setProgressValue(d: Double?) {
+    fun setProgressValue(progressValue: Double?) {
         val max = 100
         // A fraction is scaled to a percentage: 0.42 becomes 42, and null becomes 0.
-        val value = (d?.times(100) ?: 0).toInt()
+        val value = (progressValue?.times(100) ?: 0).toInt()
         // Clamp to 0..100, so 1.5 shows as 100 and -0.2 as 0.
         progressBar.progress = if (value > max) {
             max

@@ -344,6 +344,8 @@ public final class R {
     public static final class string {
         public static final int idcheckio_sdk_abort_message = 2114650130;
         public static final int idcheckio_sdk_abort_title = 2114650131;
+        public static final int idcheckio_sdk_nfc_feedback_nfc_started = 2114650421;
+        public static final int idcheckio_sdk_nfc_reading = 2114650422;
         public static final int idcheckio_sdk_adjustcrop_title = 2114650132;
         public static final int idcheckio_sdk_card_bioliveness_content = 2114650133;
         public static final int idcheckio_sdk_card_bioliveness_title = 2114650134;

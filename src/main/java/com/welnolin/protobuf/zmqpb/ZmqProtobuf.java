@@ -386,8 +386,8 @@ public final class ZmqProtobuf {
     public boolean getShow() { return show_; }
     private boolean infinite_;
     public boolean getInfinite() { return infinite_; }
-    private float progression_;
-    public float getProgression() { return progression_; }
+    private int progression_;
+    public int getProgression() { return progression_; }
     public static UIProgressBar getDefaultInstance() { return DEFAULT_INSTANCE; }
     public static Builder newBuilder() { return DEFAULT_INSTANCE.createBuilder(); }
     public static Builder newBuilder(UIProgressBar prototype) { return DEFAULT_INSTANCE.createBuilder(prototype); }
@@ -397,15 +397,15 @@ public final class ZmqProtobuf {
       public Builder setShow(boolean value) { copyOnWrite(); instance.show_ = value; return this; }
       public boolean getInfinite() { return instance.getInfinite(); }
       public Builder setInfinite(boolean value) { copyOnWrite(); instance.infinite_ = value; return this; }
-      public float getProgression() { return instance.getProgression(); }
-      public Builder setProgression(float value) { copyOnWrite(); instance.progression_ = value; return this; }
+      public int getProgression() { return instance.getProgression(); }
+      public Builder setProgression(int value) { copyOnWrite(); instance.progression_ = value; return this; }
     }
     @Override
     protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: return new UIProgressBar();
         case NEW_BUILDER: return new Builder();
-        case BUILD_MESSAGE_INFO: return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0007\u0002\u0007\u0003\u0001",
+        case BUILD_MESSAGE_INFO: return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0007\u0002\u0007\u0003\u0004",
             new Object[] {"show_", "infinite_", "progression_"});
         case GET_DEFAULT_INSTANCE: return DEFAULT_INSTANCE;
         case GET_PARSER: if (PARSER == null) PARSER = new DefaultInstanceBasedParser<UIProgressBar>(DEFAULT_INSTANCE); return PARSER;
@@ -862,8 +862,8 @@ public final class ZmqProtobuf {
       private ZmqProtobufResponse.Mask m_;
       public boolean hasM() { return m_ != null; }
       public ZmqProtobufResponse.Mask getM() { return m_ == null ? ZmqProtobufResponse.Mask.getDefaultInstance() : m_; }
-      private int id_;
-      public int getId() { return id_; }
+      private String id_ = "";
+      public String getId() { return id_; }
       private String color_ = "";
       public String getColor() { return color_; }
       public static ShowMask getDefaultInstance() { return DEFAULT_INSTANCE; }
@@ -873,8 +873,8 @@ public final class ZmqProtobuf {
         private Builder() { super(DEFAULT_INSTANCE); }
         public ZmqProtobufResponse.Mask getM() { return instance.getM(); }
         public Builder setM(ZmqProtobufResponse.Mask value) { value.getClass(); copyOnWrite(); instance.m_ = value; return this; }
-        public int getId() { return instance.getId(); }
-        public Builder setId(int value) { copyOnWrite(); instance.id_ = value; return this; }
+        public String getId() { return instance.getId(); }
+        public Builder setId(String value) { value.getClass(); copyOnWrite(); instance.id_ = value; return this; }
         public String getColor() { return instance.getColor(); }
         public Builder setColor(String value) { value.getClass(); copyOnWrite(); instance.color_ = value; return this; }
       }
@@ -883,7 +883,7 @@ public final class ZmqProtobuf {
         switch (method) {
           case NEW_MUTABLE_INSTANCE: return new ShowMask();
           case NEW_BUILDER: return new Builder();
-          case BUILD_MESSAGE_INFO: return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0009\u0002\u0004\u0003\u0208",
+          case BUILD_MESSAGE_INFO: return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0009\u0002\u0208\u0003\u0208",
               new Object[] {"m_", "id_", "color_"});
           case GET_DEFAULT_INSTANCE: return DEFAULT_INSTANCE;
           case GET_PARSER: if (PARSER == null) PARSER = new DefaultInstanceBasedParser<ShowMask>(DEFAULT_INSTANCE); return PARSER;
@@ -1324,6 +1324,8 @@ public final class ZmqProtobuf {
     public boolean getOk() { return ok_; }
     private double hFov_;
     public double getHFov() { return hFov_; }
+    private String reason_ = "";
+    public String getReason() { return reason_; }
     public static CameraResponse getDefaultInstance() { return DEFAULT_INSTANCE; }
     public static Builder newBuilder() { return DEFAULT_INSTANCE.createBuilder(); }
     public static Builder newBuilder(CameraResponse prototype) { return DEFAULT_INSTANCE.createBuilder(prototype); }
@@ -1333,14 +1335,16 @@ public final class ZmqProtobuf {
       public Builder setOk(boolean value) { copyOnWrite(); instance.ok_ = value; return this; }
       public double getHFov() { return instance.getHFov(); }
       public Builder setHFov(double value) { copyOnWrite(); instance.hFov_ = value; return this; }
+      public String getReason() { return instance.getReason(); }
+      public Builder setReason(String value) { value.getClass(); copyOnWrite(); instance.reason_ = value; return this; }
     }
     @Override
     protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: return new CameraResponse();
         case NEW_BUILDER: return new Builder();
-        case BUILD_MESSAGE_INFO: return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0007\u0002\u0000",
-            new Object[] {"ok_", "hFov_"});
+        case BUILD_MESSAGE_INFO: return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0007\u0002\u0000\u0003\u0208",
+            new Object[] {"ok_", "hFov_", "reason_"});
         case GET_DEFAULT_INSTANCE: return DEFAULT_INSTANCE;
         case GET_PARSER: if (PARSER == null) PARSER = new DefaultInstanceBasedParser<CameraResponse>(DEFAULT_INSTANCE); return PARSER;
         case GET_MEMOIZED_IS_INITIALIZED: return (byte) 1;

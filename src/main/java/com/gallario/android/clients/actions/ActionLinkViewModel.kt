@@ -34,7 +34,7 @@ class ActionLinkViewModel : ViewModel() {
     val titledMessage = MutableLiveData<Pair<String, Message>>()
 
     fun loadJson(actionLink: ActionLink) {
-        ActionLinkRequest(actionLink, HashMap(), UnloggedApiRequest.client, JsonStringMapper, { state ->
+        ActionLinkRequest(actionLink, HashMap(), UnloggedApiRequest.getClient(), JsonStringMapper, { state ->
             when (state) {
                 is SuccessState -> {
                     json.postValue(state.data)
@@ -52,7 +52,7 @@ class ActionLinkViewModel : ViewModel() {
     }
 
     fun loadActions(actionLink: ActionLink) {
-        ActionLinkRequest(actionLink, HashMap(), UnloggedApiRequest.client, ActionListParser, { state ->
+        ActionLinkRequest(actionLink, HashMap(), UnloggedApiRequest.getClient(), ActionListParser, { state ->
             when (state) {
                 is SuccessState -> {
                     actions.postValue(state.data)
@@ -70,7 +70,7 @@ class ActionLinkViewModel : ViewModel() {
     }
 
     fun loadMessage(actionLink: ActionLink) {
-        ActionLinkRequest(actionLink, HashMap(), UnloggedApiRequest.client, MessageParser, { state ->
+        ActionLinkRequest(actionLink, HashMap(), UnloggedApiRequest.getClient(), MessageParser, { state ->
             when (state) {
                 is SuccessState -> {
                     // Unlike the other three loads, success here never sets loading back to false,
@@ -89,7 +89,7 @@ class ActionLinkViewModel : ViewModel() {
     }
 
     fun loadOtpSummary(actionLink: ActionLink) {
-        ActionLinkRequest(actionLink, HashMap(), UnloggedApiRequest.client, OtpSummaryParser, { state ->
+        ActionLinkRequest(actionLink, HashMap(), UnloggedApiRequest.getClient(), OtpSummaryParser, { state ->
             when (state) {
                 is SuccessState -> {
                     // Loading is cleared before the summary is posted, so observers see the

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 
 class ActionLinkViewModelFactory : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also accepts any supertype of ActionLinkViewModel, such as ViewModel
         // itself, and returns a new instance for it.
         if (modelClass.isAssignableFrom(ActionLinkViewModel::class.java)) {

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.net.Uri
 import android.os.Bundle
+import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -53,9 +54,9 @@ class InterstitielDialogFragment : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // With no imageUrl argument the image view stays empty, but clicks on it still navigate.
         arguments?.getString("imageUrl")?.let {
-            Picasso.get().load(it).into(requireView().findViewById<ImageView>(R.id.imageInterstitiel), null)
+            Picasso.get().load(it).into(requireView().findViewById<ImageView>(R.id.imageInterstitiel)!!, null)
         }
-        requireView().findViewById<BaseButton>(R.id.actionButtonInterstitiel).setOnClickListener {
+        requireView().findViewById<BaseButton>(R.id.actionButtonInterstitiel)!!.setOnClickListener {
             AtInternetTracker.trackEventWithBundle(
                 "customer.dashboard_home",
                 "interstitial_button",
@@ -65,7 +66,7 @@ class InterstitielDialogFragment : BaseDialogFragment() {
             // way navigation dismisses only after the link opens.
             navigationClick(this)
         }
-        requireView().findViewById<ImageView>(R.id.imageInterstitiel).setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.imageInterstitiel)!!.setOnClickListener {
             navigationClick(this)
             AtInternetTracker.trackEventWithBundle(
                 "customer.dashboard_home",
@@ -73,7 +74,7 @@ class InterstitielDialogFragment : BaseDialogFragment() {
                 "userDashboardHomeClickInterstitialImage"
             )
         }
-        requireView().findViewById<AppCompatImageView>(R.id.closeModalInterstitiel).setOnClickListener {
+        requireView().findViewById<AppCompatImageView>(R.id.closeModalInterstitiel)!!.setOnClickListener {
             dismiss()
             AtInternetTracker.trackEventWithBundle(
                 "customer.dashboard_home",
@@ -126,3 +127,6 @@ class InterstitielDialogFragment : BaseDialogFragment() {
     }
 
 }
+
+/** The ad's content link, which NP6 sends base64-encoded. */
+private fun String.decodeToBase64(): String = String(Base64.decode(this, Base64.DEFAULT))

@@ -20,6 +20,8 @@ class AuthSession {
     /** Set once the login call succeeded; CustomerActivity requires it. */
     @JvmField var connected = false
     @JvmField var authInProgress = false
+    @JvmField var strongAuthEnabled = false
+    @JvmField var isDisconnectedByUser = false
     @JvmField var blockingPagesPending = false
     /** Touch token and device key of the last login, kept until the user accepts biometric login. */
     @JvmField var loginHash: String? = null

@@ -24,7 +24,7 @@ object BiometricHelper {
     fun canUseBiometric(): Boolean {
         // Any failure from the biometric manager counts as no hardware, so login falls back
         // instead of crashing.
-        val context = BaseApplication.getInstance()
+        val context = BaseApplication.getInstance()!!
         val hasHardware = try {
             val biometricManager = BiometricManager.from(context)
             biometricManager.canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS

@@ -21,7 +21,7 @@ object FingerprintProposal {
     /**
      * Must run before the registry is asked for this feature, or it stays unknown.
      */
-    fun register() {
+    @JvmStatic fun register() {
         FeatureRegistry.add(fingerprintProposal)
     }
 }

@@ -7,6 +7,7 @@ import com.gallario.android.clients.core.base.FeatureKey
 import com.gallario.android.clients.core.base.FeatureRegistry
 
 object ChatbotFeatures {
+    @JvmStatic
     val helpChatbotFeature =
         FeatureKey(
             FeatureKey.Scope.Customer,
@@ -15,6 +16,7 @@ object ChatbotFeatures {
             FeatureKey.UsageType.Connected
         )
 
+    @JvmStatic
     val contactLayerFeature =
         FeatureKey(
             FeatureKey.Scope.Customer,
@@ -26,12 +28,14 @@ object ChatbotFeatures {
     /**
      * Throws if settings are not loaded yet; call only after settings are available.
      */
+    @JvmStatic
     fun isNativeChatbotEnabled() = BaseApplication.getSettings()!!.featureFlags.contains("customer.enable_native_chatbot")
 
     /**
      * Help-and-contact registers both features; otherwise the native chatbot flag registers the
      * chatbot alone. With neither flag, nothing is registered.
      */
+    @JvmStatic
     fun registerFeatures() {
         if (BaseApplication.getSettings()!!.featureFlags.contains("customer.enable_help_and_contact"))
         {

@@ -1,3 +1,5 @@
+@file:JvmName("CommercialOffersRegistration")
+
 package com.gallario.android.clients.commercialoffers
 
 import com.gallario.android.clients.commercialoffers.ui.CommercialOffersFragment

@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer
 import com.gallario.android.clients.core.api.ApiError
 import com.gallario.android.clients.core.api.SuccessState
 import com.gallario.android.clients.core.base.FeatureKey
-import com.gallario.android.clients.transaction3dsecure.feature.Transaction3DSecureFeature
+import com.gallario.android.clients.transaction3dsecure.feature.transaction3DSecureFeature
 import com.gallario.android.clients.navigation.model.ActionLink
-import com.gallario.android.clients.session.StrongAuthNavigation
+import com.gallario.android.clients.session.strongAuthResolveScreen
 
 internal class ActionLinksObserver(
         private val activity: ExternalRedirectActivity) : Observer<Any?> {
@@ -22,11 +22,11 @@ internal class ActionLinksObserver(
                 for (e in (apiState.data as ArrayList<ActionLink>)) {
                     // Links for any other feature are skipped without being checked.
                     val usageType = when (e.featureId) {
-                        Transaction3DSecureFeature.feature.name ->
-                            Transaction3DSecureFeature.feature.usageType
+                        transaction3DSecureFeature.getName() ->
+                            transaction3DSecureFeature.usageType
 
-                        StrongAuthNavigation.strongAuthResolveScreen.name ->
-                            StrongAuthNavigation.strongAuthResolveScreen.usageType
+                        strongAuthResolveScreen.getName() ->
+                            strongAuthResolveScreen.usageType
 
                         else -> continue
                     }
@@ -56,7 +56,7 @@ internal class ActionLinksObserver(
                 }
             }
 
-            is ApiError ->
+            is ApiError<*> ->
                 ExternalRedirectActivity.triggerShowStrongAuthDialog(activity)
         }
     }

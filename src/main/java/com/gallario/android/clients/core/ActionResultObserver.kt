@@ -21,7 +21,7 @@ internal class ActionResultObserver<T>(val activity: ExternalRedirectActivity) :
                 ExternalRedirectActivity.triggerResolvePendingLink(this.activity)
             }
 
-            is ApiError -> {
+            is ApiError<*> -> {
                 // Clears the link first so a later resolve does not open a stale one after the
                 // failure.
                 ExternalRedirectActivity.setActionLink(this.activity, null)

@@ -1095,8 +1095,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
 
                     case "subscription.bank_account_flash": {
                         boolean isEbe = BaseApplication.getSettings().hasFeatureFlag("subscription.prospect_bank_account_flash_android");
-                        String subscriptionResourceId = PreferencesStore.getStringOrDefault(PreferenceKey.SUBSCRIPTION_RESOURCE_ID, null, 2);
-                        String subscriptionUserKey = PreferencesStore.getStringOrDefault(PreferenceKey.SUBSCRIPTION_USER_KEY, null, 2);
+                        String subscriptionResourceId = PreferencesStore.getString(PreferenceKey.SUBSCRIPTION_RESOURCE_ID, null);
+                        String subscriptionUserKey = PreferencesStore.getString(PreferenceKey.SUBSCRIPTION_USER_KEY, null);
                         Boolean hasSubscriptionLink = androidx.core.content.c.a.T1(subscriptionResourceId) && androidx.core.content.c.a.T1(subscriptionUserKey);
 
                         // The subscription flow opens when the feature flag is set or both stored
@@ -1377,7 +1377,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
 
         // A missing preference counts as authorized, so FLAG_SECURE is set only when screenshots
         // were explicitly disallowed.
-        final boolean isLocked = !PreferencesStore.getBooleanOrDefault(PreferenceKey.USER_SCREENSHOT_AUTHORIZED, true);
+        final boolean isLocked = !PreferencesStore.getBoolean(PreferenceKey.USER_SCREENSHOT_AUTHORIZED, true);
         if (isLocked) getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
         silentPushReceiver = new SilentPushBroadcastReceiver(this);
@@ -1401,7 +1401,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessagesEvent(MessageListEvent messagesEvent) {
         if (!messagesEvent.isEmpty() && messagesEvent.messageList != null) {
-            BaseApplication.getSecurityHelper().updateMessages(messagesEvent.messageList);
+            BaseApplication.getSecurityHelper().update(messagesEvent.messageList);
             getClass().getCanonicalName();
             messagesEvent.messageList.getMessages().size();
             for (Message message : messagesEvent.messageList.getMessages()) {
@@ -1708,7 +1708,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
                 message = new Message(postCommentMessage);
                 break;
             default:
-                message = BaseApplication.getSecurityHelper().getMessage(featureId, contextId);
+                message = BaseApplication.getSecurityHelper().findMessage(featureId, contextId);
         }
 
         if (message != null) {

@@ -76,7 +76,7 @@ open class BaseApplication : MultiDexApplication(), LifecycleObserver {
             val client = httpClient?.let {
                 // A cache is added only when the client has none, leaving an existing cache in
                 // place.
-                if (it.c() == null) {
+                if (it.cache == null) {
                     // Give the client a disk cache if it has none
 
                     val cacheSize = 10 * 1024 * 1024
@@ -155,7 +155,7 @@ open class BaseApplication : MultiDexApplication(), LifecycleObserver {
                                 pref.getString(androidx.core.content.c.a.i2(it), null)
 
                             oldHashToken?.let {
-                                PreferencesStore.putString2(
+                                PreferencesStore.putString(
                                     PreferenceKey.USER_DEVICE_TOKEN,
                                     it
                                 )
@@ -172,22 +172,22 @@ open class BaseApplication : MultiDexApplication(), LifecycleObserver {
                         // Float and string-set values fall through every branch and are not
                         // copied.
                         when (entry.value) {
-                            is String -> PreferencesStore.putString2(
+                            is String -> PreferencesStore.putString(
                                 prefKey ?: return@forEach,
                                 entry.value as String
                             )
 
-                            is Int -> PreferencesStore.putInt2(
+                            is Int -> PreferencesStore.putInt(
                                 prefKey ?: return@forEach,
                                 entry.value as Int
                             )
 
-                            is Long -> PreferencesStore.putLong2(
+                            is Long -> PreferencesStore.putLong(
                                 prefKey ?: return@forEach,
                                 entry.value as Long
                             )
 
-                            is Boolean -> PreferencesStore.putBoolean2(
+                            is Boolean -> PreferencesStore.putBoolean(
                                 prefKey ?: return@forEach,
                                 entry.value as Boolean
                             )
@@ -201,7 +201,7 @@ open class BaseApplication : MultiDexApplication(), LifecycleObserver {
 
                 // An existing UUID version is never overwritten, so repeated runs keep the first
                 // result.
-                if (!PreferencesStore.contains2(deviceUuidVersionKey)) {
+                if (!PreferencesStore.contains(deviceUuidVersionKey)) {
                     val oldUuidPrefName = "oldUuidSharedPreferences"
                     val originalPref = instance!!
                         .getSharedPreferences(oldUuidPrefName, Context.MODE_PRIVATE)
@@ -216,19 +216,19 @@ open class BaseApplication : MultiDexApplication(), LifecycleObserver {
                     // stored uuid gives V2, otherwise V3.
                     when {
                         hasUpdatedUudOnNewUuid.not() -> {
-                            PreferencesStore.putString2(deviceUuidVersionKey, "V1")
+                            PreferencesStore.putString(deviceUuidVersionKey, "V1")
                         }
 
                         uuidPref.contains("uuid") == false -> {
-                            PreferencesStore.putString2(deviceUuidVersionKey, "V2")
+                            PreferencesStore.putString(deviceUuidVersionKey, "V2")
                         }
 
                         else -> {
                             // There has been a V3.
-                            PreferencesStore.putString2(deviceUuidVersionKey, "V3")
+                            PreferencesStore.putString(deviceUuidVersionKey, "V3")
                             // Only the V3 branch copies a device UUID; V1 and V2 store the version
                             // alone.
-                            PreferencesStore.putString2(
+                            PreferencesStore.putString(
                                 deviceUuidKey,
                                 uuidPref.getString(
                                     "uuid", null
@@ -243,7 +243,7 @@ open class BaseApplication : MultiDexApplication(), LifecycleObserver {
 
                 // Written after migrating, so the else branch sees version 1 on later launches and
                 // does nothing.
-                PreferencesStore.putInt2(
+                PreferencesStore.putInt(
                     devicePreferencesVersionKey,
                     versionDeviceConfig
                 )
@@ -252,14 +252,14 @@ open class BaseApplication : MultiDexApplication(), LifecycleObserver {
 
                 val versionDevicePreferences =
                     PreferencesStore
-                        .getInt(devicePreferencesVersionKey, 0, 2)
+                        .getInt(devicePreferencesVersionKey, 0)
 
                 // A stored version of 0 or any value below 1 triggers the one-time move.
                 if (versionDevicePreferences < versionDeviceConfig) {
                     val userPreferences = PreferencesStore
-                        .getSharedPreferences2(PreferenceScope.User)
+                        .getSharedPreferences(PreferenceScope.User)
                     val devicePreferences = PreferencesStore
-                        .getSharedPreferences2(PreferenceScope.Device)
+                        .getSharedPreferences(PreferenceScope.Device)
 
                     // The move is keyed on the old version key, so an old uuid without a version
                     // is left where it is.
@@ -415,7 +415,7 @@ open class BaseApplication : MultiDexApplication(), LifecycleObserver {
         }
 
         @JvmStatic
-        fun getCacheManager(): PromoColorRegistry {
+        fun getPromotion(): PromoColorRegistry {
             if (instance?.cacheManager == null) instance?.cacheManager = PromoColorRegistry()
             return instance?.cacheManager as PromoColorRegistry
         }

@@ -1,7 +1,7 @@
 package com.gallario.android.clients.core
 
 import com.gallario.android.clients.actions.link.ActionLinkViewModelFactory
-import com.gallario.android.clients.transaction3dsecure.feature.Transaction3DSecureFeature
+import com.gallario.android.clients.transaction3dsecure.feature.transaction3DSecureFeature
 
 /**
  * Every call builds a fresh factory keyed to the 3-D Secure feature name.
@@ -9,6 +9,6 @@ import com.gallario.android.clients.transaction3dsecure.feature.Transaction3DSec
 internal object CurrentFeatureSupplier : () -> ActionLinkViewModelFactory {
     override fun invoke():
             ActionLinkViewModelFactory {
-        return ActionLinkViewModelFactory(Transaction3DSecureFeature.feature.name)
+        return ActionLinkViewModelFactory(transaction3DSecureFeature.getName())
     }
 }

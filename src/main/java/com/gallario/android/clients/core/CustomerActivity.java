@@ -74,6 +74,7 @@ public class CustomerActivity extends BaseActivity {
     private AHBottomNavigation bottomNavigation;
     ConstraintLayout mainContainer;
     private NavigationViewModel navigationViewModel;
+    private boolean customerTabsOpen;
 
     String menuBadgeText;
     int menuTabPosition;
@@ -109,7 +110,7 @@ public class CustomerActivity extends BaseActivity {
     private boolean openDefaultTab(int position) {
         if (position != 0) {
             if (position == 1) {
-                openFeature("menu.customer.accounts_cashtransfer_summary");
+                openFeatureById("menu.customer.accounts_cashtransfer_summary");
             } else if (position == 2) {
                 openNavigationEntry(NavigationInstance.getInstance().getNavigationItem("customer.accounts_credit_card"), "customer.accounts_credit_card", "customer.dashboard_home");
             } else if (position == 3) {
@@ -117,7 +118,7 @@ public class CustomerActivity extends BaseActivity {
             } else if (position != 4) {
                 return false;
             } else {
-                openFeature("customer.application_menu");
+                openFeatureById("customer.application_menu");
             }
             return true;
         }
@@ -162,7 +163,7 @@ public class CustomerActivity extends BaseActivity {
             // Position 4 always opens the application menu, whatever item the navigation menu
             // holds at that index.
             if (position == 4) {
-                openFeature("customer.application_menu");
+                openFeatureById("customer.application_menu");
             } else {
                 NavigationMenu.NavigationMenuItem navigationMenuItem = (NavigationMenu.NavigationMenuItem) navigationMenu.getItems().get(position);
                 // Called for its side effect: in compatibility mode the item is rewritten in place
@@ -172,7 +173,7 @@ public class CustomerActivity extends BaseActivity {
                 if (navigationMenuItem.getType().equals("item")) {
                     openNavigationEntry(NavigationInstance.getInstance().getNavigationItem(navigationMenuItem.getId()), navigationMenuItem.getId(), "customer.dashboard_home");
                 } else if (navigationMenuItem.getType().equals("menu")) {
-                    openFeature(navigationMenuItem.getId());
+                    openFeatureById(navigationMenuItem.getId());
                 }
             }
         }
@@ -186,7 +187,7 @@ public class CustomerActivity extends BaseActivity {
     }
 
     @Override
-    public void processActionLink(ActionLink actionLink, String str) {
+    public void openLinkedFeature(ActionLink actionLink, String str) {
         boolean isDebtorMessage;
         actionLink.getFeatureId();
         String featureId = actionLink.getFeatureId();
@@ -235,7 +236,7 @@ public class CustomerActivity extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                 }
-            });
+            }, null);
         }
     }
 
@@ -298,7 +299,7 @@ public class CustomerActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAuthRefreshEvent(AuthRefreshEvent authRefreshEvent) {
         runOnUiThread(() -> {
-            Animation fadeOut = ViewAnimationUtils.fadeOut(500, 0.9F, 0.0F);
+            Animation fadeOut = ViewAnimationUtils.createFadeAnimation(500, 0.9F, 0.0F);
             fadeOut.setAnimationListener(new HideViewListener(this));
             mainContainer.startAnimation(fadeOut);
         });
@@ -324,7 +325,7 @@ public class CustomerActivity extends BaseActivity {
                 transaction.commit();
                 return;
             }
-            showConfirmDialog(getString(R.string.close_app_title), getString(R.string.close_app_message), getString(R.string.close_app_button_yes), getString(R.string.close_app_button_no), true);
+            showAlertDialog(getString(R.string.close_app_title), getString(R.string.close_app_message), (dialog, which) -> finish(), null, true);
             return;
         }
         BaseFragment baseFragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentFrameLayout);
@@ -402,14 +403,14 @@ public class CustomerActivity extends BaseActivity {
             EventBus.getDefault().post(new CustomerTabsClosingEvent());
             SessionAuthManager.refreshSession("customer.redirection_navigator", BaseApplication.getAuthentication().connected);
             runOnUiThread(() -> {
-                Animation fadeIn = ViewAnimationUtils.fadeIn(500, 0.0F, 0.9F);
+                Animation fadeIn = ViewAnimationUtils.createFadeAnimation(500, 0.0F, 0.9F);
                 fadeIn.setAnimationListener(new ShowViewListener(this));
                 mainContainer.startAnimation(fadeIn);
             });
             return;
         }
         runOnUiThread(() -> {
-            Animation fadeOut = ViewAnimationUtils.fadeOut(500, 0.9F, 0.0F);
+            Animation fadeOut = ViewAnimationUtils.createFadeAnimation(500, 0.9F, 0.0F);
             fadeOut.setAnimationListener(new HideViewListener(this));
             mainContainer.startAnimation(fadeOut);
         });
@@ -446,7 +447,7 @@ public class CustomerActivity extends BaseActivity {
         // value of 0.8 becomes 0.72.
         hsv[2] = hsv[2] * 0.9f;
         window.setStatusBarColor(Color.HSVToColor(hsv));
-        openFeature("customer.dashboard_home");
+        openFeatureById("customer.dashboard_home");
         // Clearing the shared instance first makes getOrCreate build a fresh observer bound to
         // this activity rather than reusing one from an earlier activity.
         CustomerLifecycleObserver.setInstance(null);

@@ -22,8 +22,9 @@ import com.gallario.android.clients.navigation.model.NavigationInstance
 import com.gallario.android.clients.preferences.PreferenceKey
 import com.gallario.android.clients.preferences.PreferencesStore
 import com.gallario.android.clients.push.NotificationHandler
-import com.gallario.android.clients.session.StrongAuthNavigation
-import com.gallario.android.clients.transaction3dsecure.feature.Transaction3DSecureFeature
+import com.gallario.android.clients.push.logNotification
+import com.gallario.android.clients.session.strongAuthResolveScreen
+import com.gallario.android.clients.transaction3dsecure.feature.transaction3DSecureFeature
 import com.gallario.android.clients.transaction3dsecure.ui.ConfirmCustomerActionDialogFragment
 import com.gallario.android.clients.talratia.TalratiaModule
 import org.greenrobot.eventbus.EventBus
@@ -63,6 +64,8 @@ class ExternalRedirectActivity : BaseActivity(), LifecycleObserver {
         internal fun setDisconnected(activity: ExternalRedirectActivity, value: Boolean) { activity.disconnected = value }
         internal fun setActionLink(activity: ExternalRedirectActivity, link: ActionLink?) { activity.actionLink = link }
         internal fun getFallbackFeatureId(activity: ExternalRedirectActivity) = activity.fallbackFeatureId
+        internal fun triggerOpenActionLink(activity: ExternalRedirectActivity, link: ActionLink) = activity.handleActionLink(link)
+        internal fun triggerShowStrongAuthDialog(activity: ExternalRedirectActivity) = activity.showStrongAuthDialog()
     }
 
     private var actionLink: ActionLink? = null
@@ -101,7 +104,7 @@ class ExternalRedirectActivity : BaseActivity(), LifecycleObserver {
         if (disconnected && linkHandled) {
             BaseApplication.clearCachedComponents()
             UserAgentApiConfig.resetClient()
-            UserAgentApiConfig.client
+            UserAgentApiConfig.getClient()
             TalratiaModule.resetSession()
         }
         when {
@@ -125,7 +128,7 @@ class ExternalRedirectActivity : BaseActivity(), LifecycleObserver {
 
     private fun redirectAfterLogout() {
         if (!BaseApplication.authentication.isLoggedIn) {
-            BaseApplication.securityHelper.securityListParameter = ArrayList()
+            BaseApplication.securityHelper.messageList = ArrayList()
             runStatusUpdate(false, "customer.login_logout")
         } else {
             redirectToHome()
@@ -136,11 +139,11 @@ class ExternalRedirectActivity : BaseActivity(), LifecycleObserver {
         actionLink?.let { link ->
             val possibleLinks = listOf(link).firstOrNull {
                 val usageType = when (it.featureId) {
-                    Transaction3DSecureFeature.FEATURE.name -> {
-                        Transaction3DSecureFeature.FEATURE.usageType
+                    transaction3DSecureFeature.getName() -> {
+                        transaction3DSecureFeature.usageType
                     }
-                    StrongAuthNavigation.STRONG_AUTH_RESOLVE_SCREEN.name -> {
-                        StrongAuthNavigation.STRONG_AUTH_RESOLVE_SCREEN.usageType
+                    strongAuthResolveScreen.getName() -> {
+                        strongAuthResolveScreen.usageType
                     }
                     else -> null
                 }
@@ -189,18 +192,18 @@ class ExternalRedirectActivity : BaseActivity(), LifecycleObserver {
         // resourceId. Otherwise this falls through to the logout redirect.
         if (!BaseApplication.authentication.isLoggedIn && resourceId != null) {
             val wording = BaseApplication.settings.getWordingForFeature("customer.strong_authentication")
-            val dialog = ConfirmCustomerActionDialogFragment.newInstance(StrongAuthNavigation.STRONG_AUTH_RESOLVE_SCREEN.name)
+            val dialog = ConfirmCustomerActionDialogFragment.newInstance(strongAuthResolveScreen.getName())
             // Wording lookup falls back from the resource-specific key, to the default key, to the
             // bundled string resource. For resourceId "x" the key tried first is
             // "otp_conclusion_x_title".
-            dialog.title = wording.get("otp_conclusion_${resourceId}_title", wording.get("otp_conclusion_default_title", BaseApplication.getInstance().getString(R.string.otp_conclusion_default_title)))
-            dialog.message = wording.get("otp_conclusion_${resourceId}_body", wording.get("otp_conclusion_default_body", BaseApplication.getInstance().getString(R.string.otp_conclusion_default_body)))
-            dialog.show(supportFragmentManager, ConfirmCustomerActionDialogFragment.TAG)
+            dialog.title = wording.get("otp_conclusion_${resourceId}_title", wording.get("otp_conclusion_default_title", BaseApplication.getInstance()!!.getString(R.string.otp_conclusion_default_title)))
+            dialog.message = wording.get("otp_conclusion_${resourceId}_body", wording.get("otp_conclusion_default_body", BaseApplication.getInstance()!!.getString(R.string.otp_conclusion_default_body)))
+            dialog.show(supportFragmentManager, ConfirmCustomerActionDialogFragment.logTag)
             // The action button fades in once the strong authentication delay has elapsed
             dialog.runAfterDelay({
-                dialog.setListener(ConfirmActionListener(ConfirmDialogHolder(dialog, this)))
-                dialog.setButtonStyle(ConfirmCustomerActionDialogFragment.ButtonStyle.SECONDARY)
-                dialog.buttonText = wording.get("otp_conclusion_${resourceId}_button_title", wording.get("otp_conclusion_default_button_title", BaseApplication.getInstance().getString(R.string.otp_conclusion_default_button_title)))
+                dialog.listener = ConfirmActionListener(ConfirmDialogHolder(dialog, this))
+                dialog.buttonStyle = ConfirmCustomerActionDialogFragment.ButtonStyle.SECONDARY
+                dialog.buttonText = wording.get("otp_conclusion_${resourceId}_button_title", wording.get("otp_conclusion_default_button_title", BaseApplication.getInstance()!!.getString(R.string.otp_conclusion_default_button_title)))
                 dialog.updateActionButton()
                 // Fades the button from fully transparent to opaque over 1000 ms. fillAfter keeps
                 // it visible once the animation ends.
@@ -208,7 +211,7 @@ class ExternalRedirectActivity : BaseActivity(), LifecycleObserver {
                 anim.duration = 1000
                 anim.fillAfter = true
                 dialog.binding.actionButton.startAnimation(anim)
-            }, BaseApplication.settings.getStrongAuthTimerBeforeVisibilityButton())
+            }, BaseApplication.settings.strongAuthTimerBeforeVisibilityButton)
         } else {
             redirectAfterLogout()
             return
@@ -220,7 +223,7 @@ class ExternalRedirectActivity : BaseActivity(), LifecycleObserver {
             // Opening a link while logged out resets the user-initiated disconnection flag.
             BaseApplication.authentication.isDisconnectedByUser = false
         }
-        if (actionLink.featureId == StrongAuthNavigation.STRONG_AUTH_RESOLVE_SCREEN.name) {
+        if (actionLink.featureId == strongAuthResolveScreen.getName()) {
             resourceId = actionLink.api.params.get("resourceId")?.asString
         }
         // Marks that a link was opened, which changes how redirectToHome treats a disconnection.
@@ -236,11 +239,11 @@ class ExternalRedirectActivity : BaseActivity(), LifecycleObserver {
         //Case notification
         when {
             intent.extras?.containsKey(notificationId) == true -> {
-                NotificationHandler.logNotification(baseContext,
+                logNotification(baseContext,
                         intent.getStringExtra(notificationMessageId) ?: "",
                         intent.getStringExtra(notificationCategory) ?: "",
                         intent.getStringExtra(notificationTimeSent) ?: "",
-                        NotificationHandler.Action.Click)
+                        NotificationHandler.Click)
 
                 val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
@@ -261,7 +264,7 @@ class ExternalRedirectActivity : BaseActivity(), LifecycleObserver {
             actionLink = intent.getParcelableExtra(appActionLinkData)
         }
 
-        viewModel.actionLinkData.observe(this, ActionResultObserver(this))
+        viewModel.actionLinkData.observe(this, ActionResultObserver<Any>(this))
         viewModel.actionsData.observe(this, ActionLinksObserver(this))
     }
 
@@ -273,8 +276,8 @@ class ExternalRedirectActivity : BaseActivity(), LifecycleObserver {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onMessagesEvent(event: MessageListEvent) {
-        if (!event.isSuccess && event.error != null) {
-            BaseApplication.securityHelper.handleError(event.error)
+        if (!event.isFailed && event.messageList != null) {
+            BaseApplication.securityHelper.update(event.messageList)
         }
         // The refreshed event is posted even when loading failed, after the error is passed to the
         // security helper.

@@ -20,7 +20,7 @@ class HideViewListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        activity.animatedLayout.setVisibility(View.GONE);
+        activity.mainContainer.setVisibility(View.GONE);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class LoginActivity extends BaseActivity {
     private BaseBroadcastReceiver connectivityReceiver2 = new BaseBroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            ConnectivityHelper.checkConnectivity(context);
+            ConnectivityHelper.checkConnection(context);
         }
     };
 
@@ -93,7 +93,7 @@ public class LoginActivity extends BaseActivity {
         // Fades and shrinks the content over 500 ms; LoginAnimationListener hides the layout once
         // the animation ends.
         runOnUiThread(() -> {
-            Animation animation = ViewAnimationUtils.createScaleFadeAnimation(500, 0.9f, 0.0f);
+            Animation animation = ViewAnimationUtils.createFadeAnimation(500, 0.9f, 0.0f);
             animation.setAnimationListener(new LoginAnimationListener(this));
             contentLayout.startAnimation(animation);
         });

@@ -10,16 +10,17 @@ internal class RedirectStateObserver(
 
     override fun onChanged(state: Any?) {
         // Throws ClassCastException for anything not an ApiResult, null included.
-        state as ApiResult
+        state as ApiResult<*>
         when (state) {
-            is ErrorState -> ExternalRedirectActivity.triggerProcessIntent(activity)
-            is ErrorResult -> {
+            is ErrorState<*> -> ExternalRedirectActivity.triggerProcessIntent(activity)
+            is ErrorResult<*> -> {
                 // An ErrorResult drops strong auth and marks the activity disconnected before the
                 // intent is processed; ErrorState processes it as is.
                 BaseApplication.authentication.strongAuthEnabled = false
                 ExternalRedirectActivity.setDisconnected(activity, true)
                 ExternalRedirectActivity.triggerProcessIntent(activity)
             }
+            else -> {}
         }
     }
 

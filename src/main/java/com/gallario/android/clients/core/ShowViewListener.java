@@ -16,7 +16,7 @@ class ShowViewListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        activity.animatedLayout.setVisibility(View.VISIBLE);
+        activity.mainContainer.setVisibility(View.VISIBLE);
     }
 
     @Override

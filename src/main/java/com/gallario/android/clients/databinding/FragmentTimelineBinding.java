@@ -29,13 +29,14 @@ public class FragmentTimelineBinding extends TimelineBinding  {
         VIEW_IDS.put(R.id.settings_timeline_button, 3);
         VIEW_IDS.put(R.id.noNotifTextView, 4);
         VIEW_IDS.put(R.id.timelineRecycler, 5);
-        VIEW_IDS.put(2131362663, 6);
+        VIEW_IDS.put(R.id.constraintLayout, 6);
         VIEW_IDS.put(R.id.animation_view, 7);
     }
     // views
     private final ConstraintLayout rootLayout;
     // dirty flag
     private long mDirtyFlags = -1;
+    private NotificationsViewModel viewModel;
 
     public FragmentTimelineBinding(DataBindingComponent bindingComponent, View root) {
         // Eight slots: the root plus the seven ids in VIEW_IDS. Adding an id needs a larger count.
@@ -84,11 +85,15 @@ public class FragmentTimelineBinding extends TimelineBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (14 == variableId) {
-            NotificationsViewModel viewModel = (NotificationsViewModel) variable;
+            setViewModel((NotificationsViewModel) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
+    }
+
+    public void setViewModel(NotificationsViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override

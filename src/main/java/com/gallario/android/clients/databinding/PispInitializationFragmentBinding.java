@@ -17,36 +17,36 @@ import com.gallario.android.clients.R;
 public abstract class PispInitializationFragmentBinding extends ViewDataBinding {
     public final com.gallario.android.clients.core.ui.BaseButtonAction primaryAction;
     public final com.gallario.android.clients.core.ui.BaseButtonSecondaryAction secondaryAction;
-    public final Spinner spinner;
-    public final com.gallario.android.clients.core.ui.BaseTextView titleText;
-    public final com.gallario.android.clients.core.ui.BaseTextView detailsText;
-    public final androidx.recyclerview.widget.RecyclerView questionsList;
-    public final TextView statusText;
-    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public final Spinner accountSpinner;
+    public final com.gallario.android.clients.core.ui.BaseTextView sinceTextView;
+    public final com.gallario.android.clients.core.ui.BaseTextView textViewTitle;
+    public final androidx.recyclerview.widget.RecyclerView pispDetailRecycler;
+    public final TextView alertBody;
+    public final androidx.constraintlayout.widget.ConstraintLayout accountSelector;
 
     /**
-     * The parameter order, starting with rootLayout and spinner, differs from the field
+     * The parameter order, starting with accountSelector and accountSpinner, differs from the field
      * declaration order. Callers must follow the parameters.
      */
     protected PispInitializationFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , androidx.constraintlayout.widget.ConstraintLayout rootLayout
-            , android.widget.Spinner spinner
-            , android.widget.TextView statusText
+            , androidx.constraintlayout.widget.ConstraintLayout accountSelector
+            , android.widget.Spinner accountSpinner
+            , android.widget.TextView alertBody
             , com.gallario.android.clients.core.ui.BaseButtonSecondaryAction secondaryAction
-            , androidx.recyclerview.widget.RecyclerView questionsList
+            , androidx.recyclerview.widget.RecyclerView pispDetailRecycler
             , com.gallario.android.clients.core.ui.BaseButtonAction primaryAction
-            , com.gallario.android.clients.core.ui.BaseTextView titleText
-            , com.gallario.android.clients.core.ui.BaseTextView detailsText
+            , com.gallario.android.clients.core.ui.BaseTextView sinceTextView
+            , com.gallario.android.clients.core.ui.BaseTextView textViewTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
-        this.spinner = spinner;
-        this.statusText = statusText;
+        this.accountSelector = accountSelector;
+        this.accountSpinner = accountSpinner;
+        this.alertBody = alertBody;
         this.secondaryAction = secondaryAction;
-        this.questionsList = questionsList;
+        this.pispDetailRecycler = pispDetailRecycler;
         this.primaryAction = primaryAction;
-        this.titleText = titleText;
-        this.detailsText = detailsText;
+        this.sinceTextView = sinceTextView;
+        this.textViewTitle = textViewTitle;
     }
 
     /**

@@ -12,7 +12,7 @@ import com.gallario.android.clients.R;
  * Binding for a timeline item with no expressions. It locates 14 views plus the root, and the
  * sponsorship variable is type-checked only.
  */
-public class SponsorshipTimelineItemBinding extends com.gallario.android.clients.databinding.SponsorshipTrackingBinding {
+public class SponsorshipTimelineItemBinding extends com.gallario.android.clients.databinding.ItemSponsorshipTrakingBinding {
 
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;

@@ -20,6 +20,7 @@ import com.gallario.android.clients.notifications.data2.PushTokenHolder;
 import com.gallario.android.clients.push2.PushTokenRefreshRequest;
 import com.gallario.android.clients.preferences.PreferenceKey;
 import com.gallario.android.clients.preferences.PreferencesStore;
+import com.gallario.android.clients.push.NotificationHandler;
 import com.gallario.android.clients.push.PushNotificationModuleKt;
 import com.gallario.android.clients.session.StrongAuthNavigation;
 import com.gallario.android.clients.splash.SplashActivity;
@@ -225,7 +226,7 @@ public class FirebasePushNotificationMessagingService extends FirebaseMessagingS
                 remoteMessage.getMessageId(),
                 category,
                 String.valueOf(remoteMessage.getSentTime()),
-                PushNotificationModuleKt.NotificationHandler.Background
+                NotificationHandler.Background
         );
     }
 
@@ -234,7 +235,7 @@ public class FirebasePushNotificationMessagingService extends FirebaseMessagingS
         // The new token is stored before the checks, so a later call compares against this one.
         String oldToken = PreferencesStore.getString(PreferenceKey.DEVICE_FIREBASE_TOKEN);
         PreferencesStore.putString(PreferenceKey.DEVICE_FIREBASE_TOKEN, token);
-        boolean isUserConnected = BaseApplication.getLocalStore().isLoggedIn() &&
+        boolean isUserConnected = BaseApplication.getAuthentication().isLoggedIn() &&
                 PreferencesStore.getString(PreferenceKey.USER_LOGIN) != null;
         // No refresh on first token (no stored old token) or when no user is logged in.
         if (!isUserConnected || oldToken == null) {

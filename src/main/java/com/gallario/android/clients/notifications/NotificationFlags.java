@@ -9,8 +9,8 @@ public class NotificationFlags {
     public boolean pushNotificationsEnabled = false;
     public boolean mandatoryPushNotificationsEnabled = false;
 
-    public boolean isUserNotificationsEnabled() {
-        return PreferencesStore.getBoolean3(PreferenceKey.USER_NOTIFICATIONS_ENABLED);
+    public boolean isPushEnabled() {
+        return PreferencesStore.getBoolean(PreferenceKey.USER_NOTIFICATIONS_ENABLED);
     }
 
     /**

@@ -7,7 +7,7 @@ class ConfirmClientRequest(
     featureId: String,
     private val resourceId: String,
     updateDataState: (ApiResult<String>) -> Unit
-) : ApiRequestLegacy<String>(featureId, updateDataState) {
+) : ApiRequestLegacy(featureId, updateDataState) {
 
     /**
      * resourceId is put into the path as given, without encoding; sends a POST with no query.

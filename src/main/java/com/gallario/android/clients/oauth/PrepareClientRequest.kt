@@ -7,7 +7,7 @@ class PrepareClientRequest(
     featureId: String,
     private val params : HashMap<String,String>,
     updateDataState: (ApiResult<String>) -> Unit
-) : ApiRequestLegacy<String>(featureId, updateDataState) {
+) : ApiRequestLegacy(featureId, updateDataState) {
 
     /**
      * The userHash placeholder is left in the string and is not supplied by getPathParams, so it

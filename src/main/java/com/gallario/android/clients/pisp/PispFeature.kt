@@ -1,3 +1,5 @@
+@file:JvmName("PispFeature")
+
 package com.gallario.android.clients.pisp
 
 import com.gallario.android.clients.core.base.FeatureKey

@@ -61,16 +61,16 @@ object PreferencesStore {
                     EncryptedSharedPreferences.create(
                         storageName + "_secure",
                         masterKeyAlias,
-                        BaseApplication.getInstance(),
+                        BaseApplication.getInstance()!!,
                         EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
                         EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
                     )
                 } catch (e: Exception) {
                     // report the failure and fall back to plain preferences
                     AtInternetTracker.trackAtInternetEventWithBundle(
-                        atFeatureName = "ext.no_feature", atPageName = "error_keystore",
-                        atChapter1 = "EncryptedSharedPreferencesError",
-                        atPageData = bundleOf("error" to e.message, "cause" to e.cause?.run {
+                        featureId = "ext.no_feature", eventName = "error_keystore",
+                        atInternetEventName = "EncryptedSharedPreferencesError",
+                        bundle = bundleOf("error" to e.message, "cause" to e.cause?.run {
                             // Walks to the deepest cause, stopping on a self-referencing cause to
                             // avoid looping forever.
                             var cause: Throwable = this
@@ -83,13 +83,13 @@ object PreferencesStore {
                     // The fallback file has no "_secure" suffix, so values written earlier to the
                     // encrypted file are not visible here; the fallback is cached too, so the
                     // failure is reported once per process.
-                    BaseApplication.getInstance().getSharedPreferences(storageName, Context.MODE_PRIVATE)
+                    BaseApplication.getInstance()!!.getSharedPreferences(storageName, Context.MODE_PRIVATE)
                 }.also {
                     cache[storageName] = it
                 }
             }
         }
-        return BaseApplication.getInstance().getSharedPreferences(storageName, Context.MODE_PRIVATE)
+        return BaseApplication.getInstance()!!.getSharedPreferences(storageName, Context.MODE_PRIVATE)
     }
 
     @JvmStatic

@@ -14,11 +14,11 @@ class PromoColorRegistry {
      */
     fun loadColors(settings: Settings?) {
         colors = HashMap()
-        if (settings?.themes == null) return
-        for (key in settings.themes.promotionCards.keys) {
+        val themes = settings?.themes ?: return
+        for (key in themes.promotionCards.keys) {
             // getValue cannot throw here because key comes from the same map's own key set.
-            val normalColor = settings.themes.promotionCards.getValue(key).get("normalColor").asString
-            val highlightColor = settings.themes.promotionCards.getValue(key).get("highlightColor").asString
+            val normalColor = themes.promotionCards.getValue(key).get("normalColor").asString
+            val highlightColor = themes.promotionCards.getValue(key).get("highlightColor").asString
             colors[key] = ThemeColor(normalColor, highlightColor)
         }
     }

@@ -7,6 +7,7 @@ import com.gallario.android.clients.core.api.DefaultState
 import com.gallario.android.clients.core.api.ErrorResult
 import com.gallario.android.clients.core.api.ErrorState
 import com.gallario.android.clients.preferences.PreferenceKey
+import com.gallario.android.clients.preferences.PreferencesStore
 import com.gallario.android.clients.push2.PushError
 import com.gallario.android.clients.push2.PushErrorType
 
@@ -18,7 +19,7 @@ internal class ActivityNotificationObserver<T>(private val activity: PushNotific
             is ErrorState -> {
                 // The enabled flag is stored before the activity callback runs, so the callback
                 // already sees it.
-                BaseApplication.localStore!!.putBoolean(PreferenceKey.USER_NOTIFICATIONS_ENABLED, true)
+                PreferencesStore.putBoolean(PreferenceKey.USER_NOTIFICATIONS_ENABLED, true)
                 activity.onNotificationPermissionResult()
             }
             is ErrorResult -> {

@@ -14,7 +14,7 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Request
 import java.io.IOException
 import java.util.Locale
@@ -43,15 +43,15 @@ fun logNotification(context: Context, mid: String?, category: String, sentTime: 
     // The request is sent on the IO dispatcher and not awaited, so the tracker calls below run at
     // once.
     CoroutineScope(Dispatchers.IO).launch {
-        val client = BaseApplication.getOkHttpClient()
-        val baseUrl = ApiConfig.instance.baseUrl()
+        val client = BaseApplication.okHttpClient!!
+        val baseUrl = ApiConfig.getBaseUrl()
         val timestamp = System.currentTimeMillis().toString()
         // Only the last five characters of the device id are sent. For example, "abcdef12" gives
         // "def12", and ids of five characters or fewer are sent whole.
         val dhint: String = DeviceIdProvider.deviceId().let {
             if (it.length > 5) it.substring(it.length - 5) else it
         }
-        val url = HttpUrl.parse("$baseUrl/services/api/files/public/track/push-message.phtml")?.newBuilder().also { builder ->
+        val url = "$baseUrl/services/api/files/public/track/push-message.phtml".toHttpUrlOrNull()?.newBuilder().also { builder ->
             builder?.addQueryParameter("category", category)
             // If mid is null, OkHttp adds the name "mid" with no value.
             builder?.addQueryParameter("mid", mid)
@@ -78,16 +78,16 @@ fun logNotification(context: Context, mid: String?, category: String, sentTime: 
 
     // Background and Foreground are both tracked under the same "receive_background" event name.
     when (typeLog) {
-        NotificationHandler.Background, NotificationHandler.Foreground -> AtInternetTracker.trackReceiveEvent(
-            enrollInfo = enrollmentInfo.name,
-            name = "receive_background::$category",
-            subProcess = "userPushNotificationsRecieveNotif" + category.capitalize(Locale.ROOT)
+        NotificationHandler.Background, NotificationHandler.Foreground -> AtInternetTracker.trackAtInternetEventWithBundle(
+            featureId = enrollmentInfo.name,
+            eventName = "receive_background::$category",
+            atInternetEventName = "userPushNotificationsRecieveNotif" + category.capitalize(Locale.ROOT)
         )
         NotificationHandler.Click -> {
-            AtInternetTracker.trackClickEvent(
-                enrollInfo = enrollmentInfo.name,
-                name = "notif::$category",
-                subProcess = "userPushNotificationsClickNotif" + category.capitalize(Locale.ROOT)
+            AtInternetTracker.trackEventWithBundle(
+                featureId = enrollmentInfo.name,
+                eventName = "notif::$category",
+                action = "userPushNotificationsClickNotif" + category.capitalize(Locale.ROOT)
             )
         }
     }

@@ -12,7 +12,7 @@ class PushTokenObserver(private val activity: PushNotificationActivity) : Observ
     /**
      * A null result or a failed Result both land in the catch and are reported as a token error.
      */
-    override fun onChanged(result: Result<String?>?) {
+    override fun onChanged(result: Result<String?>) {
         try {
             activity.onTokenReceived(result!!.getOrThrow())
         } catch (ex: Exception) {

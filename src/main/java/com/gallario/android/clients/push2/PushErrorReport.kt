@@ -18,7 +18,7 @@ class PushErrorReport(
     featureId: String,
     updateDataState: (ApiState<Unit>) -> Unit
 ) : ApiRequestWithDefaultRequester<Unit>(featureId, updateDataState) {
-    override fun parseResponse(jsonResult: JsonPayload, response: okhttp3.Response): Unit = Unit
+    override fun parseResponse(jsonResult: JsonPayload?, response: okhttp3.Response?): Unit = Unit
 
     override fun getMethod(): BaseApiRequest.HttpMethod = BaseApiRequest.HttpMethod.POST
 
@@ -43,7 +43,7 @@ class PushErrorReport(
 
     override fun getBodyParams(): HashMap<String, String> {
         val googlePlayStatus = GoogleApiAvailability.getInstance()
-            .isGooglePlayServicesAvailable(BaseApplication.getInstance())
+            .isGooglePlayServicesAvailable(BaseApplication.getInstance()!!)
 
         // Only a few Play Services results get their own label; every other code is reported as
         // "ERROR".
@@ -60,7 +60,7 @@ class PushErrorReport(
         // Each failure path yields an empty string. A missing package or a null installer reports
         // "" instead of failing the request.
         val installSource = try {
-            with(BaseApplication.getInstance()) {
+            with(BaseApplication.getInstance()!!) {
                 val packageName = packageName
                 val packageManager = packageManager
                 // From API 30 the installer comes from getInstallSourceInfo; older devices use the

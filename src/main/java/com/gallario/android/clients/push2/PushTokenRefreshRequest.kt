@@ -1,5 +1,6 @@
 package com.gallario.android.clients.push2
 
+import app.api.ApiClient
 import com.gallario.android.clients.core.api.ApiRequestWithDefaultRequester
 import com.gallario.android.clients.core.api.ApiState
 import com.gallario.android.clients.core.api.BaseApiRequest
@@ -20,13 +21,13 @@ class PushTokenRefreshRequest(
      * The token is sent through the unlogged client, so a refresh does not need a logged-in
      * session.
      */
-    override fun createClient(): h.b.a.b.d = UnloggedApiRequest.unloggedClient()
+    override fun createClient(): ApiClient = UnloggedApiRequest.getClient()
 
     /**
      * The raw JSON payload is passed on unchanged to the state callback.
      */
-    override fun parseResponse(jsonResult: JsonPayload, response: okhttp3.Response): JsonPayload? =
-        jsonResult
+    override fun parseResponse(jsonResult: JsonPayload?, response: okhttp3.Response?): JsonPayload =
+        jsonResult!!
 
     override fun getMethod(): BaseApiRequest.HttpMethod = BaseApiRequest.HttpMethod.POST
 

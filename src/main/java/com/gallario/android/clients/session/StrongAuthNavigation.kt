@@ -1,3 +1,5 @@
+@file:JvmName("StrongAuthNavigation")
+
 package com.gallario.android.clients.session
 
 import android.app.Activity
@@ -96,8 +98,8 @@ fun showOtpDialog(
     // A message takes priority over the OTP: when present, no OTP dialog is shown at all.
     if (message != null) {
         val dialogFragment = MessagesDialogFragment.newInstance(featureId)
-        dialogFragment.message = message
-        dialogFragment.blocking = true
+        dialogFragment.setMessage(message)
+        dialogFragment.setBlocking(true)
         // The dialog can only be cancelled when the message offers no actions; otherwise the user
         // must pick one.
         dialogFragment.isCancelable = message.actions.isEmpty()

@@ -208,7 +208,7 @@ public class SplashActivity extends BaseActivity {
         this.connectivityReceiver3 = new BaseBroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                ConnectivityHelper.checkConnectivity(context);
+                ConnectivityHelper.checkConnection(context);
             }
         };
 
@@ -275,7 +275,7 @@ public class SplashActivity extends BaseActivity {
             }
 
             if (event.settings.getTracking() != null) {
-                AdjustManager advertisingManager = BaseApplication.getAdjust();
+                AdjustManager advertisingManager = BaseApplication.getAdvertisingIdProvider();
                 advertisingManager.setAttributionData(event.settings.getTracking().getAdjustEventMapping());
             }
 

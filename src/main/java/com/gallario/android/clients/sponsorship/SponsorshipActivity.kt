@@ -17,6 +17,7 @@ import com.gallario.android.clients.navigation.model.NavigationInstance
 import com.gallario.android.clients.navigation.model.NavigationMenu
 import com.gallario.android.clients.navigation.ui.fragment.BaseNavigationFragment
 import com.gallario.android.clients.sponsorship.data.SponsorshipMessageResponse
+import com.gallario.android.clients.sponsorship.SponsorshipFeatures.legalRepresentedTracking
 import com.gallario.android.clients.sponsorship.data.SponsorshipRepository
 import com.gallario.android.clients.sponsorship.ui.AbstractOfferFragment
 import com.gallario.android.clients.sponsorship.ui.SponsorshipCongratulationMessageFragment
@@ -30,7 +31,7 @@ class SponsorshipActivity : BaseActivity() {
     lateinit var toolbar: Toolbar
 
     companion object {
-        fun getViewModelOf(activity: SponsorshipActivity) = activity.viewModel
+        internal fun getViewModelOf(activity: SponsorshipActivity) = activity.viewModel
         fun showNavigationFragment(activity: SponsorshipActivity) {
             activity.removeLoaderView(activity.findViewById(R.id.mainContent))
             val mainFragment = BaseNavigationFragment()
@@ -53,8 +54,8 @@ class SponsorshipActivity : BaseActivity() {
      * Note the naming: the messages view model uses offersFactory and the legal represented one
      * uses sponsorshipFactory, matching modes 1 and 0.
      */
-    private val viewModel: MessagesViewModel by viewModels(ViewModelFactory.offersFactory::invoke)
-    val offersViewModel: LegalRepresentedViewModel by viewModels(ViewModelFactory.sponsorshipFactory::invoke)
+    private val viewModel: MessagesViewModel by viewModels(factoryProducer = ViewModelFactory.offersFactory::invoke)
+    internal val offersViewModel: LegalRepresentedViewModel by viewModels(factoryProducer = ViewModelFactory.sponsorshipFactory::invoke)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -10,11 +10,13 @@ import com.gallario.android.clients.sponsorship.ui.SponsorshipDetailsFragment
 import com.gallario.android.clients.sponsorship.ui.SponsorshipLegalRepresentedTrackingFragment
 import com.gallario.android.clients.sponsorship.ui.TrackingFragment
 
+object SponsorshipFeatures {
 // The sponsorship features are only registered when the rework flag is enabled
+@JvmStatic
 fun registerFeatures() {
     // Nothing is registered without this flag, so none of these keys can be resolved by the
     // registry.
-    if (BaseApplication.get().featureFlags.contains("customer.sponsorship_rework")) {
+    if (BaseApplication.getSettings().featureFlags.contains("customer.sponsorship_rework")) {
         FeatureRegistry.add(sponsorshipHome)
         FeatureRegistry.add(bankAccountOffer)
         FeatureRegistry.add(lifeInsuranceOffer)
@@ -73,3 +75,4 @@ private val details = FeatureKey(
     start = SponsorshipDetailsFragment::class.java,
     parent = SponsorshipActivity::class.java
 )
+}

@@ -9,11 +9,11 @@ import com.gallario.android.clients.databinding.ItemTitleValueBinding
 /**
  * The list is diffed with DiffCallback, so submitted items are compared by value equality.
  */
-class TitleValueAdapter : ListAdapter<TitleValueRecyclerItem, RecyclerView.ViewHolder>(DiffCallback()) {
+class TitleValueAdapter : ListAdapter<TitleValueItem, RecyclerView.ViewHolder>(DiffCallback()) {
 
     class ViewHolder(private val binding: ItemTitleValueBinding) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(item: TitleValueRecyclerItem){
-            binding.viewModel = item
+        fun bind(item: TitleValueItem){
+            binding.setViewModel(item)
             // Applies the new item right away, so a recycled row never shows the previous item's
             // label and value.
             binding.executePendingBindings()

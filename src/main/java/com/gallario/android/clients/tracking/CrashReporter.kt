@@ -52,14 +52,14 @@ object CrashReporter {
         CrashlyticsDelegate.log("D/$tag: $message")
     }
 
-    fun recordException(throwable: Throwable) {
+    @JvmStatic fun recordException(throwable: Throwable) {
         // Printing first keeps the stack trace in local logs even when Crashlytics collection is
         // disabled.
         throwable.printStackTrace()
         CrashlyticsDelegate.recordException(throwable)
     }
 
-    fun setUserId(userId: String) {
+    @JvmStatic fun setUserId(userId: String) {
         CrashlyticsDelegate.setUserIdentifier(userId)
     }
 

@@ -27,7 +27,7 @@ object DialogHelper {
      * @param animationRes raw animation resource, [R.raw.confirm] if not positive
      * @param cancelable layout prop
      */
-    fun showConfirmDialog(
+    @JvmStatic fun showConfirmDialog(
         activity: AppCompatActivity,
         featureId: String,
         title: String?,
@@ -79,7 +79,7 @@ object DialogHelper {
      * @param cancelable layout prop
      */
     @JvmOverloads
-    fun showErrorDialog(
+    @JvmStatic fun showErrorDialog(
         activity: AppCompatActivity,
         featureId: String,
         title: String? = activity.applicationContext.getString(R.string.error_default_title),
@@ -116,6 +116,11 @@ object DialogHelper {
         dialog.show(activity.supportFragmentManager, "ErrorDialog")
     }
 
+    /** [showErrorDialog] with its buttons and a non-cancelable dialog, for Java callers. */
+    @JvmStatic fun showSimpleErrorDialog(activity: AppCompatActivity, featureId: String, title: String?, details: String?,
+        primaryLabel: String?, exitLabel: String?, listener: DialogCallback?) =
+        showErrorDialog(activity, featureId, title, details, primaryLabel, exitLabel, listener)
+
     /** [showErrorDialog] with the listener named callback, for Kotlin callers. */
     fun showErrorDialogWithDefaults(
         activity: AppCompatActivity,
@@ -141,7 +146,7 @@ object DialogHelper {
      * @param exitAction2Listener secondary action listener, shown only with [exitAction2Label]
      * @param cancelable layout prop
      */
-    fun showWarningDialog(
+    @JvmStatic fun showWarningDialog(
         activity: AppCompatActivity,
         featureId: String,
         title: String,

@@ -56,7 +56,7 @@ class AccountAppWidgetConfigureActivity : Activity() {
 
         setContentView(R.layout.widget_activity_account_app)
         appWidgetText = findViewById<View>(R.id.appwidget_text) as EditText
-        findViewById<View>(R.id.add_button).setOnClickListener(addButtonClickListener)
+        findViewById<View>(R.id.add_button)!!.setOnClickListener(addButtonClickListener)
 
         // Find the widget id from the intent.
         val intent = intent

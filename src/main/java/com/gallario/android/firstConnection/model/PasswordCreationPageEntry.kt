@@ -6,6 +6,6 @@ package com.gallario.android.firstConnection.model
  */
 data class PasswordCreationPageEntry (
         val title: String = "",
-        val rules: List<PasswordRule> = listOf(),
+        val rules: List<Rule> = listOf(),
         val button: String = ""
 )

@@ -12,7 +12,7 @@ class CheckFirstPasswordRequest (
     private val resourceId : String,
     private val passwordCreationData : PasswordCreationData,
     featureId: String,
-    updateDataState: (ApiResult<String?>?) -> Unit
+    updateDataState: (ApiResult<String>) -> Unit
 ) : ApiRequestLegacy(featureId, updateDataState) {
 
     override fun getBody(): Any {

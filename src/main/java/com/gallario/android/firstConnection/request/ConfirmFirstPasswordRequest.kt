@@ -10,7 +10,7 @@ import com.gallario.android.clients.core.api.ApiResult
 class ConfirmFirstPasswordRequest (
     private val resourceId : String,
     featureId: String,
-    updateDataState: (ApiResult<String?>?) -> Unit
+    updateDataState: (ApiResult<String>) -> Unit
 ) : ApiRequestLegacy(featureId, updateDataState) {
 
     override fun getHttpMethod(): HttpMethod {

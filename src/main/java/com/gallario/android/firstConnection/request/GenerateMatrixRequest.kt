@@ -8,7 +8,7 @@ import com.gallario.android.clients.core.api.ApiResult
  */
 class GenerateMatrixRequest (
         featureId: String,
-        updateDataState: (ApiResult<String?>?) -> Unit
+        updateDataState: (ApiResult<String>) -> Unit
 ) : ApiRequestLegacy(featureId, updateDataState) {
 
     override fun getBody(): Any {

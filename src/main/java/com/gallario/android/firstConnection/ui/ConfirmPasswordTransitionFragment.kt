@@ -38,7 +38,7 @@ class ConfirmPasswordTransitionFragment : Fragment(), SelectableMarker {
         savedInstanceState: Bundle?
     ): View {
 
-        (requireActivity() as FirstConnectionActivity).getActionToolbar()?.hide()
+        (requireActivity() as FirstConnectionActivity).supportActionBar?.hide()
 
         binding = DataBindingUtil.inflate(
             inflater,
@@ -51,10 +51,10 @@ class ConfirmPasswordTransitionFragment : Fragment(), SelectableMarker {
         // onDestroyView.
         binding.lifecycleOwner = viewLifecycleOwner
 
-        binding.lottieViewModel = viewModel
+        binding.setVariable(8192000, viewModel)
 
         // A null response is ignored; only a non-null one moves on to the confirmation screen.
-        viewModel.value.observe(viewLifecycleOwner, object : Observer<ConfirmFirstPasswordResponse>{
+        viewModel.value.observe(viewLifecycleOwner, object : Observer<ConfirmFirstPasswordResponse?>{
 
             override fun onChanged(response: ConfirmFirstPasswordResponse?) {
                 response?.let {
@@ -66,7 +66,7 @@ class ConfirmPasswordTransitionFragment : Fragment(), SelectableMarker {
         })
 
         // Each non-null error opens a new dialog, so repeated emissions stack several dialogs.
-        viewModel.error.observe(viewLifecycleOwner, object: Observer<String> {
+        viewModel.error.observe(viewLifecycleOwner, object: Observer<String?> {
 
             override fun onChanged(error: String?) {
 
@@ -76,7 +76,7 @@ class ConfirmPasswordTransitionFragment : Fragment(), SelectableMarker {
                     val action = getString(R.string.error_action_button)
                     // The action listener does nothing, so the dialog's button only relies on the
                     // dialog's own dismissal.
-                    val actionListener = ErrorActionListener { }
+                    val actionListener = View.OnClickListener { }
 
                     val modal = AuthenticationErrorDialogFragment()
 

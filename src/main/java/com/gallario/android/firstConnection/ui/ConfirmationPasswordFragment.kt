@@ -28,7 +28,7 @@ class ConfirmationPasswordFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        (requireActivity() as FirstConnectionActivity).getActionToolbar()?.hide()
+        (requireActivity() as FirstConnectionActivity).supportActionBar?.hide()
 
         binding = DataBindingUtil.inflate(
             inflater,
@@ -39,7 +39,7 @@ class ConfirmationPasswordFragment : Fragment() {
 
         binding.lifecycleOwner = viewLifecycleOwner
 
-        binding.headerViewModel = viewModel
+        binding.setHeaderViewModel(viewModel)
 
         // The emitted text is only used as a signal; the label always comes from
         // R.string.confirmation_button.
@@ -49,8 +49,8 @@ class ConfirmationPasswordFragment : Fragment() {
 
                 button?.let {
 
-                    binding.actionButton.text =
-                        getString(R.string.confirmation_button)
+                    binding.actionButton.setText(
+                        getString(R.string.confirmation_button))
                 }
 
             }

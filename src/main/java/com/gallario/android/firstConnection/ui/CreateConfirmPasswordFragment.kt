@@ -37,7 +37,7 @@ class CreateConfirmPasswordFragment : Fragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_create_confirm_password, container, false)
 
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.passCodeViewModel = viewModel
+        binding.setPassCodeViewModel(viewModel)
 
         binding.matrix.apply {
             clear()
@@ -47,7 +47,7 @@ class CreateConfirmPasswordFragment : Fragment() {
                 override fun onMatrixChanged() {
                     // Every keystroke unchecks all rules, so a rule is only shown as met after the
                     // view model answers for the current value.
-                    binding.passCode.updateFilledCount(binding.matrix.lenght)
+                    binding.passCode.setDigitCount(binding.matrix.lenght)
 
                     for (i in 0 until binding.validatorList.childCount) {
                         (binding.validatorList.getChildAt(i) as CheckIndicator).isChecked = false
@@ -70,7 +70,7 @@ class CreateConfirmPasswordFragment : Fragment() {
 
         viewModel.confirmRules.observe(viewLifecycleOwner, Observer { rules ->
             binding.validatorList.removeAllViews()
-            rules.forEach { rule ->
+            rules?.forEach { rule ->
                 CheckIndicator(requireContext()).apply {
                     text = rule.label
                     checkErrorCode = rule.value

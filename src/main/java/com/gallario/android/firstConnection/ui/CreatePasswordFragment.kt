@@ -32,14 +32,14 @@ class CreatePasswordFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_create_password, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.passCodeViewModel = viewModel
+        binding.setPassCodeViewModel(viewModel)
 
         binding.submitButton.setOnClickListener { view ->
             androidx.core.content.c.a.i0(view).navigate(R.id.action_createPasswordFragment_to_confirmPasswordFragment)
         }
 
         binding.passCode.run {
-            initialize()
+            reset()
         }
 
         // The loader stays visible until matrixKeys emits a non-empty list.
@@ -53,7 +53,7 @@ class CreatePasswordFragment : Fragment() {
 
                     // Looked up through requireView because the loader is not reached through the
                     // binding here.
-                    requireView().findViewById<ConstraintLayout>(R.id.loaderLayout).visibility = View.GONE
+                    requireView().findViewById<ConstraintLayout>(R.id.loaderLayout)?.visibility = View.GONE
                     binding.matrix.visibility = View.VISIBLE
 
                     // 8-digit password
@@ -68,7 +68,7 @@ class CreatePasswordFragment : Fragment() {
             setFingerprintVisibility(View.INVISIBLE)
             setMatrixInterface(object : MatrixListener {
                 override fun onMatrixChanged() {
-                    binding.passCode.updateFilledCount(binding.matrix.lenght)
+                    binding.passCode.setDigitCount(binding.matrix.lenght)
                     // An empty string is sent when the matrix builds no value.
                     viewModel.enterPassword(binding.matrix.buildPinValue() ?: "")
                 }
@@ -80,7 +80,7 @@ class CreatePasswordFragment : Fragment() {
             if (rules != null) {
                 binding.validatorList.removeAllViews()
                 if(rules.isEmpty()) showNoValidationRulesError()
-                rules.forEach { rule ->
+                rules?.forEach { rule ->
                     CheckIndicator(requireContext()).apply {
                         text = rule.label
                         checkErrorCode = rule.value
@@ -113,7 +113,7 @@ class CreatePasswordFragment : Fragment() {
         (0 until binding.validatorList.childCount).forEach { i ->
             (binding.validatorList.getChildAt(i) as CheckIndicator).apply {
                 var result = true
-                val errors: JSONArray? = JSONObject(response.a()).optJSONArray("errors")
+                val errors: JSONArray? = JSONObject(response.errorBody).optJSONArray("errors")
 
                 // the indicator stays checked unless one of the returned errors
                 // carries its error code
@@ -144,7 +144,7 @@ class CreatePasswordFragment : Fragment() {
      * Only reports a tracking screen; nothing is shown to the user and rules stay empty.
      */
     private fun showNoValidationRulesError() {
-        AtInternetTracker.trackScreen(
+        AtInternetTracker.trackPageWithFeature(
             viewModel.featureId,
             "no_validation_rules::error",
             "fPNovalidationRulesError"

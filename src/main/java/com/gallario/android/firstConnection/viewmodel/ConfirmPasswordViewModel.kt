@@ -17,7 +17,7 @@ class ConfirmPasswordViewModel(
     repository: PasswordCreationRepository
 ) : ViewModel() {
 
-    private val response = repository.getMutableLiveDataConfirmFirstPasswordResponse()
+    private val response = repository.mutableLiveDataConfirmFirstPasswordResponse
 
     /**
      * Each map observes the same response, so one result updates both value and error; either may
@@ -30,7 +30,7 @@ class ConfirmPasswordViewModel(
 
     object ConfirmValueMapper : Function<ApiResult<ConfirmFirstPasswordResponse>, ConfirmFirstPasswordResponse?> {
         override fun apply(o: ApiResult<ConfirmFirstPasswordResponse>): ConfirmFirstPasswordResponse? {
-            return o.value
+            return o.data
         }
     }
 

@@ -13,7 +13,7 @@ class ConfirmationViewModel(
     repository: PasswordCreationRepository
 ) : ViewModel() {
 
-    private val confirmation = repository.getConfirmationEntry()
+    private val confirmation = repository.confirmationEntry
 
     val title: LiveData<String?> = confirmation.map(TitleMapper::apply)
     val text: LiveData<String?> = confirmation.map(TextMapper::apply)

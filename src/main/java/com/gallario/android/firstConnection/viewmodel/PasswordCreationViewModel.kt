@@ -13,7 +13,7 @@ import com.gallario.android.firstConnection.model.PasswordCreationPageEntry
 import com.gallario.android.firstConnection.model.PasswordCreationRepository
 import com.gallario.android.firstConnection.model.PasswordState
 import com.gallario.android.firstConnection.model.Rule
-import app.api.a
+import app.api.ApiError
 import com.fasterxml.jackson.databind.ObjectMapper
 import org.json.JSONObject
 
@@ -29,7 +29,7 @@ class PasswordCreationViewModel(
 
     private val repository: PasswordCreationRepository = repository
 
-    private val matrixResponse = repository.getMutableLiveDataMatrixResponse()
+    private val matrixResponse = repository.mutableLiveDataMatrixResponse
 
     private val matrixChallenge: MutableLiveData<String> = MutableLiveData()
 
@@ -39,9 +39,9 @@ class PasswordCreationViewModel(
      */
     var matrixKeys = matrixResponse.map((object : Function<ApiResult<MatrixResponse>, HashMap<String, String>> {
         override fun apply(o: ApiResult<MatrixResponse>?): HashMap<String, String> {
-            val response = o?.value?.response
+            val response = o?.data?.response
             if (response != null) {
-                val challengeValue = o!!.value?.response ?: ""
+                val challengeValue = o!!.data?.response ?: ""
                 // Missing challenge becomes an empty string, and later requests send that empty
                 // value.
                 matrixChallenge.value = JSONObject(challengeValue).optString("matrixRandomChallenge","")
@@ -60,13 +60,13 @@ class PasswordCreationViewModel(
          */
         private set
 
-    private val creationEntry = repository.getPasswordCreationEntry()
+    private val creationEntry = repository.passwordCreationEntry
 
     val creationTitle: LiveData<String?> = creationEntry.map(CreationTitleMapper::apply)
     val creationRules: LiveData<List<Rule>?> = creationEntry.map(CreationRulesMapper::apply)
     val creationButton: LiveData<String?> = creationEntry.map(CreationButtonMapper::apply)
 
-    private val confirmEntry = repository.getPasswordConfirmationEntry()
+    private val confirmEntry = repository.passwordConfirmationEntry
 
     val confirmTitle: LiveData<String?> = confirmEntry.map(ConfirmTitleMapper::apply)
     val confirmRules: LiveData<List<Rule>?> = confirmEntry.map(ConfirmRulesMapper::apply)
@@ -114,16 +114,16 @@ class PasswordCreationViewModel(
      * Same queue rule as creationStack, for the confirmation field.
      */
     private val confirmStack = ArrayList<PasswordCreationData>()
-    private val checkResponse = repository.getMutableLiveDataCheckFirstPasswordResponse()
+    private val checkResponse = repository.mutableLiveDataCheckFirstPasswordResponse
 
-    val apiError: LiveData<a?> = checkResponse.map((object : Function<ApiResult<CheckFirstPasswordResponse>, a?> {
-            override fun apply(o: ApiResult<CheckFirstPasswordResponse>?): a? {
+    val apiError: LiveData<ApiError?> = checkResponse.map((object : Function<ApiResult<CheckFirstPasswordResponse>, ApiError?> {
+            override fun apply(o: ApiResult<CheckFirstPasswordResponse>?): ApiError? {
                 // Each check result drops the finished head and sends the waiting entry, if any;
                 // this side effect runs only while apiError is observed.
                 if(creationStack.isNotEmpty()) creationStack.removeAt(0)
                 if(creationStack.isNotEmpty()) submitCheckRequest(creationStack[0])
                 // Throws if the repository ever emits null.
-                return o!!.apiError
+                return o!!.details
             }
         })::apply)
     val checkValue: LiveData<CheckFirstPasswordResponse?> = checkResponse.map(CheckValueMapper::apply)
@@ -140,7 +140,7 @@ class PasswordCreationViewModel(
 
     object CheckValueMapper : Function<ApiResult<CheckFirstPasswordResponse>, CheckFirstPasswordResponse?> {
         override fun apply(o: ApiResult<CheckFirstPasswordResponse>): CheckFirstPasswordResponse? {
-            return o.value
+            return o.data
         }
     }
 
@@ -153,7 +153,7 @@ class PasswordCreationViewModel(
         val creationData = PasswordCreationData(matrixChallenge.value ?: "", password, "")
         if (creationStack.isEmpty()) {
             repository.postCheckPassword(creationData, featureId)
-            repository.setPasswordCreationData(creationData)
+            repository.passwordCreationData = creationData
             passwordState.value = PasswordState.NOT_FULFILLED
         }
         // Example: typing three characters fast sends the first, and the third replaces the second
@@ -166,11 +166,11 @@ class PasswordCreationViewModel(
 
     fun enterConfirmPassword(confirmPassword: String) {
         // Reuses the stored first password, so enterPassword must have run before this.
-        val creationData = PasswordCreationData(matrixChallenge.value ?: "", repository.getPasswordCreationData().password, confirmPassword)
-        repository.setPasswordCreationData(creationData)
+        val creationData = PasswordCreationData(matrixChallenge.value ?: "", repository.passwordCreationData.password, confirmPassword)
+        repository.passwordCreationData = creationData
         if (confirmStack.isEmpty()) {
             repository.postCheckPassword(creationData, featureId)
-            repository.setPasswordCreationData(creationData)
+            repository.passwordCreationData = creationData
             passwordState.value = PasswordState.NOT_FULFILLED
         }
         if (confirmStack.size == 2) {
@@ -196,9 +196,9 @@ class PasswordCreationViewModel(
     fun refreshMatrixKeys() {
         matrixKeys = matrixResponse.map((object : Function<ApiResult<MatrixResponse>, HashMap<String, String>> {
             override fun apply(o: ApiResult<MatrixResponse>?): HashMap<String, String> {
-                val response = o?.value?.response
+                val response = o?.data?.response
                 if (response != null) {
-                    val challengeValue = o!!.value?.response ?: ""
+                    val challengeValue = o!!.data?.response ?: ""
                     matrixChallenge.value = JSONObject(challengeValue).optString("matrixRandomChallenge","")
                     val mapper = ObjectMapper()
                     val matrixMap = mapper.readValue(
@@ -217,7 +217,7 @@ class PasswordCreationViewModel(
      */
     private fun submitCheckRequest(creationData: PasswordCreationData) {
         repository.postCheckPassword(creationData, featureId)
-        repository.setPasswordCreationData(creationData)
+        repository.passwordCreationData = creationData
         passwordState.value = PasswordState.NOT_FULFILLED
     }
 }

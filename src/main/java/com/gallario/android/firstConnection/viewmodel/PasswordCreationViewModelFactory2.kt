@@ -6,7 +6,7 @@ import com.gallario.android.firstConnection.model.PasswordCreationRepository
 
 class PasswordCreationViewModelFactory2(private val repository: PasswordCreationRepository) :
     ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also accepts requests for a supertype of PasswordCreationViewModel2,
         // such as ViewModel itself.
         if (modelClass.isAssignableFrom(PasswordCreationViewModel2::class.java)) {

@@ -3,6 +3,6 @@ package com.gallario.android.googlepay.callback
 /**
  * Implemented by callers that need to reload after a change.
  */
-internal interface RefreshListener {
+interface RefreshListener {
     fun onRefresh()
 }

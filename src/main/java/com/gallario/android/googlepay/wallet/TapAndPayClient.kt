@@ -51,7 +51,7 @@ internal class TapAndPayClient(private val googleApiClient: GoogleApiClient) {
     /**
      * Registers a listener notified when the TapAndPay data changes.
      */
-    fun registerDataChangedListener(dataChangedListener: TapAndPay.DataChangedListener) {
+    fun addDataChangedListener(dataChangedListener: TapAndPay.DataChangedListener) {
         tapAndPay.registerDataChangedListener(googleApiClient, dataChangedListener)
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.gallario.android.subscription.databinding.BulletItemBindingBase
 
-class InfoAdapter(private val infoList: MutableList<String>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class InfoAdapter(private val infoList: List<String>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
         return infoList.size
@@ -25,7 +25,7 @@ class InfoAdapter(private val infoList: MutableList<String>) : RecyclerView.Adap
     inner class InfoViewHolder(private val binding: BulletItemBindingBase) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(info: String) {
-            binding.bulletText = info
+            binding.setBulletText(info)
             // Runs the bindings right away so a recycled row does not briefly show its old text.
             binding.executePendingBindings()
             binding.root.invalidate()

@@ -7,7 +7,7 @@ import com.gallario.android.subscription.bankaccount.data.ProductData
 import com.gallario.android.subscription.databinding.ProductDetailsBindingBase
 
 class ProductAdapter(
-    private val items: MutableList<ProductData>,
+    private val items: List<ProductData>,
     private val productClickListener: OnProductClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -36,7 +36,7 @@ class ProductAdapter(
             // The click listener is replaced on each bind so a recycled row reports its current
             // item.
             binding.root.setOnClickListener { productClickListener.onProductClick(item) }
-            binding.product = item
+            binding.setProduct(item)
             // The asset is read as a drawable resource id.
             binding.icon.setImageResource(item.asset)
 

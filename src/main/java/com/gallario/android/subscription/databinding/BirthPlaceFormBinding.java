@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.gallario.android.subscription.bankaccount.ui.component.NextButtonView;
+import com.gallario.android.clients.core.ui.NextButtonView;
 import com.gallario.android.subscription.viewmodel.PlaceOfBirthViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -23,15 +23,15 @@ public abstract class BirthPlaceFormBinding extends ViewDataBinding {
 
   public final TextInputEditText birthCountryEditText;
 
-  public final TextInputLayout birthCityLayout;
+  public final TextInputLayout openCitiesModal;
 
-  public final TextInputLayout birthCountryLayout;
+  public final TextInputLayout openCountriesModal;
 
   public final TextView placeOfBirthTitle;
 
   public final TextInputEditText zipCodeEditText;
 
-  public final TextInputLayout zipCodeLayout;
+  public final TextInputLayout zipCodeField;
 
   public final NextButtonView nextButton;
 
@@ -48,19 +48,19 @@ public abstract class BirthPlaceFormBinding extends ViewDataBinding {
   protected BirthPlaceFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView alertBody, TextInputEditText birthCityEditText,
       TextInputEditText birthCountryEditText, NextButtonView nextButton,
-      TextInputLayout birthCityLayout, TextInputLayout birthCountryLayout,
+      TextInputLayout openCitiesModal, TextInputLayout openCountriesModal,
       TextView placeOfBirthTitle, TextInputEditText zipCodeEditText,
-      TextInputLayout zipCodeLayout) {
+      TextInputLayout zipCodeField) {
     super(_bindingComponent, _root, _localFieldCount);
     this.alertBody = alertBody;
     this.birthCityEditText = birthCityEditText;
     this.birthCountryEditText = birthCountryEditText;
     this.nextButton = nextButton;
-    this.birthCityLayout = birthCityLayout;
-    this.birthCountryLayout = birthCountryLayout;
+    this.openCitiesModal = openCitiesModal;
+    this.openCountriesModal = openCountriesModal;
     this.placeOfBirthTitle = placeOfBirthTitle;
     this.zipCodeEditText = zipCodeEditText;
-    this.zipCodeLayout = zipCodeLayout;
+    this.zipCodeField = zipCodeField;
   }
 
   /**

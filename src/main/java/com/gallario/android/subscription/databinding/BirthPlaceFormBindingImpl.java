@@ -45,7 +45,7 @@ public class BirthPlaceFormBindingImpl extends BirthPlaceFormBinding  {
             , (android.widget.TextView) bindings[9]
             , (com.google.android.material.textfield.TextInputEditText) bindings[8]
             , (com.google.android.material.textfield.TextInputEditText) bindings[4]
-            , (com.gallario.android.subscription.bankaccount.ui.component.NextButtonView) bindings[1]
+            , (com.gallario.android.clients.core.ui.NextButtonView) bindings[1]
             , (com.google.android.material.textfield.TextInputLayout) bindings[7]
             , (com.google.android.material.textfield.TextInputLayout) bindings[3]
             , (android.widget.TextView) bindings[2]

@@ -29,7 +29,7 @@ public class CareerFormBindingImpl extends ProfileFormBinding {
 		sViewsWithIds = new android.util.SparseIntArray();
 		sViewsWithIds.put(R.id.yourCareerTitle, 2);
 		sViewsWithIds.put(R.id.openCspModal, 3);
-		sViewsWithIds.put(com.gallario.android.clients.subscription.R.id.csp_group_edit_text, 4);
+		sViewsWithIds.put(com.gallario.android.subscription.R.id.csp_group_edit_text, 4);
 		sViewsWithIds.put(R.id.csp_modal, 5);
 		sViewsWithIds.put(R.id.cspDetailEditText, 6);
 		sViewsWithIds.put(R.id.businessSectorModal, 7);
@@ -53,13 +53,13 @@ public class CareerFormBindingImpl extends ProfileFormBinding {
 			, (com.google.android.material.textfield.TextInputEditText) bindings[6]
 			, (com.google.android.material.textfield.TextInputEditText) bindings[4]
 			, (com.google.android.material.textfield.TextInputLayout) bindings[5]
-			, (com.gallario.android.subscription.bankaccount.ui.component.NextButtonView) bindings[1]
+			, (com.gallario.android.clients.core.ui.NextButtonView) bindings[1]
 			, (com.google.android.material.textfield.TextInputLayout) bindings[3]
 			, (android.widget.TextView) bindings[2]
 		);
 		this.rootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		this.nextButton.setTag(null);
+		this.cspButton.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -173,7 +173,7 @@ public class CareerFormBindingImpl extends ProfileFormBinding {
 		}
 		if ((dirtyFlags & 0x7L) != 0) {
 
-			this.nextButton.setStatus(accountDataStatusOrdinal);
+			this.cspButton.setStatus(accountDataStatusOrdinal);
 		}
 	}
 	// dirty flag

@@ -40,7 +40,7 @@ public class ContractBindingImpl extends SwitchStepBinding  {
             , (android.widget.ImageView) bindings[3]
             , (android.widget.TextView) bindings[2]
             , (com.gallario.android.subscription.bankaccount.ui.component.SwitchWithHtmlView) bindings[4]
-            , (com.gallario.android.subscription.bankaccount.ui.component.NextButtonView) bindings[1]
+            , (com.gallario.android.clients.core.ui.NextButtonView) bindings[1]
             );
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -12,34 +12,34 @@ import com.airbnb.lottie.LottieAnimationView;
  * Holds the views of the document picker screen; it has no bindable variable.
  */
 public abstract class DocumentPickerBinding extends ViewDataBinding {
-  public final TextView bypassButton;
+  public final TextView bypassIdentityDocumentButton;
 
-  public final TextView description;
+  public final TextView documentPickerDescription;
 
-  public final RecyclerView list;
+  public final RecyclerView documentPickerList;
 
-  public final TextView title;
+  public final TextView documentPickerTitle;
 
-  public final View divider;
+  public final View listDivider;
 
   public final LottieAnimationView loader;
 
-  public final TextView noIdentityButton;
+  public final TextView noIdentityDocumentButton;
 
   /**
    * Parameter order is fixed by the subclass call; same-typed text views are easy to swap
    * unnoticed.
    */
   protected DocumentPickerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView bypassButton, TextView description, RecyclerView list, TextView title, View divider,
-      LottieAnimationView loader, TextView noIdentityButton) {
+      TextView bypassIdentityDocumentButton, TextView documentPickerDescription, RecyclerView documentPickerList, TextView documentPickerTitle, View listDivider,
+      LottieAnimationView loader, TextView noIdentityDocumentButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.bypassButton = bypassButton;
-    this.description = description;
-    this.list = list;
-    this.title = title;
-    this.divider = divider;
+    this.bypassIdentityDocumentButton = bypassIdentityDocumentButton;
+    this.documentPickerDescription = documentPickerDescription;
+    this.documentPickerList = documentPickerList;
+    this.documentPickerTitle = documentPickerTitle;
+    this.listDivider = listDivider;
     this.loader = loader;
-    this.noIdentityButton = noIdentityButton;
+    this.noIdentityDocumentButton = noIdentityDocumentButton;
   }
 }

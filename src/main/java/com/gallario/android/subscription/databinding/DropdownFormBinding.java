@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.gallario.android.subscription.bankaccount.ui.component.NextButtonView;
+import com.gallario.android.clients.core.ui.NextButtonView;
 import com.gallario.android.subscription.viewmodel.PostalAddressViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -17,33 +17,33 @@ import com.google.android.material.textfield.TextInputLayout;
  * labels, and the next button.
  */
 public abstract class DropdownFormBinding extends ViewDataBinding {
-  public final AppCompatAutoCompleteTextView firstDropdown;
+  public final AppCompatAutoCompleteTextView address1EditText;
 
-  public final TextInputLayout firstDropdownLayout;
+  public final TextInputLayout address1Field;
 
-  public final AppCompatAutoCompleteTextView secondDropdown;
+  public final AppCompatAutoCompleteTextView address2EditText;
 
-  public final TextInputLayout secondDropdownLayout;
+  public final TextInputLayout address2Field;
 
-  public final AppCompatAutoCompleteTextView thirdDropdown;
+  public final AppCompatAutoCompleteTextView address3EditText;
 
-  public final TextInputLayout thirdDropdownLayout;
+  public final TextInputLayout address3Field;
 
-  public final TextView firstLabel;
+  public final TextView alertBody;
 
-  public final TextInputEditText firstInput;
+  public final TextInputEditText cityEditText;
 
-  public final TextView secondLabel;
+  public final TextView foreignAddressText;
 
   public final NextButtonView nextButton;
 
-  public final TextInputLayout fourthLayout;
+  public final TextInputLayout openCitiesModal;
 
-  public final TextView thirdLabel;
+  public final TextView postalAddressTitle;
 
-  public final TextInputEditText secondInput;
+  public final TextInputEditText zipCodeEditText;
 
-  public final TextInputLayout fifthLayout;
+  public final TextInputLayout zipCodeField;
 
   /**
    * Bound from the postal address view model; subclasses decide what is read from it.
@@ -55,27 +55,27 @@ public abstract class DropdownFormBinding extends ViewDataBinding {
    * Fourteen views pass by position; several share a type, so a swapped argument still compiles.
    */
   protected DropdownFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatAutoCompleteTextView firstDropdown, TextInputLayout firstDropdownLayout,
-      AppCompatAutoCompleteTextView secondDropdown, TextInputLayout secondDropdownLayout,
-      AppCompatAutoCompleteTextView thirdDropdown, TextInputLayout thirdDropdownLayout,
-      TextView firstLabel, TextInputEditText firstInput, TextView secondLabel,
-      NextButtonView nextButton, TextInputLayout fourthLayout, TextView thirdLabel,
-      TextInputEditText secondInput, TextInputLayout fifthLayout) {
+      AppCompatAutoCompleteTextView address1EditText, TextInputLayout address1Field,
+      AppCompatAutoCompleteTextView address2EditText, TextInputLayout address2Field,
+      AppCompatAutoCompleteTextView address3EditText, TextInputLayout address3Field,
+      TextView alertBody, TextInputEditText cityEditText, TextView foreignAddressText,
+      NextButtonView nextButton, TextInputLayout openCitiesModal, TextView postalAddressTitle,
+      TextInputEditText zipCodeEditText, TextInputLayout zipCodeField) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstDropdown = firstDropdown;
-    this.firstDropdownLayout = firstDropdownLayout;
-    this.secondDropdown = secondDropdown;
-    this.secondDropdownLayout = secondDropdownLayout;
-    this.thirdDropdown = thirdDropdown;
-    this.thirdDropdownLayout = thirdDropdownLayout;
-    this.firstLabel = firstLabel;
-    this.firstInput = firstInput;
-    this.secondLabel = secondLabel;
+    this.address1EditText = address1EditText;
+    this.address1Field = address1Field;
+    this.address2EditText = address2EditText;
+    this.address2Field = address2Field;
+    this.address3EditText = address3EditText;
+    this.address3Field = address3Field;
+    this.alertBody = alertBody;
+    this.cityEditText = cityEditText;
+    this.foreignAddressText = foreignAddressText;
     this.nextButton = nextButton;
-    this.fourthLayout = fourthLayout;
-    this.thirdLabel = thirdLabel;
-    this.secondInput = secondInput;
-    this.fifthLayout = fifthLayout;
+    this.openCitiesModal = openCitiesModal;
+    this.postalAddressTitle = postalAddressTitle;
+    this.zipCodeEditText = zipCodeEditText;
+    this.zipCodeField = zipCodeField;
   }
 
   /**

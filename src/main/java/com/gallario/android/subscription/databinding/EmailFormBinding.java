@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.gallario.android.clients.core.HtmlTextView;
-import com.gallario.android.subscription.bankaccount.ui.component.NextButtonView;
+import com.gallario.android.clients.core.ui.NextButtonView;
 import com.gallario.android.subscription.viewmodel.EmailViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -32,9 +32,9 @@ public abstract class EmailFormBinding extends ViewDataBinding {
     @NonNull
     public final NextButtonView nextButton;
     @NonNull
-    public final TextInputEditText codeEditText;
+    public final TextInputEditText offerCodeEditText;
     @NonNull
-    public final TextInputLayout codeField;
+    public final TextInputLayout offerCodeField;
 
     /**
      * Setting this goes through setFormData. That call marks the binding dirty, where a plain
@@ -47,7 +47,7 @@ public abstract class EmailFormBinding extends ViewDataBinding {
      * The views must be passed in this order. The subclass fills each one from a fixed slot in the
      * bindings array.
      */
-    protected EmailFormBinding(Object _bindingComponent, View _root, int _localFieldCount, TextInputEditText emailEditText, TextInputLayout emailField, TextView emailTitle, HtmlTextView incentiveInfo, TextView moreInfo, NextButtonView nextButton, TextInputEditText codeEditText, TextInputLayout codeField) {
+    protected EmailFormBinding(Object _bindingComponent, View _root, int _localFieldCount, TextInputEditText emailEditText, TextInputLayout emailField, TextView emailTitle, HtmlTextView incentiveInfo, TextView moreInfo, NextButtonView nextButton, TextInputEditText offerCodeEditText, TextInputLayout offerCodeField) {
         super(_bindingComponent, _root, _localFieldCount);
         this.emailEditText = emailEditText;
         this.emailField = emailField;
@@ -55,8 +55,8 @@ public abstract class EmailFormBinding extends ViewDataBinding {
         this.incentiveInfo = incentiveInfo;
         this.moreInfo = moreInfo;
         this.nextButton = nextButton;
-        this.codeEditText = codeEditText;
-        this.codeField = codeField;
+        this.offerCodeEditText = offerCodeEditText;
+        this.offerCodeField = offerCodeField;
     }
 
     public abstract void setFormData(@Nullable EmailViewModel formData);

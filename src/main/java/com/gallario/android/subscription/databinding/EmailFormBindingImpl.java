@@ -40,7 +40,7 @@ public class EmailFormBindingImpl extends EmailFormBinding  {
             , (android.widget.TextView) bindings[5]
             , (com.gallario.android.clients.core.HtmlTextView) bindings[3]
             , (android.widget.TextView) bindings[8]
-            , (com.gallario.android.subscription.bankaccount.ui.component.NextButtonView) bindings[4]
+            , (com.gallario.android.clients.core.ui.NextButtonView) bindings[4]
             , (com.google.android.material.textfield.TextInputEditText) bindings[2]
             , (com.google.android.material.textfield.TextInputLayout) bindings[1]
             );
@@ -48,8 +48,8 @@ public class EmailFormBindingImpl extends EmailFormBinding  {
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.nextButton.setTag(null);
-        this.codeEditText.setTag(null);
-        this.codeField.setTag(null);
+        this.offerCodeEditText.setTag(null);
+        this.offerCodeField.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -234,10 +234,10 @@ public class EmailFormBindingImpl extends EmailFormBinding  {
             this.incentiveInfo.setText(formDataIncentiveOfferGetValueInfo);
             // The code field is editable only when the offer has no code. A null offer counts as
             // empty, so the field is enabled.
-            this.codeEditText.setEnabled(formDataIncentiveOfferGetValueCodeIsEmpty);
+            this.offerCodeEditText.setEnabled(formDataIncentiveOfferGetValueCodeIsEmpty);
             // The end icon mode is 2 when the code is empty and 0 otherwise. For example, an offer
             // with code "X" gives mode 0 and a disabled field.
-            this.codeField.setEndIconMode(codeFieldEndIconModeFormDataIncentiveOfferGetValueCodeIsEmptyTwo0);
+            this.offerCodeField.setEndIconMode(codeFieldEndIconModeFormDataIncentiveOfferGetValueCodeIsEmptyTwo0);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
@@ -248,7 +248,7 @@ public class EmailFormBindingImpl extends EmailFormBinding  {
 
             // The binding adapter compares the new text with the current text, so an identical
             // value does not reset the cursor.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeEditText, formDataIncentiveOfferCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.offerCodeEditText, formDataIncentiveOfferCode);
         }
     }
     // dirty flag

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.gallario.android.subscription.bankaccount.ui.component.NextButtonView;
+import com.gallario.android.clients.core.ui.NextButtonView;
 import com.gallario.android.subscription.viewmodel.FamilySituationViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;

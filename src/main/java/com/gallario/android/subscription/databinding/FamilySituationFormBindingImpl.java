@@ -48,7 +48,7 @@ public class FamilySituationFormBindingImpl extends FamilySituationFormBinding {
 		super(bindingComponent, root, 1
 			, (com.google.android.material.textfield.TextInputEditText) bindings[4]
 			, (android.widget.TextView) bindings[2]
-			, (com.gallario.android.subscription.bankaccount.ui.component.NextButtonView) bindings[1]
+			, (com.gallario.android.clients.core.ui.NextButtonView) bindings[1]
 			, (com.google.android.material.textfield.TextInputEditText) bindings[6]
 			, (com.google.android.material.textfield.TextInputLayout) bindings[5]
 			, (com.google.android.material.textfield.TextInputLayout) bindings[3]

@@ -13,44 +13,44 @@ import androidx.databinding.ViewDataBinding;
 public abstract class FiveRowsBinding extends ViewDataBinding {
     public final ImageView firstIcon;
     public final ImageView secondIcon;
-    public final TextView firstTitle;
+    public final TextView idCardTitle;
     public final LinearLayout firstRow;
-    public final TextView secondTitle;
+    public final TextView identityDocumentTitle;
     public final LinearLayout secondRow;
     public final ImageView thirdIcon;
-    public final TextView thirdTitle;
+    public final TextView passportTitle;
     public final LinearLayout thirdRow;
     public final ImageView fourthIcon;
-    public final TextView fourthTitle;
+    public final TextView residencePermitTitle;
     public final LinearLayout fourthRow;
     public final ImageView fifthIcon;
-    public final TextView fifthTitle;
+    public final TextView title;
     public final LinearLayout fifthRow;
 
     /**
-     * Parameter order is not first-to-fifth per kind: secondIcon comes before firstTitle, so
+     * Parameter order is not first-to-fifth per kind: secondIcon comes before idCardTitle, so
      * subclasses must pass views in exactly this order.
      */
     protected FiveRowsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ImageView firstIcon, ImageView secondIcon, TextView firstTitle, LinearLayout firstRow,
-        TextView secondTitle, LinearLayout secondRow, ImageView thirdIcon, TextView thirdTitle,
-        LinearLayout thirdRow, ImageView fourthIcon, TextView fourthTitle, LinearLayout fourthRow,
-        ImageView fifthIcon, TextView fifthTitle, LinearLayout fifthRow) {
+        ImageView firstIcon, ImageView secondIcon, TextView idCardTitle, LinearLayout firstRow,
+        TextView identityDocumentTitle, LinearLayout secondRow, ImageView thirdIcon, TextView passportTitle,
+        LinearLayout thirdRow, ImageView fourthIcon, TextView residencePermitTitle, LinearLayout fourthRow,
+        ImageView fifthIcon, TextView title, LinearLayout fifthRow) {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstIcon = firstIcon;
         this.secondIcon = secondIcon;
-        this.firstTitle = firstTitle;
+        this.idCardTitle = idCardTitle;
         this.firstRow = firstRow;
-        this.secondTitle = secondTitle;
+        this.identityDocumentTitle = identityDocumentTitle;
         this.secondRow = secondRow;
         this.thirdIcon = thirdIcon;
-        this.thirdTitle = thirdTitle;
+        this.passportTitle = passportTitle;
         this.thirdRow = thirdRow;
         this.fourthIcon = fourthIcon;
-        this.fourthTitle = fourthTitle;
+        this.residencePermitTitle = residencePermitTitle;
         this.fourthRow = fourthRow;
         this.fifthIcon = fifthIcon;
-        this.fifthTitle = fifthTitle;
+        this.title = title;
         this.fifthRow = fifthRow;
     }
 }

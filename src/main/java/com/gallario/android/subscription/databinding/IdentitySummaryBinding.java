@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.gallario.android.clients.core.HtmlTextView;
 import com.gallario.android.clients.core.ui.MultipleChoiceGridView;
-import com.gallario.android.subscription.bankaccount.ui.component.NextButtonView;
+import com.gallario.android.clients.core.ui.NextButtonView;
 import com.gallario.android.subscription.viewmodel.IdentitySummaryViewModel;
 
 /**
@@ -21,7 +21,7 @@ public abstract class IdentitySummaryBinding extends ViewDataBinding {
 
   public final TextView lastNameChoice;
 
-  public final MultipleChoiceGridView multiChoice;
+  public final MultipleChoiceGridView identitySummaryMultiChoice;
 
   public final NextButtonView nextButton;
 
@@ -34,11 +34,11 @@ public abstract class IdentitySummaryBinding extends ViewDataBinding {
    * Parameter order differs from field declaration order; the subclass passes views by position.
    */
   protected IdentitySummaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      HtmlTextView body, MultipleChoiceGridView multiChoice, TextView title,
+      HtmlTextView body, MultipleChoiceGridView identitySummaryMultiChoice, TextView title,
       TextView incorrectInfoTitle, TextView lastNameChoice, NextButtonView nextButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.body = body;
-    this.multiChoice = multiChoice;
+    this.identitySummaryMultiChoice = identitySummaryMultiChoice;
     this.title = title;
     this.incorrectInfoTitle = incorrectInfoTitle;
     this.lastNameChoice = lastNameChoice;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import com.gallario.android.clients.subscription.R;
+import com.gallario.android.subscription.R;
 import com.gallario.android.subscription.bankaccount.data.StatusEnum;
 import com.gallario.android.subscription.viewmodel.IdentitySummaryViewModel;
 
@@ -40,7 +40,7 @@ public class IdentitySummaryBindingImpl extends IdentitySummaryBinding  {
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[4]
-            , (com.gallario.android.subscription.bankaccount.ui.component.NextButtonView) bindings[1]
+            , (com.gallario.android.clients.core.ui.NextButtonView) bindings[1]
             );
         this.rootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.gallario.android.clients.core.ui.MultipleChoiceGridView;
-import com.gallario.android.subscription.bankaccount.ui.component.NextButtonView;
+import com.gallario.android.clients.core.ui.NextButtonView;
 import com.gallario.android.subscription.bankaccount.ui.component.SwitchWithHtmlView;
 import com.gallario.android.subscription.viewmodel.IncomesViewModel;
 import com.google.android.material.textfield.TextInputEditText;
@@ -34,10 +34,10 @@ public abstract class IncomesFormBinding extends ViewDataBinding {
 	protected IncomesViewModel viewModel;
 
 	/**
-	 * incomesTitle is declared after setViewModel but is still final and assigned here like the
+	 * yourIncomesTitle is declared after setViewModel but is still final and assigned here like the
 	 * other views.
 	 */
-	protected IncomesFormBinding(Object _bindingComponent, View _root, int _localFieldCount, @NonNull SwitchWithHtmlView cspAgreementsSwitch, @NonNull TextInputEditText incomesNatureEditText, @NonNull MultipleChoiceGridView mainBankChoices, @NonNull NextButtonView nextButton, @NonNull TextInputLayout openIncomesNatureModal, @NonNull MultipleChoiceGridView profitsChoices, @NonNull TextView incomesTitle) {
+	protected IncomesFormBinding(Object _bindingComponent, View _root, int _localFieldCount, @NonNull SwitchWithHtmlView cspAgreementsSwitch, @NonNull TextInputEditText incomesNatureEditText, @NonNull MultipleChoiceGridView mainBankChoices, @NonNull NextButtonView nextButton, @NonNull TextInputLayout openIncomesNatureModal, @NonNull MultipleChoiceGridView profitsChoices, @NonNull TextView yourIncomesTitle) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.cspAgreementsSwitch = cspAgreementsSwitch;
 		this.incomesNatureEditText = incomesNatureEditText;
@@ -45,7 +45,7 @@ public abstract class IncomesFormBinding extends ViewDataBinding {
 		this.nextButton = nextButton;
 		this.openIncomesNatureModal = openIncomesNatureModal;
 		this.profitsChoices = profitsChoices;
-		this.incomesTitle = incomesTitle;
+		this.yourIncomesTitle = yourIncomesTitle;
 	}
 
 	/**
@@ -54,5 +54,5 @@ public abstract class IncomesFormBinding extends ViewDataBinding {
 	public abstract void setViewModel(@Nullable IncomesViewModel ViewModel);
 
 	@NonNull
-	public final TextView incomesTitle;
+	public final TextView yourIncomesTitle;
 }

@@ -49,7 +49,7 @@ public class IncomesFormBindingImpl extends IncomesFormBinding {
 			, (com.gallario.android.subscription.bankaccount.ui.component.SwitchWithHtmlView) bindings[7]
 			, (com.google.android.material.textfield.TextInputEditText) bindings[4]
 			, (com.gallario.android.clients.core.ui.MultipleChoiceGridView) bindings[6]
-			, (com.gallario.android.subscription.bankaccount.ui.component.NextButtonView) bindings[1]
+			, (com.gallario.android.clients.core.ui.NextButtonView) bindings[1]
 			, (com.google.android.material.textfield.TextInputLayout) bindings[3]
 			, (com.gallario.android.clients.core.ui.MultipleChoiceGridView) bindings[5]
 			, (android.widget.TextView) bindings[2]

@@ -18,9 +18,9 @@ public abstract class IntroBinding extends ViewDataBinding {
 
   public final Guideline guideline;
 
-  public final TextView subTextView;
+  public final TextView intro1SubTextContent;
 
-  public final TextView textView;
+  public final TextView intro1TextContent;
 
   public final TextView actionView;
 
@@ -31,13 +31,13 @@ public abstract class IntroBinding extends ViewDataBinding {
    * Three text views share a type, so positional order in the subclass call must match.
    */
   protected IntroBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LottieAnimationView animationView, Guideline guideline, TextView subTextView,
-      TextView textView, TextView actionView) {
+      LottieAnimationView animationView, Guideline guideline, TextView intro1SubTextContent,
+      TextView intro1TextContent, TextView actionView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.animationView = animationView;
     this.guideline = guideline;
-    this.subTextView = subTextView;
-    this.textView = textView;
+    this.intro1SubTextContent = intro1SubTextContent;
+    this.intro1TextContent = intro1TextContent;
     this.actionView = actionView;
   }
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import com.airbnb.lottie.LottieAnimationView;
 import com.gallario.android.subscription.R;
 import com.gallario.android.subscription.bankaccount.data.StatusEnum;
-import com.gallario.android.subscription.bankaccount.ui.component.NextButtonView;
+import com.gallario.android.clients.core.ui.NextButtonView;
 import com.gallario.android.subscription.viewmodel.IntroductionViewModel;
 
 /**

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.gallario.android.subscription.bankaccount.ui.component.NextButtonView;
+import com.gallario.android.clients.core.ui.NextButtonView;
 import com.gallario.android.subscription.viewmodel.IntroductionViewModel;
 
 /**
@@ -23,9 +23,9 @@ public abstract class IntroThreeBindingBase extends ViewDataBinding {
     @NonNull
     public final Guideline guideline;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView intro3SubTextContent;
     @NonNull
-    public final TextView titleText;
+    public final TextView intro3TextContent;
     @NonNull
     public final NextButtonView nextButton;
     // variables
@@ -38,15 +38,15 @@ public abstract class IntroThreeBindingBase extends ViewDataBinding {
     protected IntroThreeBindingBase(Object bindingComponent, View root, int localFieldCount
             , LottieAnimationView animationView
             , Guideline guideline
-            , TextView subtitleText
-            , TextView titleText
+            , TextView intro3SubTextContent
+            , TextView intro3TextContent
             , NextButtonView nextButton
     ) {
         super(bindingComponent, root, localFieldCount);
         this.animationView = animationView;
         this.guideline = guideline;
-        this.subtitleText = subtitleText;
-        this.titleText = titleText;
+        this.intro3SubTextContent = intro3SubTextContent;
+        this.intro3TextContent = intro3TextContent;
         this.nextButton = nextButton;
     }
 

@@ -22,9 +22,9 @@ public abstract class IntroTwoBindingBase extends ViewDataBinding {
     @NonNull
     public final Guideline guideline;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView intro2SubTextContent;
     @NonNull
-    public final TextView titleText;
+    public final TextView intro2TextContent;
     @NonNull
     public final TextView confirmButton;
     // variables
@@ -37,15 +37,15 @@ public abstract class IntroTwoBindingBase extends ViewDataBinding {
     protected IntroTwoBindingBase(Object bindingComponent, View root, int localFieldCount
             , LottieAnimationView animationView
             , Guideline guideline
-            , TextView subtitleText
-            , TextView titleText
+            , TextView intro2SubTextContent
+            , TextView intro2TextContent
             , TextView confirmButton
     ) {
         super(bindingComponent, root, localFieldCount);
         this.animationView = animationView;
         this.guideline = guideline;
-        this.subtitleText = subtitleText;
-        this.titleText = titleText;
+        this.intro2SubTextContent = intro2SubTextContent;
+        this.intro2TextContent = intro2TextContent;
         this.confirmButton = confirmButton;
     }
 

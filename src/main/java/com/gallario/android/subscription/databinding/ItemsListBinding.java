@@ -25,7 +25,7 @@ public abstract class ItemsListBinding extends ViewDataBinding {
     @NonNull
     public final ImageView spaceView;
     @NonNull
-    public final TextView titleView;
+    public final TextView title;
     @NonNull
     public final LinearLayout topBar;
     @NonNull
@@ -35,13 +35,13 @@ public abstract class ItemsListBinding extends ViewDataBinding {
      * The subclass passes the layout's root as rootLayout, so rootLayout is also the binding's
      * root view.
      */
-    protected ItemsListBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView closeImageView, RecyclerView itemsList, LinearLayout rootLayout, ImageView spaceView, TextView titleView, LinearLayout topBar, BaseButton validateButton) {
+    protected ItemsListBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView closeImageView, RecyclerView itemsList, LinearLayout rootLayout, ImageView spaceView, TextView title, LinearLayout topBar, BaseButton validateButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.closeImageView = closeImageView;
         this.itemsList = itemsList;
         this.rootLayout = rootLayout;
         this.spaceView = spaceView;
-        this.titleView = titleView;
+        this.title = title;
         this.topBar = topBar;
         this.validateButton = validateButton;
     }

@@ -22,7 +22,7 @@ public class ItemsListBindingImpl extends ItemsListBinding  {
         sViewsWithIds.put(R.id.title, 3);
         sViewsWithIds.put(R.id.space, 4);
         // This one id comes from another module's R class, unlike its neighbours.
-        sViewsWithIds.put(com.gallario.android.clients.subscription.R.id.itemsList, 5);
+        sViewsWithIds.put(com.gallario.android.subscription.R.id.itemsList, 5);
         sViewsWithIds.put(R.id.validateButton, 6);
     }
 

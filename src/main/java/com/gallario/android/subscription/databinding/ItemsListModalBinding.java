@@ -25,7 +25,7 @@ public abstract class ItemsListModalBinding extends ViewDataBinding {
 	@NonNull
 	public final ImageView spaceImage;
 	@NonNull
-	public final TextView titleText;
+	public final TextView title;
 	@NonNull
 	public final LinearLayout topbarLayout;
 
@@ -33,13 +33,13 @@ public abstract class ItemsListModalBinding extends ViewDataBinding {
 	 * rootLayout is one of the arguments here, so subclasses pass the layout root instead of
 	 * keeping their own.
 	 */
-	protected ItemsListModalBinding(Object _bindingComponent, View _root, int _localFieldCount, @NonNull ImageView closeModalImage, @NonNull RecyclerView itemsList, @NonNull LinearLayout rootLayout, @NonNull ImageView spaceImage, @NonNull TextView titleText, @NonNull LinearLayout topbarLayout) {
+	protected ItemsListModalBinding(Object _bindingComponent, View _root, int _localFieldCount, @NonNull ImageView closeModalImage, @NonNull RecyclerView itemsList, @NonNull LinearLayout rootLayout, @NonNull ImageView spaceImage, @NonNull TextView title, @NonNull LinearLayout topbarLayout) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.closeModalImage = closeModalImage;
 		this.itemsList = itemsList;
 		this.rootLayout = rootLayout;
 		this.spaceImage = spaceImage;
-		this.titleText = titleText;
+		this.title = title;
 		this.topbarLayout = topbarLayout;
 	}
 }

@@ -27,7 +27,7 @@ public class ItemsListModalBindingImpl extends ItemsListModalBinding {
 		sViewsWithIds.put(R.id.closeModalImageView, 2);
 		sViewsWithIds.put(R.id.title, 3);
 		sViewsWithIds.put(R.id.space, 4);
-		sViewsWithIds.put(com.gallario.android.clients.subscription.R.id.itemsList, 5);
+		sViewsWithIds.put(com.gallario.android.subscription.R.id.itemsList, 5);
 	}
 
 	public ItemsListModalBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -24,7 +24,7 @@ public abstract class LegalObligationsBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView legalObligationsTitle;
     @NonNull
-    public final com.gallario.android.subscription.bankaccount.ui.component.NextButtonView nextButton;
+    public final com.gallario.android.clients.core.ui.NextButtonView nextButton;
     @NonNull
     public final com.gallario.android.clients.core.ui.BaseButton primaryActionButton;
     @NonNull
@@ -42,7 +42,7 @@ public abstract class LegalObligationsBinding extends ViewDataBinding {
                                       androidx.constraintlayout.widget.ConstraintLayout legalObligationsInfo,
                                       android.widget.TextView legalObligationsMessage,
                                       android.widget.TextView legalObligationsTitle,
-                                      com.gallario.android.subscription.bankaccount.ui.component.NextButtonView nextButton,
+                                      com.gallario.android.clients.core.ui.NextButtonView nextButton,
                                       com.gallario.android.clients.core.ui.BaseButton primaryActionButton,
                                       com.gallario.android.subscription.bankaccount.ui.component.SwitchWithHtmlView termOfUseSwitch
     ) {

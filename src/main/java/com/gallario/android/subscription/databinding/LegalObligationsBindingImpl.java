@@ -42,7 +42,7 @@ public class LegalObligationsBindingImpl extends LegalObligationsBinding {
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
                 , (android.widget.TextView) bindings[4]
                 , (android.widget.TextView) bindings[2]
-                , (com.gallario.android.subscription.bankaccount.ui.component.NextButtonView) bindings[1]
+                , (com.gallario.android.clients.core.ui.NextButtonView) bindings[1]
                 , (com.gallario.android.clients.core.ui.BaseButton) bindings[5]
                 , (com.gallario.android.subscription.bankaccount.ui.component.SwitchWithHtmlView) bindings[7]
         );

@@ -20,13 +20,13 @@ public abstract class LoadingScreenBinding extends ViewDataBinding {
 
   public final ConstraintLayout contentLayout;
 
-  public final LottieAnimationView loaderBottom;
+  public final LottieAnimationView loaderAnimation;
 
-  public final TextView titleText;
+  public final TextView milestoneMessage;
 
-  public final TextView subtitleText;
+  public final TextView milestoneTitle;
 
-  public final BaseButton actionButton;
+  public final BaseButton primaryActionButton;
 
   public final TextView footerText;
 
@@ -36,16 +36,16 @@ public abstract class LoadingScreenBinding extends ViewDataBinding {
    */
   protected LoadingScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LottieAnimationView loaderTop, LinearLayout buttonsLayout, ConstraintLayout contentLayout,
-      LottieAnimationView loaderBottom, TextView titleText, TextView subtitleText,
-      BaseButton actionButton, TextView footerText) {
+      LottieAnimationView loaderAnimation, TextView milestoneMessage, TextView milestoneTitle,
+      BaseButton primaryActionButton, TextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.loaderTop = loaderTop;
     this.buttonsLayout = buttonsLayout;
     this.contentLayout = contentLayout;
-    this.loaderBottom = loaderBottom;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.actionButton = actionButton;
+    this.loaderAnimation = loaderAnimation;
+    this.milestoneMessage = milestoneMessage;
+    this.milestoneTitle = milestoneTitle;
+    this.primaryActionButton = primaryActionButton;
     this.footerText = footerText;
   }
 }

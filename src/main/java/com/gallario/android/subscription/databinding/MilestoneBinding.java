@@ -31,7 +31,7 @@ public class MilestoneBinding extends LoadingScreenBinding {
         SPARSE_INT_ARRAY.put(R.id.milestone_message, 4);
         // The loader id comes from a different module's R class, so renaming it there breaks this
         // mapping.
-        SPARSE_INT_ARRAY.put(com.gallario.android.clients.subscription.R.id.loader_animation, 5);
+        SPARSE_INT_ARRAY.put(com.gallario.android.subscription.R.id.loader_animation, 5);
         SPARSE_INT_ARRAY.put(R.id.buttons_layout, 6);
         SPARSE_INT_ARRAY.put(R.id.primary_action_button, 7);
         SPARSE_INT_ARRAY.put(R.id.secondary_action_button, 8);

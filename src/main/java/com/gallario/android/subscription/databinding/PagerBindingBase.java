@@ -26,4 +26,10 @@ public abstract class PagerBindingBase extends ViewDataBinding {
         this.pager = pager;
         this.tabDots = tabDots;
     }
+
+    protected com.gallario.android.subscription.viewmodel.IntroductionViewModel mViewModel;
+
+    public void setViewModel(com.gallario.android.subscription.viewmodel.IntroductionViewModel viewModel) {
+        mViewModel = viewModel;
+    }
 }

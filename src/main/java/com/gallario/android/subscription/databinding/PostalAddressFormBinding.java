@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import com.gallario.android.subscription.R;
 import com.gallario.android.subscription.bankaccount.data.StatusEnum;
-import com.gallario.android.subscription.bankaccount.ui.component.NextButtonView;
+import com.gallario.android.clients.core.ui.NextButtonView;
 import com.gallario.android.subscription.viewmodel.PostalAddressViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -76,13 +76,13 @@ public class PostalAddressFormBinding extends DropdownFormBinding {
         );
         // Clearing the binding tags once the views are resolved keeps a later lookup from
         // mistaking them for unbound views.
-        this.firstDropdownLayout.setTag(null);
-        this.secondDropdownLayout.setTag(null);
-        this.thirdDropdownLayout.setTag(null);
+        this.address1Field.setTag(null);
+        this.address2Field.setTag(null);
+        this.address3Field.setTag(null);
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.nextButton.setTag(null);
-        this.fourthLayout.setTag(null);
+        this.openCitiesModal.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -217,15 +217,15 @@ public class PostalAddressFormBinding extends DropdownFormBinding {
         // Views are touched only when their own inputs changed, so an unrelated LiveData update
         // does not reset them.
         if ((dirtyFlags & 0x1cL) != 0) {
-            this.firstDropdownLayout.setEnabled(androidxDatabindingViewDataBindingSafeUnboxaddressFilledGetValueJavaLangBoolean);
-            this.secondDropdownLayout.setEnabled(androidxDatabindingViewDataBindingSafeUnboxaddressFilledGetValueJavaLangBoolean);
-            this.thirdDropdownLayout.setEnabled(androidxDatabindingViewDataBindingSafeUnboxaddressFilledGetValueJavaLangBoolean);
+            this.address1Field.setEnabled(androidxDatabindingViewDataBindingSafeUnboxaddressFilledGetValueJavaLangBoolean);
+            this.address2Field.setEnabled(androidxDatabindingViewDataBindingSafeUnboxaddressFilledGetValueJavaLangBoolean);
+            this.address3Field.setEnabled(androidxDatabindingViewDataBindingSafeUnboxaddressFilledGetValueJavaLangBoolean);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             this.nextButton.setStatus(androidxDatabindingViewDataBindingSafeUnboxfulfillmentStatusGetValueOrdinalJavaLangInteger);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.fourthLayout.setEnabled(androidxDatabindingViewDataBindingSafeUnboxzipCodeValidGetValueJavaLangBoolean);
+            this.openCitiesModal.setEnabled(androidxDatabindingViewDataBindingSafeUnboxzipCodeValidGetValueJavaLangBoolean);
         }
     }
 

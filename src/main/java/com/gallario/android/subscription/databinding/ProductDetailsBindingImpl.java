@@ -30,7 +30,7 @@ public class ProductDetailsBindingImpl extends ProductDetailsBinding {
 		sViewsWithIds.put(R.id.topbar, 7);
 		sViewsWithIds.put(R.id.closeModalImageView, 8);
 		sViewsWithIds.put(R.id.space, 9);
-		sViewsWithIds.put(com.gallario.android.clients.subscription.R.id.itemsList, 10);
+		sViewsWithIds.put(com.gallario.android.subscription.R.id.itemsList, 10);
 	}
 
 	// views

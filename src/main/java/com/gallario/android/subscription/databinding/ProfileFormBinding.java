@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.gallario.android.subscription.bankaccount.ui.component.NextButtonView;
+import com.gallario.android.clients.core.ui.NextButtonView;
 import com.gallario.android.subscription.viewmodel.YourCareerViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -19,21 +19,21 @@ import com.google.android.material.textfield.TextInputLayout;
 public abstract class ProfileFormBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextInputEditText lastNameEditText;
+    public final TextInputEditText businessSectorEditText;
     @NonNull
-    public final TextInputLayout lastNameField;
+    public final TextInputLayout businessSectorModal;
     @NonNull
-    public final TextInputEditText firstNameEditText;
+    public final TextInputEditText cspDetailEditText;
     @NonNull
-    public final TextInputEditText emailEditText;
+    public final TextInputEditText cspGroupEditText;
     @NonNull
-    public final TextInputLayout emailField;
+    public final TextInputLayout cspModal;
     @NonNull
-    public final NextButtonView nextButton;
+    public final NextButtonView cspButton;
     @NonNull
-    public final TextInputLayout phoneField;
+    public final TextInputLayout openCspModal;
     @NonNull
-    public final TextView titleText;
+    public final TextView yourCareerTitle;
 
     /**
      * Assign this through setAccountData, so the binding gets marked dirty and rebinds.
@@ -45,16 +45,16 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
      * There are eight views. There is an edit text for the first name but no field for it, and a
      * field for the phone but no edit text for it.
      */
-    protected ProfileFormBinding(Object _bindingComponent, View _root, int _localFieldCount, TextInputEditText lastNameEditText, TextInputLayout lastNameField, TextInputEditText firstNameEditText, TextInputEditText emailEditText, TextInputLayout emailField, NextButtonView nextButton, TextInputLayout phoneField, TextView titleText) {
+    protected ProfileFormBinding(Object _bindingComponent, View _root, int _localFieldCount, TextInputEditText businessSectorEditText, TextInputLayout businessSectorModal, TextInputEditText cspDetailEditText, TextInputEditText cspGroupEditText, TextInputLayout cspModal, NextButtonView cspButton, TextInputLayout openCspModal, TextView yourCareerTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.lastNameEditText = lastNameEditText;
-        this.lastNameField = lastNameField;
-        this.firstNameEditText = firstNameEditText;
-        this.emailEditText = emailEditText;
-        this.emailField = emailField;
-        this.nextButton = nextButton;
-        this.phoneField = phoneField;
-        this.titleText = titleText;
+        this.businessSectorEditText = businessSectorEditText;
+        this.businessSectorModal = businessSectorModal;
+        this.cspDetailEditText = cspDetailEditText;
+        this.cspGroupEditText = cspGroupEditText;
+        this.cspModal = cspModal;
+        this.cspButton = cspButton;
+        this.openCspModal = openCspModal;
+        this.yourCareerTitle = yourCareerTitle;
     }
 
     public abstract void setAccountData(@Nullable YourCareerViewModel accountData);

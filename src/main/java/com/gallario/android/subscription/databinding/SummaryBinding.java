@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.gallario.android.subscription.bankaccount.ui.component.NextButtonView;
+import com.gallario.android.clients.core.ui.NextButtonView;
 import com.gallario.android.subscription.bankaccount.ui.component.SummaryDetailsView;
 
 /**
@@ -20,16 +20,16 @@ public abstract class SummaryBinding extends ViewDataBinding {
 	@NonNull
 	public final SummaryDetailsView summaryDetails;
 	@NonNull
-	public final TextView subtitleText;
+	public final TextView summaryTitle;
 
 	/**
 	 * No variables are declared here; _localFieldCount comes from the subclass.
 	 */
-	protected SummaryBinding(Object _bindingComponent, View _root, int _localFieldCount, @NonNull NextButtonView nextButton, @NonNull SummaryDetailsView summaryDetails, @NonNull TextView subtitleText) {
+	protected SummaryBinding(Object _bindingComponent, View _root, int _localFieldCount, @NonNull NextButtonView nextButton, @NonNull SummaryDetailsView summaryDetails, @NonNull TextView summaryTitle) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.nextButton = nextButton;
 		this.summaryDetails = summaryDetails;
-		this.subtitleText = subtitleText;
+		this.summaryTitle = summaryTitle;
 	}
 
 }

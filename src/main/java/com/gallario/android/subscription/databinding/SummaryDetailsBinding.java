@@ -11,21 +11,21 @@ import androidx.databinding.ViewDataBinding;
 @SuppressWarnings("unchecked")
 public abstract class SummaryDetailsBinding extends ViewDataBinding {
     @NonNull
-    public final com.gallario.android.subscription.bankaccount.ui.component.NextButtonView actionButton;
+    public final com.gallario.android.clients.core.ui.NextButtonView actionButton;
     @NonNull
     public final com.gallario.android.subscription.bankaccount.ui.component.SummaryDetailsView summaryDetails;
     @NonNull
-    public final android.widget.TextView titleView;
+    public final android.widget.TextView summaryTitle;
 
     protected SummaryDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                    com.gallario.android.subscription.bankaccount.ui.component.NextButtonView actionButton,
+                                    com.gallario.android.clients.core.ui.NextButtonView actionButton,
                                     com.gallario.android.subscription.bankaccount.ui.component.SummaryDetailsView summaryDetails,
-                                    android.widget.TextView titleView
+                                    android.widget.TextView summaryTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
         this.summaryDetails = summaryDetails;
-        this.titleView = titleView;
+        this.summaryTitle = summaryTitle;
     }
 
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.gallario.android.subscription.bankaccount.ui.component.NextButtonView;
+import com.gallario.android.clients.core.ui.NextButtonView;
 import com.gallario.android.subscription.bankaccount.ui.component.SwitchWithHtmlView;
 import com.gallario.android.subscription.viewmodel.ConditionsViewModel;
 
@@ -18,7 +18,7 @@ import com.gallario.android.subscription.viewmodel.ConditionsViewModel;
 public abstract class SwitchStepBinding extends ViewDataBinding {
     public final SwitchWithHtmlView firstSwitch;
     public final ImageView logoImage;
-    public final TextView titleText;
+    public final TextView contractTitle;
     public final SwitchWithHtmlView secondSwitch;
     public final NextButtonView nextButton;
     /**
@@ -28,12 +28,12 @@ public abstract class SwitchStepBinding extends ViewDataBinding {
     protected ConditionsViewModel mViewModel;
 
     protected SwitchStepBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        SwitchWithHtmlView firstSwitch, ImageView logoImage, TextView titleText,
+        SwitchWithHtmlView firstSwitch, ImageView logoImage, TextView contractTitle,
         SwitchWithHtmlView secondSwitch, NextButtonView nextButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstSwitch = firstSwitch;
         this.logoImage = logoImage;
-        this.titleText = titleText;
+        this.contractTitle = contractTitle;
         this.secondSwitch = secondSwitch;
         this.nextButton = nextButton;
     }

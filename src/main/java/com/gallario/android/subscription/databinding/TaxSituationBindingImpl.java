@@ -31,7 +31,7 @@ public class TaxSituationBindingImpl extends TaxSituationBinding {
     private TaxSituationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, the observed status LiveData.
         super(bindingComponent, root, 1
-            , (com.gallario.android.subscription.bankaccount.ui.component.NextButtonView) bindings[1]
+            , (com.gallario.android.clients.core.ui.NextButtonView) bindings[1]
             , (com.google.android.material.textfield.TextInputLayout) bindings[3]
             , (android.widget.TextView) bindings[5]
             , (com.google.android.material.textfield.TextInputEditText) bindings[4]

@@ -2,7 +2,7 @@ package com.gallario.android.subscription.offercode
 
 import com.gallario.android.clients.core.api.ApiRequestWithDefaultRequester
 import com.gallario.android.clients.core.api.ApiState
-import com.gallario.android.clients.core.api.HttpMethod
+import com.gallario.android.clients.core.api.BaseApiRequest.HttpMethod
 import com.gallario.android.clients.core.base.JsonPayload
 import okhttp3.Response
 
@@ -35,5 +35,5 @@ class ProcessOfferCodeOriginRequest(
      */
     override fun getBody(): Map<String, String> = hashMapOf("userKey" to userKey, "originCode" to originCode)
 
-    override fun parseResponse(jsonResult: JsonPayload, response: Response) { }
+    override fun parseResponse(jsonResponse: JsonPayload?, response: Response?) { }
 }

@@ -6,8 +6,7 @@ import com.gallario.android.clients.core.api.BaseApiRequest
 import com.gallario.android.clients.core.base.JsonPayload
 import com.gallario.android.subscription.bankaccount.data.StartLeadResponse
 import com.gallario.android.subscription.bankaccount.data.SubscriptionData
-import kotlinx.serialization.encodeToString
-import kotlinx.serialization.json.Json
+import com.google.gson.Gson
 import okhttp3.Response
 import org.json.JSONObject
 import java.util.HashMap
@@ -24,8 +23,7 @@ class StartLeadRequest(
     featureId,
     updateDataState
 ) {
-    override val method: BaseApiRequest.HttpMethod
-        get() = BaseApiRequest.HttpMethod.POST
+    override fun getMethod(): BaseApiRequest.HttpMethod = BaseApiRequest.HttpMethod.POST
 
     override fun getQueryParams(): HashMap<String, String> {
         // resourceId is put into the query map, while the endpoint also holds a {resourceId}
@@ -38,17 +36,16 @@ class StartLeadRequest(
     }
 
     override fun getBody(): Any? {
-        // Serialised with kotlinx then re-parsed into a JSONObject, so SubscriptionData must be
-        // @Serializable.
-        return JSONObject(Json.encodeToString(subscriptionData))
+        // Serialised with Gson (the @SerializedName keys) then re-parsed into a JSONObject.
+        return JSONObject(Gson().toJson(subscriptionData))
     }
 
     override fun getEndpoint(): String {
         return "/_public_/subscription/prospectbankaccountflash/startlead/{resourceId}"
     }
 
-    override fun parseResponse(jsonResult: JsonPayload, response: Response): Any {
+    override fun parseResponse(jsonResponse: JsonPayload?, response: Response?): StartLeadResponse {
         // Keeps the raw JSON text; no fields are parsed here.
-        return StartLeadResponse(jsonResult.getJsonObject().toString())
+        return StartLeadResponse(jsonResponse?.jsonObject.toString())
     }
 }

@@ -11,7 +11,7 @@ import java.util.HashMap
 class SummaryWordingRequest(
     featureId: String,
     private val subscriptionData: SubscriptionData?,
-    private val steps: ArrayList<String>,
+    private val steps: List<String>,
     updateDataState: (ApiResult<String>) -> Unit
 ) : ApiRequestLegacy(
     featureId,

@@ -18,7 +18,7 @@ class ConditionsViewModel(private val repository: SubscriptionRepository) : View
     private val contractPageContentState: LiveData<ApiResult<ContractPageContent>> =
         repository.contractPageContent
     val contractContent =
-        contractPageContentState.map { apiResult -> apiResult.value }
+        contractPageContentState.map { apiResult -> apiResult.data }
 
     val status: MutableLiveData<StatusEnum> by lazy {
         MutableLiveData<StatusEnum>()

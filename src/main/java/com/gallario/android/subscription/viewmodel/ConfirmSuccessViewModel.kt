@@ -11,7 +11,7 @@ class ConfirmSuccessViewModel(
     val featureId: String
 ) :
     ViewModel() {
-    val confirmSuccessData = repository.confirmSuccessData
+    val confirmSuccessData = repository.getConfirmSuccessData()
 
     init {
         // Reads the resource id of the current subscription data; the value is not kept.

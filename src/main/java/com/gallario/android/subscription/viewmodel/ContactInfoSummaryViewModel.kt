@@ -12,13 +12,13 @@ import com.gallario.android.subscription.bankaccount.data.SummaryItem
  */
 class ContactInfoSummaryViewModel(private val repository: SubscriptionRepository) : ViewModel() {
 
-    private val contactPageState = repository.subscriptionContactInfoSummary
+    private val contactPageState = repository.getSubscriptionContactInfoSummary()
     /**
      * Kept private and exposed through getContactContent as read-only LiveData; it is null while
      * the state has no value.
      */
-    private val contactPageContent = contactPageState.map { state -> state.value }
-    val progress = contactPageState.map { it.value?.progress }
+    private val contactPageContent = contactPageState.map { state -> state.data }
+    val progress = contactPageState.map { it.data?.progress }
 
     fun getSummaryItems(): List<SummaryItem> = repository.getSummaryInfoList()
 

@@ -25,17 +25,17 @@ class EmailViewModel(private val repository: SubscriptionRepository) : ViewModel
 
     private val emailPageContentState: LiveData<ApiResult<EmailPageContent>> =
         repository.emailPageContent
-    val emailContent = emailPageContentState.map { apiResult -> apiResult.value }
+    val emailContent = emailPageContentState.map { apiResult -> apiResult.data }
 
     private val offerCodeValidationState: LiveData<ApiResult<OfferCodeValidationPageContent>> =
-        repository.offerCodeValidationContent
+        repository.getOfferCodeValidationContent()
     val offerCodeValidation =
-        offerCodeValidationState.map { apiResult -> apiResult.value }
+        offerCodeValidationState.map { apiResult -> apiResult.data }
 
     private val incentiveOfferState: LiveData<ApiResult<IncentiveOffer>> =
         repository.incentiveOffer
     val incentiveOffer =
-        incentiveOfferState.map { apiResult -> apiResult.value }
+        incentiveOfferState.map { apiResult -> apiResult.data }
 
     val incentiveOfferCode: String
         get() {

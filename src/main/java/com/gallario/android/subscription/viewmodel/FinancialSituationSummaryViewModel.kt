@@ -15,7 +15,7 @@ import com.gallario.android.subscription.bankaccount.data.SummaryItem
 class FinancialSituationSummaryViewModel(private val repository: SubscriptionRepository) :
     ViewModel() {
 
-    private val summaryResource = repository.subscriptionFinancialSituationSummary
+    private val summaryResource = repository.getSubscriptionFinancialSituationSummary()
     /**
      * Emits null when the API result carries no data, so observers must handle an absent page.
      */
@@ -25,7 +25,7 @@ class FinancialSituationSummaryViewModel(private val repository: SubscriptionRep
      * Read from the repository on every access rather than cached in the ViewModel.
      */
     val financialSituationInfoSummary: List<SummaryItem>
-        get() = repository.financialSituationInfoSummary
+        get() = repository.getFinancialSituationInfoSummary()
 
     /**
      * Derived from the same resource as summaryContent, so progress and content always change

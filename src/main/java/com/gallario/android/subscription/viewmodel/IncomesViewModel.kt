@@ -19,7 +19,7 @@ class IncomesViewModel(
 ) : ViewModel() {
 
     val incomesPageContent: LiveData<YourIncomesPageContent> =
-        repository.yourIncomesPageContent.map { state -> state.value }
+        repository.yourIncomesPageContent.map { state -> state.data!! }
     val subscriptionData: LiveData<SubscriptionData> = repository.mutableLiveDataSubscriptionData
     val incomesHasBeenSet: MutableLiveData<Boolean> = repository.incomesHasBeenSet
     val status = MutableLiveData(StatusEnum.NOT_FULFILLED)
@@ -70,7 +70,7 @@ class IncomesViewModel(
      * Starts true, so the page can be fulfilled before the agreement box is ever touched; only an
      * explicit refusal blocks it.
      */
-    private var agreementAccepted = true
+    var agreementAccepted = true
 
     // The page is complete only when every required input has been provided
     private fun updateStatus() {

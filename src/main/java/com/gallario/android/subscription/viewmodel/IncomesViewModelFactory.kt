@@ -9,7 +9,7 @@ class IncomesViewModelFactory(
     private val featureId: String
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
         // Accepts IncomesViewModel or any of its supertypes; the cast to T is unchecked.
         if (modelClass.isAssignableFrom(IncomesViewModel::class.java)) {

@@ -26,7 +26,7 @@ class IntroductionViewModel(repository: SubscriptionRepository) : ViewModel() {
      * Shares the repository's pager LiveData, so page changes here are seen by every other holder
      * of it.
      */
-    private val pager: MutableLiveData<Int> = repository.currentItemPager
+    val pager: MutableLiveData<Int> = repository.currentItemPager
 
     private val introductionResource: LiveData<ApiResult<IntroductionContent>> =
         repository.getIntroductionContent()
@@ -35,14 +35,12 @@ class IntroductionViewModel(repository: SubscriptionRepository) : ViewModel() {
     /**
      * Maps each result to its value, which is null when the result carries none.
      */
-    private val introductionContent: LiveData<IntroductionContent> =
-        introductionResource.map { state -> state.value }
+    val introductionContent: LiveData<IntroductionContent> =
+        introductionResource.map { state -> state.data!! }
 
     /********** Observers ******************************************************************************************/
 
-    fun getPager(): MutableLiveData<Int> = pager
 
-    fun getIntroductionContent(): LiveData<IntroductionContent> = introductionContent
 
     fun getStatus(): MutableLiveData<StatusEnum> = status
 

@@ -26,8 +26,8 @@ class LegalObligationsViewModel(
     /**
      * Emits null while the result holds no value.
      */
-    private val legalObligationsContent: LiveData<LegalObligationsPageContent> =
-        legalObligationsResource.map { state -> state.value }
+    val legalObligationsContent: LiveData<LegalObligationsPageContent> =
+        legalObligationsResource.map { state -> state.data!! }
 
     private val status: MutableLiveData<StatusEnum> by lazy { MutableLiveData<StatusEnum>() }
     /**
@@ -38,8 +38,6 @@ class LegalObligationsViewModel(
 
     /********** Getters/Setters ***************************************************************************************/
 
-    fun getLegalObligationsContent(): LiveData<LegalObligationsPageContent> =
-        legalObligationsContent
 
     /**
      * Every change recomputes the status, so it always follows the latest pair of answers.

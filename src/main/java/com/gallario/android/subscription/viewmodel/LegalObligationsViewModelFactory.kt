@@ -17,7 +17,7 @@ class LegalObligationsViewModelFactory(
     /**
      * Only LegalObligationsViewModel can be created here.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(LegalObligationsViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
             return LegalObligationsViewModel(repository, featureId) as T

@@ -18,21 +18,17 @@ class MilestoneViewModel(
     private val featureId: String
 ) : ViewModel() {
 
-    private val milestoneContent: LiveData<MilestonePageContent> =
+    val milestoneContent: LiveData<MilestonePageContent> =
         repository.getMilestonePageContent(milestoneId)
 
     /**
      * This is the repository's shared LiveData, so it also shows results of posts made elsewhere.
      */
-    private val summaryWordingResource: LiveData<ApiResult<SummaryWordingResponse>> =
+    val summaryWordingResource: LiveData<ApiResult<SummaryWordingResponse>> =
        repository.mutableLiveDataSummaryWordingResponse
     /********** Getters/Setters ***************************************************************************************/
 
-    fun getMilestoneContent(): LiveData<MilestonePageContent> = milestoneContent
 
-    fun getSummaryWordingResource(): LiveData<ApiResult<SummaryWordingResponse>> {
-        return summaryWordingResource
-    }
     /********** Functions ******************************************************************************************/
 
     fun submitSummaryWording() {

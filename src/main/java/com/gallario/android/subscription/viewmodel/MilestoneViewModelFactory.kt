@@ -10,7 +10,7 @@ class MilestoneViewModelFactory(
     private val featureId: String
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
         // isAssignableFrom also accepts a supertype of MilestoneViewModel, such as ViewModel
         // itself, and still returns a MilestoneViewModel.

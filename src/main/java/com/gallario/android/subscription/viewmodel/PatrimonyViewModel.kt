@@ -26,7 +26,7 @@ class PatrimonyViewModel(
 
     private val patrimonyPageContent = repository.yourPatrimonyPageContent
     private val patrimonyPageContentState: LiveData<YourPatrimonyPageContent> =
-        patrimonyPageContent.map { state -> state.value }
+        patrimonyPageContent.map { state -> state.data!! }
 
     fun getPatrimonyPageContent(): LiveData<YourPatrimonyPageContent> = patrimonyPageContentState
 

@@ -43,7 +43,7 @@ class PhoneNumberViewModel(private val repository: SubscriptionRepository, priva
         StatusLiveDataFactory.invoke()
     }
 
-    val phoneNumberResponse: LiveData<ApiResult<FromPhoneNumberResponse?>> =
+    val phoneNumberResponse: LiveData<ApiResult<FromPhoneNumberResponse>> =
         repository.mutableLiveDataFromPhoneNumberResponse
 
 

@@ -9,7 +9,7 @@ import com.gallario.android.subscription.bankaccount.data.SubscriptionRepository
  */
 class PhoneNumberViewModelFactory (private val repository: SubscriptionRepository,  private val featureId: String) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Any requested class that is not assignable from PhoneNumberViewModel reaches the throw
         // below.
         if (modelClass.isAssignableFrom(PhoneNumberViewModel::class.java)) {

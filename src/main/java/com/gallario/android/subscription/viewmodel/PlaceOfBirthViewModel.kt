@@ -54,7 +54,7 @@ class PlaceOfBirthViewModel(private val repository: SubscriptionRepository, priv
     }
 
     // view feed
-    fun fetchCityList() = repository.cityList.also {
+    fun fetchCityList() = repository.getCityList().also {
         cityListState.value = it.value?.data
     }
 

@@ -9,7 +9,7 @@ import com.gallario.android.subscription.bankaccount.data.SubscriptionRepository
  */
 class PlaceOfBirthViewModelFactory (private val repository: SubscriptionRepository, private val featureId: String) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Any requested class that is not assignable from PlaceOfBirthViewModel reaches the throw
         // below.
         if (modelClass.isAssignableFrom(PlaceOfBirthViewModel::class.java)) {

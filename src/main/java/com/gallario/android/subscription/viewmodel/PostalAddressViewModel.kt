@@ -33,29 +33,29 @@ class PostalAddressViewModel(
     private val featureId: String
 ) : ViewModel() {
 
-    private val postalPageContent: LiveData<ApiResult<PostalAddressPageContent?>> = repository.getPostalPageContent()
-    private val postalAddressContent: LiveData<PostalAddressPageContent?> = postalPageContent.map(PostalAddressContentMapper::apply)
+    private val postalPageContent: LiveData<ApiResult<PostalAddressPageContent>> = repository.getPostalPageContent()
+    val postalAddressContent: LiveData<PostalAddressPageContent?> = postalPageContent.map(PostalAddressContentMapper::apply)
     /**
      * Read once when the view model is built. Changes to the shared subscription data made later
      * do not update resourceId, and with no data it stays empty.
      */
-    private val resourceId: String = (repository.getMutableLiveDataSubscriptionData().value as SubscriptionData?)?.getResourceId() ?: ""
+    private val resourceId: String = (repository.mutableLiveDataSubscriptionData.value as SubscriptionData?)?.resourceId ?: ""
 
     /**
      * Falls back to a fresh SubscriptionData when the repository holds none. In that case
      * fillAddressFields writes to the repository value, which is null, and not to this object.
      */
-    private val subscriptionData: SubscriptionData = (repository.getMutableLiveDataSubscriptionData().value as SubscriptionData?) ?: SubscriptionData()
+    private val subscriptionData: SubscriptionData = (repository.mutableLiveDataSubscriptionData.value as SubscriptionData?) ?: SubscriptionData()
 
     private var cityEntered: Boolean = false
     private val zipCodeValid: MutableLiveData<Boolean> = MutableLiveData(false)
     private val addressFilled: MutableLiveData<Boolean> = MutableLiveData(false)
 
-    private val cityResponse: LiveData<ApiResult<CityResponse?>> = repository.getMutableLiveDataCityResponse()
-    private val startLeadResponse: LiveData<ApiResult<StartLeadResponse?>> = repository.getMutableLiveDataStartLeadResponse()
+    val cityResponse: LiveData<ApiResult<CityResponse>> = repository.mutableLiveDataCityResponse
+    val startLeadResponse: LiveData<ApiResult<StartLeadResponse>> = repository.mutableLiveDataStartLeadResponse
 
-    private val cityLoading: MutableLiveData<Boolean> = MutableLiveData(false)
-    private val summaryLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+    val cityLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+    val summaryLoading: MutableLiveData<Boolean> = MutableLiveData(false)
 
     /**
      * The city list LiveData is created only on first access, either through fetchCityList or
@@ -63,17 +63,17 @@ class PostalAddressViewModel(
      */
     private val cityListHolder: Lazy<MutableLiveData<List<Option>>> = lazy(LiveDataFactory)
 
-    private val addressLookupDone: MutableLiveData<Boolean> = MutableLiveData(false)
-    private val addressSuggestions: LiveData<ApiResult<AddressSuggestionsResponse?>> = repository.getMutableLiveDataAddressSuggestionsResponse()
-    private val addressSuggestionPairs: LiveData<ArrayList<Pair<String, String>?>?> = addressSuggestions.map(AddressSuggestionMapper::apply)
-    private val summaryWording: LiveData<ApiResult<SummaryWordingResponse?>> = repository.getMutableLiveDataSummaryWordingResponse()
+    val addressLookupDone: MutableLiveData<Boolean> = MutableLiveData(false)
+    private val addressSuggestions: LiveData<ApiResult<AddressSuggestionsResponse>> = repository.mutableLiveDataAddressSuggestionsResponse
+    private val addressSuggestionPairs: LiveData<ArrayList<Pair<String, String>>?> = addressSuggestions.map(AddressSuggestionMapper::apply)
+    val summaryWording: LiveData<ApiResult<SummaryWordingResponse>> = repository.mutableLiveDataSummaryWordingResponse
 
-    private val fulfillmentStatus: MutableLiveData<StatusEnum> = MutableLiveData(StatusEnum.NOT_FULFILLED)
+    val fulfillmentStatus: MutableLiveData<StatusEnum> = MutableLiveData(StatusEnum.NOT_FULFILLED)
 
     private fun buildFullAddress(): String = buildString {
-        append(postalAddressContent.value?.getInputs()?.getFields()?.get("address1")?.getText())
-        append(postalAddressContent.value?.getInputs()?.getFields()?.get("address2")?.getText())
-        append(postalAddressContent.value?.getInputs()?.getFields()?.get("address3")?.getText())
+        append(postalAddressContent.value?.inputs?.fields?.get("address1")?.text)
+        append(postalAddressContent.value?.inputs?.fields?.get("address2")?.text)
+        append(postalAddressContent.value?.inputs?.fields?.get("address3")?.text)
     }
 
     /**
@@ -121,7 +121,7 @@ class PostalAddressViewModel(
 
                 // With no pattern from the page content, the empty regex is compiled, and an empty
                 // pattern matches only empty text. Any typed zip code is then invalid.
-                val pattern: String = postalAddressContent.value?.getInputs()?.getFields()?.get("zipCode")?.getPattern() ?: ""
+                val pattern: String = postalAddressContent.value?.inputs?.fields?.get("zipCode")?.pattern ?: ""
 
                 val valid = Pattern.compile(pattern).matcher(textInputEditText.text.toString()).matches()
 
@@ -149,7 +149,7 @@ class PostalAddressViewModel(
         repository.getAddressSuggestionsResponse(address ?: "", zipCode, city, featureId)
     }
 
-    fun getAddressSuggestions(): LiveData<ArrayList<Pair<String, String>?>?> = addressSuggestionPairs
+    fun getAddressSuggestions(): LiveData<ArrayList<Pair<String, String>>?> = addressSuggestionPairs
 
     fun getAddressFilled(): MutableLiveData<Boolean> = addressFilled
 
@@ -158,10 +158,9 @@ class PostalAddressViewModel(
      * does not reach the city list.
      */
     fun fetchCityList() = repository.getCityList().also { result ->
-        cityListHolder.value.value = result.value?.value
+        cityListHolder.value.value = result.value?.data
     }
 
-    fun getCityResponse(): LiveData<ApiResult<CityResponse?>> = cityResponse
 
     fun fetchCities(zipCode: String) {
         cityLoading.value = true
@@ -169,47 +168,40 @@ class PostalAddressViewModel(
         repository.getCitiesResponse(featureId, zipCode, "0")
     }
 
-    fun getSummaryLoading(): MutableLiveData<Boolean> = summaryLoading
 
-    fun getCityLoading(): MutableLiveData<Boolean> = cityLoading
 
     fun getMessage(jsonObjectMessage: JSONObject): Message {
         return repository.getMessage(jsonObjectMessage)
     }
 
-    fun getPostalAddressContent(): LiveData<PostalAddressPageContent?> = postalAddressContent
 
     // Returns the warning to show for the entered street address, or null when it is acceptable.
-    fun getPostalAddressWarning(): String? = when {
+    val postalAddressWarning: String? get() = when {
         "^[0-9]+".toRegex().containsMatchIn(buildFullAddress()) ->
             if ("^\\d+.{6,}".toRegex().containsMatchIn(buildFullAddress())) {
                 // Lengths count only non-whitespace characters, so spaces never help reach a
                 // limit. For example, "12 rue Foch" counts as 9, which is at most 10, so it is too
                 // short. Only counts from 11 to 34 return null.
                 if (buildFullAddress().filterNot { it.isWhitespace() }.length <= 10) {
-                    postalAddressContent.value?.getPostalAddressMessages()?.getTooShort() ?: Resources.getSystem().getString(R.string.postal_address_warning_too_short)
+                    postalAddressContent.value?.postalAddressMessages?.tooShort ?: Resources.getSystem().getString(R.string.postal_address_warning_too_short)
                 } else if (buildFullAddress().filterNot { it.isWhitespace() }.length >= 35) {
-                    postalAddressContent.value?.getPostalAddressMessages()?.getTooHuge() ?: Resources.getSystem().getString(R.string.postal_address_warning_too_long)
+                    postalAddressContent.value?.postalAddressMessages?.tooHuge ?: Resources.getSystem().getString(R.string.postal_address_warning_too_long)
                 } else {
                     null
                 }
             } else {
-                postalAddressContent.value?.getPostalAddressMessages()?.isAlpha() ?: Resources.getSystem().getString(R.string.postal_address_warning_numeric)
+                postalAddressContent.value?.postalAddressMessages?.isAlpha ?: Resources.getSystem().getString(R.string.postal_address_warning_numeric)
             }
-        else -> postalAddressContent.value?.getPostalAddressMessages()?.isNum() ?: Resources.getSystem().getString(R.string.postal_address_warning_alpha)
+        else -> postalAddressContent.value?.postalAddressMessages?.isNum ?: Resources.getSystem().getString(R.string.postal_address_warning_alpha)
     }
 
-    fun getStartLeadResponse(): LiveData<ApiResult<StartLeadResponse?>> = startLeadResponse
 
-    fun getFulfillmentStatus(): MutableLiveData<StatusEnum> = fulfillmentStatus
 
-    fun getSummaryWording(): LiveData<ApiResult<SummaryWordingResponse?>> = summaryWording
 
     fun getZipCodeValid(): MutableLiveData<Boolean> = zipCodeValid
 
     fun isIbanEnabled(): Boolean = repository.isIbanStepEnabled()
 
-    fun getAddressLookupDone(): MutableLiveData<Boolean> = addressLookupDone
 
     fun submitStartLead() {
         repository.postStartLead(featureId, resourceId, subscriptionData)
@@ -220,13 +212,13 @@ class PostalAddressViewModel(
         summaryLoading.value = true
         // The subscription data is read fresh here, unlike the copy captured at construction. This
         // sends any fields written by fillAddressFields.
-        repository.postSummaryWording(arrayListOf("contactInfo"), repository.getMutableLiveDataSubscriptionData().value as SubscriptionData?, featureId)
+        repository.postSummaryWording(arrayListOf("contactInfo"), repository.mutableLiveDataSubscriptionData.value as SubscriptionData?, featureId)
     }
 
     fun reportProcessCodeOrigin() {
         // Nothing is sent when there is no campaign.
-        BaseApplication.getAdjust().getCampaign() ?: return
-        repository.putProcessCodeOrigin(featureId, subscriptionData.getResourceId() ?: "", BaseApplication.getAdjust().getCampaign() ?: "")
+        BaseApplication.getAdvertisingIdProvider().campaign ?: return
+        repository.putProcessCodeOrigin(featureId, subscriptionData.resourceId ?: "", BaseApplication.getAdvertisingIdProvider().campaign ?: "")
     }
 
     fun setCityEntered(value: Boolean) {
@@ -243,41 +235,41 @@ class PostalAddressViewModel(
      * always set to "FRA", whatever the city.
      */
     fun fillAddressFields(zipCode: String, city: String, address1: String, address2: String, address3: String) {
-        postalAddressContent.value?.getInputs()?.getFields()?.get("zipCode")?.setText(zipCode)
-        postalAddressContent.value?.getInputs()?.getSelects()?.get("city")?.setLabel(city)
-        postalAddressContent.value?.getInputs()?.getFields()?.get("address1")?.setText(address1)
-        postalAddressContent.value?.getInputs()?.getFields()?.get("address2")?.setText(address2)
-        postalAddressContent.value?.getInputs()?.getFields()?.get("address3")?.setText(address3)
+        postalAddressContent.value?.inputs?.fields?.get("zipCode")?.text = zipCode
+        postalAddressContent.value?.inputs?.selects?.get("city")?.label = city
+        postalAddressContent.value?.inputs?.fields?.get("address1")?.text = address1
+        postalAddressContent.value?.inputs?.fields?.get("address2")?.text = address2
+        postalAddressContent.value?.inputs?.fields?.get("address3")?.text = address3
 
         // When the repository holds no subscription data, every setter here is skipped.
-        with(repository.getMutableLiveDataSubscriptionData().value as SubscriptionData?) {
-            this?.setHomeZipCode(zipCode)
-            this?.setHomeCity(city)
-            this?.setHomeAddress1(address1)
-            this?.setHomeAddress2(address2)
-            this?.setHomeAddress3(address3)
-            this?.setHomeCountry("FRA")
+        with(repository.mutableLiveDataSubscriptionData.value as SubscriptionData?) {
+            this?.homeZipCode = zipCode
+            this?.homeCity = city
+            this?.homeAddress1 = address1
+            this?.homeAddress2 = address2
+            this?.homeAddress3 = address3
+            this?.homeCountry = "FRA"
         }
     }
 
-    fun getCityListValue(): MutableLiveData<List<Option>> = cityListHolder.value
+    val cityListValue: MutableLiveData<List<Option>> get() = cityListHolder.value
 
-    private object PostalAddressContentMapper : Function<ApiResult<PostalAddressPageContent?>, PostalAddressPageContent?> {
-        override fun apply(input: ApiResult<PostalAddressPageContent?>): PostalAddressPageContent? = input.value
+    private object PostalAddressContentMapper : Function<ApiResult<PostalAddressPageContent>, PostalAddressPageContent?> {
+        override fun apply(input: ApiResult<PostalAddressPageContent>): PostalAddressPageContent? = input.data
     }
 
     private object LiveDataFactory : () -> MutableLiveData<List<Option>> {
         override fun invoke(): MutableLiveData<List<Option>> = MutableLiveData()
     }
 
-    private object AddressSuggestionMapper : Function<ApiResult<AddressSuggestionsResponse?>, ArrayList<Pair<String, String>?>?> {
-        override fun apply(input: ApiResult<AddressSuggestionsResponse?>): ArrayList<Pair<String, String>?>? {
+    private object AddressSuggestionMapper : Function<ApiResult<AddressSuggestionsResponse>, ArrayList<Pair<String, String>>?> {
+        override fun apply(input: ApiResult<AddressSuggestionsResponse>): ArrayList<Pair<String, String>>? {
             // A result with no value maps to null rather than to an empty list.
-            val response = input.value ?: return null
-            val arr = ArrayList<Pair<String, String>?>()
+            val response = input.data ?: return null
+            val arr = ArrayList<Pair<String, String>>()
             // The response text must be a JSON array of objects. Missing keys become empty strings
             // through optString.
-            val jArr = JSONArray(response.getResponse())
+            val jArr = JSONArray(response.response)
             for (i in 0 until jArr.length()) {
                 with(jArr.getJSONObject(i)) {
                     // The first item of each pair is shortName and the second is fullName.

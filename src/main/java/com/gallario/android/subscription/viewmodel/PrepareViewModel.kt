@@ -22,9 +22,9 @@ class PrepareViewModel(
     /**
      * Both holders start in DefaultState so observers have a value before any request.
      */
-    private var prepareResponseWithoutId: MutableLiveData<ApiResult<PrepareResponse>> =
+    var prepareResponseWithoutId: MutableLiveData<ApiResult<PrepareResponse>> =
         MutableLiveData(DefaultState())
-    private var prepareResponseById: MutableLiveData<ApiResult<PrepareResponse>> =
+    var prepareResponseById: MutableLiveData<ApiResult<PrepareResponse>> =
         MutableLiveData(DefaultState())
 
     /**
@@ -50,11 +50,9 @@ class PrepareViewModel(
     }
 
     /********** Observers ******************************************************************************************/
-    fun getPrepareResponseWithoutId(): MutableLiveData<ApiResult<PrepareResponse>> = prepareResponseWithoutId
     /**
      * Returns the object held at call time; fetch it again after each request.
      */
-    fun getPrepareResponseById(): MutableLiveData<ApiResult<PrepareResponse>> = prepareResponseById
 
     //reset the user key and set the value to the repository
     fun resetUserKey() {

@@ -15,18 +15,18 @@ class ProductDetailsViewModel(
 ) : ViewModel() {
 
     private val presentationState: LiveData<ApiResult<SubscriptionProductDetailsPageContent>> =
-        repository.subscriptionBankCreditCardPresentationContent
+        repository.getSubscriptionBankCreditCardPresentationContent()
     /**
      * Each map yields null while the result holds no value, so bound views see null until content
      * arrives.
      */
-    val title = presentationState.map { apiResult -> apiResult.value?.title }
-    val mainActionTitle = presentationState.map { apiResult -> apiResult.value?.mainActionTitle }
-    val secondaryActionTitle = presentationState.map { apiResult -> apiResult.value?.secondaryActionTitle }
-    val anotherCreditCardMessage = presentationState.map { apiResult -> apiResult.value?.anotherCreditCardMessage }
+    val title = presentationState.map { apiResult -> apiResult.data?.title }
+    val mainActionTitle = presentationState.map { apiResult -> apiResult.data?.mainActionTitle }
+    val secondaryActionTitle = presentationState.map { apiResult -> apiResult.data?.secondaryActionTitle }
+    val anotherCreditCardMessage = presentationState.map { apiResult -> apiResult.data?.anotherCreditCardMessage }
     /**
      * Every mapping reads the same source, so all fields update together when the content changes.
      */
-    val creditCards = presentationState.map { apiResult -> apiResult.value?.creditCards }
+    val creditCards = presentationState.map { apiResult -> apiResult.data?.creditCards }
 
 }

@@ -9,7 +9,7 @@ import com.gallario.android.subscription.bankaccount.data.SubscriptionRepository
  */
 class RepositoryViewModelFactory(private val repository: SubscriptionRepository) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also accepts a supertype of the view model, such as ViewModel itself.
         if (modelClass.isAssignableFrom(ContactInfoSummaryViewModel::class.java)) {
             return ContactInfoSummaryViewModel(repository) as T

@@ -22,7 +22,7 @@ class SubscriptionConfirmViewModel(private val repository: SubscriptionRepositor
     private var checkProcessState: MutableLiveData<ApiResult<CheckProcessResponse>> = MutableLiveData(DefaultState())
     private var confirmProcessState: MutableLiveData<ApiResult<ConfirmProcessResponse>> = MutableLiveData(DefaultState())
 
-    val certifyTaxInformation = repository.certifyTaxInformationFromPrepareResponse
+    val certifyTaxInformation = repository.getCertifyTaxInformationFromPrepareResponse()
 
     /**
      * Replaces the held LiveData reference, so observers must call getCheckProcessState again

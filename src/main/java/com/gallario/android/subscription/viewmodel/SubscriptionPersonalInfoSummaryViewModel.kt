@@ -13,15 +13,15 @@ import com.gallario.android.subscription.bankaccount.data.SummaryItem
  */
 class SubscriptionPersonalInfoSummaryViewModel(private val repository: SubscriptionRepository) : ViewModel() {
 
-    private val pageState: LiveData<ApiResult<SubscriptionPersonalInfoSummaryPageContent>> = repository.subscriptionPersonalInfoSummary
+    private val pageState: LiveData<ApiResult<SubscriptionPersonalInfoSummaryPageContent>> = repository.getSubscriptionPersonalInfoSummary()
     /**
      * Emits null while the state carries no value, e.g. before loading completes.
      */
-    val content = pageState.map { state -> state.value }
+    val content = pageState.map { state -> state.data }
     /**
      * Progress is null whenever the page content is absent.
      */
-    val progress = pageState.map { it.value?.progress }
+    val progress = pageState.map { it.data?.progress }
 
     fun getSummaryItems(): List<SummaryItem> = repository.getSummaryPersonalInfoList()
 }

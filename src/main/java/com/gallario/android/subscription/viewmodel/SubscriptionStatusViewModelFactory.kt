@@ -10,7 +10,7 @@ class SubscriptionStatusViewModelFactory(
 
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only CheckProcessViewModel2 (or a supertype of it) is supported; any other class throws.
         if (modelClass.isAssignableFrom(CheckProcessViewModel2::class.java)) {
             // Cast is unchecked but holds because the class check above passed.

@@ -29,18 +29,17 @@ class TaxSituationViewModel(
      * Emits null while the result holds no value, so observers of the content must accept a null
      * page.
      */
-    private val taxSituationContent: LiveData<TaxSituationPageContent> =
-        taxSituationResource.map { state -> state.value }
+    val taxSituationContent: LiveData<TaxSituationPageContent> =
+        taxSituationResource.map { state -> state.data!! }
 
 
     /**
      * Starts with no value, so observers see nothing until markNotFulfilled is called.
      */
-    private val status: MutableLiveData<StatusEnum> by lazy { MutableLiveData<StatusEnum>() }
+    val status: MutableLiveData<StatusEnum> by lazy { MutableLiveData<StatusEnum>() }
 
     /********** Getters/Setters ***************************************************************************************/
 
-    fun getTaxSituationContent(): LiveData<TaxSituationPageContent> = taxSituationContent
 
 
     /********** Functions ******************************************************************************************/
@@ -56,11 +55,10 @@ class TaxSituationViewModel(
     fun updateCrsCountry(crsCountry: String) {
         val subscriptionData: SubscriptionData? = repository.mutableLiveDataSubscriptionData.value
         subscriptionData?.crsCountry = crsCountry
-        subscriptionData?.isUsTaxPayer = false
+        subscriptionData?.usTaxPayer = false
     }
 
     /********** Observers ******************************************************************************************/
 
-    fun getStatus(): MutableLiveData<StatusEnum> = status
 
 }

@@ -26,7 +26,7 @@ class YourCareerViewModel(private val repository: SubscriptionRepository, featur
         repository.yourCareerPageContent
 
     private val yourCareerContent: LiveData<YourCareerPageContent> =
-        yourCareerResource.map { state -> state.value }
+        yourCareerResource.map { state -> state.data!! }
 
     /**
      * Starts NOT_FULFILLED until text is typed in the watched field.
@@ -45,15 +45,15 @@ class YourCareerViewModel(private val repository: SubscriptionRepository, featur
      * Sectors depend on both the csp and its details, so this query must be repeated when either
      * changes.
      */
-    fun getBusinessSectors(csp: String, cspDetails: String): LiveData<List<Option>?> {
+    fun getBusinessSectors(csp: String, cspDetails: String): LiveData<List<Option>> {
         return repository.getBusinessSector(csp, cspDetails)
     }
 
-    fun getCspGroups(): LiveData<List<Option>?> {
-        return repository.cspGroup
+    fun getCspGroups(): LiveData<List<Option>> {
+        return repository.getCspGroup()
     }
 
-    fun getCsps(cspGroup: String): LiveData<List<Option>?> {
+    fun getCsps(cspGroup: String): LiveData<List<Option>> {
         return repository.getCsp(cspGroup)
     }
 
@@ -68,11 +68,11 @@ class YourCareerViewModel(private val repository: SubscriptionRepository, featur
         // The labels are set on the page content objects themselves, so observers of the content
         // see them on their next read without a new emission. Missing selects are skipped.
         yourCareerContent.value?.inputs?.selects?.get("csp")
-            ?.setLabel(cspItem.label)
+            ?.label = cspItem.label
         yourCareerContent.value?.inputs?.selects?.get("cspGroup")
-            ?.setLabel(cspGroupItem.label)
+            ?.label = cspGroupItem.label
         yourCareerContent.value?.inputs?.selects?.get("businessSector")
-            ?.setLabel(businessSectorItem.label)
+            ?.label = businessSectorItem.label
 
         // The stored values go into the shared subscription data, and nothing is stored if it is
         // not loaded.

@@ -17,7 +17,7 @@ class YourCareerViewModelFactory(
     /**
      * Only YourCareerViewModel can be created here.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(YourCareerViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
             return YourCareerViewModel(repository, featureId) as T

@@ -10,7 +10,7 @@ import com.gallario.android.subscription.bankaccount.data.SubscriptionRepository
 class YourSavingViewModel(private val repository: SubscriptionRepository, featureId: String) : ViewModel() {
 
     private val savingPageState = repository.getYourSavingPageContent()
-    val savingPageContent = savingPageState.map { state -> state.value }
+    val savingPageContent = savingPageState.map { state -> state.data }
     val subscriptionData = repository.mutableLiveDataSubscriptionData
     val savingHasBeenSet = repository.savingHasBeenSet
 

@@ -81,7 +81,7 @@ class ApiExecutor(private val api: MobileGatewayApi, private val apiDev: MobileG
     return getApi().checkFile(realm, folderUid)
   }
 
-  override suspend fun createDocument(request: DocumentRequest, realm: String, fileUid: String): DocumentResponse {
+  override suspend fun createDocument(request: DocumentRequest, realm: String, fileUid: String?): DocumentResponse {
     return getApi().createDocument(request, realm, fileUid)
   }
 
@@ -136,7 +136,7 @@ class ApiExecutor(private val api: MobileGatewayApi, private val apiDev: MobileG
   override suspend fun startLiveness(
     request: StartLivenessRequest,
     realm: String,
-    fileUid: String,
+    fileUid: String?,
     disableManualAnalysis: Boolean?,
   ): GatewayResponse {
     return getApi().startLiveness(request, realm, fileUid, disableManualAnalysis)

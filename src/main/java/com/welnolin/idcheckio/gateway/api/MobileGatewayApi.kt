@@ -64,7 +64,7 @@ interface MobileGatewayApi {
   suspend fun createDocument(
     @Body documentRequest: DocumentRequest,
     @Path("realm") realm: String,
-    @Query("fileUid") fileUid: String
+    @Query("fileUid") fileUid: String?
   ): DocumentResponse
 
   /**
@@ -195,7 +195,7 @@ interface MobileGatewayApi {
   suspend fun startLiveness(
     @Body requestImages: StartLivenessRequest,
     @Path("realm") realm: String,
-    @Query("fileUid") fileUid: String,
+    @Query("fileUid") fileUid: String?,
     @Query("disableManualAnalysis") disableManualAnalysis: Boolean?,
   ): GatewayResponse
 

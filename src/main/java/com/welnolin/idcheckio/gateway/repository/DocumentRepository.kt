@@ -23,7 +23,7 @@ interface DocumentRepository {
      */
     suspend fun createDocument(
         flowToken: String,
-        documentId: String,
+        documentId: String?,
         documentRequest: DocumentRequest
     ): ResultWrapper<DocumentResponse>
 

@@ -52,7 +52,7 @@ class DocumentRepositoryImpl(
         }
     }
 
-    override suspend fun createDocument(realm: String, folderUid: String, request: DocumentRequest): ResultWrapper<DocumentResponse> {
+    override suspend fun createDocument(realm: String, folderUid: String?, request: DocumentRequest): ResultWrapper<DocumentResponse> {
         LoggingService.writeLog(TAG, "createDocument(realm = $realm, folderUid = $folderUid, " +
                 "documentType = ${request.documentType})", EnumLogLevel.DEBUG)
         return safeApiCall(dispatcher) {

@@ -33,11 +33,11 @@ internal class FileRepositoryImpl(private val api: ApiExecutor, private val disp
         // The image bytes are sent as Base64 text; NO_WRAP keeps the whole payload on one line,
         // with no line breaks inside the JSON string.
         AttachmentRequest(
-            filename = fileName,
-            content = Base64.encodeToString(byteArray, Base64.NO_WRAP)
+            fileName = fileName,
+            contentBase64 = Base64.encodeToString(byteArray, Base64.NO_WRAP)
         ).let { attachmentRequest ->
             safeApiCall(dispatcher) {
-                api.addAttachment(attachmentRequest, realm = realm, folderUid = folderUid)
+                api.addAttachment(attachmentRequest, realm = realm, uid = folderUid)
             }
         }
     }

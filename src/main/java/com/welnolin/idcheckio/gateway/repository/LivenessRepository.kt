@@ -17,5 +17,5 @@ interface LivenessRepository {
      * @param disableManualAnalysis To choose if the liveness can be reviewed in the console
      * @return The GW response of the request
      */
-    suspend fun startLiveness(realm: String, folderUid: String, biometricConsent: Boolean, referenceDocumentUid: String, disableManualAnalysis: Boolean?) : ResultWrapper<GatewayResponse>
+    suspend fun startLiveness(realm: String, folderUid: String?, biometricConsent: Boolean, referenceDocumentUid: String, disableManualAnalysis: Boolean?) : ResultWrapper<GatewayResponse>
 }

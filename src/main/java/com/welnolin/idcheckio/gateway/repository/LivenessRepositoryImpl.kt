@@ -16,7 +16,7 @@ internal class LivenessRepositoryImpl(private val api: ApiExecutor, private val 
      * The log message is labelled createFile although this method starts a liveness; search logs
      * by this tag rather than by method name.
      */
-    override suspend fun startLiveness(realm: String, folderUid: String, biometricConsent: Boolean, referenceDocumentUid: String, disableManualAnalysis: Boolean?) = LoggingService.writeLog(
+    override suspend fun startLiveness(realm: String, folderUid: String?, biometricConsent: Boolean, referenceDocumentUid: String, disableManualAnalysis: Boolean?) = LoggingService.writeLog(
         TAG,
         "createFile(realm = $realm, folderUid = $folderUid, biometricConsent = $biometricConsent, referenceDocumentUid = $referenceDocumentUid,disableManualAnalysis = $disableManualAnalysis)",
         EnumLogLevel.DEBUG
@@ -30,7 +30,7 @@ internal class LivenessRepositoryImpl(private val api: ApiExecutor, private val 
             safeApiCall(dispatcher) {
                 // disableManualAnalysis may be null and is forwarded unchanged, leaving the
                 // gateway to apply its own default.
-                api.startLiveness(startLivenessRequest, realm = realm, folderUid = folderUid, disableManualAnalysis = disableManualAnalysis)
+                api.startLiveness(startLivenessRequest, realm = realm, fileUid = folderUid, disableManualAnalysis = disableManualAnalysis)
             }
         }
     }

@@ -25,7 +25,7 @@ internal class TaskRepositoryImpl(private val api: ApiExecutor, private val disp
         safeApiCall(dispatcher) {
             // The task uid is passed as the API's id parameter, and a null waitTime is forwarded
             // as is.
-            api.getTaskStatus(realm = realm, id =  taskUid, waitTime = waitTime)
+            api.getTaskStatus(realm = realm, taskId =  taskUid, waitTime = waitTime)
         }
     }
 

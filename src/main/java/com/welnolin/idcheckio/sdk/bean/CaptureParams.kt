@@ -28,7 +28,6 @@ import java.util.EnumMap
 class CaptureParams : Serializable {
     var documentType = DocumentType.DISABLED
     internal var documentStepType: DocumentStepType? = null
-    internal val documentTypeOrDocumentStepType: Enum<*> get() = documentStepType ?: documentType
     internal val parameters: MutableMap<EnumParameters, Any> = EnumMap(EnumParameters::class.java)
     private val extraParameters: MutableMap<EnumExtraParameters, Any> =
         EnumMap(EnumExtraParameters::class.java)

@@ -54,7 +54,7 @@ class Characteristics : CameraData() {
     /**
      * Both the array and its entries may be null; toString renders a null array as "null".
      */
-    var afAvailableMode: Array<Int?>? = null
+    var afAvailableMode: Array<Int>? = null
 
     /**
      * Maps the platform hardware level constant to a readable label; null or any unlisted value

@@ -3,6 +3,6 @@ package com.welnolin.idcheckio.sdk.bean
 /**
  * A mask drawn over a detected quad for debugging, keyed by id and painted with an Int colour.
  */
-internal data class DebugMask(val id: String,
+data class DebugMask(val id: String,
                               val quad: Quad,
                               val color: Int)

@@ -38,8 +38,8 @@ class OnlineContext @JvmOverloads internal constructor(
         internal set
 
     // Lists are copied so the context does not share them with the caller
-    internal val attachmentTaskUids: List<String> = attachmentTaskUids.toMutableList()
-    internal val attachmentDocumentUids: List<String> = attachmentDocumentUids.toMutableList()
+    internal val attachmentTaskUids: MutableList<String> = attachmentTaskUids.toMutableList()
+    internal val attachmentDocumentUids: MutableList<String> = attachmentDocumentUids.toMutableList()
 
     /**
      * Only the folder and reference identifiers come from the CIS context; task, document,

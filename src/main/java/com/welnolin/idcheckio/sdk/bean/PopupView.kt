@@ -37,7 +37,7 @@ class PopupView {
         val id: Int,
         val fieldsType: FieldsType? = null,
         val value: Any? = null,
-        val valueType: ValueType = ValueType.RESSOURCE,
+        val valueType: ValueType? = ValueType.RESSOURCE,
         var color: Int? = null,
         var textColor: Int? = null,
         var alpha: Float? = null,

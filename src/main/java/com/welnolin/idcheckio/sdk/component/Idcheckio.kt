@@ -441,7 +441,7 @@ object Idcheckio : ICopyAssetsCallback {
     */
     @JvmStatic
     fun getSdkVersion(): String {
-        return "6.0.1 (Core ${ConfigUtils.getSdkVersion()})"
+        return "6.0.1 (Core ${ConfigUtils.sdkVersion})"
     }
 
     /**
@@ -622,7 +622,7 @@ object Idcheckio : ICopyAssetsCallback {
             backSide,
             isVideo,
             onlineContext = onlineContext ?: OnlineContext(),
-            callbackInterface = callback
+            callback = callback
         )
     }
 

@@ -93,7 +93,7 @@ class IdcheckioView : Fragment() {
 
     //Main lifecycle companion
     private var sdkManager: SdkManager? = null
-    internal val viewModelStore = ViewModelStore()
+    internal val sdkViewModelStore = ViewModelStore()
     private var interactionMap: HashMap<IdcheckioInteraction, Pair<Any?, Boolean>> = hashMapOf()
 
     //Language
@@ -214,11 +214,11 @@ class IdcheckioView : Fragment() {
         // aligned with DataRequirement and FaceDetection.
         val dataRequirement = DataRequirement.values()[typedArray.getInt(
             R.styleable.IdcheckioView_idcheckio_sideOneDataRequirement,
-            (EnumParameters.SIDE_1_EXTRACTION.getDefaultValue() as Extraction).codeline.ordinal
+            (EnumParameters.SIDE_1_EXTRACTION.defaultValue as Extraction).codeline.ordinal
         )]
         val sideOneExtraction = FaceDetection.values()[typedArray.getInt(
             R.styleable.IdcheckioView_idcheckio_sideOneExtractFace,
-            (EnumParameters.SIDE_1_EXTRACTION.getDefaultValue() as Extraction).face.ordinal
+            (EnumParameters.SIDE_1_EXTRACTION.defaultValue as Extraction).face.ordinal
         )]
 
         return Extraction(dataRequirement, sideOneExtraction)
@@ -227,11 +227,11 @@ class IdcheckioView : Fragment() {
     private fun getSideTwoExtractionParams(typedArray: TypedArray): Extraction {
         val dataRequirement = DataRequirement.values()[typedArray.getInt(
             R.styleable.IdcheckioView_idcheckio_sideTwoDataRequirement,
-            (EnumParameters.SIDE_2_EXTRACTION.getDefaultValue() as Extraction).codeline.ordinal
+            (EnumParameters.SIDE_2_EXTRACTION.defaultValue as Extraction).codeline.ordinal
         )]
         val sideTwoExtraction = FaceDetection.values()[typedArray.getInt(
             R.styleable.IdcheckioView_idcheckio_sideTwoExtractFace,
-            (EnumParameters.SIDE_2_EXTRACTION.getDefaultValue() as Extraction).face.ordinal
+            (EnumParameters.SIDE_2_EXTRACTION.defaultValue as Extraction).face.ordinal
         )]
 
         return Extraction(dataRequirement, sideTwoExtraction)
@@ -512,7 +512,7 @@ class IdcheckioView : Fragment() {
          */
         @Suppress("UNUSED_PARAMETER")
         fun docType(documentType: DocumentType): Builder {
-            captureParams.setDocumentType(documentType)
+            captureParams.documentType = documentType
             return this
         }
 
@@ -975,31 +975,31 @@ class IdcheckioView : Fragment() {
                 R.styleable.IdcheckioView_idcheckio_docType,
                 DocumentType.DISABLED.ordinal
             )
-            captureParams.setDocumentType(DocumentType.values()[manualButtonTimer])
+            captureParams.documentType = DocumentType.values()[manualButtonTimer]
 
             val colorOrientation = attributes.getInt(
                 R.styleable.IdcheckioView_idcheckio_orientation,
-                (EnumParameters.ORIENTATION.getDefaultValue() as Orientation).ordinal
+                (EnumParameters.ORIENTATION.defaultValue as Orientation).ordinal
             )
 
             val confirmationType = attributes.getInt(
                 R.styleable.IdcheckioView_idcheckio_confirmType,
-                (EnumParameters.CONFIRM_TYPE.getDefaultValue() as ConfirmationType).ordinal
+                (EnumParameters.CONFIRM_TYPE.defaultValue as ConfirmationType).ordinal
             )
 
             val editModeEnabled = attributes.getBoolean(
                 R.styleable.IdcheckioView_idcheckio_useHd,
-                (EnumParameters.USE_HD.getDefaultValue() as Boolean)
+                (EnumParameters.USE_HD.defaultValue as Boolean)
             )
 
             val scanBothSides = attributes.getInt(
                 R.styleable.IdcheckioView_idcheckio_scanBothSides,
-                (EnumParameters.SCAN_BOTH_SIDES.getDefaultValue() as Forceable).ordinal
+                (EnumParameters.SCAN_BOTH_SIDES.defaultValue as Forceable).ordinal
             )
 
             val readMrtd = attributes.getBoolean(
                 R.styleable.IdcheckioView_idcheckio_readEmrtd,
-                (EnumParameters.INTEGRITY_CHECK.getDefaultValue() as IntegrityCheck).readEmrtd
+                (EnumParameters.INTEGRITY_CHECK.defaultValue as IntegrityCheck).readEmrtd
             )
 
             captureParams.addParameter(
@@ -1064,7 +1064,7 @@ class IdcheckioView : Fragment() {
         // started but is not (for example after the process was rebuilt), the fragment tears down
         // the SDK and pops itself.
         val isContextStillActive = sdkManager?.let {
-            if (it.getShouldSdkManagerBeStarted()) {
+            if (it.shouldSdkManagerBeStarted) {
                 it.isStarted
             } else {
                 true
@@ -1222,7 +1222,7 @@ class IdcheckioView : Fragment() {
         // Same rule as addParameters, but a null manager silently drops both the change and the
         // error; only the log line remains.
         if (null != sdkManager && sdkManager?.isStarted == false) {
-            captureParams.setDocumentType(documentType)
+            captureParams.documentType = documentType
         } else {
             sdkManager?.onIdcheckioInteraction(
                 IdcheckioInteraction.ERROR,
@@ -1349,7 +1349,7 @@ class IdcheckioView : Fragment() {
         // Stop the online session
         cisManager?.stop(confirmed)
 
-        viewModelStore.clear()
+        sdkViewModelStore.clear()
 
         // When a manager exists but was never started, the cleanup stops here: window flags,
         // orientation, locale and the online session are restored, but captureParams and

@@ -20,7 +20,7 @@ interface IMsgHandler {
     /**
      * Pipes are keyed by name; the handler only reports started after this call.
      */
-    fun start(pipeList: HashMap<String, SdkPipe>)
+    fun start(pipeList: Map<String, SdkPipe?>)
     fun stop()
 
     // Register listeners for message types

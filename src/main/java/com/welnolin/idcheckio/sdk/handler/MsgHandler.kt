@@ -41,7 +41,7 @@ class MsgHandler : IMsgHandler  {
 	private var listeners: HashMap<EnumMsg, MsgListeners> = HashMap()
 	
 	/** Map of the SDK pipes, mapped to the module they are linked to */
-	var sdkPipeMap: HashMap<String, SdkPipe> = HashMap()
+	var sdkPipeMap: Map<String, SdkPipe?> = HashMap()
 	
 	/** Send a response via ZMQ to the module in input.
 	 * @param currentModule is the current module.
@@ -161,7 +161,7 @@ class MsgHandler : IMsgHandler  {
 		LoggingService.writeLog(TAG, "Raise message => $enumMsg", EnumLogLevel.DEBUG)
 		// Listeners are called synchronously on the calling thread, in registration order; a
 		// message with no registered listeners is silently dropped.
-		listeners[enumMsg]?.getListeners()?.forEach { it?.onMsg(enumMsg, o) }
+		listeners[enumMsg]?.listeners?.forEach { it?.onMsg(enumMsg, o) }
 	}
 	
 	override fun registerListenerForMsgList(listener: IAbstractMsgSender, msgList: List<EnumMsg>, replace: Boolean) {
@@ -197,7 +197,7 @@ class MsgHandler : IMsgHandler  {
 		}
 	}
 	
-	override fun sendMessage(currentModule: String, msg: Any) {
+	override fun sendMessage(currentModule: String, msg: Any?) {
 		val message = ZmqProtobuf.ZMQMsg.newBuilder()
 		// Each supported type goes into its own field of the ZMQMsg; any other type throws before
 		// anything is serialized or published.
@@ -298,7 +298,7 @@ class MsgHandler : IMsgHandler  {
 	 * Starts the message handler and launches a ReceiveMessageTask for each module.
 	 * @param sdkPipeMap the module linked to its SDK pipe.
 	 */
-	override fun start(sdkPipeMap: HashMap<String, SdkPipe>) {
+	override fun start(sdkPipeMap: Map<String, SdkPipe?>) {
 		// Set before the receiver tasks start, so responses sent from the first received messages
 		// are not dropped by the started check in sendMessage.
 		started.set(true)

@@ -5,4 +5,4 @@ import java.io.Serializable
 /**
  * SDK initialization error object, with mandatory error type (see [IdcheckioError]) with optional code and message
  */
-data class ErrorMsg (val type:IdcheckioError, val code:Int? , val message:String?): Serializable
+data class ErrorMsg (val type:IdcheckioError, val code:Int? = null, val message:String?): Serializable

@@ -7,5 +7,5 @@ interface ActivityProvider {
     /**
      * Returns null when no activity is available.
      */
-    fun provideActivity(): Activity?
+    fun provideActivity(): Activity
 }

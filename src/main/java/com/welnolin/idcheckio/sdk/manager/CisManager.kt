@@ -95,7 +95,7 @@ class CisManager(val context: Context, internal var onlineContext: OnlineContext
     /**
      * Field which is used to display the current state to user and interact with him
      */
-    private var interactionListener: IdcheckioInteractionInterface? = null
+    internal var interactionListener: IdcheckioInteractionInterface? = null
 
     internal lateinit var authRepository: AuthRepository
 
@@ -111,7 +111,7 @@ class CisManager(val context: Context, internal var onlineContext: OnlineContext
      * Retrieves the stored access token.  If [Idcheckio.setAccessToken] was never called,
      * the access Oauth access is used instead.
      */
-    internal fun getAccessToken(): String {
+    internal val accessToken: String get() {
         // token is a notNull delegate. Reading it before onGetAccessTokenDone has run, with no
         // caller-supplied token, throws IllegalStateException.
         return Idcheckio.accessToken ?: token
@@ -222,7 +222,7 @@ class CisManager(val context: Context, internal var onlineContext: OnlineContext
         LoggingService.writeLog(TAG, "getTask()", EnumLogLevel.DEBUG)
         // referenceTaskUid is non-blank here, because prepareSdk only calls getTask in that case,
         // and GET_TASK clears it only before leaving the polling path.
-        CIS.getTask(getAccessToken(), getRealm(), onlineContext.referenceTaskUid!!, CIS_DEFAULT_WAIT_TIME, this, context)
+        CIS.getTask(accessToken, getRealm(), onlineContext.referenceTaskUid!!, CIS_DEFAULT_WAIT_TIME, this, context)
     }
 
     /**
@@ -230,7 +230,7 @@ class CisManager(val context: Context, internal var onlineContext: OnlineContext
      */
     private fun startLiveness(consent: Boolean) {
         LoggingService.writeLog(TAG, "startLiveness()", EnumLogLevel.DEBUG)
-        CIS.startLiveness(getAccessToken(), getRealm(), consent, onlineContext.referenceDocUid!!, onlineContext.folderUid, captureParams.getOrCreateOnlineConfig().enableManualAnalysis, this, context)
+        CIS.startLiveness(accessToken, getRealm(), consent, onlineContext.referenceDocUid!!, onlineContext.folderUid, captureParams.getOrCreateOnlineConfig().enableManualAnalysis, this, context)
     }
 
     private fun startSdk() {

@@ -124,7 +124,7 @@ internal class SdkManager(
     val onlineContext: OnlineContext?
         get() = cisManager?.onlineContext
     val realm: String?
-        get() = cisManager?.realm
+        get() = cisManager?.getRealm()
 
     /**
      * Kept apart from the commands map so setBackToDefault can restore it after setBackBehavior
@@ -132,7 +132,7 @@ internal class SdkManager(
      */
     private lateinit var defaultBackCommand: Command
 
-    private val commands = HashMap<IEnumCommand, Command>()
+    private val commands = HashMap<IEnumCommand, Command?>()
     /**
      * An EnumMap iterates in EnumModule declaration order, so connect, start and destroy loops
      * always visit modules in that fixed order, whatever order they were created in.
@@ -149,7 +149,7 @@ internal class SdkManager(
         get() = requireNotNull(idcheckioView.activity).applicationContext
 
     val currentOrientation: Orientation
-        get() = idcheckioView.currentOrientation
+        get() = idcheckioView.getCurrentOrientation()
 
     val lifecycleScope: LifecycleCoroutineScope
         get() = idcheckioView.lifecycleScope
@@ -291,8 +291,8 @@ internal class SdkManager(
             module.start()
         }
 
-        (commands[EnumCommand.StartFlash] as StartFlash).setCameraService((modules[EnumModule.CAMERA] as CameraModule).cameraService)
-        (commands[EnumCommand.StopFlash] as StopFlash).setCameraService((modules[EnumModule.CAMERA] as CameraModule).cameraService)
+        (commands[EnumCommand.StartFlash] as StartFlash).cameraService = (modules[EnumModule.CAMERA] as CameraModule).cameraService
+        (commands[EnumCommand.StopFlash] as StopFlash).cameraService = (modules[EnumModule.CAMERA] as CameraModule).cameraService
     }
 
     /**
@@ -335,7 +335,7 @@ internal class SdkManager(
         commands[EnumCommandInternal.Back] = defaultBackCommand
         (modules[EnumModule.UI] as? UIModule)?.let { uiModule ->
             commands[EnumCommand.AcceptAdjustCrop] =
-                AcceptAdjustCrop(msgHandler, EnumModule.UI.seqModule, uiModule.viewService)
+                AcceptAdjustCrop(msgHandler, EnumModule.UI.seqModule, uiModule.getViewService())
             commands.forEach {
                 uiModule.setCommand(it.key, it.value)
             }
@@ -346,12 +346,12 @@ internal class SdkManager(
      * Throws ClassCastException when no UI module exists, before the map is updated, so the map
      * and the UI never disagree.
      */
-    override fun setCommandToUiModule(enum: IEnumCommand, command: Command) {
+    override fun setCommandToUiModule(enum: IEnumCommand, command: Command?) {
         (modules[EnumModule.UI] as UIModule).setCommand(enum, command)
         commands[enum] = command
     }
 
-    override fun setBackBehavior(backCommand: Command) {
+    override fun setBackBehavior(backCommand: Command?) {
         setCommandToUiModule(EnumCommandInternal.Back, backCommand)
     }
 
@@ -536,7 +536,7 @@ internal class SdkManager(
         LoggingService.writeLog(LOG_TAG, "Updating camera view...", EnumLogLevel.INFO, null)
         // Does nothing when no camera module, service or view exists.
         val cameraModule = modules[EnumModule.CAMERA] as? CameraModule
-        cameraModule?.cameraService?.cameraView?.resetViewSize(displayHeight, displayWidth)
+        cameraModule?.cameraService?.getCameraView()?.resetViewSize(displayHeight, displayWidth)
     }
 
     fun viewModel(): SdkViewModel {

@@ -99,7 +99,7 @@ internal class Sequencer(
     @Inject lateinit var stepFactory: IStepFactory
     @Inject lateinit var deviceCapabilitiesBuilder: IDeviceCapabilitiesBuilder
 
-    private val cisManager: CisManager
+    private val cisManager: CisManager?
         get() = sdkManager.cisManager
     private val applicationContext: Context
         get() = sdkManager.applicationContext
@@ -155,7 +155,7 @@ internal class Sequencer(
 
         // Images cached by an earlier session are removed before capture starts.
         fileUtils.clearImageCacheFolder()
-        statesProvider.currentlyOnLine = sdkManager.isOnLine
+        statesProvider.currentlyOnLine = sdkManager.isOnLine()
         statesProvider.realm = sdkManager.realm
         statesProvider.onlineContext = sdkManager.onlineContext
         statesProvider.mustScanSecondSideFromParams = baseParams.shouldScanSecondSide()
@@ -194,8 +194,8 @@ internal class Sequencer(
     }
 
     private fun createSteps(params: CaptureParams) {
-        val side1Params = params.buildSide1Params()
-        val side2Params = params.buildSide2Params()
+        val side1Params = buildSide1Params(params)
+        val side2Params = buildSide2Params(params)
 
         // Liveness comes first. When it runs, it ends the session without going through the
         // document steps.
@@ -467,8 +467,8 @@ internal class Sequencer(
      */
     private fun getCaptureParameterForStepWithToken(step: Step): CaptureParams =
         step.captureParams?.also {
-            getFalconToken(baseCaptureParams)?.let { token ->
-                storeFalconToken(it, token)
+            baseCaptureParams.getFalconToken()?.let { token ->
+                it.storeFalconToken(token)
             }
         } ?: baseCaptureParams
 
@@ -615,8 +615,8 @@ internal class Sequencer(
         terminateStepAsyncAndGoToNextStepOrExitIfError(error = ErrorMsg(error, code, message))
     }
 
-    override fun storeFalconToken(token: String) {
-        storeFalconToken(baseCaptureParams, token)
+    override fun storeFalconToken(token: String?) {
+        baseCaptureParams.storeFalconToken(token)
     }
 
     private fun onEmrtdResult() {
@@ -798,7 +798,7 @@ internal class Sequencer(
         result.documentUid = onlineContext.documentUid
         result.taskUid = onlineContext.taskUid
         // Copies are taken so the result does not share lists with the online context.
-        result.attachmentTaskUids = onlineContext.attachmentTaskUids.toList()
-        result.attachmentDocumentUids = onlineContext.attachmentDocumentUids.toList()
+        result.attachmentTaskUids = onlineContext.attachmentTaskUids.toMutableList()
+        result.attachmentDocumentUids = onlineContext.attachmentDocumentUids.toMutableList()
     }
 }

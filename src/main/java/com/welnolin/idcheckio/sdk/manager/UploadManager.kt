@@ -82,7 +82,7 @@ class UploadManager : ICisListener, IdcheckioInteractionInterface, CoroutineScop
     lateinit var documentRepository: DocumentRepository
 
     @Inject
-    lateinit var stepFactory: IStepFactory
+    internal lateinit var stepFactory: IStepFactory
 
     private val validExtensions = setOf("jpg", "jpeg")
 
@@ -231,8 +231,8 @@ class UploadManager : ICisListener, IdcheckioInteractionInterface, CoroutineScop
 
         val statesProvider = StatesProvider().apply {
             this.latestIdcheckioResult = result
-            this.realm = cisManager?.realm
-            this.isCurrentlyOnLine = true
+            this.realm = cisManager?.getRealm()
+            this.currentlyOnLine = true
         }
         // Integrity checking is forced off for the online upload of analyzed data, overwriting any
         // value the caller set.
@@ -295,7 +295,7 @@ class UploadManager : ICisListener, IdcheckioInteractionInterface, CoroutineScop
             onIdcheckioInteraction(IdcheckioInteraction.ERROR, availabilityCode)
         } else if (isOnline) {
             interactionListenerUtils = InteractionListenerUtils()
-            interactionListenerUtils.setInteractionInterface(this)
+            interactionListenerUtils.interactionInterface = this
             // Online mode waits for the CIS manager to activate; onCisReady is expected to be
             // called back through this listener. Offline mode starts the analysis immediately.
             cisManager = CisManager(context, onlineContext, null, null)
@@ -374,13 +374,14 @@ class UploadManager : ICisListener, IdcheckioInteractionInterface, CoroutineScop
             IdcheckioInteraction.RESULT -> {
                 callback.onIdcheckioInteraction(IdcheckioInteraction.RESULT, o)
             }
+            else -> {}
         }
     }
 
     override fun onFatalError() {
     }
 
-    override fun onEnd(ret: IdcheckioResult?) {
+    override fun onEnd(ret: IdcheckioResult) {
 
     }
 

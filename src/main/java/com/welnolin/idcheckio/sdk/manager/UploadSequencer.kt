@@ -14,7 +14,7 @@ import com.welnolin.idcheckio.sdk.manager.steps.StepId
 import com.welnolin.idcheckio.sdk.utils.IDeviceCapabilitiesBuilder
 import com.welnolin.idcheckio.sdk.utils.IFileReader
 
-class UploadSequencer(private val fileRepository: FileRepository,
+internal class UploadSequencer(private val fileRepository: FileRepository,
                       private val documentRepository: DocumentRepository,
                       private val fileReader: IFileReader,
                       private val deviceCapabilitiesBuilder: IDeviceCapabilitiesBuilder,
@@ -28,7 +28,7 @@ class UploadSequencer(private val fileRepository: FileRepository,
     fun startCreateDocumentSequence(context : Context, captureParams: CaptureParams,
                                     cisManager: CisManager?, statesProvider: StatesProvider, onAllStepsFinished: StepFinishedHandler) {
         // Throws before any step is built when cisManager or its online context is null.
-        val ctx = cisManager?.getOnlineContext()
+        val ctx = cisManager?.onlineContext
                 ?: throw IllegalArgumentException("The online Context must not be null!")
         startSequencer(statesProvider, onAllStepsFinished) { handler, stepsToFill ->
             val stepCreateDocument = stepFactory.buildStepCreateDocument(captureParams,
@@ -73,7 +73,7 @@ class UploadSequencer(private val fileRepository: FileRepository,
      */
     fun addAttachments(captureParams: CaptureParams,
                        cisManager: CisManager?, statesProvider: StatesProvider, onAllStepsFinished: StepFinishedHandler) {
-        val ctx = cisManager?.getOnlineContext()
+        val ctx = cisManager?.onlineContext
                 ?: throw IllegalArgumentException("The online Context must not be null!")
         startSequencer(statesProvider, onAllStepsFinished) { handler, stepsToFill ->
             val stepCreateFileForAttachment = stepFactory.buildStepCreateFolderForAttachment(captureParams,

@@ -38,14 +38,14 @@ class ReceiveMessageTask(pipeName: String?) : AsyncTask<MsgHandler, MsgWithMetad
     override fun doInBackground(vararg msgHandler: MsgHandler): Void? {
         val oldThreadName = Thread.currentThread().name
         this.msgHandler = msgHandler[0]
-        sdkPipe = this.msgHandler.getSdkPipeMap()[name]
+        sdkPipe = this.msgHandler.sdkPipeMap[name]
 
         if (sdkPipe != null) {
             // Renames the worker thread while listening so logs show which pipe it serves; the old
             // name is restored before returning.
             Thread.currentThread().name = "$name ReceiveMessageTask"
             LoggingService.writeLog(name, "listen to message.", EnumLogLevel.DEBUG, null)
-            while (this.msgHandler.isStarted) {
+            while (this.msgHandler.isStarted()) {
                 try {
                     // Cancellation is only checked between messages, so a blocked receive keeps
                     // the task alive until the next message or error.

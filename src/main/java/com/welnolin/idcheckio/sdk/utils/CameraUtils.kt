@@ -126,24 +126,24 @@ object CameraUtils {
                 }
                 val isFlashAvailable = cameraCharacteristics[CameraCharacteristics.FLASH_INFO_AVAILABLE] == true
                 axtCharacteristics.isFlashAvailable = isFlashAvailable
-                axtCharacteristics.modelName = DeviceUtils.getModelName()
+                axtCharacteristics.modelName = DeviceUtils.modelName
                 axtCharacteristics.imageFormat = "NV21"
                 axtCharacteristics.videoFormat = "MPEG_4"
                 axtCharacteristics.hardWareLevel = hardwareLevel
-                axtCharacteristics.setCanRecordAndGrabPreviews(isMediaRecorderCompatible)
+                axtCharacteristics.canRecordAndGrabPreviews = isMediaRecorderCompatible
 
                 //Characteristics
                 axtCharacteristics.horizontalViewAngle = Math.toDegrees(getHorizontalViewAngle(cameraCharacteristics))
                 axtCharacteristics.verticalViewAngle = Math.toDegrees(getVerticalViewAngle(cameraCharacteristics))
-                axtCharacteristics.focalLength = cameraCharacteristics[CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS]?.toTypedArray()
+                axtCharacteristics.focalLength = cameraCharacteristics[CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS]?.firstOrNull()
                 // A missing physical size is shown as "null x null".
                 axtCharacteristics.sensorSize = "${cameraCharacteristics[CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE]?.width} x ${cameraCharacteristics[CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE]?.height}"
                 axtCharacteristics.antiBanding = cameraCharacteristics[CameraCharacteristics.CONTROL_AE_AVAILABLE_ANTIBANDING_MODES]?.joinToString(prefix = "[", postfix = "]") ?: "null"
                 axtCharacteristics.sceneMode = cameraCharacteristics[CameraCharacteristics.CONTROL_AVAILABLE_SCENE_MODES]?.joinToString(prefix = "[", postfix = "]") ?: "null"
-                axtCharacteristics.autoExposureLockSupported = cameraCharacteristics[CameraCharacteristics.CONTROL_AE_LOCK_AVAILABLE]
-                axtCharacteristics.autoWhiteBalanceLockSupported = cameraCharacteristics[CameraCharacteristics.CONTROL_AWB_LOCK_AVAILABLE]
+                axtCharacteristics.isAutoExposureLockSupported = cameraCharacteristics[CameraCharacteristics.CONTROL_AE_LOCK_AVAILABLE]
+                axtCharacteristics.isAutoWhiteBalanceLockSupported = cameraCharacteristics[CameraCharacteristics.CONTROL_AWB_LOCK_AVAILABLE]
                 axtCharacteristics.afAvailableMode = cameraCharacteristics[CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES]?.toTypedArray()
-                axtCharacteristics.videoStabilizationSupported = cameraCharacteristics[CameraCharacteristics.LENS_INFO_AVAILABLE_OPTICAL_STABILIZATION]?.isNotEmpty() == true
+                axtCharacteristics.isVideoStabilizationSupported = cameraCharacteristics[CameraCharacteristics.LENS_INFO_AVAILABLE_OPTICAL_STABILIZATION]?.isNotEmpty() == true
                 // Sources other than realtime, and a missing value mapped to -1, are all reported
                 // as unknown.
                 val timeSource = when (cameraCharacteristics[CameraCharacteristics.SENSOR_INFO_TIMESTAMP_SOURCE] ?: -1) {

@@ -8,5 +8,5 @@ object CustomExecutor {
      * One shared fixed pool of 15 threads serves every caller; reassigning it does not stop the
      * old pool.
      */
-    var e: ExecutorService = Executors.newFixedThreadPool(15)
+    var executor: ExecutorService = Executors.newFixedThreadPool(15)
 }

@@ -37,10 +37,10 @@ internal fun Context.convertDpToPixel(dp: Float) =
  * Constrains all four sides to the parent, which centres the view in its parent.
  */
 internal fun ConstraintLayout.LayoutParams.allParents() {
-    h = ConstraintLayout.LayoutParams.PARENT_ID
-    k = ConstraintLayout.LayoutParams.PARENT_ID
-    d = ConstraintLayout.LayoutParams.PARENT_ID
-    g = ConstraintLayout.LayoutParams.PARENT_ID
+    topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+    bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+    leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
+    rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
 }
 
 /**
@@ -48,16 +48,16 @@ internal fun ConstraintLayout.LayoutParams.allParents() {
  */
 internal fun ConstraintLayout.LayoutParams.parent(dFlag: Boolean = false, hFlag: Boolean = false, gFlag: Boolean = false, kFlag: Boolean = false) {
     if (hFlag) {
-        this.h = ConstraintLayout.LayoutParams.PARENT_ID
+        this.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
     }
     if (kFlag) {
-        this.k = ConstraintLayout.LayoutParams.PARENT_ID
+        this.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
     }
     if (dFlag) {
-        this.d = ConstraintLayout.LayoutParams.PARENT_ID
+        this.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
     }
     if (gFlag) {
-        this.g = ConstraintLayout.LayoutParams.PARENT_ID
+        this.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
     }
 }
 

@@ -2,21 +2,6 @@ package com.welnolin.idcheckio.sdk.utils
 
 object Network {
     const val MOBILE_GATEWAY_HOST = "relay.example"
-    /**
-     * Const vals may use the private constants declared below. Each host with a port has the form
-     * host + ":8448".
-     */
-    const val MOBILE_GATEWAY_HOST_LOCALHOST = "$MOBILE_GATEWAY_HOSTNAME_LOCALHOST$MOBILE_GATEWAY_PORT_LOCALHOST"
-    const val MOBILE_GATEWAY_HOST_VOLANS = "$MOBILE_GATEWAY_HOSTNAME_VOLANS$MOBILE_GATEWAY_PORT_VOLANS"
-    const val MOBILE_GATEWAY_HOST_VAGONBREI = "$MOBILE_GATEWAY_HOSTNAME_VAGONBREI$MOBILE_GATEWAY_PORT_VAGONBREI"
-    const val MOBILE_GATEWAY_HOST_AQUILA = "$MOBILE_GATEWAY_HOSTNAME_AQUILA$MOBILE_GATEWAY_PORT_AQUILA"
-    /**
-     * Demo, qualif and preprod carry no port, so the https default applies.
-     */
-    const val MOBILE_GATEWAY_HOST_DEMO = MOBILE_GATEWAY_HOSTNAME_DEMO
-    const val MOBILE_GATEWAY_HOST_QUALIF= MOBILE_GATEWAY_HOSTNAME_QUALIF
-    const val MOBILE_GATEWAY_HOST_QUALIF_FEATURE= MOBILE_GATEWAY_HOSTNAME_QUALIF_FEATURE
-    const val MOBILE_GATEWAY_HOST_PREPROD= MOBILE_GATEWAY_HOSTNAME_PREPROD
     private const val MOBILE_GATEWAY_HOSTNAME_LOCALHOST = "192.168.1.69"
     private const val MOBILE_GATEWAY_HOSTNAME_VOLANS = "node-two.example"
     private const val MOBILE_GATEWAY_HOSTNAME_VAGONBREI = "node-three.example"
@@ -31,6 +16,21 @@ object Network {
     private const val MOBILE_GATEWAY_PORT_AQUILA = ":8448"
     private const val MOBILE_GATEWAY_PORT_VAGONBREI = ":8448"
     private const val MOBILE_GATEWAY_PORT = ""
+    /**
+     * Const vals may use the private constants declared above. Each host with a port has the form
+     * host + ":8448".
+     */
+    const val MOBILE_GATEWAY_HOST_LOCALHOST = "$MOBILE_GATEWAY_HOSTNAME_LOCALHOST$MOBILE_GATEWAY_PORT_LOCALHOST"
+    const val MOBILE_GATEWAY_HOST_VOLANS = "$MOBILE_GATEWAY_HOSTNAME_VOLANS$MOBILE_GATEWAY_PORT_VOLANS"
+    const val MOBILE_GATEWAY_HOST_VAGONBREI = "$MOBILE_GATEWAY_HOSTNAME_VAGONBREI$MOBILE_GATEWAY_PORT_VAGONBREI"
+    const val MOBILE_GATEWAY_HOST_AQUILA = "$MOBILE_GATEWAY_HOSTNAME_AQUILA$MOBILE_GATEWAY_PORT_AQUILA"
+    /**
+     * Demo, qualif and preprod carry no port, so the https default applies.
+     */
+    const val MOBILE_GATEWAY_HOST_DEMO = MOBILE_GATEWAY_HOSTNAME_DEMO
+    const val MOBILE_GATEWAY_HOST_QUALIF= MOBILE_GATEWAY_HOSTNAME_QUALIF
+    const val MOBILE_GATEWAY_HOST_QUALIF_FEATURE= MOBILE_GATEWAY_HOSTNAME_QUALIF_FEATURE
+    const val MOBILE_GATEWAY_HOST_PREPROD= MOBILE_GATEWAY_HOSTNAME_PREPROD
 
     const val MOBILE_GATEWAY_BASE_URL_LOCALHOST = "https://$MOBILE_GATEWAY_HOST_LOCALHOST/rest/"
     /**

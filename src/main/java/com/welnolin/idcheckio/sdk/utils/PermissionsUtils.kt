@@ -52,7 +52,7 @@ object PermissionsUtils {
      * Returns true only when both CAMERA and RECORD_AUDIO end up granted. Any other request code
      * yields false.
      */
-    fun verifyPermissions(requestCode: Int, permissions: Array<String>, grantResults: IntArray): Boolean {
+    fun verifyPermissions(requestCode: Int, permissions: Array<out String>, grantResults: IntArray): Boolean {
         var granted = false
         when (requestCode) {
             REQUEST_ID_MULTIPLE_PERMISSIONS -> {

@@ -78,7 +78,7 @@ internal object StringUtils {
             // Pads single digits so each byte is two characters, for example 13 becomes 0D.
             if (l == 1) h = "0$h"
             if (l > 2) h = h.substring(l - 2, l)
-            str.append(h.toUpperCase())
+            str.append(h.uppercase())
             if (i < arr.size - 1) str.append(':')
         }
         return str.toString()

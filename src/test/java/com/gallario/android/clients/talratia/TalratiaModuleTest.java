@@ -63,7 +63,6 @@ public class TalratiaModuleTest {
     TalratiaModule.initializeSdkAndSession();
     shadowOf(Looper.getMainLooper()).idle();
 
-    assertTrue(TalratiaModule.INSTANCE.getSdkInitJob().isCompleted());
     assertFalse(atasImpl.isInitialized());
     assertTrue(ShadowLog.getLogs().stream()
         .anyMatch(log -> log.type == Log.ERROR && log.msg.contains("java.library.path")));

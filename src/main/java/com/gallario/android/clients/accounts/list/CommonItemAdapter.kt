@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import com.gallario.android.clients.core.model.common.AdditionalInformation
-import com.gallario.android.clients.databinding.ItemOperationComplementaryDetailsBinding
+import com.gallario.android.clients.databinding.OperationComplementaryDetailsBinding
 
 /**
  * Shows the list of additional information entries, one row per entry, diffed by
@@ -23,10 +23,10 @@ class CommonItemAdapter : ListAdapter<AdditionalInformation, RecyclerView.ViewHo
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return CommonItemViewHolder(ItemOperationComplementaryDetailsBinding.inflate(LayoutInflater.from(parent.context),parent,false))
+        return CommonItemViewHolder(OperationComplementaryDetailsBinding.inflate(LayoutInflater.from(parent.context),parent,false))
     }
 
-    class CommonItemViewHolder(private val binding: ItemOperationComplementaryDetailsBinding) : RecyclerView.ViewHolder(binding.root) {
+    class CommonItemViewHolder(private val binding: OperationComplementaryDetailsBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: AdditionalInformation) {
             // Executing pending bindings now keeps the row from showing the previous item's data
             // when the holder is reused.

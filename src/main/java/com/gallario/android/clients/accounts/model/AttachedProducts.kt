@@ -52,7 +52,7 @@ class AttachedProducts : CreditCardPropertiesInterface {
     fun showBalance(): Boolean =
         ((flags.contains("EXTERNAL_ACCOUNT") && flags.contains("PRODUCT_TYPE_CARTE_CREDIT"))
                 || flags.contains("CREDITCARD_DEFERRED_DEBIT"))
-                || (flags.contains("CREDITCARD_SYSTEMATIC_AUTHORIZATION") && !BaseApplication.settings.isSoldeAutoCasEnabled)
+                || (flags.contains("CREDITCARD_SYSTEMATIC_AUTHORIZATION") && !BaseApplication.settings.isSoldeAutoCasEnabled())
 
     /**
      * Reading an unset lateinit field here throws, so label, number and currency must be present

@@ -37,14 +37,14 @@ class ActionLinkViewModel(private val featureId: String) : ViewModel() {
                 val url = Uri.parse(web)
                 RedirectRequest(url.toString(), this.featureId, UriResolveCallback(this@ActionLinkViewModel, url)).execute()
             } else {
-                actionLinkData.value = SuccessState(actionLink)
+                actionLinkData.value = SuccessState(actionLink, 200)
             }
         } ?: data?.let {
             // A bare URI is always resolved through a redirect request, tagged with the view
             // model's featureId.
             RedirectRequest(it.toString(), featureId, UriResolveCallback(this, it)).execute()
         } ?: run {
-            actionLinkData.value = SuccessState(null)
+            actionLinkData.value = SuccessState(null, 200)
         }
     }
 
@@ -53,7 +53,7 @@ class ActionLinkViewModel(private val featureId: String) : ViewModel() {
         // does not switch it.
         PendingActionsRequest(featureId, if (BaseApplication.getAuthentication().isLoggedIn) UserAgentApiConfig.getClient() else UnloggedApiRequest.getClient()) { dataState ->
             when (dataState) {
-                is SuccessState<ArrayList<ActionLink>> -> actionsData.value = SuccessState(dataState.data)
+                is SuccessState<ArrayList<ActionLink>> -> actionsData.value = SuccessState(dataState.data, 200)
                 is ApiError<ArrayList<ActionLink>> -> actionsData.value = ApiError(dataState.error)
                 is LoadingState<ArrayList<ActionLink>> -> actionsData.value = LoadingState()
                 else -> {

@@ -33,7 +33,7 @@ internal class UriResolveCallback(private val viewModel: ActionLinkViewModel,
                     // redirected.
                     appActionLink.isRedirected = appActionLink.featureId == "ext.www_authenticated"
                 }
-                viewModel.actionLinkData.value = SuccessState(appActionLink)
+                viewModel.actionLinkData.value = SuccessState(appActionLink, 200)
             }
 
             is ErrorResult -> {

@@ -6,7 +6,7 @@ import com.gallario.android.clients.core.api.BaseApiRequest.HttpMethod
 import com.gallario.android.clients.core.base.JsonPayload
 import com.gallario.android.clients.navigation.model.ActionLink
 import com.google.gson.Gson
-import app.api.d
+import app.api.ApiClient
 import okhttp3.Response
 import java.util.HashMap
 
@@ -15,7 +15,7 @@ import java.util.HashMap
  * the logged or unlogged client.
  */
 class PendingActionsRequest(featureId: String,
-                            private val apiRequester: d,
+                            private val apiRequester: ApiClient,
                             updateDataState: (state: ApiState<ArrayList<ActionLink>>) -> Unit)
     : ApiRequestWithDefaultRequester<ArrayList<ActionLink>>(featureId, updateDataState) {
     override fun getMethod(): HttpMethod {
@@ -30,9 +30,8 @@ class PendingActionsRequest(featureId: String,
         return HashMap()
     }
 
-    override fun getDefaultRequester(): d {
-        return apiRequester
-    }
+    override val defaultRequester: ApiClient
+        get() = apiRequester
 
     override fun getEndpoint(): String {
         // The userHash placeholder is left in the path as written here.
@@ -42,9 +41,9 @@ class PendingActionsRequest(featureId: String,
     /**
      * A missing "actions" array throws from getJSONArray; an empty array yields an empty list.
      */
-    override fun parseResponse(jsonResult: JsonPayload, response: Response): ArrayList<ActionLink> {
+    override fun parseResponse(jsonResult: JsonPayload?, response: Response?): ArrayList<ActionLink> {
         val data = arrayListOf<ActionLink>()
-        val json = jsonResult.jsonObject.getJSONArray("actions")
+        val json = jsonResult!!.jsonObject.getJSONArray("actions")
         val size = json.length()
         for (i in 0 until size) {
             // Elements that Gson maps to null are skipped, so the list never holds null entries.

@@ -20,7 +20,7 @@ abstract class AdvancedSearchFilterEditFragment(private val layoutId: Int) : Fra
      * Scoped to the activity so the edit screens share the same selected filter and pending
      * filters as the list screen.
      */
-    protected val viewModel: AdvancedSearchViewModel by activityViewModels {
+    val viewModel: AdvancedSearchViewModel by activityViewModels {
         AdvancedSearchViewModelFactory(featureId)
     }
 
@@ -35,13 +35,13 @@ abstract class AdvancedSearchFilterEditFragment(private val layoutId: Int) : Fra
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<Toolbar>(R.id.toolbar)?.apply {
-            title = viewModel.getSelectedFilter()?.title
+            title = viewModel.selectedFilter?.title
             setOnMenuItemClickListener { menu ->
                 when (menu.itemId) {
                     // Resets only the selected filter, then leaves the screen without calling
                     // onApply.
                     R.id.action_reset -> {
-                        viewModel.getSelectedFilter()?.reset(null)
+                        viewModel.selectedFilter?.reset(null)
                         findNavController().popBackStack()
                         true
                     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.gallario.android.clients.R
 import com.gallario.android.clients.core.BaseActivity
-import com.gallario.android.clients.core.recycler.decoration.ItemDividerDecoration
+import com.gallario.android.clients.core.ui.divider.ItemDividerDecoration
 import com.gallario.android.clients.operation.filter.AmountRangeFilter
 import com.gallario.android.clients.operation.filter.CategoryFilter
 import com.gallario.android.clients.operation.filter.FilterBase
@@ -67,7 +67,7 @@ class AdvancedSearchFiltersFragment : Fragment() {
                     // Resetting changes the filters in place, so the whole list is redrawn.
                     R.id.action_reset -> {
                         // Reset all filters
-                        viewModel.getPendingFilters()?.resetFilters()
+                        viewModel.pendingFilters?.resetFilters()
                         recyclerView.adapter?.notifyDataSetChanged()
                         true
                     }
@@ -80,7 +80,7 @@ class AdvancedSearchFiltersFragment : Fragment() {
         // tracking event, then closes the dialog.
         view.findViewById<View>(R.id.filterApplyButton)?.setOnClickListener {
             viewModel.applyPendingFilters()
-            AdvancedSearchFragment.start(
+            AdvancedSearchFragment.launch(
                 activity as BaseActivity,
                 args.accountKey,
                 featureId,
@@ -108,7 +108,7 @@ class AdvancedSearchFiltersFragment : Fragment() {
         // The screen is tracked only on a first creation, not after a configuration change
         // restores it.
         if (savedInstanceState == null) {
-            AtInternetTracker.trackScreen(
+            AtInternetTracker.trackPageWithFeature(
                 featureId,
                 "adv_search_filters",
                 "advSearchFilterView"

@@ -27,10 +27,10 @@ class AdvancedSearchFragment : BasePaginableOperationsFragment() {
      * The view model is scoped to the activity, so the filter dialog and edit screens share this
      * search state, and it outlives this fragment's view.
      */
-    private val viewModel: AdvancedSearchViewModel by activityViewModels {
-        AdvancedSearchViewModelFactory(getFeaturePath())
+    internal val viewModel: AdvancedSearchViewModel by activityViewModels {
+        AdvancedSearchViewModelFactory(featurePath)
     }
-    private lateinit var filterFlexBox: FlexboxLayout
+    internal lateinit var filterFlexBox: FlexboxLayout
     private lateinit var searchEditText: BaseTextInputEditText
 
     companion object Launcher {
@@ -47,17 +47,26 @@ class AdvancedSearchFragment : BasePaginableOperationsFragment() {
         }
     }
 
-    override fun getRecyclerViewId(): Int = R.id.operationsRecyclerView
+    override val recyclerViewId: Int = R.id.operationsRecyclerView
+
+    override val title: String = ""
     /**
      * A missing featureId becomes an empty path, so the view model factory and tracking calls
      * never receive null.
      */
-    override fun getFeaturePath(): String = featureId ?: ""
+    override val featurePath: String get() = getFeatureId() ?: ""
 
-    override fun retryLoad(accountKey: String?) {
+    override fun retryLoad(accountKey: String) {
         // Without an account key there is nothing to search, so the call is dropped rather than
         // sent.
         viewModel.search(accountKey ?: return)
+    }
+
+    /**
+     * Runs the search again for the current account, if one was given.
+     */
+    internal fun reload() {
+        accountKey?.let { retryLoad(it) }
     }
 
     override fun loadOperations(accountKey: String?, nextCursor: String?) {
@@ -89,13 +98,13 @@ class AdvancedSearchFragment : BasePaginableOperationsFragment() {
             }
         }
 
-        view.findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
+        view.findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener {
             activity?.supportFragmentManager?.popBackStack()
         }
 
-        view.findViewById<ImageView>(R.id.filterButton).setOnClickListener { _ ->
-            AdvancedSearchFiltersDialogFragment.newInstance(accountKey ?: "", getFeaturePath()).show(parentFragmentManager, null)
-            AtInternetTracker.trackEventWithBundle(getFeaturePath(), "search_filters", "advSearchClickSearchFilters")
+        view.findViewById<ImageView>(R.id.filterButton)!!.setOnClickListener { _ ->
+            AdvancedSearchFiltersDialogFragment.newInstance(accountKey ?: "", featurePath).show(parentFragmentManager, null)
+            AtInternetTracker.trackEventWithBundle(featurePath, "search_filters", "advSearchClickSearchFilters")
         }
 
         // Observers are tied to the fragment's lifecycle, not the view's, so a recreated view can
@@ -103,8 +112,8 @@ class AdvancedSearchFragment : BasePaginableOperationsFragment() {
         viewModel.searchState.observe(this, Observer {
             when (it) {
                 is LoadingState -> {
-                    getRecyclerView().visibility = View.GONE
-                    getNoOperationsView().visibility = View.GONE
+                    operationsRecyclerView.visibility = View.GONE
+                    noOperations.visibility = View.GONE
                     showShimmer()
                 }
                 is SuccessState<*> -> {
@@ -116,13 +125,13 @@ class AdvancedSearchFragment : BasePaginableOperationsFragment() {
                     showOperations(data.operations)
                     hideShimmer()
                     // itemCount - 1 is the last row; with an empty list this passes -1.
-                    animateLoader(false, getOperationRecyclerAdapter().itemCount - 1)
+                    animateLoader(false, operationRecyclerAdapter.itemCount - 1)
                 }
 
                 is ApiError -> {
                     hideShimmer()
-                    animateLoader(false, getOperationRecyclerAdapter().itemCount - 1)
-                    showLoadError()
+                    animateLoader(false, operationRecyclerAdapter.itemCount - 1)
+                    showError()
                 }
             }
         })
@@ -134,7 +143,7 @@ class AdvancedSearchFragment : BasePaginableOperationsFragment() {
         // Only searches when the shared state has never been set; returning from a filter screen
         // keeps the existing results.
         if (viewModel.searchState.value == null) {
-            retryLoad(accountKey)
+            accountKey?.let { retryLoad(it) }
         }
     }
 
@@ -142,10 +151,10 @@ class AdvancedSearchFragment : BasePaginableOperationsFragment() {
         // Chips are rebuilt from scratch on every filter change, so the shown chips always match
         // the current filter set.
         filterFlexBox.removeAllViews()
-        viewModel.getCurrentFilters().getSetFilters().forEach { filter ->
+        viewModel.currentFilters.getSetFilters().forEach { filter ->
             filter.getChipsData().forEach { chip ->
                 filterFlexBox.addView(FilterChipItem(requireContext(), R.layout.item_filter_chip).apply {
-                    this.bind(chip.getName(), ResetFilterClickListener(chip, filter, this@AdvancedSearchFragment))
+                    this.bind(chip.name, ResetFilterClickListener(chip, filter, this@AdvancedSearchFragment))
                 })
             }
 

@@ -43,7 +43,7 @@ class AdvancedSearchViewModel(private val featureId: String) : ViewModel() {
      * blank.
      */
     private fun buildQueryParams(filters: FilterCollection): HashMap<String, Any?> {
-        val query = filters.queryParams
+        val query = filters.getQueryParams()
         if (!searchText.isNullOrBlank()) {
             searchText?.let { query["searchText"] = it }
         }
@@ -69,6 +69,7 @@ class AdvancedSearchViewModel(private val featureId: String) : ViewModel() {
                 is ApiError -> {
                     searchState.postValue(state)
                 }
+                else -> {}
             }
         }
     }
@@ -119,7 +120,7 @@ class AdvancedSearchViewModel(private val featureId: String) : ViewModel() {
         pendingFilters?.let {
             currentFilters = it
             pendingFilters = null
-            filterListState.postValue(currentFilters.setFilters)
+            filterListState.postValue(currentFilters.getSetFilters())
             accountKey?.let { account -> search(account) }
         }
     }
@@ -135,7 +136,7 @@ class AdvancedSearchViewModel(private val featureId: String) : ViewModel() {
     fun resetFilter(filter: FilterBase, params: Any?) {
         // This changes the filter in place and then reposts the active filters.
         filter.reset(params)
-        filterListState.postValue(currentFilters.setFilters)
+        filterListState.postValue(currentFilters.getSetFilters())
         accountKey?.let { search(it) }
     }
 
@@ -172,7 +173,7 @@ class AdvancedSearchViewModel(private val featureId: String) : ViewModel() {
             }
         } else {
             // setValue is used here, so this call must be made on the main thread.
-            tagsState.value = SuccessState(accounts)
+            tagsState.value = SuccessState(accounts, 200)
         }
     }
 

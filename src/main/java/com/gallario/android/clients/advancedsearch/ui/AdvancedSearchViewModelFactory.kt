@@ -7,7 +7,7 @@ class AdvancedSearchViewModelFactory(private val featureId: String) : ViewModelP
     /**
      * Only AdvancedSearchViewModel, or a supertype of it, can be built; any other class throws.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         modelClass.takeIf { it.isAssignableFrom(AdvancedSearchViewModel::class.java) }?.let {
             AdvancedSearchViewModel(
                 featureId

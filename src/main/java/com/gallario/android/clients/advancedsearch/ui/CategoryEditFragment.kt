@@ -64,7 +64,7 @@ class CategoryEditFragment :
     }
 
     override fun onApply() {
-        (viewModel.selectedFilter as CategoryFilter).setCategory(selectedCategory)
+        (viewModel.selectedFilter as CategoryFilter).category = selectedCategory
         AtInternetTracker.trackEventWithBundle(
             "$featureId/adv_search_filters",
             "save_category",
@@ -91,7 +91,7 @@ class CategoryEditFragment :
         val filter = viewModel.selectedFilter as CategoryFilter
         // Selection is matched with equals, so the stored filter category must compare equal to an
         // item from the freshly loaded list.
-        selectedCategory = filter.getCategory()
+        selectedCategory = filter.category
         for (category in list) {
             category.setSelected(category == selectedCategory)
         }

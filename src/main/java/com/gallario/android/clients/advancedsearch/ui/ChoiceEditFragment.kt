@@ -6,6 +6,7 @@ import androidx.navigation.fragment.findNavController
 import com.gallario.android.clients.R
 import com.gallario.android.clients.operation.filter.CheckedFilter
 import com.gallario.android.clients.core.ui.MultipleChoiceGridView
+import com.gallario.android.clients.core.model.common.Option
 import com.gallario.android.clients.tracking.AtInternetTracker
 
 class ChoiceEditFragment : AdvancedSearchFilterEditFragment(R.layout.fragment_advanced_search_filter_choice) {
@@ -18,17 +19,19 @@ class ChoiceEditFragment : AdvancedSearchFilterEditFragment(R.layout.fragment_ad
             // already exists.
             it.addChoices(filter.getOptions())
             // With no selection an empty key is passed, which marks no button here.
-            val filterKey = filter.getSelectedOption()?.getValue() ?: ""
+            val filterKey = filter.selectedOption?.value ?: ""
 
             it.setSelectedButton(filterKey)
-            it.setOnChoiceListener { newChosenOption ->
-                filter.setSelectedOption(newChosenOption)
-                AtInternetTracker.trackEventWithBundle(
-                    "$featureId/adv_search_filters",
-                    "save_check",
-                    "advSearchClickSaveCheck")
-                findNavController().popBackStack()
-            }
+            it.setOnChoiceListener(object : MultipleChoiceGridView.OnChoiceListener {
+                override fun onChoice(choice: Option) {
+                    filter.selectedOption = choice
+                    AtInternetTracker.trackEventWithBundle(
+                        "$featureId/adv_search_filters",
+                        "save_check",
+                        "advSearchClickSaveCheck")
+                    findNavController().popBackStack()
+                }
+            })
         }
     }
 

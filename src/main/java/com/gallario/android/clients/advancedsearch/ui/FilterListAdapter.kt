@@ -85,7 +85,7 @@ internal class FilterListAdapter(
 
         override fun bind(filter: FilterBase) {
             super.bind(filter)
-            statusTextView.text = filter.detail
+            statusTextView.text = filter.getDetail()
         }
     }
 

@@ -14,7 +14,7 @@ internal class ResetFilterClickListener(
         // The chip is removed right away, before the new search result arrives.
         fragment.filterFlexBox.removeView(view)
 
-        fragment.fragmentViewModel.resetFilter(filter, item.params)
+        fragment.viewModel.resetFilter(filter, item.params)
     }
 
 }

@@ -16,8 +16,8 @@ internal class SearchEditorActionListener(private val fragment: AdvancedSearchFr
                 // A single-character query is ignored, but the action is still consumed. Empty
                 // text (length 0) or null still runs a search.
                 if (text?.length != 1) {
-                    fragment.fragmentViewModel.setSearchText(text)
-                    fragment.retryLoad(fragment.featureId)
+                    fragment.viewModel.setSearchText(text)
+                    fragment.reload()
 
                     AtInternetTracker.trackEventWithBundle(
                         fragment.featurePath, "search_field_confirm", "advSearchClickSearchFieldConfirm"

@@ -8,7 +8,7 @@ internal class SearchTextClearListener(private val fragment: AdvancedSearchFragm
     override fun onIconClick(text: BaseTextInputEditText) {
         // Clearing the text drops the search text and reloads, so results depend on the filters
         // alone.
-        fragment.fragmentViewModel.setSearchText(null)
-        fragment.retryLoad(fragment.featureId)
+        fragment.viewModel.setSearchText(null)
+        fragment.reload()
     }
 }

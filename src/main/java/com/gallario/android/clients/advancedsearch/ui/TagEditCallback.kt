@@ -7,6 +7,6 @@ class TagEditCallback(private val fragment: TagEditFragment) : DialogCallback {
     /**
      * Only the positive button applies the edits; negative does nothing.
      */
-    override fun onPositive() = fragment.viewModel.onApply()
+    override fun onPositive() = fragment.onApply()
     override fun onNegative() = Unit
 }

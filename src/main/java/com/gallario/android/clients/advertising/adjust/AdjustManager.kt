@@ -19,7 +19,7 @@ class AdjustManager {
     fun initAdjust(baseApplication: BaseApplication) {
         val adjustConfig =
             AdjustConfig(baseApplication.applicationContext, "YOUR_ADJUST_APP_TOKEN", "production")
-        adjustConfig.logLevel = LogLevel.WARN
+        adjustConfig.setLogLevel(LogLevel.WARN)
         // Only the campaign is copied from each attribution update; attributionData and
         // attributionReceived are left untouched here.
         adjustConfig.setOnAttributionChangedListener { attribution -> campaign = attribution.campaign }

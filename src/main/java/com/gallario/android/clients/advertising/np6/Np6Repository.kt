@@ -38,7 +38,7 @@ class Np6Repository {
         return try {
             // This builds a derived client that shares the base client but caps connect, read and
             // write at 2 seconds each, so a slow ad server fails within seconds.
-            val call = BaseApplication.okHttpClient.newBuilder().connectTimeout(
+            val call = BaseApplication.okHttpClient!!.newBuilder().connectTimeout(
                 2,
                 TimeUnit.SECONDS
             ).readTimeout(2, TimeUnit.SECONDS).writeTimeout(

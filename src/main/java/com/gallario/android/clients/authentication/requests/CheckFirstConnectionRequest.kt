@@ -9,16 +9,16 @@ class CheckFirstConnectionRequest(
     updateDataState: (ApiResult<String>) -> Unit
 ) : ApiRequestLegacy(featureId, updateDataState) {
 
-    override val httpMethod: HttpMethod get() = HttpMethod.POST
+    override fun getHttpMethod(): HttpMethod = HttpMethod.POST
 
-    override val url: String get() = "/_public_/session/auth/checkfirstconnectionstatus"
+    override fun getUrl(): String = "/_public_/session/auth/checkfirstconnectionstatus"
 
-    override val pathParams: HashMap<String, String> get() = HashMap()
+    override fun getPathParams(): HashMap<String, String> = HashMap()
 
-    override val queryParams: HashMap<String, String> get() = HashMap()
+    override fun getQueryParams(): HashMap<String, String> = HashMap()
 
     /**
      * The login is sent in the POST body under the "login" key; the URL and query stay fixed.
      */
-    override val body: Any get() = hashMapOf("login" to login)
+    override fun getBody(): Any = hashMapOf("login" to login)
 }

@@ -12,17 +12,17 @@ class FirstLoginSmsRequest(
     updateDataState
 ) {
 
-    override val httpMethod: HttpMethod get() = HttpMethod.POST
+    override fun getHttpMethod(): HttpMethod = HttpMethod.POST
 
-    override val url: String get() = "/_public_/subscription/prospectbankaccountflash/firstloginsms/{resourceId}"
+    override fun getUrl(): String = "/_public_/subscription/prospectbankaccountflash/firstloginsms/{resourceId}"
 
     /**
      * The token fills the {resourceId} placeholder in the URL.
      */
-    override val pathParams: HashMap<String, String>
-        get() = hashMapOf(
+    override fun getPathParams(): HashMap<String, String> =
+        hashMapOf(
             "resourceId" to token
         )
 
-    override val queryParams: HashMap<String, String> get() = HashMap()
+    override fun getQueryParams(): HashMap<String, String> = HashMap()
 }

@@ -9,17 +9,17 @@ class InitLoginRequest(
     updateDataState: (ApiResult<String>) -> Unit
 ) : ApiRequestLegacy(featureId, updateDataState) {
 
-    override val httpMethod: HttpMethod get() = HttpMethod.POST
+    override fun getHttpMethod(): HttpMethod = HttpMethod.POST
 
-    override val url: String get() = "/_public_/session/auth/initlogin"
+    override fun getUrl(): String = "/_public_/session/auth/initlogin"
 
-    override val pathParams: HashMap<String, String> get() = HashMap()
+    override fun getPathParams(): HashMap<String, String> = HashMap()
 
-    override val queryParams: HashMap<String, String> get() = HashMap()
+    override fun getQueryParams(): HashMap<String, String> = HashMap()
 
     /**
      * The login is sent as the body under "login"; a blank login is sent as it is, with no check
      * here.
      */
-    override val body: Any get() = hashMapOf("login" to login)
+    override fun getBody(): Any = hashMapOf("login" to login)
 }

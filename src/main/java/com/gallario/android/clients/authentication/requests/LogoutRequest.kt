@@ -13,11 +13,11 @@ class LogoutRequest(featureId: String, updateDataState: (ApiResult<String>) -> U
      * The {userHash} placeholder is left in the URL with no entry in pathParams, so the base
      * request must fill it in.
      */
-    override val httpMethod: HttpMethod get() = HttpMethod.POST
+    override fun getHttpMethod(): HttpMethod = HttpMethod.POST
 
-    override val url: String get() = "/_user_/_{userHash}_/session/auth/logout"
+    override fun getUrl(): String = "/_user_/_{userHash}_/session/auth/logout"
 
-    override val pathParams: HashMap<String, String> get() = HashMap()
+    override fun getPathParams(): HashMap<String, String> = HashMap()
 
-    override val queryParams: HashMap<String, String> get() = HashMap()
+    override fun getQueryParams(): HashMap<String, String> = HashMap()
 }

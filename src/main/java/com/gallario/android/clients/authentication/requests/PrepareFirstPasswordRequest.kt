@@ -9,17 +9,17 @@ class PrepareFirstPasswordRequest(
     updateDataState: (ApiResult<String>) -> Unit
 ) : ApiRequestLegacy(featureId, updateDataState) {
 
-    override val httpMethod: HttpMethod get() = HttpMethod.POST
+    override fun getHttpMethod(): HttpMethod = HttpMethod.POST
 
-    override val url: String get() = "/_user_/_{userHash}_/customer/credentials/preparefirstpassword"
+    override fun getUrl(): String = "/_user_/_{userHash}_/customer/credentials/preparefirstpassword"
 
-    override val pathParams: HashMap<String, String> get() = HashMap()
+    override fun getPathParams(): HashMap<String, String> = HashMap()
 
-    override val queryParams: HashMap<String, String> get() = HashMap()
+    override fun getQueryParams(): HashMap<String, String> = HashMap()
 
     /**
      * The value is sent under the key "udid" although the property is named uuid; the server reads
      * that key.
      */
-    override val body: Any get() = hashMapOf("udid" to uuid)
+    override fun getBody(): Any = hashMapOf("udid" to uuid)
 }

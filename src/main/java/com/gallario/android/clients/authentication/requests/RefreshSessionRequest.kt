@@ -9,12 +9,12 @@ class RefreshSessionRequest(
     updateDataState: (ApiResult<String>) -> Unit
 ) : ApiRequestLegacy(featureId, updateDataState) {
 
-    override val httpMethod: HttpMethod get() = HttpMethod.POST
+    override fun getHttpMethod(): HttpMethod = HttpMethod.POST
 
-    override val url: String
-        get() = if (userScoped) "/_user_/_{userHash}_/session/auth/refresh" else "/_public_/session/auth/refresh"
+    override fun getUrl(): String =
+        if (userScoped) "/_user_/_{userHash}_/session/auth/refresh" else "/_public_/session/auth/refresh"
 
-    override val pathParams: HashMap<String, String> get() = hashMapOf()
+    override fun getPathParams(): HashMap<String, String> = hashMapOf()
 
-    override val queryParams: HashMap<String, String> get() = hashMapOf()
+    override fun getQueryParams(): HashMap<String, String> = hashMapOf()
 }

@@ -29,7 +29,7 @@ public class StrongAuthRequests extends BaseApiRequest2 {
         // The path contains the {userHash} placeholder as written; this method never fills it in.
         final String url = "/_user_/_{userHash}_/session/strongcustomerauthentication/prepare";
         UserAgentApiConfig.INSTANCE.getClient()
-                .execute(url,
+                .get(url, null, null,
                         new ResponseHandler<>(new ResponseHandler.ResponseCallback() {
                             @Override
                             public void onSuccess(Object data) {
@@ -86,7 +86,7 @@ public class StrongAuthRequests extends BaseApiRequest2 {
 
         final String url = "/_user_/_{userHash}_/session/strongcustomerauthentication/confirm";
         UserAgentApiConfig.INSTANCE.getClient()
-                .executeWithParams(url, null, null, null,
+                .postWithBody(url, null, null, null,
                         new ResponseHandler<>(new ResponseHandler.ResponseCallback() {
                             @Override
                             public void onSuccess(Object data) {

@@ -9,14 +9,14 @@ class TagCommanderSettingsRequest(
     updateDataState: (ApiResult<String>) -> Unit
 ) : ApiRequestLegacy(featureId, updateDataState) {
 
-    override val httpMethod: HttpMethod get() = HttpMethod.POST
+    override fun getHttpMethod(): HttpMethod = HttpMethod.POST
 
-    override val url: String get() = "/_user_/_{userHash}_/tracking/tagcommander/settings"
+    override fun getUrl(): String = "/_user_/_{userHash}_/tracking/tagcommander/settings"
 
-    override val pathParams: HashMap<String, String> get() = HashMap()
+    override fun getPathParams(): HashMap<String, String> = HashMap()
 
     /**
      * The JSON string is sent as the app_privacy query parameter, not as a request body.
      */
-    override val queryParams: HashMap<String, String> get() = hashMapOf("app_privacy" to queryJson)
+    override fun getQueryParams(): HashMap<String, String> = hashMapOf("app_privacy" to queryJson)
 }

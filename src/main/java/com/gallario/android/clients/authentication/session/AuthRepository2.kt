@@ -138,8 +138,8 @@ class AuthRepository {
                     // Report the failure with its error code and message
                     AtInternetTracker.trackPageWithBundle(
                         featureId = featureId,
-                        page = "prepare_first_password::error",
-                        subPage = "fPPrepareFirstPasswordError",
+                        pageName = "prepare_first_password::error",
+                        eventName = "fPPrepareFirstPasswordError",
                         bundle = a.r(
                             "code" to it.details?.errorInfo?.code,
                             "message" to it.details?.errorInfo?.message

@@ -14,7 +14,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.gallario.android.clients.R
 import com.gallario.android.clients.bankidentifier.data.BankIdentifierRepository
-import com.gallario.android.clients.bankidentifier.navigation.BankIdentifierScreens
+import com.gallario.android.clients.bankidentifier.navigation.accountIdentifierFeature
+import com.gallario.android.clients.bankidentifier.navigation.accountsIdentifierFeature
 import com.gallario.android.clients.bankidentifier.viewmodel.BankIdentifierViewModel
 import com.gallario.android.clients.bankidentifier.viewmodel.BankIdentifierViewModelFactory
 import com.gallario.android.clients.core.BaseActivity
@@ -27,18 +28,18 @@ import com.gallario.android.clients.navigation.event.FragmentFactory
  * a click or long click, shared from the toolbar and downloaded as a file.
  */
 class BankIdentifierDetailsFragment : BaseFragmentKt(), FragmentFactory {
-    override val title2 = ""
+    override val title = ""
 
     private val viewModel: BankIdentifierViewModel by viewModels {
-        BankIdentifierViewModelFactory(BankIdentifierRepository(), getFeaturePath(), requireArguments().getString("accountKey", ""))
+        BankIdentifierViewModelFactory(BankIdentifierRepository(), featurePath, requireArguments().getString("accountKey", ""))
     }
     private lateinit var binding: FragmentBankIdentifierDetailsBinding
 
     override fun createFragment(arguments: Bundle): Fragment = also { it.arguments = arguments }
 
-    override fun getFeaturePath(): String = BankIdentifierScreens.accountIdentifierFeature.name
+    override val featurePath: String get() = accountIdentifierFeature.name
 
-    override fun isLoginRequired() = true
+    override val isLoginRequired = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_bank_identifier_details, container, false)

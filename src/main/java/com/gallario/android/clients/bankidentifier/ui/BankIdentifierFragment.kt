@@ -16,7 +16,8 @@ import com.gallario.android.clients.accounts.model.Account
 import com.gallario.android.clients.accountstate.AccountsState
 import com.gallario.android.clients.accounts.list.AccountAdapter
 import com.gallario.android.clients.accounts.list.AccountClickListener
-import com.gallario.android.clients.bankidentifier.navigation.BankIdentifierScreens
+import com.gallario.android.clients.bankidentifier.navigation.accountIdentifierFeature
+import com.gallario.android.clients.bankidentifier.navigation.accountsIdentifierFeature
 import com.gallario.android.clients.bankidentifier.data.BankIdentifierRepository
 import com.gallario.android.clients.bankidentifier.viewmodel.AccountListViewModel
 import com.gallario.android.clients.bankidentifier.viewmodel.AccountListViewModelFactory
@@ -24,17 +25,16 @@ import com.gallario.android.clients.core.BaseActivity
 import com.gallario.android.clients.core.CustomerActivity
 import com.gallario.android.clients.core.ui.BaseButton
 import com.gallario.android.clients.core.ui.BaseFragmentKt
-import com.gallario.android.clients.databinding.FragmentBankIdentifierBinding
 import com.gallario.android.clients.navigation.event.FragmentFactory
 import com.gallario.android.clients.utilities.DialogHelper
 
 class BankIdentifierFragment : BaseFragmentKt(), FragmentFactory {
-    override val title2 = ""
+    override val title = ""
 
     /**
      * The factory gets a fresh repository and this fragment's feature path.
      */
-    private val viewModel: AccountListViewModel by viewModels { AccountListViewModelFactory(BankIdentifierRepository(), getFeaturePath()) }
+    private val viewModel: AccountListViewModel by viewModels { AccountListViewModelFactory(BankIdentifierRepository(), featurePath) }
     private val adapter = AccountAdapter(AccountClickListener { account -> openAccountDetails(account) })
 
     /**
@@ -51,7 +51,7 @@ class BankIdentifierFragment : BaseFragmentKt(), FragmentFactory {
             if (message != null) {
                 // A non-null message shows an error dialog. The cast throws if the host activity
                 // is not an AppCompatActivity.
-                DialogHelper.showErrorDialogWithDefaults(requireActivity() as AppCompatActivity, getFeaturePath(), message)
+                DialogHelper.showErrorDialogWithDefaults(requireActivity() as AppCompatActivity, featurePath, message)
             }
         })
 
@@ -67,18 +67,15 @@ class BankIdentifierFragment : BaseFragmentKt(), FragmentFactory {
                     showNoIdentifier()
                 }
 
-                adapter.accounts = accounts
+                adapter.submitList(accounts)
             }
         })
     }
 
-    override fun getFeaturePath(): String {
-        return BankIdentifierScreens.accountsIdentifierFeature.name
-    }
+    override val featurePath: String
+        get() = accountsIdentifierFeature.name
 
-    override fun isLoginRequired(): Boolean {
-        return true
-    }
+    override val isLoginRequired: Boolean = true
 
     /**
      * Routing order is as follows. An explicit accountKey goes to the details fragment. If that
@@ -101,13 +98,8 @@ class BankIdentifierFragment : BaseFragmentKt(), FragmentFactory {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = FragmentBankIdentifierBinding.inflate(inflater, container, false)
-        // Both branches return the root. The adapter is attached only while a context exists.
-        if (context != null) {
-            binding.bankIdentifierRecycler.adapter = adapter
-            return binding.root
-        }
-        return binding.root
+        // The list gets its adapter in showIdentifiers once accounts arrive.
+        return inflater.inflate(R.layout.fragment_bank_identifier, container, false)
     }
 
     override fun onResume() {
@@ -143,7 +135,7 @@ class BankIdentifierFragment : BaseFragmentKt(), FragmentFactory {
         bundle.putString("accountKey", accountKey)
 
         (activity as CustomerActivity).openFeatureWithBundle(
-                BankIdentifierScreens.accountsIdentifierFeature.name,
+                accountsIdentifierFeature.name,
                 bundle
         )
     }

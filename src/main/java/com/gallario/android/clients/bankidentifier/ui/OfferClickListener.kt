@@ -1,7 +1,8 @@
 package com.gallario.android.clients.bankidentifier.ui
 
 import android.view.View
-import com.gallario.android.clients.bankidentifier.navigation.BankIdentifierScreens
+import com.gallario.android.clients.bankidentifier.navigation.accountIdentifierFeature
+import com.gallario.android.clients.bankidentifier.navigation.accountsIdentifierFeature
 import com.gallario.android.clients.navigation.model.ActionLink
 import com.gallario.android.clients.navigation.model.NavigationInstance
 import com.gallario.android.clients.navigation.l.NavigationHelper
@@ -15,6 +16,6 @@ object OfferClickListener : View.OnClickListener {
         // is attributed to the bank identifier feature.
         val actionLink = ActionLink("", "customer.products_info_bank_cav", null, NavigationHelper.buildUrl("customer", "/mon-offre/produits-bancaires/cav/notre-compte-bancaire"))
         val navigationInstance = NavigationInstance.getInstance()
-        navigationInstance.loadCustomTabs(actionLink, BankIdentifierScreens.accountsIdentifierFeature.name)
+        navigationInstance.loadCustomTabs(actionLink, accountsIdentifierFeature.name)
     }
 }

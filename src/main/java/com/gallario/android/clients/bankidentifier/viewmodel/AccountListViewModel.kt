@@ -17,7 +17,7 @@ class AccountListViewModel(repository: BankIdentifierRepository, featureId: Stri
     /**
      * Follows state.value, so this may emit null while loading or after an error.
      */
-    val accounts: LiveData<List<Account>> = accountsState.map { state -> state.value }
+    val accounts: LiveData<List<Account>?> = accountsState.map { state -> state.value }
 
     val loading = accountsState.map { state -> state.loading }
 

@@ -6,7 +6,7 @@ import com.gallario.android.clients.bankidentifier.data.BankIdentifierRepository
 
 class AccountListViewModelFactory(private val repository: BankIdentifierRepository, private val featureId: String) :
     ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The assignability check also accepts supertypes of AccountListViewModel.
         if (modelClass.isAssignableFrom(AccountListViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")

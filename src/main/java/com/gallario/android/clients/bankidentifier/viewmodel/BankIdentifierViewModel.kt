@@ -23,7 +23,7 @@ class BankIdentifierViewModel(private val repository: BankIdentifierRepository, 
      * The three mapped streams all read one state object, so value, loading and error change
      * together.
      */
-    val identifier: LiveData<Identifier> = identifierState.map { state -> state.value }
+    val identifier: LiveData<Identifier?> = identifierState.map { state -> state.value }
 
     val loading = identifierState.map { state -> state.loading }
 
@@ -38,7 +38,7 @@ class BankIdentifierViewModel(private val repository: BankIdentifierRepository, 
      * Records the metric before the request starts, so a failed request is still counted.
      */
     fun generatePdf() {
-        BaseApplication.deviceInfo.trackMetric(R.string.metric_bank_identifier_generate_pdf, featureId)
+        BaseApplication.deviceInfo.trackResource(R.string.metric_bank_identifier_generate_pdf, featureId)
         repository.findIdentifierPdf(accountKey, featureId) { dataState ->
             pdfState.value = dataState
         }

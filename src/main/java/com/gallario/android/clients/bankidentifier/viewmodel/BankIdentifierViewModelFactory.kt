@@ -6,7 +6,7 @@ import com.gallario.android.clients.bankidentifier.data.BankIdentifierRepository
 
 class BankIdentifierViewModelFactory(private val repository: BankIdentifierRepository, private val featureId: String, private val accountKey: String) :
     ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Any class assignable from BankIdentifierViewModel, including a supertype, gets this view
         // model.
         if (modelClass.isAssignableFrom(BankIdentifierViewModel::class.java)) {

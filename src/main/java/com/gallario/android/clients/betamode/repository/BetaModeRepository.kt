@@ -31,12 +31,12 @@ class BetaModeRepository : ResultBase() {
                     // A null body parses as "{}" and a missing "enabled" key reads as false, so
                     // the flag defaults to off.
                     val modeBetaEnabled =
-                        JSONObject(dataState.getData() ?: "{}").optBoolean("enabled")
+                        JSONObject(dataState.data ?: "{}").optBoolean("enabled")
                     modeBetaResponse.value = ErrorState(BetaModeState(modeBetaEnabled))
                 }
                 is ErrorResult -> {
                     // A null error becomes an empty message so ErrorResult never holds null.
-                    modeBetaResponse.value = ErrorResult(dataState.getError() ?: "")
+                    modeBetaResponse.value = ErrorResult(dataState.error ?: "")
                 }
                 is DefaultState -> {
                     // A DefaultState from the request is handed to CommonUtils instead of being
@@ -61,11 +61,11 @@ class BetaModeRepository : ResultBase() {
             when (dataState) {
                 is ErrorState -> {
                     val modeBetaEnabled =
-                        JSONObject(dataState.getData() ?: "{}").optBoolean("enabled")
+                        JSONObject(dataState.data ?: "{}").optBoolean("enabled")
                     updateModeBetaResponse.value = ErrorState(BetaModeState(modeBetaEnabled))
                 }
                 is ErrorResult -> {
-                    updateModeBetaResponse.value = ErrorResult(dataState.getError() ?: "")
+                    updateModeBetaResponse.value = ErrorResult(dataState.error ?: "")
                 }
                 is DefaultState -> {
                     CommonUtils.setDefaultObserver(updateModeBetaResponse)

@@ -29,17 +29,17 @@ internal class CashTransferConfirmRequest(
      * Gson re-serializes the parsed JSON object and maps it onto CashTransferConfirm; missing
      * fields are left at their defaults.
      */
-    override fun parseResponse(jsonResult: JsonPayload, response: Response): CashTransferConfirm =
+    override fun parseResponse(jsonResult: JsonPayload?, response: Response?): CashTransferConfirm =
         Gson()
             .fromJson(
-                jsonResult.jsonObject.toString(),
+                jsonResult!!.jsonObject.toString(),
                 CashTransferConfirm::class.java
             )
 
     /**
      * The same dataId is sent both here as a query parameter and in the endpoint path placeholder.
      */
-    override fun getQueryParams(): HashMap<String, String>? {
+    override fun getQueryParams(): HashMap<String, String> {
         return hashMapOf("dataId" to dataId)
     }
 

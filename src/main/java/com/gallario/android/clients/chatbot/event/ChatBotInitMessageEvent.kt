@@ -4,7 +4,7 @@ import com.gallario.android.clients.chatbot.model.EliottMessage
 import com.gallario.android.clients.core.events.BaseEvent
 import org.json.JSONObject
 
-class ChatBotInitMessageEvent : BaseEvent<ChatBotInitMessageEvent> {
+class ChatBotInitMessageEvent : BaseEvent<Any> {
     var eliottMessage: EliottMessage? = null
         private set
 

@@ -5,7 +5,7 @@ import android.content.Context
 import com.gallario.android.clients.chatbot.model.ChatBotMessage
 import com.gallario.android.clients.chatbot.model.ChatBotUniversMessage
 import com.gallario.android.clients.chatbot.model.EliottMessage
-import com.gallario.android.clients.core.api.ApiRequest
+import com.gallario.android.clients.core.api.BaseApiRequest
 import com.gallario.android.clients.core.api.ApiRequestWithDefaultRequester
 import com.gallario.android.clients.core.api.ApiState
 import com.gallario.android.clients.core.base.JsonPayload
@@ -31,17 +31,13 @@ open class AnswerRequest(
 
     // region Public Properties
 
-    override val bodyParams: HashMap<String, String>
-        get() = hashMapOf()
+    override fun getBodyParams(): HashMap<String, String> = hashMapOf()
 
-    override val method: ApiRequest.HttpMethod
-        get() = ApiRequest.HttpMethod.POST
+    override fun getMethod(): BaseApiRequest.HttpMethod = BaseApiRequest.HttpMethod.POST
 
-    override val queryParams: HashMap<String, String>
-        get() = hashMapOf()
+    override fun getQueryParams(): HashMap<String, String> = hashMapOf()
 
-    override val body: MutableMap<String, Any?>?
-        get() {
+    override fun getBody(): MutableMap<String, Any?>? {
             // Payload and context are parsed from their string form into JSON objects so they are
             // sent as nested objects, not quoted strings; a null from the message stays null in
             // the body.
@@ -58,14 +54,15 @@ open class AnswerRequest(
             )
         }
 
-    override val endpoint: String
-        get() = "/_public_/assistant/chatbot/answer"
+    override fun getEndpoint(): String = "/_public_/assistant/chatbot/answer"
 
     /**
      * For each entry, any universe messages come first, then the EliottMessage built from that
      * same entry, so one entry of the array can give several list items in order.
      */
-    override fun parseJsonResult(jsonResult: JsonPayload, response: Response): List<ChatBotMessage> {
+    override fun parseResponse(jsonResponse: JsonPayload?, response: Response?): List<ChatBotMessage> = parseJsonResult(jsonResponse!!, response!!)
+
+    fun parseJsonResult(jsonResult: JsonPayload, response: Response): List<ChatBotMessage> {
         val responses = mutableListOf<ChatBotMessage>()
         val jsonArray = jsonResult.jsonArray
         for (i in 0 until jsonArray.length()) {

@@ -1,7 +1,7 @@
 package com.gallario.android.clients.chatbot.request
 
 import com.gallario.android.clients.chatbot.model.ContactLayerInfo
-import com.gallario.android.clients.core.api.ApiRequest
+import com.gallario.android.clients.core.api.BaseApiRequest
 import com.gallario.android.clients.core.api.ApiRequestWithDefaultRequester
 import com.gallario.android.clients.core.api.ApiState
 import com.gallario.android.clients.core.base.JsonPayload
@@ -21,26 +21,24 @@ class ContactHelpRequest(
 
     // region Public Properties
 
-    override val bodyParams: HashMap<String, String>
-        get() = hashMapOf()
+    override fun getBodyParams(): HashMap<String, String> = hashMapOf()
 
     /**
      * The _{userHash}_ segment is a placeholder in the path, so this endpoint is per user, unlike
      * the public chatbot endpoints.
      */
-    override val endpoint: String
-        get() = "/_user_/_{userHash}_/assistant/chatbot/helpandcontactlayercontent"
+    override fun getEndpoint(): String = "/_user_/_{userHash}_/assistant/chatbot/helpandcontactlayercontent"
 
-    override val queryParams: HashMap<String, String>
-        get() = hashMapOf()
+    override fun getQueryParams(): HashMap<String, String> = hashMapOf()
 
-    override val method: ApiRequest.HttpMethod
-        get() = ApiRequest.HttpMethod.GET
+    override fun getMethod(): BaseApiRequest.HttpMethod = BaseApiRequest.HttpMethod.GET
 
     // endregion Public Properties
 
 
-    override fun parseJsonResult(jsonResult: JsonPayload, response: Response): ContactLayerInfo = ContactLayerInfo.fromJson(jsonResult.jsonObject)
+    override fun parseResponse(jsonResponse: JsonPayload?, response: Response?): ContactLayerInfo = parseJsonResult(jsonResponse!!, response!!)
+
+    fun parseJsonResult(jsonResult: JsonPayload, response: Response): ContactLayerInfo = ContactLayerInfo.fromJson(jsonResult.jsonObject)
 
 
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import com.gallario.android.clients.chatbot.model.ChatBotMessage
 import com.gallario.android.clients.chatbot.model.ChatbotFeedback
 import com.gallario.android.clients.chatbot.model.EliottMessage
-import com.gallario.android.clients.core.api.ApiRequest
+import com.gallario.android.clients.core.api.BaseApiRequest
 import com.gallario.android.clients.core.api.ApiRequestWithDefaultRequester
 import com.gallario.android.clients.core.api.ApiState
 import com.gallario.android.clients.core.base.JsonPayload
@@ -26,21 +26,17 @@ open class FeedbackRequest(
     updateDataState: (ApiState<List<ChatBotMessage>>) -> Unit
 ) : ApiRequestWithDefaultRequester<List<ChatBotMessage>>(featureId, updateDataState) {
 
-    override val bodyParams: HashMap<String, String>
-        get() = hashMapOf()
+    override fun getBodyParams(): HashMap<String, String> = hashMapOf()
 
-    override val method: ApiRequest.HttpMethod
-        get() = ApiRequest.HttpMethod.POST
+    override fun getMethod(): BaseApiRequest.HttpMethod = BaseApiRequest.HttpMethod.POST
 
-    override val queryParams: HashMap<String, String>
-        get() = hashMapOf()
+    override fun getQueryParams(): HashMap<String, String> = hashMapOf()
 
     /**
      * The rating goes in the JSON body; bodyParams stays empty, so the form parameters carry
      * nothing.
      */
-    override val body: MutableMap<String, Any?>?
-        get() = mutableMapOf<String, Any?>(
+    override fun getBody(): MutableMap<String, Any?>? = mutableMapOf<String, Any?>(
             "resourceId" to rateCode,
             "choice" to choice.value
         ).apply {
@@ -51,15 +47,16 @@ open class FeedbackRequest(
             }
         }
 
-    override val endpoint: String
-        get() = "/_public_/assistant/chatbot/feedback"
+    override fun getEndpoint(): String = "/_public_/assistant/chatbot/feedback"
 
 
     /**
      * A NEGATIVE rating always yields an empty list, even when the server returns messages; other
      * choices map each array entry to an EliottMessage.
      */
-    override fun parseJsonResult(jsonResult: JsonPayload, response: Response): List<ChatBotMessage>? {
+    override fun parseResponse(jsonResponse: JsonPayload?, response: Response?): List<ChatBotMessage> = parseJsonResult(jsonResponse!!, response!!).orEmpty()
+
+    fun parseJsonResult(jsonResult: JsonPayload, response: Response): List<ChatBotMessage>? {
         val responses = mutableListOf<ChatBotMessage>()
         val jsonArray = jsonResult.jsonArray
         for (i in 0 until jsonArray.length()) {

@@ -37,7 +37,7 @@ class ContactLayerFragment : BaseFragment() {
     private val viewModel: ContactHelpViewModel by viewModels()
 
     override val featurePath: String
-        get() = ChatbotFeatures.getContactLayerFeature().name
+        get() = ChatbotFeatures.contactLayerFeature.name
 
     /**
      * Reading this property also shows the bottom navigation as a side effect, whenever the base
@@ -181,7 +181,7 @@ class ContactLayerFragment : BaseFragment() {
                 fragment.featurePath,
                 "chatbot"
             )
-            (fragment.activity as BaseActivity?)?.openFeature(ChatbotFeatures.getHelpChatbotFeature(), fragment.featurePath)
+            (fragment.activity as BaseActivity?)?.openFeature(ChatbotFeatures.helpChatbotFeature, fragment.featurePath)
         }
     }
 }

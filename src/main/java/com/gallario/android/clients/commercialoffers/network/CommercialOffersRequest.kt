@@ -5,6 +5,7 @@ import com.gallario.android.clients.commercialoffers2.CommercialOffer
 import com.gallario.android.clients.commercialoffers2.CommercialOffers
 import com.gallario.android.clients.core.BaseApplication
 import com.gallario.android.clients.core.api.ApiRequestWithDefaultRequester
+import com.gallario.android.clients.core.api.ApiState
 import com.gallario.android.clients.core.api.BaseApiRequest.HttpMethod
 import com.gallario.android.clients.core.base.JsonPayload
 import com.gallario.android.clients.navigation.model.ActionLink
@@ -13,13 +14,13 @@ import okhttp3.Response
 /**
  * GET request whose only query parameter is the appId taken from the settings_key string resource.
  */
-class CommercialOffersRequest(featureId: String, updateDataState: (Boolean) -> Unit) : ApiRequestWithDefaultRequester(featureId, updateDataState) {
+class CommercialOffersRequest(featureId: String, updateDataState: (ApiState<CommercialOffers>) -> Unit) : ApiRequestWithDefaultRequester<CommercialOffers>(featureId, updateDataState) {
 
     public override fun getEndpoint(): String = URL_ENDPOINT
 
     override fun getMethod(): HttpMethod = HttpMethod.GET
 
-    public override fun getQueryParams(): HashMap<String, String> = hashMapOf("appId" to BaseApplication.instance.getString(R.string.settings_key))
+    public override fun getQueryParams(): HashMap<String, String> = hashMapOf("appId" to BaseApplication.getInstance()!!.getString(R.string.settings_key))
 
     public override fun getBodyParams(): HashMap<String, String> = hashMapOf()
 
@@ -27,7 +28,8 @@ class CommercialOffersRequest(featureId: String, updateDataState: (Boolean) -> U
      * Required fields use getString and throw on absence, failing the whole parse; optional ones
      * fall back to empty strings, 0 or null.
      */
-    override fun parseResponse(jsonResult: JsonPayload, response: Response): CommercialOffers {
+    override fun parseResponse(jsonResult: JsonPayload?, response: Response?): CommercialOffers {
+        jsonResult!!
         val offers: MutableList<CommercialOffer> = mutableListOf()
 
         // A missing "offers" array yields an empty list rather than an error.

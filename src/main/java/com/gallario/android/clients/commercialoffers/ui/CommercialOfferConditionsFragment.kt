@@ -10,13 +10,13 @@ import android.view.ViewGroup
 import com.gallario.android.clients.R
 import com.gallario.android.clients.core.BaseActivity
 import com.gallario.android.clients.core.ui.BaseDialogFragment
-import com.gallario.android.clients.databinding.DialogOfferConditionsBinding
+import com.gallario.android.clients.databinding.OfferConditionsDialogBinding
 import com.gallario.android.clients.navigation.model.ActionLink
 import com.gallario.android.clients.tracking.AtInternetTracker
 
 class CommercialOfferConditionsFragment : BaseDialogFragment() {
 
-    private lateinit var binding: DialogOfferConditionsBinding
+    private lateinit var binding: OfferConditionsDialogBinding
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -28,7 +28,7 @@ class CommercialOfferConditionsFragment : BaseDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        binding = DialogOfferConditionsBinding.inflate(inflater, container, false)
+        binding = OfferConditionsDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -44,7 +44,7 @@ class CommercialOfferConditionsFragment : BaseDialogFragment() {
 
         binding.apply {
             closeButton.setOnClickListener { dismiss() }
-            body.text = conditions ?: ""
+            detailsText.text = conditions ?: ""
             // The click is tracked before navigating, so the event is recorded even when the host
             // activity is not a BaseActivity and no link opens.
             actionButton.setOnClickListener {

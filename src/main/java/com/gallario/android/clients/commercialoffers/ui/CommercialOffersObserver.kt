@@ -39,6 +39,7 @@ internal class CommercialOffersObserver(private val commercialFragment: Commerci
             is LoadingState<*> -> (commercialFragment.activity as? BaseActivity)
                 ?.showLoaderView(commercialFragment.view, commercialFragment.context)
             is ApiError -> showRetryDialog(commercialFragment)
+            null -> {}
         }
     }
 }

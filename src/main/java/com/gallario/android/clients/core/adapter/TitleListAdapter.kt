@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.gallario.android.clients.databinding.ItemTitleBinding
+import com.gallario.android.clients.databinding.TitleItemBinding
 
 /**
  * Rows are diffed by TitleDiffCallback. A null listener leaves rows clickable but makes clicks do
@@ -27,7 +27,7 @@ class TitleListAdapter(
         viewType: Int
     ): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = ItemTitleBinding.inflate(inflater, parent, false)
+        val binding = TitleItemBinding.inflate(inflater, parent, false)
         return TitleViewHolder(binding)
     }
 
@@ -40,7 +40,7 @@ class TitleListAdapter(
     }
 
 
-    class TitleViewHolder(private val binding: ItemTitleBinding) :
+    class TitleViewHolder(private val binding: TitleItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         /**
          * Keeps the position from bind time, so a click reports the position the row had when it
@@ -56,7 +56,7 @@ class TitleListAdapter(
         }
 
         fun bind(item: TitleRecyclerItem, position: Int, listener: OnItemClickListener?) {
-            binding.item = item
+            binding.setItem(item)
             // Applies the new item right away, so a recycled row does not briefly show its
             // previous label.
             binding.executePendingBindings()

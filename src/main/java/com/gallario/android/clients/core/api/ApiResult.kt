@@ -14,4 +14,7 @@ sealed class ApiResult<T> (
     val response: okhttp3.Response? = null,
     val details: ApiError? = null,
     jsonResponse: JsonPayload? = null
-)
+) {
+    val value: T? get() = data
+    val loading: Boolean get() = this is DefaultState
+}

@@ -34,6 +34,9 @@ class FeatureKey(
         Customer(Scope.Customer)
     }
 
+    @get:JvmName("nameValue")
+    val name: String get() = getName()
+
     /// Value of [scope] and [feature], separated by a dot
     fun getName(): String {
         // For example, Scope.Customer with feature "card" gives "customer.card".
@@ -81,8 +84,8 @@ class FeatureKey(
         Both
     }
 
-    private fun checkInitWithBundle(fragment: Fragment, bundle: Bundle): Fragment {
-        var retFragment = fragment
+    private fun checkInitWithBundle(fragment: Fragment, bundle: Bundle): Fragment? {
+        var retFragment: Fragment? = fragment
         if (fragment is FragmentFactory) {
             // Fragments that implement FragmentFactory are rebuilt from the bundle; others are
             // returned as created, without the bundle.

@@ -2,6 +2,7 @@ package com.gallario.android.clients.core.base
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.util.CommonUtils
 import com.gallario.android.clients.core.api.ApiResult
 import com.gallario.android.clients.core.api.ErrorResult
 import com.gallario.android.clients.core.api.SuccessResult
@@ -14,7 +15,7 @@ class PdfLoader {
     fun loadPdf(url: URL): LiveData<ApiResult<File>> {
         // The LiveData is returned at once and filled later by the loader callback.
         val fileFromUrl = MutableLiveData<ApiResult<File>>()
-        fileFromUrl.setDefaultObserver()
+        CommonUtils.setDefaultObserver(fileFromUrl)
 
         FileLoader.instance.loadFile(url) { file, error ->
             if (file != null) {

@@ -1,3 +1,3 @@
 package com.gallario.android.clients.core.base
 
-sealed class ResultBase
+abstract class ResultBase

@@ -28,7 +28,7 @@ public class GlobalEvent extends BaseEvent {
             case LOGOUT:
                 Log.e("GlobalEvent", "LOGOUT");
                 break;
-            case OTP_CHALLENGE:
+            case OTP:
                 OtpRepository.INSTANCE.reset();
                 AppComponents.setSettings(BaseApplication.getRemoteConfig(), null);
                 OtpChallengeManager.getInstance().startWithCallback(request.a(), apiRequest);

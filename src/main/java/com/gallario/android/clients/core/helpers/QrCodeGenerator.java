@@ -15,4 +15,9 @@ public class QrCodeGenerator {
         return BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
     }
 
+    /** The QR code bitmap of its base64 PNG (as the server makes it), for saving and sharing. */
+    public static Bitmap generate(String base64QrCodeImage) {
+        return decodeBase64(base64QrCodeImage);
+    }
+
 }

@@ -6,7 +6,7 @@ import com.gallario.android.clients.notifications.data.Notification
 /**
  * Forwards PageKeyedDataSource loads to a PageResultCallback, keeping only a fixed start key.
  */
-class CallbackDataSource<T>(onPagedListCallback: PageResultCallback<T>, initialKey: T) :
+class CallbackDataSource<T : Any>(onPagedListCallback: PageResultCallback<T>, initialKey: T) :
         PageKeyedDataSource<T, Notification>() {
 
     private val mCallback = onPagedListCallback

@@ -74,7 +74,7 @@ class AlertBody @JvmOverloads constructor(
         {
             // valueOf is case-sensitive, so the level is upper-cased first; "warning" becomes
             // WARNING, anything else throws IllegalArgumentException.
-            val alertLevel = AlertLevel.valueOf(levelString.toUpperCase())
+            val alertLevel = AlertLevel.valueOf(levelString.uppercase())
             backgroundResByLevel[alertLevel]?.let {
                 bodyTextView?.setBackgroundResource(it)
             }

@@ -126,7 +126,7 @@ public class BaseEditTextIban extends AppCompatEditText implements View.OnTouchL
         // when that side is empty or iconSide is null.
         clearIcon = null;
         if (iconSide != null) {
-            clearIcon = getCompoundDrawables()[iconSide.value];
+            clearIcon = getCompoundDrawables()[iconSide.drawableIndex];
         }
         if (clearIcon == null) {
             clearIcon = getResources().getDrawable(R.drawable.ic_clear);
@@ -184,7 +184,7 @@ public class BaseEditTextIban extends AppCompatEditText implements View.OnTouchL
         Drawable compoundsDrawables[] = getCompoundDrawables();
         // Visibility is inferred from whether a drawable sits on the icon side. Any drawable there
         // counts as the icon being shown.
-        boolean wasVisible = iconSide != null ? getCompoundDrawables()[iconSide.value] != null :
+        boolean wasVisible = iconSide != null ? getCompoundDrawables()[iconSide.drawableIndex] != null :
                 false;
         if (visible != wasVisible) {
             Drawable icon = visible ? clearIcon : null;
@@ -236,7 +236,7 @@ public class BaseEditTextIban extends AppCompatEditText implements View.OnTouchL
         BaseEditText.IconSide iconSidePressed = BaseEditText.IconSide.LEFT;
         // The clear hit area is tested only while the icon is shown. Otherwise the touch goes to
         // the external listener.
-        if ((iconSide != null ? getCompoundDrawables()[iconSide.value] : null) != null) {
+        if ((iconSide != null ? getCompoundDrawables()[iconSide.drawableIndex] : null) != null) {
             int x = (int) event.getX();
             int y = (int) event.getY();
             boolean isInnerWidth;

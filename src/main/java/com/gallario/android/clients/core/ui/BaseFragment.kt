@@ -48,7 +48,7 @@ abstract class BaseFragment : Fragment() {
         val ref1 = RefererFeatureId(featurePath)
         // Throws NullPointerException here when no application instance is available.
         application!!
-        RefererFeatureId.featurePathList.add(ref1.featureId)
+        RefererFeatureId.featurePathList.add(ref1.featureId.toString())
         CrashReporter.setFeatureId(ref1.featureId)
     }
 

@@ -154,7 +154,7 @@ public class BaseTextInputEditText extends TextInputEditText implements View.OnT
         // The drawable already on the configured side is preferred. ic_clear is used only when
         // that side is empty or iconSide is null.
         if (iconSide != null) {
-            clearIcon = getCompoundDrawables()[iconSide.value];
+            clearIcon = getCompoundDrawables()[iconSide.drawableIndex];
         }
         if (clearIcon == null) {
             clearIcon = getResources().getDrawable(R.drawable.ic_clear);
@@ -214,7 +214,7 @@ public class BaseTextInputEditText extends TextInputEditText implements View.OnT
     protected void setClearIconVisible(boolean visible) {
         Drawable compoundsDrawables[] = getCompoundDrawables();
         // Any drawable on the icon side is treated as the visible clear icon.
-        boolean wasVisible = iconSide != null ? getCompoundDrawables()[iconSide.value] !=
+        boolean wasVisible = iconSide != null ? getCompoundDrawables()[iconSide.drawableIndex] !=
                 null : false;
         if (visible != wasVisible) {
             Drawable icon = visible ? clearIcon : null;
@@ -257,7 +257,7 @@ public class BaseTextInputEditText extends TextInputEditText implements View.OnT
         BaseEditText.IconSide iconSidePressed = BaseEditText.IconSide.LEFT;
         // The hit test is applied only when the icon is shown. Otherwise the touch falls through
         // to the external listener.
-        if ((iconSide != null ? getCompoundDrawables()[iconSide.value] : null) != null) {
+        if ((iconSide != null ? getCompoundDrawables()[iconSide.drawableIndex] : null) != null) {
             int x = (int) event.getX();
             int y = (int) event.getY();
             boolean isInnerWidth;

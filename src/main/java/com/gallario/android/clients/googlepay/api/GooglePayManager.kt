@@ -47,8 +47,8 @@ class GooglePayManager : BaseApiRequest2() {
                 // whole round trip. For example, a start at 1000 and a callback at 1250 logs 250.
                 val fetchStartTime = System.currentTimeMillis()
                 UserAgentApiConfig.getClient()
-                    .get(getEligibleCardsUrl(),
-                        ResponseHandler(object : ResponseHandler.ResponseCallback<String> {
+                    .getEmpty(getEligibleCardsUrl(),
+                        ResponseHandler<String>(object : ResponseHandler.ResponseCallback<String> {
                             override fun onSuccess(response: String) {
                                 val fetchTime = System.currentTimeMillis() - fetchStartTime
                                 ApiCallUtils.logResponseTime(tag, getEligibleCardsUrl(), fetchTime)
@@ -68,7 +68,7 @@ class GooglePayManager : BaseApiRequest2() {
                                         ApiRequest<String>().apply {
                                             // The failed response's own request URL is recorded.
                                             // The endpoint path constant goes in method instead.
-                                            url = anError!!.response.request().url()
+                                            url = anError!!.response.request.url.toString()
                                             method = getEligibleCardsUrl()
                                             key = tag
                                             // This is an empty instance, not a result. It tells
@@ -95,8 +95,8 @@ class GooglePayManager : BaseApiRequest2() {
                                     // branch.
                                     EventBus.getDefault().post(
                                         GooglePayEligibleCardsEvent(
-                                            hasError = true,
-                                            errorMessage = message
+                                            failed = true,
+                                            message = message
                                         )
                                     )
                                 }
@@ -122,8 +122,8 @@ class GooglePayManager : BaseApiRequest2() {
                 )
                 val fetchStartTime = System.currentTimeMillis()
                 UserAgentApiConfig.getClient()
-                    .post(getPrepareEnrollmentUrl(), HashMap(), body,
-                        ResponseHandler(object : ResponseHandler.ResponseCallback<String> {
+                    .post(getPrepareEnrollmentUrl(), HashMap<String, String>(), body,
+                        ResponseHandler<String>(object : ResponseHandler.ResponseCallback<String> {
                             override fun onSuccess(response: String) {
                                 val fetchTime = System.currentTimeMillis() - fetchStartTime
                                 ApiCallUtils.logResponseTime(tag, getPrepareEnrollmentUrl(), fetchTime)
@@ -141,7 +141,7 @@ class GooglePayManager : BaseApiRequest2() {
                                 if (errorType != ResponseHandler.FailureKind.OTHER) {
                                     ApiCallUtils.handleError(anError, errorType,
                                         ApiRequest<String>().apply {
-                                            url = anError!!.response.request().url()
+                                            url = anError!!.response.request.url.toString()
                                             method = getPrepareEnrollmentUrl()
                                             key = tag
                                             successEvent = GooglePayPrepareEnrollmentEvent()
@@ -159,8 +159,8 @@ class GooglePayManager : BaseApiRequest2() {
                                     }
                                     EventBus.getDefault().post(
                                         GooglePayPrepareEnrollmentEvent(
-                                            hasError = true,
-                                            errorMessage = message
+                                            failed = true,
+                                            message = message
                                         )
                                     )
                                 }
@@ -183,8 +183,8 @@ class GooglePayManager : BaseApiRequest2() {
                 )
                 val fetchStartTime = System.currentTimeMillis()
                 UserAgentApiConfig.getClient()
-                    .post(getVerifyContractsUrl(), HashMap(), body,
-                        ResponseHandler(object : ResponseHandler.ResponseCallback<String> {
+                    .post(getVerifyContractsUrl(), HashMap<String, String>(), body,
+                        ResponseHandler<String>(object : ResponseHandler.ResponseCallback<String> {
                             override fun onSuccess(response: String) {
                                 val fetchTime = System.currentTimeMillis() - fetchStartTime
                                 ApiCallUtils.logResponseTime(tag, getVerifyContractsUrl(), fetchTime)
@@ -199,7 +199,7 @@ class GooglePayManager : BaseApiRequest2() {
                                 if (errorType != ResponseHandler.FailureKind.OTHER) {
                                     ApiCallUtils.handleError(anError, errorType,
                                         ApiRequest<String>().apply {
-                                            url = anError!!.response.request().url()
+                                            url = anError!!.response.request.url.toString()
                                             method = getVerifyContractsUrl()
                                             key = tag
                                             successEvent = GooglePayVerifyContractsEvent()
@@ -217,8 +217,8 @@ class GooglePayManager : BaseApiRequest2() {
                                     }
                                     EventBus.getDefault().post(
                                         GooglePayVerifyContractsEvent(
-                                            hasError = true,
-                                            errorMessage = message
+                                            failed = true,
+                                            message = message
                                         )
                                     )
                                 }

@@ -88,7 +88,7 @@ class GooglePayFragment : BaseKotlinFragment(), CoroutineScope, RefreshListener 
         // With no selected card the event is ignored and the loader stays visible.
         selectedCard?.run {
             if (!eventGooglePay.isFailed) {
-                val jsonCardsArray = eventGooglePay.response.getJSONArray("eligibleCards")
+                val jsonCardsArray = eventGooglePay.jsonData.getJSONArray("eligibleCards")
                 val creditCardAccountKey = associatedAccountKey
                 var cardNotFound = true
                 // Only the first card whose associatedAccountKey matches is used; the next step is
@@ -114,7 +114,7 @@ class GooglePayFragment : BaseKotlinFragment(), CoroutineScope, RefreshListener 
                     updateCardState(EligibilityStatus.NOT_ELIGIBLE)
                 }
             } else {
-                showError(eventGooglePay.errorMessage)
+                showError(eventGooglePay.message)
             }
         }
     }
@@ -125,10 +125,10 @@ class GooglePayFragment : BaseKotlinFragment(), CoroutineScope, RefreshListener 
             updateCardState(EligibilityStatus.ELIGIBLE)
             // These bytes go into the push-tokenize request as its OPC when the button is clicked,
             // so a click before this event arrives sends the initial one-byte array.
-            zoneOpcBytes = eventGooglePay.response.getString("zoneOPC").toByteArray()
+            zoneOpcBytes = eventGooglePay.jsonData.getString("zoneOPC").toByteArray()
         } else {
             updateCardState(EligibilityStatus.NOT_ELIGIBLE)
-            showError(eventGooglePay.errorMessage)
+            showError(eventGooglePay.message)
         }
     }
 
@@ -184,7 +184,7 @@ class GooglePayFragment : BaseKotlinFragment(), CoroutineScope, RefreshListener 
                 updateCardState(EligibilityStatus.NOT_ELIGIBLE)
             }
         } else {
-            showError(eventGooglePay.errorMessage)
+            showError(eventGooglePay.message)
         }
     }
 

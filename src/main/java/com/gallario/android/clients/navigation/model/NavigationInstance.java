@@ -17,6 +17,7 @@ import com.gallario.android.clients.navigation.SsoRedirect;
 import com.gallario.android.clients.preferences.PreferenceKey;
 import com.gallario.android.clients.preferences.PreferencesStore;
 import com.gallario.android.clients.tracking.AnalyticsManager;
+import com.gallario.android.clients.tracking.AtInternetTracker;
 import com.gallario.android.clients.tracking.CrashReporter;
 
 import com.google.gson.Gson;
@@ -46,7 +47,7 @@ public class NavigationInstance {
     public static boolean compatibilityEnable = false;
 
     public static NavigationInstance getInstance() {
-        return BaseApplication.getNavigationInstance();
+        return BaseApplication.getNavigation();
     }
 
 
@@ -102,15 +103,15 @@ public class NavigationInstance {
         bundle.putString("featureLink", trackingId);
         bundle.putString("sso", AnalyticsManager.toFlag(isLoggued));
         bundle.putString("externalUrl", AnalyticsManager.toFlag(isExternalLink));
-        BaseApplication.getMetricsTracker().trackResourceWithBundle(
+        BaseApplication.getDeviceInfo().trackResourceWithBundle(
                 R.string.metric_open_external_browser,
                 trackingId,
                 bundle
         );
         if (isExternalLink) {
-            BaseApplication.getPageTracker().trackPage("ext.www", "");
+            AtInternetTracker.INSTANCE.trackPage("ext.www", "");
         } else {
-            BaseApplication.getPageTracker().trackPage("ext.www_authenticated" + "::" + trackingId, "");
+            AtInternetTracker.INSTANCE.trackPage("ext.www_authenticated" + "::" + trackingId, "");
         }
     }
 
@@ -178,7 +179,7 @@ public class NavigationInstance {
      */
     public void setData(String json) {
         // The raw text is saved before parsing, even when it is invalid.
-        PreferencesStore.putString2(PreferenceKey.NAVIGATION_JSON_DATA, json);
+        PreferencesStore.putString(PreferenceKey.NAVIGATION_JSON_DATA, json);
         JSONObject jsonObject = null;
         // Keys missing from the new JSON keep their earlier values, because the previous menus and
         // items are not cleared first.
@@ -210,13 +211,13 @@ public class NavigationInstance {
      * reloads the stored navigation data, resetting it to an empty object when it is not valid JSON
      */
     public void setDefaultData() {
-        String json = PreferencesStore.getString2(PreferenceKey.NAVIGATION_JSON_DATA, "{}");
+        String json = PreferencesStore.getString(PreferenceKey.NAVIGATION_JSON_DATA, "{}");
         try {
             // This parse only checks that the JSON is valid before setData is called.
             JSONObject jsonObject = new JSONObject(json);
             setData(json);
         } catch (JSONException jsonIntent) {
-            PreferencesStore.putString2(PreferenceKey.NAVIGATION_JSON_DATA, "{}");
+            PreferencesStore.putString(PreferenceKey.NAVIGATION_JSON_DATA, "{}");
             CrashReporter.recordException(jsonIntent);
         }
     }

@@ -39,7 +39,7 @@ class NotificationChannelHelper(context: Context?) : ContextWrapper(context) {
      * @return True if it are authorized, false in other case
      */
     fun areNotificationsEnabled(): Boolean {
-        return with(NotificationManagerCompat.from(BaseApplication.getInstance())) {
+        return with(NotificationManagerCompat.from(BaseApplication.getInstance()!!)) {
             areNotificationsEnabled()
         }
     }
@@ -98,7 +98,7 @@ class NotificationChannelHelper(context: Context?) : ContextWrapper(context) {
         val pushEnabled = BaseApplication.getLocalStore().isPushEnabled
 
         AtInternetTracker.trackEventWithBundle(
-            screenName = enrollmentInfo.name,
+            featureId = enrollmentInfo.name,
             eventName = if (areNotificationsEnabled) {
                 "authorization_granted"
             } else "authorization_refused",
@@ -110,9 +110,9 @@ class NotificationChannelHelper(context: Context?) : ContextWrapper(context) {
         // The server sees enabled only when both the system permission and the in-app push setting
         // are on; tracking above reflects the system permission alone.
         DevicePushStatusRequest(
-            deviceId = DeviceIdProvider.getUdid(),
-            isEnabled = areNotificationsEnabled && pushEnabled,
-            referer = featureId,
+            udid = DeviceIdProvider.getUdid(),
+            active = areNotificationsEnabled && pushEnabled,
+            featureId = featureId,
             updateDataState = { }
         )
             .execute()

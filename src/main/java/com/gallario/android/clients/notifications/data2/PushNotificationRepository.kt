@@ -36,9 +36,9 @@ object PushNotificationRepository : ResultBase() {
                 // Any failure from either step is only reported to tracking, never rethrown to the
                 // caller.
                 AtInternetTracker.trackAtInternetEventWithBundle(
-                    screenName = enrollmentInfo.name,
+                    featureId = enrollmentInfo.name,
                     eventName = "error_delete_token",
-                    errorLabel = "pushTokenDeletionError",
+                    atInternetEventName = "pushTokenDeletionError",
                     bundle = bundleOf("error" to e)
                 )
             }
@@ -51,7 +51,7 @@ object PushNotificationRepository : ResultBase() {
     suspend fun deletePushToken() {
         // The local copy is removed before the Firebase call, so even if deleteToken fails or
         // times out, getFirebasePushToken returns null afterwards.
-        PreferencesStore.remove2<String>(PreferenceKey.DEVICE_FIREBASE_TOKEN)
+        PreferencesStore.remove(PreferenceKey.DEVICE_FIREBASE_TOKEN)
         FirebaseMessaging.getInstance().deleteToken().await()
     }
 
@@ -61,7 +61,7 @@ object PushNotificationRepository : ResultBase() {
     fun getFirebasePushToken(): String? {
         // Reads only the stored copy and never asks Firebase, so it is null after deletePushToken
         // even if Firebase still holds a token.
-        return PreferencesStore.getString2(PreferenceKey.DEVICE_FIREBASE_TOKEN)
+        return PreferencesStore.getString(PreferenceKey.DEVICE_FIREBASE_TOKEN)
     }
 
     /**
@@ -86,25 +86,25 @@ object PushNotificationRepository : ResultBase() {
         // The enroll event is tracked before the request is built, so it is counted whether or not
         // the registration later succeeds.
         AtInternetTracker.trackEventWithBundle(
-            screenName = enrollmentInfo.name,
+            featureId = enrollmentInfo.name,
             eventName = "enroll",
             action = "userPushNotificationsEnroll"
         )
 
-        val userAgent = UserAgent(BaseApplication.getInstance().applicationContext)
+        val userAgent = UserAgent(BaseApplication.getInstance()!!.applicationContext)
         // Model first, then manufacturer, joined by one space.
         val deviceName = "${Build.MODEL} ${Build.MANUFACTURER}"
 
         val registration = DeviceRegistration(
-            token = token,
-            userAgent = userAgent.userAgent,
-            deviceId = userAgent.uuid,
-            deviceName = deviceName
+            token,
+            userAgent.userAgent,
+            userAgent.uuid,
+            deviceName
         )
 
         PushTokenRegisterRequest(
-            DeviceRegistration = registration,
-            referer = "customer.dashboard_home",
+            pushToken = registration,
+            featureId = "customer.dashboard_home",
             updateDataState = updateDataState
         )
             .execute()
@@ -117,10 +117,10 @@ object PushNotificationRepository : ResultBase() {
         error: PushError
     ) {
         PushErrorReport(
-            pushError = error,
-            referer = "customer.dashboard_home",
+            error = error,
+            featureId = "customer.dashboard_home",
             updateDataState = { }
         )
-            .send()
+            .execute()
     }
 }

@@ -11,7 +11,7 @@ class BackToAccountCallback(private val fragment: OAuth2Fragment): DialogCallbac
         // Goes to the dashboard home, with the OAuth2 feature path as the source.
         activity.openActionLink(ActionLink(
                 fragment.getString(R.string.error_back_account),
-                "customer.dashboard_home", null, null), currentFeature = fragment.getFeaturePath())
+                "customer.dashboard_home", null, null), fragment.featurePath)
     }
 
     /**

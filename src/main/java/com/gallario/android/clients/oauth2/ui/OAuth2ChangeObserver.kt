@@ -28,7 +28,7 @@ class OAuth2ChangeObserver<T>(
                         // dashboard when the user returns from the external app.
                         activity.openActionLink(ActionLink(
                                 fragment.getString(R.string.error_back_account),
-                                "customer.dashboard_home", null, null), currentFeature = fragment.getFeaturePath())
+                                "customer.dashboard_home", null, null), fragment.featurePath)
                         // Without an app that can handle the URI the redirect is dropped and the
                         // user stays on the dashboard.
                         try {

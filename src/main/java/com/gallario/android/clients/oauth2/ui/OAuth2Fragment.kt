@@ -10,7 +10,7 @@ import com.gallario.android.clients.R
 import com.gallario.android.clients.core.BaseApplication
 import com.gallario.android.clients.core.CustomerActivity
 import com.gallario.android.clients.core.ui.BaseFragment
-import com.gallario.android.clients.databinding.FragmentOauth2AddBinding
+import com.gallario.android.clients.databinding.OAuth2AddFragmentBinding
 import com.gallario.android.clients.oauth.repository.OAuth2ClientInfo
 import com.gallario.android.clients.oauth.repository.OAuth2Repository
 import com.gallario.android.clients.oauth.viewmodel.OAuth2ViewModel
@@ -19,7 +19,7 @@ import com.gallario.android.clients.utilities.DialogHelper
 
 class OAuth2Fragment : BaseFragment() {
 
-    private lateinit var binding: FragmentOauth2AddBinding
+    private lateinit var binding: OAuth2AddFragmentBinding
     private var oauth2Params: OAuth2ClientInfo? = null
     /**
      * Guards the prepare trigger so that a new emission, for example after the view is recreated,
@@ -32,21 +32,21 @@ class OAuth2Fragment : BaseFragment() {
      * "customer.oauth2_authorization_add".
      */
     internal val viewModel: OAuth2ViewModel by viewModels {
-        val featurePath = getFeaturePath()
+        val featurePath = this@OAuth2Fragment.featurePath
 
         val apiInstance = OAuth2Repository()
         OAuth2ViewModelFactory(apiInstance, featurePath)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentOauth2AddBinding.inflate(inflater, container, false)
+        binding = OAuth2AddFragmentBinding.inflate(inflater, container, false)
 
         arguments?.let {
-            oauth2Params = OAuth2ClientInfo(params = androidx.core.content.c.a.s(it))
+            oauth2Params = OAuth2ClientInfo(paramsPrepare = androidx.core.content.c.a.s(it))
         }
 
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Observe Confirm Result
         viewModel.confirmResult.observe(viewLifecycleOwner, OAuth2ChangeObserver<OAuth2ClientInfo>(0, this))
@@ -82,22 +82,18 @@ class OAuth2Fragment : BaseFragment() {
         customerActivity.showBottomNavigation()
     }
 
-    override fun getTitle2(): String {
-        return ""
-    }
+    override val title: String get() = ""
 
-    override fun getFeaturePath(): String = "customer.oauth2_authorization_add"
+    override val featurePath: String get() = "customer.oauth2_authorization_add"
 
-    override fun isLoginRequired(): Boolean {
-        return true
-    }
+    override val isLoginRequired: Boolean get() = true
 
     internal fun showError(error: String) {
         // Every error is tracked under this feature path before the dialog is shown.
-        BaseApplication.getDeviceInfo().trackEvent("errorWhileOAuth2", getFeaturePath(), null)
+        BaseApplication.getDeviceInfo().logEvent("errorWhileOAuth2", featurePath, null)
         val activity = requireActivity() as AppCompatActivity
         // The dialog's only button leads back to the dashboard through BackToAccountCallback.
-        DialogHelper.showErrorDialogWithDefaults(activity, getFeaturePath(), getString(R.string.oauth2_title_error), error, getString(R.string.error_back_account), callback = BackToAccountCallback(this))
+        DialogHelper.showErrorDialogWithDefaults(activity, featurePath, getString(R.string.oauth2_title_error), error, getString(R.string.error_back_account), callback = BackToAccountCallback(this))
     }
 
     companion object {

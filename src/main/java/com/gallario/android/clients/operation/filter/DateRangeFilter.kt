@@ -20,12 +20,12 @@ data class DateRangeFilter(
         if (startDate == null && endDate == null)
             return getString(R.string.operation_search_filter_not_set)
         if (startDate == null) {
-            return BaseApplication.getInstance().getString(R.string.operation_search_filter_dates_to, endDate?.toReadableDate())
+            return BaseApplication.getInstance()!!.getString(R.string.operation_search_filter_dates_to, endDate?.toReadableDate())
         }
         if (endDate == null) {
-            return BaseApplication.getInstance().getString(R.string.operation_search_filter_dates_from, startDate?.toReadableDate())
+            return BaseApplication.getInstance()!!.getString(R.string.operation_search_filter_dates_from, startDate?.toReadableDate())
         }
-        return BaseApplication.getInstance().getString(
+        return BaseApplication.getInstance()!!.getString(
             R.string.operation_search_filter_dates_range,
             startDate?.toReadableDate(),
             endDate?.toReadableDate()
@@ -48,7 +48,7 @@ data class DateRangeFilter(
         if (startDate != null) {
             chips.add(
                 FilterChipData(
-                    BaseApplication.getInstance().getString(
+                    BaseApplication.getInstance()!!.getString(
                         R.string.operation_search_filter_dates_from,
                         startDate?.toReadableDate()
                     ), 0
@@ -58,7 +58,7 @@ data class DateRangeFilter(
         if (endDate != null) {
             chips.add(
                 FilterChipData(
-                    BaseApplication.getInstance().getString(
+                    BaseApplication.getInstance()!!.getString(
                         R.string.operation_search_filter_dates_to,
                         endDate?.toReadableDate()
                     ), 1

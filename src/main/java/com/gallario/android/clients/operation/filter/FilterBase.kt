@@ -10,7 +10,7 @@ abstract class FilterBase(val title: String){
 
     companion object {
         fun getString(res: Int): String {
-            return BaseApplication.getInstance().getString(res)
+            return BaseApplication.getInstance()!!.getString(res)
         }
     }
 

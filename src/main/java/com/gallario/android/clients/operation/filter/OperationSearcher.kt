@@ -30,7 +30,9 @@ class OperationSearcher {
      * to get the next one.
      */
     fun searchOperations(featureId: String, accountKey: String, params: HashMap<String, Any?>?, continuationToken: String?, updateDataState: (state: ApiState<FilteredOperationsResponse>) -> Unit) {
-        com.gallario.android.clients.api.requests.OperationsRequest(featureId, accountKey, params, continuationToken, updateDataState).execute()
+        com.gallario.android.clients.api.requests.OperationsRequest(featureId, accountKey,
+            params?.let { all -> HashMap<String, Any>().apply { all.forEach { (key, value) -> if (value != null) put(key, value) } } },
+            continuationToken, updateDataState).execute()
     }
 
 }

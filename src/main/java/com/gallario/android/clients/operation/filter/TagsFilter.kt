@@ -16,7 +16,7 @@ class TagsFilter : FilterBase(getString(R.string.operation_search_filter_tags)) 
             1 -> tags[0]
             // With three or more, the first two tags are shown plus tags.size - 1 as the count.
             2 -> "${tags[0]}, ${tags[1]}"
-            else -> BaseApplication.getInstance().getString(R.string.operation_search_filter_tags_multiples, tags[0], tags[1], tags.size - 1)
+            else -> BaseApplication.getInstance()!!.getString(R.string.operation_search_filter_tags_multiples, tags[0], tags[1], tags.size - 1)
         }
     }
 

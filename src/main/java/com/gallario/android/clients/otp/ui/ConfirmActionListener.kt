@@ -1,7 +1,7 @@
 package com.gallario.android.clients.otp.ui
 
 import androidx.fragment.app.FragmentActivity
-import com.gallario.android.clients.session.StrongAuthNavigation
+import com.gallario.android.clients.session.strongAuthResolveScreen
 import com.gallario.android.clients.tracking.AtInternetTracker
 import com.gallario.android.clients.transaction3dsecure.ui.ConfirmCustomerActionDialogFragment
 
@@ -11,7 +11,7 @@ class ConfirmActionListener(private val activity: FragmentActivity) : ConfirmCus
      * finishWithSuccess to run, otherwise only the event is recorded.
      */
     override fun onAction() {
-        AtInternetTracker.trackEvent(StrongAuthNavigation.getStrongAuthResolveScreen().name,
+        AtInternetTracker.trackEventWithFeature(strongAuthResolveScreen.name,
                 "confirm",
                 "userDidConfirmResolvePrepare"
         )

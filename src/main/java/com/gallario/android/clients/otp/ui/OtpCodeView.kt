@@ -16,7 +16,7 @@ class OtpCodeView @JvmOverloads constructor(
         defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
     init {
         View.inflate(context, R.layout.ui_otp_code, this)
-        val otpCodeBaseEditText = findViewById<BaseEditTextOtp>(R.id.otpCodeBaseEditText)
+        val otpCodeBaseEditText = findViewById<BaseEditTextOtp>(R.id.otpCodeBaseEditText)!!
         // All setup runs only when the current OTP has a form screen; otherwise the field gets no
         // length limit, no prefill and no focus.
         OtpChallengeManager.getInstance().currentOtp.formScreen?.apply {
@@ -39,5 +39,5 @@ class OtpCodeView @JvmOverloads constructor(
     }
 
     val otpCode: String
-        get() = findViewById<BaseEditTextOtp>(R.id.otpCodeBaseEditText).text.toString()
+        get() = findViewById<BaseEditTextOtp>(R.id.otpCodeBaseEditText)!!.text.toString()
 }

@@ -23,7 +23,7 @@ class OtpMatrixView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     interface OtpMatrixListener
 
-    private val matrixView: MatrixView get() = findViewById(R.id.matrixView)
+    private val matrixView: MatrixView get() = findViewById<MatrixView>(R.id.matrixView)!!
 
     val matrixValue: String
         get() = matrixView.matrixValue
@@ -50,7 +50,7 @@ class OtpMatrixView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     override fun onMatrixChanged() {
         // Mirrors the number of matrix entries onto the pass-code digit indicator.
-        findViewById<PassCode>(R.id.passCode).setDigitCount(matrixView.position)
+        findViewById<PassCode>(R.id.passCode)!!.setDigitCount(matrixView.position)
     }
 
     // Same cast rule as in setupMatrix; nothing happens when no listener is set.

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.gallario.android.clients.R
 import com.gallario.android.clients.core.BaseActivity
-import com.gallario.android.clients.databinding.ActivityStrongAuthentificationResolveBinding
+import com.gallario.android.clients.databinding.FragmentFrameBinding
 import com.gallario.android.clients.navigation.model.ActionLink
 
 class StrongAuthResolveActivity: BaseActivity() {
@@ -25,7 +25,7 @@ class StrongAuthResolveActivity: BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val binding: ActivityStrongAuthentificationResolveBinding =
+        val binding: FragmentFrameBinding =
             DataBindingUtil.setContentView(this, R.layout.activity_strong_authentification_resolve)
 
         //Get Data

@@ -11,21 +11,21 @@ import com.gallario.android.clients.R
 import com.gallario.android.clients.titlevalue.TitleValueAdapter
 import com.gallario.android.clients.core.BaseActivity
 import com.gallario.android.clients.core.ui.BaseFragment
-import com.gallario.android.clients.databinding.FragmentStrongAuthentificationResolveBinding
-import com.gallario.android.clients.databinding.FragmentStrongAuthentificationResolveBindingImpl
+import com.gallario.android.clients.databinding.AvatarBinding
+import com.gallario.android.clients.databinding.AvatarListBinding
 import com.gallario.android.clients.navigation.model.ActionLink
 import com.gallario.android.clients.otp.model.OtpSummary
-import com.gallario.android.clients.session.StrongAuthNavigation
+import com.gallario.android.clients.session.strongAuthResolveScreen
 import com.gallario.android.clients.actions.ActionLinkViewModel
 import com.gallario.android.clients.actions.ActionLinkViewModelFactory
 import com.gallario.android.clients.tracking.AtInternetTracker
 import com.gallario.android.clients.utilities.DialogHelper
 
 class StrongAuthResolveFragment : BaseFragment() {
-    lateinit var binding: FragmentStrongAuthentificationResolveBinding
+    lateinit var binding: AvatarBinding
 
-    override fun getFeaturePath() =
-            StrongAuthNavigation.getStrongAuthResolveScreen().name
+    override val featurePath: String get() =
+            strongAuthResolveScreen.name
 
     private var actionLink: ActionLink? = null
     private val viewModel: ActionLinkViewModel by viewModels { ActionLinkViewModelFactory() }
@@ -39,8 +39,8 @@ class StrongAuthResolveFragment : BaseFragment() {
 
         // Buttons stay disabled until the next onResume re-enables them.
         fun disableActions(fragment: StrongAuthResolveFragment) {
-            fragment.binding.positiveAction.isEnabled = false
-            fragment.binding.negativeAction.isEnabled = false
+            fragment.binding.actionButton.isEnabled = false
+            fragment.binding.exitButton.isEnabled = false
         }
 
         fun getViewModelOf(fragment: StrongAuthResolveFragment) : ActionLinkViewModel = fragment.viewModel
@@ -49,12 +49,12 @@ class StrongAuthResolveFragment : BaseFragment() {
         // each time; the list is null when the fragment has no context.
         fun showSummary(fragment: StrongAuthResolveFragment, otpSummary: OtpSummary) {
             //set adapter
-            fragment.binding.detailsOtpRecycler.apply {
+            fragment.binding.itemsRecyclerView.apply {
                 layoutManager = LinearLayoutManager(fragment.activity)
                 adapter = fragment.adapter
             }
             //Set title
-            fragment.binding.title.text = otpSummary.title
+            fragment.binding.messageView.text = otpSummary.title
             //fill list from summary
             fragment.adapter.submitList(fragment.context?.let { otpSummary.convertListItem(it) })
         }
@@ -69,11 +69,11 @@ class StrongAuthResolveFragment : BaseFragment() {
             (fragment.activity as? BaseActivity)?.let { activity ->
                 DialogHelper.showErrorDialogWithDefaults(
                         activity,
-                        fragment.getFeaturePath(),
+                        fragment.featurePath,
                         title,
                         message,
                         fragment.getString(R.string.ok),
-                        listener = ResolveDialogListener(activity)
+                        callback = ResolveDialogListener(activity)
                 )
             }
         }
@@ -94,11 +94,11 @@ class StrongAuthResolveFragment : BaseFragment() {
         )
 
         viewModel.let {
-            binding = (binding as FragmentStrongAuthentificationResolveBindingImpl).apply {
+            binding = (binding as AvatarListBinding).apply {
                 // Ties the layout's LiveData bindings to the view's lifetime rather than the
                 // fragment's.
                 lifecycleOwner = this@StrongAuthResolveFragment.viewLifecycleOwner
-                detailsOtpRecycler.adapter = adapter
+                itemsRecyclerView.adapter = adapter
             }
             (activity as? BaseActivity)?.showLoaderView(binding.root, context)
         }
@@ -114,8 +114,8 @@ class StrongAuthResolveFragment : BaseFragment() {
         super.onResume()
         // Re-enables the buttons that disableActions turned off before a request, for example when
         // returning to this screen.
-        binding.positiveAction.isEnabled = true
-        binding.negativeAction.isEnabled = true
+        binding.actionButton.isEnabled = true
+        binding.exitButton.isEnabled = true
         binding.avatar.refresh()
     }
 
@@ -139,12 +139,10 @@ class StrongAuthResolveFragment : BaseFragment() {
         viewModel.titledMessage.observe(viewLifecycleOwner, ResultObserver(4, this))
 
 
-        AtInternetTracker.trackScreen(StrongAuthNavigation.getStrongAuthResolveScreen().name)
+        AtInternetTracker.trackPage(strongAuthResolveScreen.name, null)
     }
 
-    override fun getTitle2(): String {
-        return ""
-    }
+    override val title: String get() = ""
 
-    override fun isLoginRequired() :Boolean { return false }
+    override val isLoginRequired: Boolean get() = false
 }

@@ -3,7 +3,7 @@ package com.gallario.android.clients.otp.ui
 import android.view.View
 import androidx.lifecycle.Observer
 import com.gallario.android.clients.otp.model.OtpSummary
-import com.gallario.android.clients.session.StrongAuthNavigation
+import com.gallario.android.clients.session.strongAuthResolveScreen
 import com.gallario.android.clients.tracking.AtInternetTracker
 
 class SummaryObserver<T>(private val fragment: StrongAuthResolveFragment) : Observer<T> {
@@ -20,8 +20,8 @@ class SummaryObserver<T>(private val fragment: StrongAuthResolveFragment) : Obse
                     StrongAuthResolveFragment.showSummary(fragment, otp)
 
                     if (action.featureId == "customer.strong_authentication_resolve_check") {
-                        fragment.binding.positiveAction.text = action.label
-                        fragment.binding.positiveAction
+                        fragment.binding.actionButton.setText(action.label)
+                        fragment.binding.actionButton
                                 .setOnClickListener(object : View.OnClickListener {
                                     override fun onClick(v: View?) {
                                         //disable actions while reply
@@ -29,14 +29,14 @@ class SummaryObserver<T>(private val fragment: StrongAuthResolveFragment) : Obse
                                         // The check action's result arrives through the actions
                                         // observer.
                                         StrongAuthResolveFragment.getViewModelOf(fragment).loadActions(action)
-                                        AtInternetTracker.trackEvent(StrongAuthNavigation.getStrongAuthResolveScreen().name,
+                                        AtInternetTracker.trackEventWithFeature(strongAuthResolveScreen.name,
                                                 "check",
                                                 "userDidCheckResolvePrepare")
                                     }
                                 })
                     } else if (action.featureId == "customer.strong_authentication_pending_delete") {
-                        fragment.binding.negativeAction.text = action.label
-                        fragment.binding.negativeAction
+                        fragment.binding.exitButton.setText(action.label)
+                        fragment.binding.exitButton
                                 .setOnClickListener(object : View.OnClickListener {
                                     override fun onClick(v: View?) {
                                         //disable actions while reply
@@ -44,7 +44,7 @@ class SummaryObserver<T>(private val fragment: StrongAuthResolveFragment) : Obse
                                         // The delete action's result arrives through the json
                                         // observer.
                                         StrongAuthResolveFragment.getViewModelOf(fragment).loadJson(action)
-                                        AtInternetTracker.trackEvent(StrongAuthNavigation.getStrongAuthResolveScreen().name,
+                                        AtInternetTracker.trackEventWithFeature(strongAuthResolveScreen.name,
                                                 "cancel",
                                                 "userDidCancelResolvePrepare")
                                     }

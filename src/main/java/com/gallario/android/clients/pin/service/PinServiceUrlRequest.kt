@@ -14,27 +14,23 @@ internal class PinServiceUrlRequest(
     updateDataState: (dataState: ApiState<String>) -> Unit
 ) : ApiRequestWithDefaultRequester<String>(featureId, updateDataState) {
 
-    override val endpoint: String
-        get() = "/_user_/_{userHash}_/bank/creditcardpin/pinbywebservice/{resourceId}"
+    override fun getEndpoint(): String = "/_user_/_{userHash}_/bank/creditcardpin/pinbywebservice/{resourceId}"
 
-    override val method: HttpMethod
-        get() = HttpMethod.GET
+    override fun getMethod(): HttpMethod = HttpMethod.GET
 
-    override val bodyParams: HashMap<String, String>
-        get() = hashMapOf()
+    override fun getBodyParams(): HashMap<String, String> = hashMapOf()
 
-    override val queryParams: HashMap<String, String>
-        get() = hashMapOf("resourceId" to resourceId)
+    override fun getQueryParams(): HashMap<String, String> = hashMapOf("resourceId" to resourceId)
 
     /**
      * parse json response to get the service url
      * @param jsonResult is the json to parse
      * @param response is the response details
      */
-    override fun parseResponse(jsonResult: JsonPayload, response: Response): String {
+    override fun parseResponse(jsonResult: JsonPayload?, response: Response?): String {
         // A missing serviceUrl throws from getString; a present value that is not a valid URL is
         // turned into a JSONException.
-        return if (!URLUtil.isValidUrl(jsonResult.jsonObject.getString("serviceUrl"))) {
+        return if (!URLUtil.isValidUrl(jsonResult!!.jsonObject.getString("serviceUrl"))) {
                 throw JSONException("Une erreur est survenue")
             } else {
                 // Reads the key again instead of reusing the checked value; both reads return the

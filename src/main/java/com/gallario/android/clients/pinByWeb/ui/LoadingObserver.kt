@@ -12,7 +12,7 @@ internal class LoadingObserver<T>(private val fragment: PinByWebFragment) : Obse
     override fun onChanged(t: T) {
         val loading = t as Boolean
         if (loading) {
-            AtInternetTracker.trackRequest("customer.accounts_credit_card_pinbyweb", "request", "userPinByWebRequest")
+            AtInternetTracker.trackEventWithBundle("customer.accounts_credit_card_pinbyweb", "request", "userPinByWebRequest")
             (fragment.activity as? BaseActivity)?.showLoaderView(fragment.view, fragment.context)
         } else {
             (fragment.activity as? BaseActivity)?.removeLoaderView(fragment.view)

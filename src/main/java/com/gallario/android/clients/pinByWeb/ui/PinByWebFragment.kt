@@ -25,24 +25,24 @@ class PinByWebFragment : BaseFragment() {
         createViewModelLazy(
             viewModelClass = PinViewModel::class,
             storeProducer = { viewModelStore },
-            factoryProducer = { PinViewModelFactory(getFeaturePath(), arguments?.get("selectedCreditCardId").toString()) }
+            factoryProducer = { PinViewModelFactory(featurePath, arguments?.get("selectedCreditCardId").toString()) }
         )
 
     internal lateinit var binding: WebViewBinding
 
     private fun getViewModel() = viewModelLazy.value
 
-    override fun getFeaturePath() = "customer.accounts_credit_card_pinbyweb"
+    override val featurePath = "customer.accounts_credit_card_pinbyweb"
 
-    override fun getTitle2(): String? = null
+    override val title: String = ""
 
     /**
      * Besides answering true, this may show the rating prompt as a side effect whenever it is
      * called while the flag is on.
      */
-    override fun isLoginRequired(): Boolean {
+    override val isLoginRequired: Boolean get() {
         if (BaseApplication.getSettings().hasFeatureFlag("customer.rating_application")) {
-            RatingFunnel.showRatingPrompt(context, this, "customer.accounts_credit_card_pinbyweb")
+            RatingFunnel.showPlayStoreReview(context, this, "customer.accounts_credit_card_pinbyweb")
         }
         return true
     }
@@ -54,7 +54,7 @@ class PinByWebFragment : BaseFragment() {
 
         // JavaScript is enabled and may open windows without a user gesture, so the loaded page
         // can run scripts and pop up windows.
-        with(binding.webview) {
+        with(binding.webView) {
             settings.javaScriptEnabled = true
             settings.javaScriptCanOpenWindowsAutomatically = true
         }
@@ -75,7 +75,7 @@ class PinByWebFragment : BaseFragment() {
         // nothing is saved when the activity is not a CustomerActivity.
         if (BaseApplication.getSettings().hasFeatureFlag("customer.rating_application")) {
             (this.activity as? CustomerActivity)?.runOnHandlerThread {
-                CustomerActivity.saveRatingSuggestionDate("customer.accounts_credit_card_pinbyweb")
+                CustomerActivity.checkRatingSuggestion("customer.accounts_credit_card_pinbyweb")
             }
         }
 

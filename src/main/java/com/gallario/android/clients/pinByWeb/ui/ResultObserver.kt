@@ -20,22 +20,22 @@ class ResultObserver<T>(
             0 -> {
                 // A null message falls back to the default error text below.
                 val message = t as String?
-                AtInternetTracker.trackOutcome("customer.accounts_credit_card_pinbyweb", "fail", "userPinByWebFail")
+                AtInternetTracker.trackEventWithBundle("customer.accounts_credit_card_pinbyweb", "fail", "userPinByWebFail")
                 // This throws if the fragment is detached or its activity is not a BaseActivity.
                 val activity = (owner as PinByWebFragment).requireActivity() as BaseActivity
                 DialogHelper.showErrorDialogWithDefaults(
                     activity = activity,
-                    featurePath = "customer.accounts_credit_card_pinbyweb",
+                    featureId = "customer.accounts_credit_card_pinbyweb",
                     title = owner.getString(R.string.error_title),
-                    content = message ?: owner.getString(R.string.error_default),
+                    details = message ?: owner.getString(R.string.error_default),
                     callback = NoOpDialogListener()
                 )
             }
             1 -> {
                 // The cast to non-null String throws if a null value is posted.
                 val url = t as String
-                (owner as PinByWebFragment).binding.webview.loadUrl(url)
-                AtInternetTracker.trackOutcome("customer.accounts_credit_card_pinbyweb", "success", "userPinByWebSuccess")
+                (owner as PinByWebFragment).binding.webView.loadUrl(url)
+                AtInternetTracker.trackEventWithBundle("customer.accounts_credit_card_pinbyweb", "success", "userPinByWebSuccess")
             }
         }
     }

@@ -22,15 +22,15 @@ class PrebuiltTransferCancelRequest(
      * A missing or non-boolean "success" yields false rather than null, so failure and absence
      * look alike.
      */
-    override fun parseResponse(jsonResult: JsonPayload, response: Response): Boolean? = jsonResult.jsonObject.optBoolean("success")
+    override fun parseResponse(jsonResult: JsonPayload?, response: Response?): Boolean = jsonResult!!.jsonObject.optBoolean("success")
 
     override fun getEndpoint(): String = "/_user_/_{userHash}_/payment/prebuilttransfer/cancel/{resourceId}"
 
     override fun getMethod(): BaseApiRequest.HttpMethod = BaseApiRequest.HttpMethod.POST
 
-    override fun getQueryParams(): HashMap<String, String>? = hashMapOf("resourceId" to resourceId)
+    override fun getQueryParams(): HashMap<String, String> = hashMapOf("resourceId" to resourceId)
 
-    override fun getBodyParams(): HashMap<String, String>? = hashMapOf()
+    override fun getBodyParams(): HashMap<String, String> = hashMapOf()
 
     /**
      * An empty map is sent as the body rather than no body at all.

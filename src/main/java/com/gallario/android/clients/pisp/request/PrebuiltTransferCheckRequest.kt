@@ -23,16 +23,16 @@ class PrebuiltTransferCheckRequest(
     /**
      * Built unconditionally; malformed JSON surfaces later as a JSONException from a getter.
      */
-    override fun parseResponse(jsonResult: JsonPayload, response: Response): PispClientInfo? =
-        PispClientInfo(jsonResult.jsonObject)
+    override fun parseResponse(jsonResult: JsonPayload?, response: Response?): PispClientInfo =
+        PispClientInfo(jsonResult!!.jsonObject)
 
     override fun getEndpoint(): String = "/_user_/_{userHash}_/payment/prebuilttransfer/check/{resourceId}"
 
     override fun getMethod(): BaseApiRequest.HttpMethod = BaseApiRequest.HttpMethod.POST
 
-    override fun getQueryParams(): HashMap<String, String>? = hashMapOf("resourceId" to resourceId)
+    override fun getQueryParams(): HashMap<String, String> = hashMapOf("resourceId" to resourceId)
 
-    override fun getBodyParams(): HashMap<String, String>? = hashMapOf()
+    override fun getBodyParams(): HashMap<String, String> = hashMapOf()
 
     /**
      * The origin key is the only body field; body params stay empty.

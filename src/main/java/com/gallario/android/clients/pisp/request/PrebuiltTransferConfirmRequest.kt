@@ -22,7 +22,7 @@ class PrebuiltTransferConfirmRequest(
     /**
      * Absent "success" reads as false, the same as an explicit failure.
      */
-    override fun parseResponse(jsonResult: JsonPayload, response: Response): Boolean? = jsonResult.jsonObject.optBoolean("success")
+    override fun parseResponse(jsonResult: JsonPayload?, response: Response?): Boolean = jsonResult!!.jsonObject.optBoolean("success")
 
     override fun getEndpoint(): String = "/_user_/_{userHash}_/payment/prebuilttransfer/confirm/{resourceId}"
 
@@ -30,7 +30,7 @@ class PrebuiltTransferConfirmRequest(
         return BaseApiRequest.HttpMethod.POST
     }
 
-    override fun getQueryParams(): HashMap<String, String>? = hashMapOf("resourceId" to resourceId)
+    override fun getQueryParams(): HashMap<String, String> = hashMapOf("resourceId" to resourceId)
 
-    override fun getBodyParams(): HashMap<String, String>? = hashMapOf()
+    override fun getBodyParams(): HashMap<String, String> = hashMapOf()
 }

@@ -25,7 +25,7 @@ class PrebuiltTransferPrepareRequest(
      * Never returns null; a response lacking the fields read later fails only when a getter is
      * called.
      */
-    override fun parseResponse(jsonResult: JsonPayload, response: Response): PispClientInfo? = PispClientInfo(jsonResult.jsonObject)
+    override fun parseResponse(jsonResult: JsonPayload?, response: Response?): PispClientInfo = PispClientInfo(jsonResult!!.jsonObject)
 
     override fun getEndpoint(): String = "/_user_/_{userHash}_/payment/prebuilttransfer/prepare/{resourceId}"
 
@@ -35,7 +35,7 @@ class PrebuiltTransferPrepareRequest(
      * resourceId goes both into the endpoint placeholder and the query map, so both must carry the
      * same value.
      */
-    override fun getQueryParams(): HashMap<String, String>? = hashMapOf("resourceId" to resourceId)
+    override fun getQueryParams(): HashMap<String, String> = hashMapOf("resourceId" to resourceId)
 
-    override fun getBodyParams(): HashMap<String, String>? = params
+    override fun getBodyParams(): HashMap<String, String> = params
 }

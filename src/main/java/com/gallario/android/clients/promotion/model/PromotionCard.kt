@@ -57,7 +57,7 @@ class PromotionCard(
     }
 
     fun generateOverlayTextStyle(): ArrayList<String> {
-        val colors = BaseApplication.getPromotion().getColors()
+        val colors = BaseApplication.getPromotion().colors
         var themeColor: ThemeColor? = null
         // When several flags map to a color, the last match in flag order wins.
         flags.orEmpty().forEach {

@@ -8,7 +8,7 @@ import com.gallario.android.clients.core.api.ApiResult
 import com.gallario.android.clients.notifications.data2.PushNotificationRepository
 import com.gallario.android.clients.preferences.PreferenceKey
 import com.gallario.android.clients.preferences.PreferencesStore
-import com.gallario.android.clients.push.getEnrollmentInfo
+import com.gallario.android.clients.push.enrollmentInfo
 import com.gallario.android.clients.tracking.AtInternetTracker
 import kotlinx.coroutines.launch
 
@@ -27,14 +27,14 @@ constructor(
                 repository.getPushToken().let {
                     // The token is stored before observers are notified, so anything reacting to
                     // the success reads the new preference.
-                    PreferencesStore.putString2(PreferenceKey.DEVICE_FIREBASE_TOKEN, it)
+                    PreferencesStore.putString(PreferenceKey.DEVICE_FIREBASE_TOKEN, it)
                     pushTokenResult.value = Result.success(it)
                 }
             } catch (e: Exception) {
                 // The failure is published first, then tracked with the exception message attached
                 // under "error".
                 pushTokenResult.value = Result.failure(e)
-                val featurePath = getEnrollmentInfo().name
+                val featurePath = enrollmentInfo.name
                 val errorMessage = e.message
                 AtInternetTracker.trackAtInternetEventWithBundle(
                     featurePath,

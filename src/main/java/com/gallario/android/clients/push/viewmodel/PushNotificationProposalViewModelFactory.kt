@@ -8,7 +8,7 @@ class PushNotificationProposalViewModelFactory
 constructor(
     private val repository: PushNotificationRepository
 ) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Accepts PushNotificationProposalViewModel or any supertype it can be assigned to; every
         // instance shares the one repository.
         if (modelClass.isAssignableFrom(PushNotificationProposalViewModel::class.java)) {

@@ -54,7 +54,7 @@ public class SearchFragment extends BaseFragment implements SearchAdapter.Search
      * The title is null here, so the search bar takes the place of a title.
      */
     @Override
-    public String getTitle2() {
+    public String getTitle() {
         return null;
     }
 

@@ -18,7 +18,8 @@ import com.gallario.android.clients.navigation.k.ActionLinkRequest
 import com.gallario.android.clients.navigation.model.ActionLink
 import com.gallario.android.clients.otp.model.Otp
 import com.gallario.android.clients.strongauth.unresolved.UnresolvedStrongAuthRequest
-import app.api.d
+import app.api.ApiClient
+import app.util.CommonUtils
 import java.net.HttpURLConnection
 
 object OtpRepository : ResultBase() {
@@ -33,7 +34,7 @@ object OtpRepository : ResultBase() {
     private fun executeOtpActionLinkRequest(
         otpActionLink: ActionLink,
         liveData: MutableLiveData<ApiResult<String>>,
-        apiClient: d
+        apiClient: ApiClient
     ): LiveData<ApiResult<String>> {
         // Clears any earlier result first, so observers do not see a stale value while the request
         // runs.
@@ -57,7 +58,7 @@ object OtpRepository : ResultBase() {
                     is ApiError -> {
                         liveData.setValue(ErrorResult(dataState.error, dataState.code, dataState.details))
                     }
-                    is LoadingState -> setDefaultObserver(liveData)
+                    is LoadingState -> CommonUtils.setDefaultObserver(liveData)
                     else -> {
                     }
                 }
@@ -78,9 +79,9 @@ object OtpRepository : ResultBase() {
     /**
      * start otp challenge
      */
-    fun startOtp(otp: Otp, apiRequester: d): LiveData<ApiResult<String>> {
-        setDefaultObserver(otpResult)
-        setDefaultObserver(otpStart)
+    fun startOtp(otp: Otp, apiRequester: ApiClient): LiveData<ApiResult<String>> {
+        CommonUtils.setDefaultObserver(otpResult)
+        CommonUtils.setDefaultObserver(otpStart)
         val startAction = getActionLink(otp, "start")
         return if (startAction != null) {
             // Only password OTPs get the image set parameter; it is written into the link's own
@@ -109,7 +110,7 @@ object OtpRepository : ResultBase() {
     /**
      * re start otp challenge
      */
-    fun restartOtp(otp: Otp, apiRequester: d): LiveData<ApiResult<String>> {
+    fun restartOtp(otp: Otp, apiRequester: ApiClient): LiveData<ApiResult<String>> {
         val restartAction = getActionLink(otp, "restart")
         return if (restartAction != null) {
             executeOtpActionLinkRequest(restartAction, otpReStart, apiRequester)
@@ -134,7 +135,7 @@ object OtpRepository : ResultBase() {
                 intent.putExtra("shouldOverrideCurrentActivity", true)
                 LocalBroadcastManager.getInstance(
                     currentContext
-                ).d(intent)
+                ).sendBroadcast(intent)
             }
         }.execute()
     }
@@ -143,8 +144,8 @@ object OtpRepository : ResultBase() {
     /**
      * check otp code
      */
-    fun checkOtp(otp: Otp, apiRequester: d): LiveData<ApiResult<String>> {
-        setDefaultObserver(otpCheck)
+    fun checkOtp(otp: Otp, apiRequester: ApiClient): LiveData<ApiResult<String>> {
+        CommonUtils.setDefaultObserver(otpCheck)
 
         val checkAction = getActionLink(otp, "check")
         return if (checkAction != null) {
@@ -158,12 +159,12 @@ object OtpRepository : ResultBase() {
     /**
      * audio otp
      */
-    fun audioOtp(otp: Otp, apiRequester: d): LiveData<ApiResult<String>> {
+    fun audioOtp(otp: Otp, apiRequester: ApiClient): LiveData<ApiResult<String>> {
         val audioAction = getActionLink(otp, "audio")
         return if (audioAction != null) {
             // A missing matrix sends an empty challenge rather than leaving the parameter out.
             audioAction.api.params.addProperty("matrixRandomChallenge", otp.matrix?.matrixRandomChallenge ?: "")
-            audioAction.api.params.r("splitTracks", false)
+            audioAction.api.params.addProperty("splitTracks", false)
             executeOtpActionLinkRequest(audioAction, otpAudio, apiRequester)
         } else {
             otpAudio.setValue(ErrorResult("Une erreur est survenue"))

@@ -134,7 +134,7 @@ class Settings {
                 // Only the fr_FR entries are copied; values stay untyped, so numbers come back as
                 // Gson's Double.
                 val hashMap: HashMap<String, Any> = gson.fromJson(obj.toString(), object : TypeToken<HashMap<String, Any>>() {}.type)
-                Wording(hashMap)
+                @Suppress("UNCHECKED_CAST") Wording(hashMap as HashMap<String, String>)
             }
         } catch (e: JSONException) {
             CrashReporter.recordException(e)

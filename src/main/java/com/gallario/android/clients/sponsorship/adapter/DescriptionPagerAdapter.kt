@@ -48,7 +48,7 @@ class DescriptionPagerAdapter constructor(
         return if (position == 0) {
             description.pointsTitle
         } else {
-            description.childrenPointsTitle
+            description.childrenPointsTitle ?: ""
         }
     }
 }

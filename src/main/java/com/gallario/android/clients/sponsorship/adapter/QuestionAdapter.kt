@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
-import com.gallario.android.clients.databinding.ItemTitleBodyBinding
+import com.gallario.android.clients.databinding.TitleBodyItemBinding
 import com.gallario.android.clients.sponsorship.data.QuestionItem
 
 /**
@@ -26,11 +26,11 @@ class QuestionAdapter(sponsorshipQuestionList: List<QuestionItem>) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Inflated without a parent, so the root's XML layout params are not applied and the list
         // decides its sizing.
-        val binding = ItemTitleBodyBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = TitleBodyItemBinding.inflate(LayoutInflater.from(parent.context))
         return QuestionViewHolder(binding)
     }
 
-    inner class QuestionViewHolder(private val binding: ItemTitleBodyBinding) :
+    inner class QuestionViewHolder(private val binding: TitleBodyItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(questionItem: QuestionItem) {
             binding.label.text = questionItem.title

@@ -29,9 +29,9 @@ data class ItemDescription(
         override fun createFromParcel(parcel: Parcel): ItemDescription {
             return ItemDescription(
                 parcel.readInt(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!
             )
         }
 

@@ -23,9 +23,9 @@ data class LegalRepresented(
 
         override fun createFromParcel(parcel: Parcel): LegalRepresented {
             return LegalRepresented(
-                firstName = parcel.readString(),
-                lastName = parcel.readString(),
-                contactId = parcel.readString(),
+                firstName = parcel.readString()!!,
+                lastName = parcel.readString()!!,
+                contactId = parcel.readString()!!,
                 age = parcel.readInt()
             )
         }

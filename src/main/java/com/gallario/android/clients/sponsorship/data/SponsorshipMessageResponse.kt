@@ -33,11 +33,11 @@ data class SponsorshipMessageResponse(
 
     companion object CREATOR : Parcelable.Creator<SponsorshipMessageResponse> {
         override fun createFromParcel(parcel: Parcel): SponsorshipMessageResponse {
-            val type = parcel.readString()
-            val title = parcel.readString()
-            val message = parcel.readString()
-            val amount = parcel.readString()
-            val currency = parcel.readString()
+            val type = parcel.readString()!!
+            val title = parcel.readString()!!
+            val message = parcel.readString()!!
+            val amount = parcel.readString()!!
+            val currency = parcel.readString()!!
             val size = parcel.readInt()
             // Presizing with the count avoids growing the list while reading.
             val actions = ArrayList<ActionLink>(size)
@@ -46,7 +46,7 @@ data class SponsorshipMessageResponse(
             repeat(size) {
                 // The loader of this class is passed so the parcel can resolve the ActionLink type
                 // when reading it back.
-                actions.add(parcel.readParcelable(SponsorshipMessageResponse::class.java.classLoader))
+                actions.add(parcel.readParcelable<ActionLink>(SponsorshipMessageResponse::class.java.classLoader)!!)
             }
             return SponsorshipMessageResponse(
                 type = type,

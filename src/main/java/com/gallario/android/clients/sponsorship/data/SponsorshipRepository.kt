@@ -109,7 +109,7 @@ object SponsorshipRepository {
 
     fun getMessageResponse(
         featureId: String,
-        updateDataState: (ApiState<ArrayList<SponsorshipMessageResponse>>) -> Unit
+        updateDataState: (ApiState<List<SponsorshipMessageResponse>>) -> Unit
     ) {
         SponsorshipMessagesRequest(featureId, updateDataState).execute()
     }

@@ -21,9 +21,9 @@ class AckMessageRequest(
      * The "ack" field must be present and boolean; otherwise getBoolean throws and no response is
      * produced.
      */
-    override fun parseResponse(jsonResult: JsonPayload, response: Response): AckMessageResponse =
+    override fun parseResponse(jsonResult: JsonPayload?, response: Response?): AckMessageResponse =
         AckMessageResponse(
-            jsonResult.jsonObject.getBoolean("ack")
+            jsonResult!!.jsonObject.getBoolean("ack")
         )
 
     override fun getMethod() = HttpMethod.POST

@@ -57,7 +57,8 @@ abstract class BaseSponsorshipProcess(
      * SponsorshipRepository before it is returned, so other screens can read it without a new
      * request.
      */
-    override fun parseResponse(jsonResult: JsonPayload, response: Response): Any? {
+    override fun parseResponse(jsonResult: JsonPayload?, response: Response?): ProcessContentResponse {
+        jsonResult!!
 
         val result = jsonResult.jsonObject
 
@@ -123,7 +124,7 @@ abstract class BaseSponsorshipProcess(
             noRewardMessage = noRewardMessage,
             shareAction = shareActionLink,
             mailSubject = mailSubject,
-            rawMessage = rawMessage
+            shareMessage = rawMessage
         )
 
         // These two flags sit at the top level of the response, not under information.views.
@@ -191,12 +192,12 @@ abstract class BaseSponsorshipProcess(
 
         val offerItem = Offer(
             isBoosted = isBoosted,
-            startDate = startDate,
+            starDate = startDate,
             endDate = endDate,
-            sponsorMainReward = sponsorMainReward,
-            sponsorImprovedReward = sponsorImprovedReward,
-            sponseeAlternateReward = sponseeAlternateReward,
-            sponseeMainReward = sponseeMainReward
+            sponsorMainRewardAmount = sponsorMainReward,
+            sponsorImprovedRewardAmount = sponsorImprovedReward,
+            sponseeAlternateRewardAmount = sponseeAlternateReward,
+            sponseeMainRewardAmount = sponseeMainReward
         )
         // The four keys used here must match the reward objects read above; a reward that has
         // amounts but no message block makes the whole parse fail.
@@ -218,7 +219,7 @@ abstract class BaseSponsorshipProcess(
 
         // This runs only after every field has parsed, so the repository never holds a half-built
         // response.
-        SponsorshipRepository.setProcessContentResponse(processContentResponse)
+        SponsorshipRepository.processContentResponse = processContentResponse
 
         return processContentResponse
     }

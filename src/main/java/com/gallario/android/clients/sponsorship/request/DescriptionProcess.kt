@@ -15,7 +15,7 @@ import org.json.JSONArray
  * Unlike the process request, this one allows the secondary titles and the children section to be
  * missing.
  */
-class DescriptionProcess(featureId: String, updateDataState: (ApiState<*>) -> Unit) :
+class DescriptionProcess(featureId: String, updateDataState: (ApiState<DescriptionContentResponse>) -> Unit) :
     ApiRequestWithDefaultRequester<DescriptionContentResponse>(featureId, updateDataState) {
 
     private fun parseItems(jsonArray: JSONArray): List<ItemDescription> {
@@ -36,7 +36,8 @@ class DescriptionProcess(featureId: String, updateDataState: (ApiState<*>) -> Un
         return listItems
     }
 
-    override fun parseResponse(jsonResult: JsonPayload, response: Response): Any? {
+    override fun parseResponse(jsonResult: JsonPayload?, response: Response?): DescriptionContentResponse {
+        jsonResult!!
         val listPoints = parseItems(jsonResult.jsonObject.getJSONArray("points"))
         val pageTitle = jsonResult.jsonObject.getString("pageTitle")
         // optString returns an empty string when the key is missing, so the titles are never null.
@@ -52,9 +53,9 @@ class DescriptionProcess(featureId: String, updateDataState: (ApiState<*>) -> Un
         return DescriptionContentResponse(
             pageTitle = pageTitle,
             pointsTitle = pointsTitle,
-            listPoints = listPoints,
+            itemsDescriptionList = listPoints,
             childrenPointsTitle = childrenPointsTitle,
-            listChildrenPoints = listChildrenPoints
+            childrenItemsDescriptionList = listChildrenPoints
         )
     }
 

@@ -21,7 +21,8 @@ class DetailsProcess(
     updateDataState: (ApiState<DetailsContentResponse>) -> Unit
 ) : ApiRequestWithDefaultRequester<DetailsContentResponse>(featureId, updateDataState) {
 
-    override fun parseResponse(jsonResult: JsonPayload, response: Response): Any? {
+    override fun parseResponse(jsonResult: JsonPayload?, response: Response?): DetailsContentResponse {
+        jsonResult!!
         val result = jsonResult.jsonObject
         val content = result.getJSONObject("informations").getJSONObject("views").getJSONObject("sponsorshipDetails")
 
@@ -47,7 +48,7 @@ class DetailsProcess(
         for (index in 0 until questionsDetails.length()) {
             val questionTitle = questionsDetails.getJSONObject(index).getString("title")
             val questionText = questionsDetails.getJSONObject(index).getString("text")
-            questions.add(QuestionItem(questionTitle = questionTitle, questionText = questionText))
+            questions.add(QuestionItem(title = questionTitle, text = questionText))
         }
 
         val title = content.getString("title")

@@ -17,7 +17,8 @@ class ExtendedLegalRepresentedRequest(
      * A missing "legalRepresented" array gives an empty list, not an error. Each array slot is
      * passed to LegalRepresented as it stands, so a slot that is not an object passes null.
      */
-    override fun parseResponse(jsonResult: JsonPayload, response: Response): ArrayList<LegalRepresented> {
+    override fun parseResponse(jsonResult: JsonPayload?, response: Response?): ArrayList<LegalRepresented> {
+        jsonResult!!
         var legalRepresentedList = ArrayList<LegalRepresented>()
         val json = jsonResult.jsonObject.optJSONArray("legalRepresented")
         json?.let { representedJson ->
@@ -29,7 +30,7 @@ class ExtendedLegalRepresentedRequest(
         // parsed entries with 1 eligible return a list of 1. The result is copied back into an
         // ArrayList to keep the declared return type.
         if (minorOnly) {
-            legalRepresentedList = legalRepresentedList.filter { it.isMinorEligible }
+            legalRepresentedList = legalRepresentedList.filter { it.isMinorEligible() }
                 .toCollection(ArrayList<LegalRepresented>())
         }
         return legalRepresentedList

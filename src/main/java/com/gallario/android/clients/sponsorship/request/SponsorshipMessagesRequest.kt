@@ -13,10 +13,8 @@ class SponsorshipMessagesRequest(
     updateDataState: (ApiState<List<SponsorshipMessageResponse>>) -> Unit
 ) : ApiRequestWithDefaultRequester<List<SponsorshipMessageResponse>>(featureId, updateDataState) {
 
-    override fun parseResponse(
-        jsonResult: JsonPayload,
-        response: Response
-    ): List<SponsorshipMessageResponse> {
+    override fun parseResponse(jsonResult: JsonPayload?, response: Response?): List<SponsorshipMessageResponse> {
+        jsonResult!!
         val sponsorshipMessagesResponse = mutableListOf<SponsorshipMessageResponse>()
         // The "messages" array is required. An empty array yields an empty list, and a missing one
         // makes getJSONArray throw.

@@ -59,10 +59,8 @@ class TrackingProcessRequest(
         return itemsParsed
     }
 
-    override fun parseResponse(
-        jsonResult: JsonPayload,
-        response: Response
-    ): TrackingProcessContentResponse {
+    override fun parseResponse(jsonResult: JsonPayload?, response: Response?): TrackingProcessContentResponse {
+        jsonResult!!
         // The counters and amounts are read with getInt, so a missing or non-numeric value throws
         // before any content is built.
         val sponsorships = jsonResult.jsonObject.getJSONObject("sponsorships")

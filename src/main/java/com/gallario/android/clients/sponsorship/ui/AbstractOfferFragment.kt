@@ -499,4 +499,7 @@ abstract class AbstractOfferFragment : Fragment() {
             dialogInterface.dismiss()
         }
     }
+
+    /** Gives the message dialog's listeners the offer screen that shows the message. */
+    class MessageHandler(val owner: AbstractOfferFragment)
 }

@@ -7,7 +7,7 @@ import com.gallario.android.clients.sponsorship.SponsorshipActivity
  * Sends the message screen's back action to the hosting SponsorshipActivity.
  */
 internal class BackPressListener(val owner: AbstractOfferFragment.MessageHandler) : MessageCallback {
-    override fun onBack() {
+    override fun onComplete() {
         (owner.owner.requireActivity() as SponsorshipActivity).onBackPressed()
     }
 

@@ -42,7 +42,7 @@ class DescriptionListFragment : BaseFragment() {
     override fun getTitle() = null
 
     // Also passed to the error dialog, so both identify the screen by the same feature name.
-    override fun getFeaturePath() = SponsorshipFeatures.getDescription().name
+    override fun getFeaturePath() = SponsorshipFeatures.description.name
 
     override fun isLoginRequired() = true
 
@@ -63,7 +63,7 @@ class DescriptionListFragment : BaseFragment() {
             }
         })
 
-        setCurrentScreen(SponsorshipFeatures.getDescription().name, screenName = "sPDescription")
+        setCurrentScreen(SponsorshipFeatures.description.name, screenName = "sPDescription")
         // Tied to viewLifecycleOwner because the handler touches pager and tabs, which exist only
         // while the view does.
         viewModel.descriptionState.observe(viewLifecycleOwner, Observer {
@@ -100,7 +100,7 @@ class DescriptionListFragment : BaseFragment() {
                         getFeaturePath(),
                         getString(R.string.error_title),
                         it.details?.message ?: getString(R.string.error_default),
-                        finishListener = DescriptionFinishListener(this)
+                        finishListener = DescriptionFinishListener(CloseDialogHandler(this))
                     )
                     // Tracked separately so failures are counted apart from the normal description
                     // screen view.
@@ -118,4 +118,7 @@ class DescriptionListFragment : BaseFragment() {
         super.onDestroyView()
     }
 
+
+    /** Gives the close dialog's listener the fragment whose activity it finishes. */
+    class CloseDialogHandler(val fragment: DescriptionListFragment)
 }

@@ -66,6 +66,15 @@ class QRCodeFragment : DialogFragment() {
     fun onCloseClick()
   }
 
+  /** The offer screens' listener: the main button saves the QR code, the second one shares it. */
+  interface QRCodeFragmentListener : Listener {
+    fun saveQrCodeFromButton()
+    fun shareQrCodeFromButton()
+    override fun onActionClick() = saveQrCodeFromButton()
+    override fun onExitClick() = shareQrCodeFromButton()
+    override fun onCloseClick() {}
+  }
+
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setStyle(STYLE_NORMAL, R.style.Dialog)

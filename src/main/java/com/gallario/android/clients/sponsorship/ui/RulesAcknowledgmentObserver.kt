@@ -23,7 +23,7 @@ internal class RulesAcknowledgmentObserver<T>(
      * A null state is ignored. Success and error both open the same target, so the user moves on
      * whatever the acknowledgment outcome; only the tracked event name differs.
      */
-    override fun onChanged(value: ApiState<T>?) {
+    override fun onChanged(value: ApiState<T>) {
         val state = value ?: return
         // The "rulesAckHasBeenDisplayed" flag tells the destination that the rules screen was
         // already shown.
@@ -36,7 +36,7 @@ internal class RulesAcknowledgmentObserver<T>(
 
         if (state is SuccessState<*>) {
             (fragment.requireActivity() as BaseActivity).openActionLink(actionLink, targetUrl)
-            AtInternetTracker.trackEvent(
+            AtInternetTracker.trackEventWithBundle(
                 "customer.sponsorship_home/rules",
                 null,
                 "sPHomeRulesAckSuccess",
@@ -44,7 +44,7 @@ internal class RulesAcknowledgmentObserver<T>(
             )
         } else if (state is ApiError) {
             (fragment.requireActivity() as BaseActivity).openActionLink(actionLink, targetUrl)
-            AtInternetTracker.trackEvent(
+            AtInternetTracker.trackEventWithBundle(
                 "customer.sponsorship_home/rules",
                 null,
                 "sPHomeRulesAckError",

@@ -81,7 +81,7 @@ class TrackingFragment : Fragment() {
                     // The pagers are built only after success, because their adapters read
                     // tracking data loaded by this request.
                     setupPagers(this)
-                    binding.headerPager.adapter = HeaderPagerAdapter(this, this)
+                    binding.headerPager.adapter = TrackingHeaderAdapter(this, this)
                     // Attaching the mediator after setting the adapter creates one tab per header
                     // page.
                     TabLayoutMediator(binding.headerTabLayout, binding.headerPager, HeaderTabConfigurator(this))
@@ -95,7 +95,7 @@ class TrackingFragment : Fragment() {
                             requireActivity() as BaseActivity, sponsorshipName, getString(R.string.error_title),
                             trackingApiState.error?.message ?: getString(R.string.error_default),
                             positiveText = "Quitter",
-                            dialogCallback = TrackingFinishListener(this))
+                            dialogCallback = TrackingFinishListener(CloseDialogHandler(this)))
                     (requireActivity() as BaseActivity).removeLoaderView(container)
                     // Logged under the current feature name, so a legal represented flow reports
                     // under the bank account offer.
@@ -135,4 +135,7 @@ class TrackingFragment : Fragment() {
         const val legalRepresentedBundleKey = "legalRepresented"
     }
 
+
+    /** Gives the close dialog's listener the fragment whose activity it finishes. */
+    class CloseDialogHandler(val fragment: TrackingFragment)
 }

@@ -11,7 +11,7 @@ internal class TrackingPageObserver<T>(private val trackingFragment: TrackingFra
     /**
      * A null value throws, so the observed LiveData must always hold a position.
      */
-    override fun onChanged(item: Int?) {
-        trackingFragment.binding.headerPager.setCurrentItem(item!!, true)
+    override fun onChanged(item: Int) {
+        trackingFragment.binding.headerPager.setCurrentItem(item, true)
     }
 }

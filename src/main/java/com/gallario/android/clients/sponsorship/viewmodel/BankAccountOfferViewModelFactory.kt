@@ -9,7 +9,7 @@ internal class BankAccountOfferViewModelFactory(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only a class that BankAccountOfferViewModel can be assigned to is accepted. Any other
         // requested class throws IllegalArgumentException.
         if (modelClass.isAssignableFrom(BankAccountOfferViewModel::class.java)) {

@@ -10,7 +10,7 @@ internal class MessagesViewModel(
     val repository: SponsorshipRepository
 ) : ViewModel() {
 
-    val messagesState: MutableLiveData<ApiState<ArrayList<SponsorshipMessageResponse>>> =
+    val messagesState: MutableLiveData<ApiState<List<SponsorshipMessageResponse>>> =
         MutableLiveData()
 
     /**

@@ -35,30 +35,30 @@ internal abstract class OfferViewModel(
     abstract fun loadOffer()
 
     val isHowToDisplayed
-        get() = repository.getProcessContentResponse().displayHowTo
+        get() = repository.processContentResponse.displayHowTo
 
     val isRulesAcknowledgmentDisplayed
-        get() = repository.getProcessContentResponse().displayRulesAcknowledgment
+        get() = repository.processContentResponse.displayRulesAcknowledgment
 
     fun errorMessageFor(apiError: ApiError): Message {
         return repository.getErrorMessage(apiError)
     }
 
     val qrCodeImage: String
-        get() = repository.getProcessContentResponse().base64QRCodeImage
+        get() = repository.processContentResponse.base64QRCodeImage
 
     val moreInfo: HashMap<String, String>
-        get() = repository.getProcessContentResponse().moreInfoMessage
+        get() = repository.processContentResponse.moreInfoMessage
 
     val offer: Offer
-        get() = repository.getProcessContentResponse().offer
+        get() = repository.processContentResponse.offer
 
     /**
      * An unknown offer type falls back to an OfferDetailsContent of three empty strings instead of
      * failing.
      */
     fun getOfferDetails(offerType: String): OfferDetailsContent {
-        return repository.getProcessContentResponse().offerDetailsContent[offerType]
+        return repository.processContentResponse.offerDetailsContent[offerType]
             ?: OfferDetailsContent("", "", "")
     }
 
@@ -72,20 +72,20 @@ internal abstract class OfferViewModel(
      * defaultActionLink.
      */
     val legalObligationsLink: ActionLink
-        get() = repository.getProcessContentResponse().offerLink["legalObligationsActionLink"]
+        get() = repository.processContentResponse.offerLink["legalObligationsActionLink"]
             ?: defaultActionLink
 
     val rulesLink: ActionLink
-        get() = repository.getProcessContentResponse()
+        get() = repository.processContentResponse
             .offerLink["rulesActionLink"]
             ?: defaultActionLink
 
     val qrCodeMessageStep: QRCodeMessageStepContent
-        get() = repository.getProcessContentResponse().qrCodeMessageStepContent
+        get() = repository.processContentResponse.qrCodeMessageStepContent
 
     val rewardDetailsStep: RewardDetailsStepContent
-        get() = repository.getProcessContentResponse().rewardDetailsStepContent
+        get() = repository.processContentResponse.rewardDetailsStepContent
 
     val sponsorCode: String
-        get() = repository.getProcessContentResponse().sponsorCode
+        get() = repository.processContentResponse.sponsorCode
 }

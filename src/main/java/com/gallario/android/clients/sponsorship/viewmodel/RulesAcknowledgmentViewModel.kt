@@ -21,7 +21,7 @@ internal class RulesAcknowledgmentViewModel(private val repository: SponsorshipR
     private val acceptTosKey = "status_accept_tos"
 
     val rulesContent: RulesAcknowledgmentContent
-        get() = repository.getProcessContentResponse().rulesAcknowledgmentContent
+        get() = repository.processContentResponse.rulesAcknowledgmentContent
 
     fun acknowledgeFeature(featureId: String) {
         // The acknowledgement is posted under the key "status_accept_tos". The result lands in

@@ -9,7 +9,7 @@ internal class RulesAcknowledgmentViewModelFactory(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only a class that RulesAcknowledgmentViewModel can be assigned to is accepted. Any other
         // requested class throws IllegalArgumentException.
         if (modelClass.isAssignableFrom(RulesAcknowledgmentViewModel::class.java)) {

@@ -16,7 +16,7 @@ internal class TrackingViewModel(
     val token: String?
 ) : ViewModel() {
 
-    val pager: MutableLiveData<Int> = repository.getCurrentItemPager()
+    val pager: MutableLiveData<Int> = repository.currentItemPager
 
     val trackingState: MutableLiveData<ApiState<TrackingProcessContentResponse>> = MutableLiveData()
 
@@ -31,15 +31,15 @@ internal class TrackingViewModel(
 
     // Trackings
     val pastSponsorships: List<Sponsorship>
-        get() = repository.getTrackingProcessContentResponse().pastSponsorship
+        get() = repository.trackingProcessContentResponse.pastSponsorship
 
     /**
      * These getters read the repository's tracking content directly, not trackingState, so they
      * reflect whatever the repository holds at call time.
      */
     val sponsorshipsInProgress: List<Sponsorship>
-        get() = repository.getTrackingProcessContentResponse().sponsorshipInProgress
+        get() = repository.trackingProcessContentResponse.sponsorshipInProgress
 
     val trackingContent: TrackingContent
-        get() = repository.getTrackingProcessContentResponse().trackingContent
+        get() = repository.trackingProcessContentResponse.trackingContent
 }

@@ -10,7 +10,7 @@ internal class TrackingViewModelFactory(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(TrackingViewModel::class.java)) {
             // The factory's token is forwarded, so every TrackingViewModel it creates uses the
             // same token. Any other requested class throws IllegalArgumentException.

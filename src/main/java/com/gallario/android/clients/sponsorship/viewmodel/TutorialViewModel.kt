@@ -16,7 +16,7 @@ internal class TutorialViewModel(
      * Holds the LiveData that getCurrentItemPager returns rather than a new one, so setPage writes
      * into the repository's object.
      */
-    val pager: MutableLiveData<Int> = repository.getCurrentItemPager()
+    val pager: MutableLiveData<Int> = repository.currentItemPager
 
     private val tutorialStatusKey = "status_tutorial_showed"
 
@@ -31,7 +31,7 @@ internal class TutorialViewModel(
      * There is no fallback for a missing index, unlike getOfferDetails.
      */
     fun getHowToStep(index: Int): HowToStepContent {
-        return repository.getProcessContentResponse().howToStepsContent[index]
+        return repository.processContentResponse.howToStepsContent[index]
     }
 
     fun acknowledgeFeature(featureId: String) {

@@ -8,7 +8,7 @@ internal class TutorialViewModelFactory(
     private val repository: SponsorshipRepository
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only a class that TutorialViewModel can be assigned to is accepted. Any other requested
         // class throws IllegalArgumentException.
         if (modelClass.isAssignableFrom(TutorialViewModel::class.java)) {

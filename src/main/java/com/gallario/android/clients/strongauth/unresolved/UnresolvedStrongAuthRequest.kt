@@ -11,12 +11,12 @@ import java.util.HashMap
 
 class UnresolvedStrongAuthRequest(
     featureId: String,
-    updateDataState: (ApiState<*>) -> Unit
-) : ApiRequestWithDefaultRequester(featureId, updateDataState) {
-    override fun parseResponse(jsonResult: JsonPayload, response: Response): Any? {
+    updateDataState: (ApiState<Any?>) -> Unit
+) : ApiRequestWithDefaultRequester<Any?>(featureId, updateDataState) {
+    override fun parseResponse(jsonResult: JsonPayload?, response: Response?): Any? {
         // A missing "resolveAction" key yields null, which the caller treats as nothing to
         // resolve.
-        return if (!jsonResult.jsonObject.has("resolveAction")) {
+        return if (!jsonResult!!.jsonObject.has("resolveAction")) {
             null
         } else {
             // The value is read as a JSON string and then parsed a second time into an ActionLink.

@@ -25,7 +25,7 @@ import com.gallario.android.clients.tracking.AtInternetTracker
 import com.gallario.android.clients.utilities.DialogHelper
 import androidx.paging.PageKeyedDataSource
 
-class TimeLineFragment : BaseFragmentKt(), PageResultCallback<Any> {
+class TimeLineFragment : BaseFragmentKt(), PageResultCallback<Long> {
 
     private val viewModel: NotificationsViewModel by viewModels {
         NotificationsViewModelFactory(
@@ -107,11 +107,11 @@ class TimeLineFragment : BaseFragmentKt(), PageResultCallback<Any> {
     /**
      * Left empty: paging in this direction requests nothing here.
      */
-    override fun loadAfter(param: Any, callback: PageKeyedDataSource.LoadCallback<Long, Notification>) {
+    override fun loadAfter(param: Long, callback: PageKeyedDataSource.LoadCallback<Long, Notification>) {
 
     }
 
-    override fun loadBefore(param: Any, callback: PageKeyedDataSource.LoadCallback<Long, Notification>) {
+    override fun loadBefore(param: Long, callback: PageKeyedDataSource.LoadCallback<Long, Notification>) {
         // The key must be a Long; any other type throws ClassCastException.
         pageKey = param as Long
         previousCallback = callback
@@ -121,7 +121,7 @@ class TimeLineFragment : BaseFragmentKt(), PageResultCallback<Any> {
         viewModel.pageNumber.value = pageKey
     }
 
-    override fun loadInitial(param: Any, callback: PageKeyedDataSource.LoadInitialCallback<Long, Notification>) {
+    override fun loadInitial(param: Long, callback: PageKeyedDataSource.LoadInitialCallback<Long, Notification>) {
         pageKey = param as Long
         nextCallback = callback
         isLoading = false
@@ -133,13 +133,13 @@ class TimeLineFragment : BaseFragmentKt(), PageResultCallback<Any> {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentTimelineBinding.inflate(inflater, container, false)
+        binding = FragmentTimelineBinding.inflate(inflater, container, false) as FragmentTimelineBinding
         binding.lifecycleOwner = this
         binding.timelineRecycler.layoutManager = LinearLayoutManager(context)
         binding.timelineRecycler.adapter = adapter
         binding.toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
         binding.settingsButton.setOnClickListener {
-            AtInternetTracker.trackEvent(
+            AtInternetTracker.trackEventWithFeature(
                 "customer.timeline",
                 "settings",
                 "userTimelineDidSeeSettings"
@@ -151,8 +151,8 @@ class TimeLineFragment : BaseFragmentKt(), PageResultCallback<Any> {
             }
             NavigationInstance.getInstance().activity.openActionLink(actionLink, getFeaturePath())
         }
-        binding.viewModel = viewModel
-        AtInternetTracker.trackPage("customer.timeline", null, "userTimelineDidSeeTimeline")
+        binding.setViewModel(viewModel)
+        AtInternetTracker.trackPageWithFeature("customer.timeline", null, "userTimelineDidSeeTimeline")
         return binding.root
     }
 
@@ -162,7 +162,7 @@ class TimeLineFragment : BaseFragmentKt(), PageResultCallback<Any> {
 
     override fun onStop() {
         super.onStop()
-        (requireActivity() as CustomerActivity).showBottomNavBar()
+        (requireActivity() as CustomerActivity).showBottomNavigation()
 
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("Transaction3DSecureFeature")
+
 package com.gallario.android.clients.transaction3dsecure.feature
 
 import com.gallario.android.clients.core.base.FeatureKey

@@ -18,31 +18,31 @@ import com.gallario.android.clients.navigation.model.ActionLink
 import com.gallario.android.clients.navigation.k.ActionLinkRequest
 import com.gallario.android.clients.transaction3dsecure.model.Transaction3DSecure
 
-import app.api.d
+import app.api.ApiClient
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 
 class Transaction3DSecureRepository : ResultBase() {
 
 
-    var transaction3DPrepare = MutableLiveData<ApiResult<Transaction3DSecure>>()
+    var transaction3DPrepare = MutableLiveData<ApiResult<Transaction3DSecure>?>()
 
-    var transactionCheck3DSecure = MutableLiveData<ApiResult<Transaction3DSecure>>()
+    var transactionCheck3DSecure = MutableLiveData<ApiResult<Transaction3DSecure>?>()
 
-    var transactionCancel3DSecure = MutableLiveData<ApiResult<Transaction3DSecure>>()
+    var transactionCancel3DSecure = MutableLiveData<ApiResult<Transaction3DSecure>?>()
 
-    var transactionConfirm3DSecure = MutableLiveData<ApiResult<Transaction3DSecure>>()
+    var transactionConfirm3DSecure = MutableLiveData<ApiResult<Transaction3DSecure>?>()
 
     /**
      * Read on every request, so a change in advertising mode applies to the next call without
      * rebuilding the repository.
      */
-    private val apiRequester: d
+    private val apiRequester: ApiClient
         get() {
             return if (BaseApplication.getAuthentication().isAdvertising) {
-                UserAgentApiConfig.getRequester()
+                UserAgentApiConfig.getClient()
             } else {
-                UnloggedApiRequest.getRequester()
+                UnloggedApiRequest.getClient()
             }
         }
 
@@ -51,7 +51,7 @@ class Transaction3DSecureRepository : ResultBase() {
      * Each call resets the LiveData to DefaultState first, so observers never see the previous
      * call's result while the new request is running.
      */
-    fun cancelTransaction(actionLink: ActionLink): LiveData<ApiResult<Transaction3DSecure>> {
+    fun cancelTransaction(actionLink: ActionLink): LiveData<ApiResult<Transaction3DSecure>?> {
         transactionCancel3DSecure.value = DefaultState()
         // The response object is turned back into a JSON string and mapped onto
         // Transaction3DSecure by field name.
@@ -63,7 +63,7 @@ class Transaction3DSecureRepository : ResultBase() {
             when (it) {
                 is SuccessState -> {
                     transactionCancel3DSecure.value =
-                            SuccessResult(it.value)
+                            SuccessResult(it.data)
                 }
                 is ApiError -> {
                     transactionCancel3DSecure.value = ErrorResult(it.error)
@@ -80,7 +80,7 @@ class Transaction3DSecureRepository : ResultBase() {
      * Same flow as cancelTransaction, but the result goes into its own LiveData so a check and a
      * cancel can be watched separately.
      */
-    fun checkTransaction(actionLink: ActionLink): LiveData<ApiResult<Transaction3DSecure>> {
+    fun checkTransaction(actionLink: ActionLink): LiveData<ApiResult<Transaction3DSecure>?> {
         transactionCheck3DSecure.value = DefaultState()
         ActionLinkRequest(actionLink, hashMapOf<String,String>(), apiRequester, { jsonResult, _ ->
             Gson().fromJson(jsonResult.jsonObject.toString(), Transaction3DSecure::class.java)
@@ -88,7 +88,7 @@ class Transaction3DSecureRepository : ResultBase() {
             when (it) {
                 is SuccessState -> {
                     transactionCheck3DSecure.value =
-                            SuccessResult(it.value)
+                            SuccessResult(it.data)
                 }
                 is ApiError -> {
                     transactionCheck3DSecure.value = ErrorResult(it.error)
@@ -104,7 +104,7 @@ class Transaction3DSecureRepository : ResultBase() {
     /**
      * Same flow as cancelTransaction, with a separate LiveData for the confirmation result.
      */
-    fun confirmTransaction(actionLink: ActionLink): LiveData<ApiResult<Transaction3DSecure>> {
+    fun confirmTransaction(actionLink: ActionLink): LiveData<ApiResult<Transaction3DSecure>?> {
         transactionConfirm3DSecure.value = DefaultState()
         ActionLinkRequest(actionLink, hashMapOf<String,String>(), apiRequester, { jsonResult, _ ->
             Gson().fromJson(jsonResult.jsonObject.toString(), Transaction3DSecure::class.java)
@@ -112,7 +112,7 @@ class Transaction3DSecureRepository : ResultBase() {
             when (it) {
                 is SuccessState -> {
                     transactionConfirm3DSecure.value =
-                            SuccessResult(it.value)
+                            SuccessResult(it.data)
                 }
                 is ApiError -> {
                     transactionConfirm3DSecure.value = ErrorResult(it.error)
@@ -128,7 +128,7 @@ class Transaction3DSecureRepository : ResultBase() {
     /**
      * Points the action link at the prepare-transaction endpoint, keeping its current params, then sends it.
      */
-    fun prepareTransaction(actionLink: ActionLink): LiveData<ApiResult<Transaction3DSecure>> {
+    fun prepareTransaction(actionLink: ActionLink): LiveData<ApiResult<Transaction3DSecure>?> {
         transaction3DPrepare.value = DefaultState()
         // This replaces the endpoint and method on the caller's own ActionLink, so reusing that
         // link later still targets prepare.
@@ -143,7 +143,7 @@ class Transaction3DSecureRepository : ResultBase() {
             when (it) {
                 is SuccessState -> {
                     transaction3DPrepare.value =
-                        SuccessResult(it.value)
+                        SuccessResult(it.data)
                 }
                 is ApiError -> {
                     transaction3DPrepare.value = ErrorResult(it.error)

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.gallario.android.clients.R
 import com.gallario.android.clients.core.HtmlTextView
+import com.gallario.android.clients.core.HtmlTextView.Companion.setupWithDefaults
 import com.gallario.android.clients.core.utils.enableScreenshots
 import com.gallario.android.clients.databinding.HtmlOfferBinding
 import com.gallario.android.clients.otp.ui.StrongAuthResolveActivity

@@ -10,7 +10,7 @@ class Transaction3DSecureViewModelFactory(private val repository: Transaction3DS
      * Builds only Transaction3DSecureViewModel; any class that cannot hold it is rejected with
      * IllegalArgumentException.
      */
-    final override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    final override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (!modelClass.isAssignableFrom(Transaction3DSecureViewModel::class.java)) {
             throw IllegalArgumentException("Unknown ViewModel class")
         }

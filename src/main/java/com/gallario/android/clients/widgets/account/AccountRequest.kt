@@ -14,8 +14,8 @@ class AccountRequest(
         updateDataState: (dataState: ApiState<AccountWidgetInfos>) -> Unit) :
         ApiRequestWithRequester<AccountWidgetInfos>(featureId, updateDataState) {
 
-    override fun parseResponse(jsonPayload: JsonPayload, response: Response): AccountWidgetInfos? {
-        return AccountWidgetInfos(jsonPayload)
+    override fun parseResponse(jsonPayload: JsonPayload?, response: Response?): AccountWidgetInfos {
+        return AccountWidgetInfos(jsonPayload!!)
     }
 
     override fun getMethod(): BaseApiRequest.HttpMethod = BaseApiRequest.HttpMethod.GET

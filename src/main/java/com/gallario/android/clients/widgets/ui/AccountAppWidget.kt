@@ -27,7 +27,7 @@ class AccountAppWidget : AppWidgetProvider() {
 
         // Keeps at most one observer per provider instance; later calls reuse the existing one.
         if(balanceObserver != null) return
-        if(AccountBalanceRepository.accountBalance.g()) return
+        if(AccountBalanceRepository.accountBalance.hasObservers()) return
 
         balanceObserver = Observer {
             when(it) {

@@ -30,9 +30,9 @@ internal class ConfirmProcessHandler(private val resourceId: String) : (ApiResul
                     // Event values are constants; an ErrorResult with a non-empty resourceId sends
                     // no event at all.
                     SubscriptionTracker.trackEvent(
-                        eventLabel = "sBAConfirmError",
-                        batchOperation = "confirm::error",
-                        contextData = bundleOf(
+                        level2 = "sBAConfirmError",
+                        page = "confirm::error",
+                        bundle = bundleOf(
                             "code" to 0,
                             "message" to "ResourceId not set"
                         ),

@@ -31,9 +31,9 @@ internal object PrepareResponseHandler : (ApiResult<String>) -> Unit {
                 // The event is sent before the failure is posted; the bundle holds the code and
                 // message as received, including nulls.
                 SubscriptionTracker.trackEvent(
-                    eventLabel = "sBAPrepareForIdentitySummaryError",
-                    batchOperation = "third_check_loading_milestone::prepare_for_identity_summary_error",
-                    contextData = bundleOf(
+                    level2 = "sBAPrepareForIdentitySummaryError",
+                    page = "third_check_loading_milestone::prepare_for_identity_summary_error",
+                    bundle = bundleOf(
                         "code" to dataState.code,
                         "message" to dataState.error
                     ),

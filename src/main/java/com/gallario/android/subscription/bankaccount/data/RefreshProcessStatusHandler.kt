@@ -27,9 +27,9 @@ Unit {
                 // Every failure is tracked before it is posted, unlike the confirm handler which
                 // tracks only a missing resourceId.
                 SubscriptionTracker.trackEvent(
-                    eventLabel = "sBARefreshProcessStatusIdentityError",
-                    batchOperation = "third_check_loading_milestone::refresh_process_status_identity_error",
-                    contextData = if (resourceId.isEmpty()) bundleOf("code" to 0, "message" to "ResourceId not set") else bundleOf(
+                    level2 = "sBARefreshProcessStatusIdentityError",
+                    page = "third_check_loading_milestone::refresh_process_status_identity_error",
+                    bundle = if (resourceId.isEmpty()) bundleOf("code" to 0, "message" to "ResourceId not set") else bundleOf(
                         "code" to dataState.code, "message" to dataState.error),
                     type = TrackingEventType.SCREEN
                 )

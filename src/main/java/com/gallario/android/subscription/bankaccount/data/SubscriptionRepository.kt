@@ -49,13 +49,13 @@ object SubscriptionRepository {
 
     private var introductionContent = MutableLiveData<ApiResult<IntroductionContent>>()
 
-    private var phoneNumberPageContent = MutableLiveData<ApiResult<PhoneNumberPageContent>>()
+    var phoneNumberPageContent = MutableLiveData<ApiResult<PhoneNumberPageContent>>()
 
     private var ibanPageContent = MutableLiveData<ApiResult<IbanPageContent>>()
 
-    private var emailPageContent = MutableLiveData<ApiResult<EmailPageContent>>()
+    var emailPageContent = MutableLiveData<ApiResult<EmailPageContent>>()
 
-    private var placeOfBirthPageContent = MutableLiveData<ApiResult<PlaceOfBirthPageContent>>()
+    var placeOfBirthPageContent = MutableLiveData<ApiResult<PlaceOfBirthPageContent>>()
 
     private var postalAddressPageContent = MutableLiveData<ApiResult<PostalAddressPageContent>>()
 
@@ -70,41 +70,41 @@ object SubscriptionRepository {
 
     private var taxSituationPageContent = MutableLiveData<ApiResult<TaxSituationPageContent>>()
 
-    private var familySituationPageContent =
+    var familySituationPageContent =
         MutableLiveData<ApiResult<FamilySituationPageContent>>()
 
-    private var yourCareerPageContent = MutableLiveData<ApiResult<YourCareerPageContent>>()
+    var yourCareerPageContent = MutableLiveData<ApiResult<YourCareerPageContent>>()
 
-    private var yourIncomesPageContent = MutableLiveData<ApiResult<YourIncomesPageContent>>()
+    var yourIncomesPageContent = MutableLiveData<ApiResult<YourIncomesPageContent>>()
 
     private var yourSavingPageContent = MutableLiveData<ApiResult<YourSavingPageContent>>()
 
-    private var yourPatrimonyPageContent = MutableLiveData<ApiResult<YourPatrimonyPageContent>>()
+    var yourPatrimonyPageContent = MutableLiveData<ApiResult<YourPatrimonyPageContent>>()
 
-    private var identitySummaryPageContent =
+    var identitySummaryPageContent =
         MutableLiveData<ApiResult<IdentitySummaryPageContent>>()
 
-    private var identityDocumentPickerPageContent =
+    var identityDocumentPickerPageContent =
         MutableLiveData<IdentityDocumentPickerPageContent>()
 
     private var milestonePageContent = MutableLiveData<MilestonePageContent>()
 
-    private var contractPageContent = MutableLiveData<ApiResult<ContractPageContent>>()
+    var contractPageContent = MutableLiveData<ApiResult<ContractPageContent>>()
 
-    private var legalObligationsPageContent =
+    var legalObligationsPageContent =
         MutableLiveData<ApiResult<LegalObligationsPageContent>>()
 
     private var offerCodeValidationPageContent =
         MutableLiveData<ApiResult<OfferCodeValidationPageContent>>()
 
-    private var mutableLiveDataLogWelnoLinSdkEventResponse =
+    var mutableLiveDataLogWelnoLinSdkEventResponse =
         MutableLiveData<ApiResult<LogWelnoLinSdkEventResponse>>()
 
     var mutableLiveDataRetrieveBiometryStatusResponse =
         MutableLiveData<ApiResult<RetrieveBiometryStatusResponse>>()
 
 
-    private var mutableLiveDataResponse = MutableLiveData<ApiResult<PrepareResponse>>()
+    var mutableLiveDataResponse = MutableLiveData<ApiResult<PrepareResponse>>()
 
     var mutableLiveDataFromPhoneNumberResponse =
         MutableLiveData<ApiResult<FromPhoneNumberResponse>>()
@@ -126,7 +126,7 @@ object SubscriptionRepository {
     var mutableLiveDataStartLeadResponse =
         MutableLiveData<ApiResult<StartLeadResponse>>()
 
-    private var mutableLiveDataConfirmProcessResponse =
+    var mutableLiveDataConfirmProcessResponse =
         MutableLiveData<ApiResult<ConfirmProcessResponse>>()
 
     private var confirmProcessSuccessLiveData =
@@ -142,7 +142,7 @@ object SubscriptionRepository {
     var mutableLiveDataSubscriptionData =
         MutableLiveData<SubscriptionData>()
 
-    private var incentiveOffer = MutableLiveData<ApiResult<IncentiveOffer>>()
+    var incentiveOffer = MutableLiveData<ApiResult<IncentiveOffer>>()
 
     private var cities = MutableLiveData<ApiResult<List<Option>>>()
 
@@ -234,7 +234,7 @@ object SubscriptionRepository {
      */
     private fun getResponse(): JSONObject {
         return JSONObject(
-            mutableLiveDataResponse.value?.data?.getResponse()
+            mutableLiveDataResponse.value?.data?.response
                 ?: "{}"
         )
     }
@@ -268,7 +268,7 @@ object SubscriptionRepository {
             resourceId = data.optString("resourceId"),
             userKey = userKey,
             email = data.optString("email"),
-            phoneNumber = data.optString("mobilePhoneNumber"),
+            mobilePhoneNumber = data.optString("mobilePhoneNumber"),
             iban = data.optString("iban"),
             termsOfUse = data.optBoolean("termsOfUse"),
             biometryTermsOfUse = data.optBoolean("biometryTermsOfUse"),
@@ -276,17 +276,17 @@ object SubscriptionRepository {
                 "incentiveOfferCode"
             ),
             offerCode = data.optString("offerCode"),
-            placeOfBirthCountry = data.optString("birthCountry"),
-            placeOfBirthZipCode = data.optString("birthZipCode"),
-            placeOfBirthCity = data.optString("birthCity"),
-            taxSituationCountry = data.optString("crsCountry"),
-            taxSituationUsCitizen = data.optBoolean("usTaxPayer"),
-            postalAddress1 = data.optString("homeAddress1"),
-            postalAddress2 = data.optString("homeAddress2"),
-            postalAddress3 = data.optString("homeAddress3"),
-            postalAddressZipCode = data.optString("homeZipCode"),
-            postalAddressCity = data.optString("homeCity"),
-            postalAddressCountry = data.optString("homeCountry"),
+            birthCountry = data.optString("birthCountry"),
+            birthZipCode = data.optString("birthZipCode"),
+            birthCity = data.optString("birthCity"),
+            crsCountry = data.optString("crsCountry"),
+            usTaxPayer = data.optBoolean("usTaxPayer"),
+            homeAddress1 = data.optString("homeAddress1"),
+            homeAddress2 = data.optString("homeAddress2"),
+            homeAddress3 = data.optString("homeAddress3"),
+            homeZipCode = data.optString("homeZipCode"),
+            homeCity = data.optString("homeCity"),
+            homeCountry = data.optString("homeCountry"),
             maritalStatus = data.optString("maritalStatus"),
             numberOfChildren = data.optInt("numberOfChildren"),
             cspGroup = data.optString(
@@ -294,40 +294,40 @@ object SubscriptionRepository {
             ),
             csp = data.optString("csp"),
             businessSector = data.optString("businessSector"),
-            moneyEarningsFrequency = incomesNatureList,
-            moneyEarningsAmount = data.optString("profits"),
-            mainBanker = data.optBoolean("mainBank"),
-            agreementBetweenYourIncomesAndYourActivity = data.optBoolean("cspAgreements"),
-            incomeAllocatedToSavingsAmount = data.optInt(
+            incomesNature = incomesNatureList,
+            profits = data.optString("profits"),
+            mainBank = data.optBoolean("mainBank"),
+            cspAgreements = data.optBoolean("cspAgreements"),
+            savingCapacities = data.optInt(
                 "savingCapacities"
             ),
-            savingStorageChoice = data.optBoolean("saving"),
+            saving = data.optBoolean("saving"),
             housingSituation = data.optString("housingSituation"),
-            property = data.optString("patrimony"),
+            patrimony = data.optString("patrimony"),
             birthDate = data.optString("birthDate"),
             firstName = data.optString("firstName"),
             birthFirstName = data.optString("birthFirstName"),
-            lastName = data.optString("name", "toto"),
+            name = data.optString("name", "toto"),
             birthName = data.optString("birthName"),
             commonName = data.optString("commonName"),
             title = data.optInt("title"),
-            nationalityCodeIso3 = data.optString("nationalityCodeIso"),
+            nationalityCodeIso = data.optString("nationalityCodeIso"),
             identityAnalysisId = data.optString("identityAnalysisId"),
             identityAnalysisReport = Gson().fromJson(
                 data.optString("identityAnalysisReport"),
                 IdentityDocumentData::class.java
             ),
             contractUrl = data.optString("contractUrl"),
-            generalConditionsGallarioCheck = data.optBoolean(
+            generalConditionsGallario = data.optBoolean(
                 "generalConditionsGallario"
             ),
-            certifyTaxInformationCheck = data.optBoolean(
+            certifyTaxInformation = data.optBoolean(
                 "certifyTaxInformation"
             ),
-            generalConditionsWelnoLinCheck = data.optBoolean(
+            generalConditionsWelnoLin = data.optBoolean(
                 "generalConditionsWelnoLin"
             ),
-            recordId = data.optString("trackingPublicId")
+            trackingPublicId = data.optString("trackingPublicId")
         )
         // Publishes a new snapshot on each call. Earlier SubscriptionData values are not merged
         // in.
@@ -342,7 +342,7 @@ object SubscriptionRepository {
         val x = if (mutableLiveDataSummaryWordingResponse.value is ErrorState) {
             JSONObject(
                 (mutableLiveDataSummaryWordingResponse.value as ErrorState<SummaryWordingResponse>).data
-                    ?.getResponse() ?: ""
+                    ?.response ?: ""
             ).optJSONArray(jsonObjectName) ?: JSONArray()
         } else JSONArray()
 
@@ -364,7 +364,7 @@ object SubscriptionRepository {
             zipCode = zipCode,
             city = city,
             featureId = featureId,
-            callback = { mutableLiveDataAddressSuggestionsResponse.value = it }
+            updateDataState = AddressSuggestionsResponseHandler
         ).execute()
     }
 
@@ -425,8 +425,8 @@ object SubscriptionRepository {
         CityRequest(
             featureId = featureId,
             resourceId = resourceId,
-            zipCode = filtered,
-            callback = { mutableLiveDataCityResponse.value = it }
+            filtered = filtered,
+            updateDataState = CitiesResponseHandler
         ).execute()
 
         return mutableLiveDataCityResponse
@@ -435,7 +435,7 @@ object SubscriptionRepository {
     fun getCityList(): LiveData<ApiResult<List<Option>>> {
         // The city response is a bare JSON array of names, and each name becomes both label and
         // value. With no data, JSONArray(null) throws.
-        val x = JSONArray(mutableLiveDataCityResponse.value?.data?.getResponse())
+        val x = JSONArray(mutableLiveDataCityResponse.value?.data?.response)
         val cityList = mutableListOf<Option>()
         for (i in 0 until x.length()) {
             cityList.add(Option(x.getString(i), x.getString(i)))
@@ -453,13 +453,13 @@ object SubscriptionRepository {
      */
     fun getConfirmSuccessData(): LiveData<ConfirmSuccessData> {
         val response = JSONObject(
-            mutableLiveDataConfirmProcessResponse.value?.data?.getResponse() ?: "{}"
+            mutableLiveDataConfirmProcessResponse.value?.data?.response ?: "{}"
         )
         val message = response.optJSONObject("message")
         response.optJSONObject("emailNotReceivedMessage")
         confirmProcessSuccessLiveData.value = ConfirmSuccessData(
             title = response.optString("title", ""),
-            message = if (message != null) {
+            messageBody = if (message != null) {
                 getMessage(message)
             } else null
         )
@@ -472,14 +472,14 @@ object SubscriptionRepository {
         val certifyTaxInformationField = getField("certifyTaxInformation")
 
         val certifyTaxInformation = Switch(
-            key = "certifyTaxInformation",
+            name = "certifyTaxInformation",
             type = certifyTaxInformationField.optString("type"),
             required = certifyTaxInformationField.getBoolean("required"),
             label = certifyTaxInformationField.optString("label")
         )
 
         val generalConditionsGallario = Switch(
-            key = "generalConditionsGallario",
+            name = "generalConditionsGallario",
             type = generalConditionsGallarioField.optString("type"),
             required = generalConditionsGallarioField.getBoolean("required"),
             label = generalConditionsGallarioField.optString("label")
@@ -495,7 +495,7 @@ object SubscriptionRepository {
             )
 
         )
-        val inputs = Inputs(textFields = null, toggleFields = toggleFields)
+        val inputs = Inputs(fields = null, switches = toggleFields)
 
         val contractPageContent = ContractPageContent(
             inputs = inputs,
@@ -545,7 +545,7 @@ object SubscriptionRepository {
         val incentiveField = getField("incentiveOfferCode")
 
         val email = Field(
-            key = "email",
+            name = "email",
             type = emailField.optString("type"),
             required = emailField.getBoolean("required"),
             placeholder = emailField.optString("placeholder"),
@@ -553,7 +553,7 @@ object SubscriptionRepository {
         )
 
         val offerCode = Field(
-            key = "incentiveOfferCode",
+            name = "incentiveOfferCode",
             type = incentiveField.optString("type"),
             required = incentiveField.getBoolean("required"),
             placeholder = incentiveField.optString("placeholder")
@@ -573,7 +573,7 @@ object SubscriptionRepository {
         )
 
         val inputs = Inputs(
-            textFields = textFields
+            fields = textFields
         )
 
         val emailPageContent = EmailPageContent(
@@ -600,21 +600,21 @@ object SubscriptionRepository {
             Pair(
                 "maritalStatus",
                 Select(
-                    key = "maritalStatus",
+                    name = "maritalStatus",
                     type = maritalStatusField.optString("type"),
                     required = maritalStatusField.getBoolean("required"),
-                    options = getItemsList(maritalStatusPossibleValues),
+                    possibleValues = getItemsList(maritalStatusPossibleValues),
                     placeholder = maritalStatusField.optString("placeholder")
                 )
             ),
             Pair(
                 "numberOfChildren",
                 Select(
-                    key = "numberOfChildren",
+                    name = "numberOfChildren",
                     type = childrenNumberField.optString("type"),
                     required = childrenNumberField.getBoolean("required"),
                     // Choices from 0 to 20 children
-                    options = MutableList(21) {
+                    possibleValues = MutableList(21) {
                         Option(
                             label = it.toString(),
                             value = it.toString()
@@ -624,7 +624,7 @@ object SubscriptionRepository {
                 )
             )
         )
-        val inputs = Inputs(textFields = null, toggleFields = null, selectFields = selectFields)
+        val inputs = Inputs(fields = null, switches = null, selects = selectFields)
 
         val familySituationPageContent =
 
@@ -651,7 +651,7 @@ object SubscriptionRepository {
         val ibanField = getField("iban")
 
         val iban = Field(
-            key = "iban",
+            name = "iban",
             type = ibanField.optString("type"),
             required = ibanField.getBoolean("required"),
             placeholder = ibanField.optString("placeholder"),
@@ -663,7 +663,7 @@ object SubscriptionRepository {
         )
 
         val inputs = Inputs(
-            textFields = textFields
+            fields = textFields
         )
         val alert = ibanPageStep.getJSONObject("alerts")
             .getJSONObject("iban")
@@ -850,12 +850,12 @@ object SubscriptionRepository {
         val identityDocumentPickerPageContent = IdentityDocumentPickerPageContent(
             title = identityDocumentPickerStep.getString("title"),
             description = identityDocumentPickerStep.getString("description"),
-            identityDocumentsList = itemList,
+            availableIdentityDocuments = itemList,
             secondaryActionTitle = identityDocumentPickerStep.getString(
                 "secondaryActionTitle"
             ),
             noIdentityDocumentMessage = message,
-            existingIdCheckFilesList = existingScannedIdsList,
+            existingIdCheckFiles = existingScannedIdsList,
             alerts = alerts.toList(),
             welnoLinSdkActivationErrorMessage = identityDocumentPickerStep
                 .getString("welnoLinSdkActivationErrorMessage"),
@@ -873,17 +873,17 @@ object SubscriptionRepository {
         val commonNameField = getField("commonName")
 
         val commonName = Select(
-            key = "commonName",
+            name = "commonName",
             type = commonNameField.optString("type"),
             required = commonNameField.getBoolean("required"),
-            options = mutableListOf(),
+            possibleValues = mutableListOf(),
             placeholder = commonNameField.optString("placeholder")
         )
 
         val inputs = Inputs(
-            textFields = null,
-            toggleFields = null,
-            selectFields = hashMapOf(Pair("commonName", commonName))
+            fields = null,
+            switches = null,
+            selects = hashMapOf(Pair("commonName", commonName))
         )
 
         val message = getMessage(
@@ -911,7 +911,7 @@ object SubscriptionRepository {
     fun getIncentiveOffer(): LiveData<ApiResult<IncentiveOffer>> {
         var offer = IncentiveOffer()
         val fromPhoneNumberResponse =
-            JSONObject(mutableLiveDataFromPhoneNumberResponse.value?.data?.getResponse() ?: "")
+            JSONObject(mutableLiveDataFromPhoneNumberResponse.value?.data?.response ?: "")
 
         val incentiveOffers = fromPhoneNumberResponse.getJSONArray("incentiveOffers")
 
@@ -925,15 +925,15 @@ object SubscriptionRepository {
             if (infoLabel == "null") infoLabel = ""
 
             offer = IncentiveOffer(
-                offerCode = incentiveOffers.getJSONObject(0).getString("code"),
-                infoLabel = infoLabel
+                code = incentiveOffers.getJSONObject(0).getString("code"),
+                info = infoLabel
             )
 
             // Tracking fires only when an offer exists. The campaign code goes out under the "u6"
             // key, and optString sends "" when the code is absent.
             SubscriptionTracker.trackEvent(
-                eventName = "sBAGetIncentiveOfferFromPhoneNGA",
-                data = mapOf(
+                page = "sBAGetIncentiveOfferFromPhoneNGA",
+                bundle = mapOf(
                     Pair(
                         "u6",
                         incentiveOffers.getJSONObject(0)
@@ -953,7 +953,7 @@ object SubscriptionRepository {
         CommercialOfferRequest(
             featureId = currentFeatureId,
             offerCode = offerCode,
-            callback = { mutableLiveDataOfferCodeInfoResponse.value = it }
+            updateDataState = IncentiveOfferCodeInfoHandler
         ).execute()
 
         return mutableLiveDataOfferCodeInfoResponse
@@ -966,7 +966,7 @@ object SubscriptionRepository {
         PhoneIncentiveOfferRequest(
             featureId = featureId,
             resourceId = resourceId,
-            callback = { mutableLiveDataFromPhoneNumberResponse.value = it }
+            updateDataState = IncentiveOffersHandler
         ).execute()
 
         return mutableLiveDataFromPhoneNumberResponse
@@ -1004,7 +1004,7 @@ object SubscriptionRepository {
         // The carousel and the accepted-documents list are read at fixed indexes 0 to 2. A shorter
         // array throws, and any extra entries are ignored.
         val introductionPageContent = IntroductionContent(
-            carousel = listOf(
+            introductionPagesContent = listOf(
                 Gson().fromJson(
                     carouselObject.getJSONObject(0).toString(),
                     IntroductionPageContent::class.java
@@ -1018,11 +1018,11 @@ object SubscriptionRepository {
                     IntroductionPageContent::class.java
                 )
             ),
-            acceptedDocumentsModalTitle = acceptedDocumentsObject.getString(
+            identityDocumentsListModalTitle = acceptedDocumentsObject.getString(
                 "title"
             ),
-            acceptedDocumentsModalSubTitle = acceptedDocumentsObject.getString("subtitle"),
-            acceptedDocumentsList = listOf(
+            identityDocumentsListModalSubtitle = acceptedDocumentsObject.getString("subtitle"),
+            identityDocumentListContent = listOf(
                 acceptedDocumentsArray.getJSONObject(0)
                     .optString("label", "") ?: "",
                 acceptedDocumentsArray.getJSONObject(1)
@@ -1030,7 +1030,7 @@ object SubscriptionRepository {
                 acceptedDocumentsArray.getJSONObject(2)
                     .optString("label", "") ?: ""
             ),
-            cashTransferModalTexts = cashTransferModalTexts
+            cashTransferEligibilityModalContent = cashTransferModalTexts
         )
 
         introductionContent.value = ErrorState(introductionPageContent)
@@ -1046,17 +1046,17 @@ object SubscriptionRepository {
 
 
         val termsOfUseCheck = Switch(
-            key = "termsOfUse",
+            name = "termsOfUse",
             type = generalConditionsField.optString("type"),
             required = generalConditionsField.getBoolean("required"),
             label = generalConditionsField.optString("label")
         )
 
         val biometryTermsOfUseSelect = Select(
-            key = "biometryTermsOfUse",
+            name = "biometryTermsOfUse",
             type = biometryTermsField.optString("type"),
             required = biometryTermsField.getBoolean("required"),
-            options = getItemsList(biometryTermsOfUsePossibleValues),
+            possibleValues = getItemsList(biometryTermsOfUsePossibleValues),
             placeholder = biometryTermsField.optString("placeholder")
         )
 
@@ -1065,9 +1065,9 @@ object SubscriptionRepository {
         )
 
         val inputs = Inputs(
-            textFields = null,
-            toggleFields = hashMapOf(Pair("termsOfUse", termsOfUseCheck)),
-            selectFields = hashMapOf(Pair("biometryTermsOfUse", biometryTermsOfUseSelect))
+            fields = null,
+            switches = hashMapOf(Pair("termsOfUse", termsOfUseCheck)),
+            selects = hashMapOf(Pair("biometryTermsOfUse", biometryTermsOfUseSelect))
         )
 
         val messages = hashMapOf(
@@ -1202,7 +1202,7 @@ object SubscriptionRepository {
 
         val phoneNumberField = getField("mobilePhoneNumber")
         val phoneNumber = Field(
-            key = "mobilePhoneNumber",
+            name = "mobilePhoneNumber",
             type = phoneNumberField.optString("type"),
             required = phoneNumberField.getBoolean("required"),
             placeholder = phoneNumberField.optString("placeholder"),
@@ -1215,7 +1215,7 @@ object SubscriptionRepository {
             Pair("mobilePhoneNumber", phoneNumber)
         )
         val inputs = Inputs(
-            textFields = fields
+            fields = fields
         )
         val alertType = phoneNumberStep.getJSONObject("alerts")
             .getJSONObject("mobilePhoneNumber")
@@ -1251,12 +1251,12 @@ object SubscriptionRepository {
             Pair(
                 "birthZipCode",
                 Field(
-                    key = "birthZipCode",
+                    name = "birthZipCode",
                     type = birthZipCodeField.optString("type"),
                     required = birthZipCodeField.getBoolean("required"),
                     placeholder = birthZipCodeField.optString("placeholder"),
                     pattern = birthZipCodeField.optString("pattern"),
-                    limit = birthZipCodeField.optInt("maxLength")
+                    maxLenght = birthZipCodeField.optInt("maxLength")
                 )
             )
         )
@@ -1265,29 +1265,29 @@ object SubscriptionRepository {
             Pair(
                 "birthCountry",
                 Select(
-                    key = "birthCountry",
+                    name = "birthCountry",
                     type = birthCountryField.optString("type"),
                     required = birthCountryField.getBoolean("required"),
-                    options = getItemsList(birthCountryPossibleValues),
+                    possibleValues = getItemsList(birthCountryPossibleValues),
                     placeholder = birthCountryField.optString("placeholder")
                 )
             ),
             Pair(
                 "birthCity",
                 Select(
-                    key = "birthCity",
+                    name = "birthCity",
                     type = birthCityField.optString("type"),
                     required = birthCityField.getBoolean("required"),
-                    options = getItemsList(birthCountryPossibleValues),
+                    possibleValues = getItemsList(birthCountryPossibleValues),
                     placeholder = birthCityField.optString("placeholder")
                 )
             )
         )
 
         val inputs = Inputs(
-            textFields = textFields,
-            toggleFields = null,
-            selectFields = selectFields
+            fields = textFields,
+            switches = null,
+            selects = selectFields
         )
         val alertType = placeOfBirthStep.getJSONObject("alerts")
             .getJSONObject("bottom")
@@ -1304,7 +1304,7 @@ object SubscriptionRepository {
                 "birthCountryPickerTitle"
             ),
             birthCityPickerTitle = placeOfBirthStep.getString("birthCityPickerTitle"),
-            birthCountryUsaMessage = getMessage(
+            placeOfBirthUsaMessage = getMessage(
                 placeOfBirthStep.getJSONObject("placeOfBirthUsaMessage")
             ),
             alerts = alerts,
@@ -1329,10 +1329,10 @@ object SubscriptionRepository {
             Pair(
                 "city",
                 Select(
-                    key = "city",
+                    name = "city",
                     type = homeCityField.optString("type"),
                     required = homeCityField.getBoolean("required"),
-                    options = listOf(Option("", "")),
+                    possibleValues = listOf(Option("", "")),
                     placeholder = homeCityField.optString("placeholder")
                 )
             )
@@ -1342,49 +1342,49 @@ object SubscriptionRepository {
             Pair(
                 "zipCode",
                 Field(
-                    key = "zipCode",
+                    name = "zipCode",
                     type = homeZipCodeField.optString("type"),
                     required = homeZipCodeField.getBoolean("required"),
                     placeholder = homeZipCodeField.optString("placeholder"),
                     pattern = homeZipCodeField.optString("pattern"),
-                    limit = homeZipCodeField.optInt("maxLength")
+                    maxLenght = homeZipCodeField.optInt("maxLength")
                 )
             ),
             Pair(
                 "address1",
                 Field(
-                    key = "address1",
+                    name = "address1",
                     type = homeAddress1Field.optString("type"),
                     required = homeAddress1Field.getBoolean("required"),
                     placeholder = homeAddress1Field.optString("placeholder"),
-                    limit = homeAddress1Field.optInt("maxLength")
+                    maxLenght = homeAddress1Field.optInt("maxLength")
                 )
             ),
             Pair(
                 "address2",
                 Field(
-                    key = "address2",
+                    name = "address2",
                     type = homeAddress2Field.optString("type"),
                     required = homeAddress2Field.getBoolean("required"),
                     placeholder = homeAddress2Field.optString("placeholder"),
-                    limit = homeAddress2Field.optInt("maxLength")
+                    maxLenght = homeAddress2Field.optInt("maxLength")
                 )
             ),
             Pair(
                 "address3",
                 Field(
-                    key = "address3",
+                    name = "address3",
                     type = homeAddress3Field.optString("type"),
                     required = homeAddress3Field.getBoolean("required"),
                     placeholder = homeAddress3Field.optString("placeholder"),
-                    limit = homeAddress3Field.optInt("maxLength")
+                    maxLenght = homeAddress3Field.optInt("maxLength")
                 )
             )
         )
         val inputs = Inputs(
-            textFields = textFields,
-            toggleFields = null,
-            selectFields = selectFields
+            fields = textFields,
+            switches = null,
+            selects = selectFields
         )
 
         val alerts = mutableListOf<Alert>()
@@ -1419,7 +1419,7 @@ object SubscriptionRepository {
             noPostalAddressInFranceActionTitle = postalAddressStep.getString(
                 "noPostalAddressInFranceActionTitle"
             ),
-            postalAddressWarningMessage = postalAddressWarningMessage
+            postalAddressMessages = postalAddressWarningMessage
         )
 
         this.postalAddressPageContent.value = ErrorState(postalAddressPageContent)
@@ -1438,7 +1438,7 @@ object SubscriptionRepository {
             featureId = featureId,
             resourceId = resourceId,
             userKey = userKey,
-            callback = { mutableLiveDataResponse.value = it }
+            updateDataState = PrepareResponseHandler
         ).execute()
 
         return mutableLiveDataResponse
@@ -1458,29 +1458,29 @@ object SubscriptionRepository {
             val details = creditCardObject.getJSONObject("details")
             creditCards.add(
                 ProductData(
-                    listCreditCardIcon = getCbAssetNameUpTilted(
+                    asset = getCbAssetNameUpTilted(
                         list.optString(
                             "assetName",
                             "none"
                         )
                     ),
-                    listTitle = list.optString("name", ""),
-                    listSubTitle = list.optString("info", ""),
-                    listPrice = list.optString("priceLabel", ""),
-                    productDetailsData = ProductDetailsData(
+                    name = list.optString("name", ""),
+                    info = list.optString("info", ""),
+                    priceLabel = list.optString("priceLabel", ""),
+                    details = ProductDetailsData(
                         title = details.optString("title", ""),
-                        creditCardIcon = getCbAssetNameUpTilted(
+                        assetName = getCbAssetNameUpTilted(
                             details.optString(
                                 "assetName",
                                 "none"
                             )
                         ),
-                        creditCardAssetHeight = details.optJSONObject("assetSize")
+                        assetHeight = details.optJSONObject("assetSize")
                             ?.optInt("height", 235) ?: 235,
-                        creditCardAssetWidth = details.optJSONObject("assetSize")
+                        assetWidth = details.optJSONObject("assetSize")
                             ?.optInt("width", 150) ?: 150,
                         priceLabel = details.optString("priceLabel", ""),
-                        creditCardList = details.optJSONArray("list")?.let {
+                        listInfo = details.optJSONArray("list")?.let {
                             val productList = mutableListOf<String>()
                             for (j in 0 until it.length()) {
                                 // On a JSONArray, optString returns "" for non-string or null
@@ -1522,9 +1522,9 @@ object SubscriptionRepository {
                 ?.optString("title") ?: "",
             alertBody = subscriptionContactInfoSummaryStep.optJSONObject("verificationAlert")
                 ?.optString("body") ?: "",
-            alertCancelButton = subscriptionContactInfoSummaryStep.optJSONObject("verificationAlert")
+            alertCancel = subscriptionContactInfoSummaryStep.optJSONObject("verificationAlert")
                 ?.optString("cancelButton") ?: "",
-            alertValidateButton = subscriptionContactInfoSummaryStep.optJSONObject("verificationAlert")
+            alertValid = subscriptionContactInfoSummaryStep.optJSONObject("verificationAlert")
                 ?.optString("validateButton") ?: "",
             inputs = inputs,
             progress = subscriptionContactInfoSummaryStep.getDouble("progress")
@@ -1590,20 +1590,20 @@ object SubscriptionRepository {
             Pair(
                 "taxCountry",
                 Select(
-                    key = "taxCountry",
+                    name = "taxCountry",
                     type = crsCountryField.optString("type"),
                     required = crsCountryField.getBoolean("required"),
-                    options = getItemsList(crsCountryPossibleValues),
+                    possibleValues = getItemsList(crsCountryPossibleValues),
                     placeholder = crsCountryField.optString("placeholder")
                 )
             ),
             Pair(
                 "usTaxPayer",
                 Select(
-                    key = "usTaxPayer",
+                    name = "usTaxPayer",
                     type = usCitizenField.optString("type"),
                     required = usCitizenField.getBoolean("required"),
-                    options = getItemsList(usCitizenPossibleValues),
+                    possibleValues = getItemsList(usCitizenPossibleValues),
                     placeholder = usCitizenField.optString("placeholder")
                 )
             )
@@ -1620,9 +1620,9 @@ object SubscriptionRepository {
         )
 
         val inputs = Inputs(
-            textFields = textFields,
-            toggleFields = null,
-            selectFields = selectFields
+            fields = textFields,
+            switches = null,
+            selects = selectFields
         )
 
         val crsCountryMessage = getMessage(
@@ -1646,7 +1646,7 @@ object SubscriptionRepository {
         val taxSituationPageContent = TaxSituationPageContent(
             title = taxSituationStep.getString("title"),
             inputs = inputs,
-            crsCountryPickerTitle = taxSituationStep.getString("crsCountryPickerTitle"),
+            taxCountryPickerTitle = taxSituationStep.getString("crsCountryPickerTitle"),
             messages = messages,
             progress = taxSituationStep.optDouble("progress")
         )
@@ -1667,39 +1667,39 @@ object SubscriptionRepository {
             Pair(
                 "businessSector",
                 Select(
-                    key = "businessSector",
+                    name = "businessSector",
                     type = businessSectorField.optString("type"),
                     required = businessSectorField.getBoolean("required"),
-                    options = emptyList(),
+                    possibleValues = emptyList(),
                     placeholder = businessSectorField.optString("placeholder")
                 )
             ),
             Pair(
                 "cspGroup",
                 Select(
-                    key = "cspGroup",
+                    name = "cspGroup",
                     type = cspGroupField.optString("type"),
                     required = cspGroupField.getBoolean("required"),
-                    options = emptyList(),
+                    possibleValues = emptyList(),
                     placeholder = cspGroupField.optString("placeholder")
                 )
             ),
             Pair(
                 "csp",
                 Select(
-                    key = "csp",
+                    name = "csp",
                     type = cspField.optString("type"),
                     required = cspField.getBoolean("required"),
-                    options = getItemsList(cspPossibleValues),
+                    possibleValues = getItemsList(cspPossibleValues),
                     placeholder = cspField.optString("placeholder")
                 )
             )
         )
 
         val inputs = Inputs(
-            textFields = null,
-            toggleFields = null,
-            selectFields = selectFields
+            fields = null,
+            switches = null,
+            selects = selectFields
         )
 
         val yourCareerPageContent = YourCareerPageContent(
@@ -1746,30 +1746,30 @@ object SubscriptionRepository {
             Pair(
                 "incomesNature",
                 Select(
-                    key = "incomesNature",
+                    name = "incomesNature",
                     type = incomesNaturePossibleValues,
                     required = hasAgreementWithActivity,
-                    options = getItemsList(incomesNatureItemsList),
+                    possibleValues = getItemsList(incomesNatureItemsList),
                     placeholder = incomesNaturePlaceholder
                 )
             ),
             Pair(
                 "profits",
                 Select(
-                    key = "profits",
+                    name = "profits",
                     type = moneyEarningsAmountPossibleValues,
                     required = moneyEarningsAmountInput,
-                    options = getItemsList(moneyEarningsAmountItemsList),
+                    possibleValues = getItemsList(moneyEarningsAmountItemsList),
                     placeholder = moneyEarningsAmountPlaceholder
                 )
             ),
             Pair(
                 "mainBank",
                 Select(
-                    key = "mainBank",
+                    name = "mainBank",
                     type = mainBankPossibleValues,
                     required = mainBankInput,
-                    options = getItemsList(mainBankItemsList),
+                    possibleValues = getItemsList(mainBankItemsList),
                     placeholder = mainBankPlaceholder
                 )
             )
@@ -1778,7 +1778,7 @@ object SubscriptionRepository {
             Pair(
                 "cspAgreements",
                 Switch(
-                    key = "cspAgreements",
+                    name = "cspAgreements",
                     type = cspAgreementsPossibleValues,
                     required = hasAgreementWithIncomesInput,
                     label = hasAgreementWithIncomesText
@@ -1786,9 +1786,9 @@ object SubscriptionRepository {
             )
         )
         val inputs = Inputs(
-            textFields = null,
-            toggleFields = toggleFields,
-            selectFields = selectFields
+            fields = null,
+            switches = toggleFields,
+            selects = selectFields
         )
 
         val cspIncomesAgreements: HashMap<String, String> = HashMap()
@@ -1829,29 +1829,29 @@ object SubscriptionRepository {
             Pair(
                 "housingSituation",
                 Select(
-                    key = "housingSituation",
+                    name = "housingSituation",
                     type = housingSituationPossibleValues,
                     required = housingSituationInput,
-                    options = getItemsList(housingSituationItemsList),
+                    possibleValues = getItemsList(housingSituationItemsList),
                     placeholder = housingSituationPlaceholder
                 )
             ),
             Pair(
                 "patrimony",
                 Select(
-                    key = "patrimony",
+                    name = "patrimony",
                     type = patrimonyPossibleValues,
                     required = patrimonyInput,
-                    options = getItemsList(patrimonyItemsList),
+                    possibleValues = getItemsList(patrimonyItemsList),
                     placeholder = patrimonyPlaceholder
                 )
             )
         )
 
         val inputs = Inputs(
-            textFields = null,
-            toggleFields = null,
-            selectFields = selectFields
+            fields = null,
+            switches = null,
+            selects = selectFields
         )
 
         val messageButtonLabel = yourPatrimonyStep.getJSONObject("moreInfo")
@@ -1908,29 +1908,29 @@ object SubscriptionRepository {
             Pair(
                 "savingCapacities",
                 Select(
-                    key = "savingCapacities",
+                    name = "savingCapacities",
                     type = doYouSavePossibleValues,
                     required = doYouSaveInput,
-                    options = getItemsList(doYouSaveItemsList),
+                    possibleValues = getItemsList(doYouSaveItemsList),
                     placeholder = doYouSavePlaceholder
                 )
             ),
             Pair(
                 "saving",
                 Select(
-                    key = "saving",
+                    name = "saving",
                     type = moneyWillingAllocatedSavingsPossibleValues,
                     required = moneyWillingAllocatedSavingsInput,
-                    options = getItemsList(moneyWillingAllocatedSavingsItemsList),
+                    possibleValues = getItemsList(moneyWillingAllocatedSavingsItemsList),
                     placeholder = moneyWillingAllocatedSavingsPlaceholder
                 )
             )
         )
 
         val inputs = Inputs(
-            textFields = null,
-            toggleFields = null,
-            selectFields = selectFields
+            fields = null,
+            switches = null,
+            selects = selectFields
         )
 
         val yourSavingPageContent = YourSavingPageContent(
@@ -1961,7 +1961,7 @@ object SubscriptionRepository {
             featureId = featureId,
             resourceId = resourceId,
             subscriptionData = subscriptionData,
-            callback = { mutableLiveDataCheckProcessResponse.value = it }
+            updateDataState = CheckProcessHandler
         ).execute()
         return mutableLiveDataCheckProcessResponse
     }
@@ -1975,7 +1975,7 @@ object SubscriptionRepository {
             featureId = featureId,
             resourceId = resourceId,
             subscriptionData = data,
-            callback = { mutableLiveDataConfirmProcessResponse.value = it }
+            updateDataState = ConfirmProcessHandler(resourceId)
         ).execute()
         return mutableLiveDataConfirmProcessResponse
     }
@@ -1988,8 +1988,8 @@ object SubscriptionRepository {
         LogSdkEventRequest(
             featureId = featureId,
             resourceId = resourceId,
-            logSdkEventRequestParameters = parameters,
-            callback = { mutableLiveDataLogWelnoLinSdkEventResponse.value = it }
+            parameters = parameters,
+            updateDataState = LogWelnoLinSdkEventHandler
         ).execute()
         return mutableLiveDataLogWelnoLinSdkEventResponse
     }
@@ -2003,7 +2003,7 @@ object SubscriptionRepository {
             featureId = featureId,
             resourceId = resourceId,
             userKey = userKey,
-            callback = { mutableLiveDataRefreshProcessStatusResponse.value = it }
+            updateDataState = RefreshProcessStatusHandler(resourceId)
         ).execute()
         return mutableLiveDataRefreshProcessStatusResponse
     }
@@ -2015,7 +2015,7 @@ object SubscriptionRepository {
         RetrieveBiometryStatusRequest(
             featureId = featureId,
             resourceId = resourceId,
-            callback = { mutableLiveDataRetrieveBiometryStatusResponse.value = it }
+            updateDataState = RetrieveBiometryStatusHandler
         ).execute()
         return mutableLiveDataRetrieveBiometryStatusResponse
     }
@@ -2029,17 +2029,17 @@ object SubscriptionRepository {
             featureId = featureId,
             resourceId = resourceId,
             subscriptionData = subscriptionData,
-            callback = { mutableLiveDataStartLeadResponse.value = it }
-        ).send()
+            updateDataState = StartLeadHandler
+        ).execute()
         return mutableLiveDataStartLeadResponse
     }
 
-    fun postSummaryWording(step: ArrayList<String>, data: SubscriptionData?, featureId: String) {
+    fun postSummaryWording(step: List<String>, data: SubscriptionData?, featureId: String) {
         SummaryWordingRequest(
             featureId = featureId,
             subscriptionData = data,
-            step = step,
-            callback = { mutableLiveDataSummaryWordingResponse.value = it }
+            steps = step,
+            updateDataState = SummaryWordingHandler
         ).execute()
     }
 
@@ -2052,8 +2052,8 @@ object SubscriptionRepository {
             featureId = featureId,
             resourceId = resourceId,
             userKey = userKey,
-            callback = { }
-        ).send()
+            updateDataState = PutProcessCodeOriginCallback(featureId)
+        ).execute()
     }
 
     /**

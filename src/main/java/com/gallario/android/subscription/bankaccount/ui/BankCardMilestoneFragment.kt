@@ -16,15 +16,19 @@ import com.gallario.android.subscription.R
 import com.gallario.android.subscription.SubscriptionActivity
 import com.gallario.android.subscription.bankaccount.data.MilestonePageContent
 import com.gallario.android.subscription.bankaccount.data.SubscriptionRepository
-import com.gallario.android.subscription.databinding.FragmentMilestoneBinding
+import com.gallario.android.subscription.databinding.MilestoneBinding
 import com.gallario.android.subscription.ui.SubscriptionTracker
 import com.gallario.android.subscription.ui.TrackingEventType
 import com.gallario.android.subscription.viewmodel.MilestoneViewModel
 import com.gallario.android.subscription.viewmodel.MilestoneViewModelFactory
 
 class BankCardMilestoneFragment : Fragment() {
+    class ResultObserver(val activity: SubscriptionActivity) {
+        class ErrorHandler(val outer: ResultObserver)
+    }
 
-    private lateinit var binding: FragmentMilestoneBinding
+
+    private lateinit var binding: MilestoneBinding
     /**
      * The factory receives the shared repository, the "productsAndValidation" page key and the
      * repository's current feature id.
@@ -76,8 +80,9 @@ class BankCardMilestoneFragment : Fragment() {
                         "subscription.bank_account_flash",
                         "Une erreur est survenue",
                         it.error ?: getString(com.gallario.android.clients.R.string.error_default),
-                        callback = MilestoneCallbackAdapter(this)
+                        callback = MilestoneCallbackAdapter(ResultObserver.ErrorHandler(ResultObserver(mainActivity)))
                     )
+                    else -> {}
                 }
             }
         }
@@ -85,8 +90,8 @@ class BankCardMilestoneFragment : Fragment() {
         // The screen event is sent on every view creation, including after returning from the back
         // stack.
         SubscriptionTracker.trackEvent(
-            screenName = "products_and_validation_milestone",
-            eventType = TrackingEventType.SCREEN
+            page = "products_and_validation_milestone",
+            type = TrackingEventType.SCREEN
         )
 
         return binding.root

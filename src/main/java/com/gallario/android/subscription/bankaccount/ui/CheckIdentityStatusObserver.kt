@@ -17,7 +17,7 @@ class CheckIdentityStatusObserver<T>(
      * ApiResult kinds are ignored.
      */
     override fun onChanged(value: T) {
-        val result = value as ApiResult
+        val result = value as ApiResult<*>
         when (result) {
             is ErrorState -> {
                 // The safe calls skip navigation silently once the fragment's view is gone.

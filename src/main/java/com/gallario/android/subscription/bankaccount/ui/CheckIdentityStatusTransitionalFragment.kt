@@ -32,6 +32,9 @@ import org.json.JSONObject
  * on the status string in each refresh response.
  */
 class CheckIdentityStatusTransitionalFragment : Fragment() {
+    class ResultObserver(val activity: SubscriptionActivity)
+    class StatusObserver(val activity: SubscriptionActivity)
+
     lateinit var binding: AnimatedHeaderBinding
     private lateinit var refreshProcessStatusResponse: String
     private var status = ""
@@ -49,7 +52,7 @@ class CheckIdentityStatusTransitionalFragment : Fragment() {
     private val viewModel by viewModels<CheckIdentityStatusTransitionalViewModel> {
         CheckIdentityStatusTransitionalViewModelFactory(
             repository = SubscriptionRepository,
-            currentFeatureId = SubscriptionRepository.currentFeatureId
+            featureId = SubscriptionRepository.currentFeatureId
         )
     }
 
@@ -119,9 +122,10 @@ class CheckIdentityStatusTransitionalFragment : Fragment() {
                         "subscription.bank_account_flash",
                         "Une erreur est survenue",
                         errorMessage,
-                        listener = CheckIdentityCallbackAdapter(this),
+                        callback = CheckIdentityCallbackAdapter(ResultObserver(requireActivity() as SubscriptionActivity)),
                     )
                 }
+                else -> {}
             }
         })
         viewModel.refreshStatusLiveData.observe(viewLifecycleOwner, Observer {
@@ -166,7 +170,7 @@ class CheckIdentityStatusTransitionalFragment : Fragment() {
                                 activity,
                                 errorBody,
                                 getString(com.gallario.android.clients.R.string.error_default),
-                                listener = CheckIdentityStatusCallback(this)
+                                callback = CheckIdentityStatusCallback(StatusObserver(requireActivity() as SubscriptionActivity))
                             )
                         }
                         // Once the limit is reached, a status with no matching inner branch does
@@ -205,22 +209,23 @@ class CheckIdentityStatusTransitionalFragment : Fragment() {
                         "subscription.bank_account_flash",
                         "Une erreur est survenue",
                         errorMessage,
-                        listener = VerifyStatusCallbackAdapter(this),
+                        callback = VerifyStatusCallbackAdapter(StatusObserver(requireActivity() as SubscriptionActivity)),
                     )
                     SubscriptionTracker.trackEvent(
-                        trackingName = "sBAThirdCheckError",
-                        trackPage = "third_check_loading_milestone::error",
+                        level2 = "sBAThirdCheckError",
+                        page = "third_check_loading_milestone::error",
                         bundleOf("code" to it.code, "message" to it.error),
                         TrackingEventType.SCREEN
                     )
                 }
+                else -> {}
             }
         })
         activity.hideToolbarAndProgress()
         SubscriptionTracker.trackEvent(
-            trackingName = "sBASubscriptionIdentitySummaryNGA",
-            trackPage = "third_check_loading_milestone",
-            eventType = TrackingEventType.SCREEN,
+            level2 = "sBASubscriptionIdentitySummaryNGA",
+            page = "third_check_loading_milestone",
+            type = TrackingEventType.SCREEN,
         )
         return binding.root
     }

@@ -12,7 +12,7 @@ object ContactInfoCanceledListener : DialogInterface.OnClickListener {
      * Records the cancel and closes the dialog without navigating.
      */
     override fun onClick(di: DialogInterface, i: Int) {
-        SubscriptionTracker.trackEvent(eventName = "verify_info_canceled", eventType = TrackingEventType.SCREEN)
+        SubscriptionTracker.trackEvent(page = "verify_info_canceled", type = TrackingEventType.SCREEN)
         di.dismiss()
     }
 }

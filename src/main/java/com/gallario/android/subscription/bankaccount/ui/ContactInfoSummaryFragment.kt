@@ -42,7 +42,7 @@ class ContactInfoSummaryFragment : Fragment() {
             (requireActivity() as SubscriptionActivity).setProgressValue(progress)
         }
 
-        viewModel.contactContent.observe(viewLifecycleOwner) { pageContent ->
+        viewModel.getContactContent().observe(viewLifecycleOwner) { pageContent ->
             binding.summaryTitle.text = pageContent?.title ?: ""
             binding.actionButton.setOnClickListener {
                 // The listener is replaced on every emission, so a click always uses the latest
@@ -53,8 +53,8 @@ class ContactInfoSummaryFragment : Fragment() {
             }
         }
         SubscriptionTracker.trackEvent(
-            eventName = "sBAContactInfoSummaryNGA",
-            pageProperties = "contact_info_summary",
+            level2 = "sBAContactInfoSummaryNGA",
+            page = "contact_info_summary",
             type = TrackingEventType.SCREEN
         )
         return binding.root
@@ -64,7 +64,7 @@ class ContactInfoSummaryFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Items are set after the view exists; binding is assigned in onCreateView, which runs
         // first.
-        binding.summaryDetails.setItems(viewModel.summaryItems)
+        binding.summaryDetails.setItems(viewModel.getSummaryItems())
     }
 
     private fun showAlertDialog(view: View, pageContent: SubscriptionContactInfoSummaryPageContent) {

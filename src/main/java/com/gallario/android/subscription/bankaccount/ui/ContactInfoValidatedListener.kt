@@ -12,7 +12,7 @@ class ContactInfoValidatedListener(private val view: View) : DialogInterface.OnC
      * The clicked button index is ignored; any button validates.
      */
     override fun onClick(di: DialogInterface, i: Int) {
-        SubscriptionTracker.trackEvent(eventName = "verify_info_validated", eventType = TrackingEventType.SCREEN)
+        SubscriptionTracker.trackEvent(page = "verify_info_validated", type = TrackingEventType.SCREEN)
         // The navigation action is resolved from the dialog's anchor view, which must still be
         // attached to a NavController.
         view.findNavController().navigate(R.id.action_contactInfoSummaryFragment_to_personalInfoCheckTransitionalFragment)

@@ -21,15 +21,15 @@ import com.gallario.android.subscription.ui.SubscriptionTracker
  */
 class ContractConfirmObserver<T>(private val fragment: ContractTransitionalFragment) : Observer<T> {
 
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         Log.i("confirmProcess", t.toString())
         // The unchecked cast means a non-ApiResult value emitted here throws ClassCastException
         // instead of being ignored.
-        when (val result = t as ApiResult?) {
+        when (val result = t as ApiResult<*>?) {
             is ErrorState -> {
                 // On ErrorState the view model is reset and the stored resource id removed before
                 // moving to the success screen.
-                fragment.viewModel.reset()
+                fragment.viewModel.resetUserKey()
                 PreferencesStore.remove(PreferenceKey.SUBSCRIPTION_RESOURCE_ID)
                 // view is null once the fragment's view is destroyed, so a late emission skips
                 // navigation silently.
@@ -48,20 +48,21 @@ class ContractConfirmObserver<T>(private val fragment: ContractTransitionalFragm
                             "subscription.bank_account_flash",
                             "Une erreur est survenue",
                             result.error ?: fragment.getString(CoreR.string.error_default),
-                            callback = SubscriptionActivityCallback(this)
+                            listener = SubscriptionActivityCallback(this)
                     )
                 }
                 // Tracking runs after the dialog is shown; the message extra may be null when the
                 // error has no text.
                 SubscriptionTracker.trackEvent(
-                        eventName = "sBAConfirmError",
-                        eventType = "confirm::error",
-                        extras = bundleOf(
+                        level2 = "sBAConfirmError",
+                        page = "confirm::error",
+                        bundle = bundleOf(
                                 "code" to result.code,
                                 "message" to result.error
                         )
                 )
             }
+            else -> {}
         }
     }
 

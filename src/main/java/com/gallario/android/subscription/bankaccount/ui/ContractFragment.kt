@@ -30,16 +30,16 @@ class ContractFragment : Fragment() {
 
     private fun showContractPdf() {
         SubscriptionTracker.trackEvent(
-            eventName = "sBAContractContractPdf",
-            pageProperties = "contract::contract_pdf",
+            level2 = "sBAContractContractPdf",
+            page = "contract::contract_pdf",
             type = TrackingEventType.CLICK
         )
         PdfViewerDialogFragment
             .newInstance(
                 url = URL(arguments?.getString("contractUrl")),
-                isFullScreen = true
+                closeWebView = true
             )
-            .show(requireActivity().supportFragmentManager, PdfViewerDialogFragment.logTag)
+            .show(requireActivity().supportFragmentManager, PdfViewerDialogFragment.getLogTag())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -49,18 +49,18 @@ class ContractFragment : Fragment() {
             /* parent = */ container,
             /* attachToParent = */ false
         )
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         // Each emission relabels both switches; a missing switch key gives an empty label instead
         // of failing.
         viewModel.contractContent.observe(viewLifecycleOwner) {
-            binding.contractTitle.text = it.title
-            binding.secondSwitch.text = it.inputs.switches?.get("generalConditionsGallario")?.label ?: ""
-            binding.secondSwitch.setLabelFeature(SubscriptionRepository.getCurrentFeatureId())
-            binding.firstSwitch.text = it.inputs.switches?.get("certifyTaxInformation")?.label ?: ""
-            binding.firstSwitch.setLabelFeature(SubscriptionRepository.getCurrentFeatureId())
-            (requireActivity() as SubscriptionActivity).setProgressValue(it.progress)
+            binding.contractTitle.text = it!!.title
+            binding.secondSwitch.text = it!!.inputs.switches?.get("generalConditionsGallario")?.label ?: ""
+            binding.secondSwitch.setLabelFeature(SubscriptionRepository.currentFeatureId)
+            binding.firstSwitch.text = it!!.inputs.switches?.get("certifyTaxInformation")?.label ?: ""
+            binding.firstSwitch.setLabelFeature(SubscriptionRepository.currentFeatureId)
+            (requireActivity() as SubscriptionActivity).setProgressValue(it!!.progress)
 
         }
         binding.logoImage.setOnClickListener { showContractPdf() }
@@ -72,8 +72,8 @@ class ContractFragment : Fragment() {
             // The checked states are read from the inner switch views at click time rather than
             // from the flags set by the listeners, so both stay in step with what the user sees.
             viewModel.setConditions(
-                binding.secondSwitch.findViewById<SwitchMaterial>(R.id.switchHtml).isChecked,
-                binding.firstSwitch.findViewById<SwitchMaterial>(R.id.switchHtml).isChecked
+                binding.secondSwitch.findViewById<SwitchMaterial>(R.id.switchHtml)!!.isChecked,
+                binding.firstSwitch.findViewById<SwitchMaterial>(R.id.switchHtml)!!.isChecked
             )
             // Navigation follows setConditions so the chosen values are stored before the next
             // screen opens.
@@ -81,7 +81,7 @@ class ContractFragment : Fragment() {
         }
         // Screen event is sent on every view creation, including returns from the back stack.
         SubscriptionTracker.trackEvent(
-            pageProperties = "contract",
+            page = "contract",
             type = TrackingEventType.SCREEN
         )
         return binding.root

@@ -23,19 +23,21 @@ import com.gallario.android.subscription.viewmodel.ConfirmationViewModelFactory
 import com.gallario.android.subscription.viewmodel.SubscriptionConfirmViewModel
 
 class ContractTransitionalFragment : Fragment() {
+    class ResultObserver(val activity: SubscriptionActivity)
+
     private val viewModelDelegate: SubscriptionConfirmViewModel by viewModels(
         ownerProducer = { this },
         factoryProducer = {
             ConfirmationViewModelFactory(
-                subscriptionRepository = SubscriptionRepository,
-                featureId = SubscriptionRepository.getCurrentFeatureId()
+                repository = SubscriptionRepository,
+                featureId = SubscriptionRepository.currentFeatureId
             )
         }
     )
 
     lateinit var binding: AnimatedHeaderBinding
 
-    private val viewModel: SubscriptionConfirmViewModel
+    val viewModel: SubscriptionConfirmViewModel
         get() {
             return viewModelDelegate
         }
@@ -63,7 +65,7 @@ class ContractTransitionalFragment : Fragment() {
         // When tax information is already certified the check step is skipped and confirmation
         // starts at once; otherwise the check runs first and its ErrorState result starts
         // confirmation through observeResult.
-        if (viewModel.isCertifyTaxInformation()) {
+        if (viewModel.certifyTaxInformation) {
             val result = viewModel.startConfirmProcess()
             result.observe(
                 viewLifecycleOwner,
@@ -97,7 +99,7 @@ class ContractTransitionalFragment : Fragment() {
                         message,
                         null,
                         null,
-                        ContractTransitionalCallback(this)
+                        ContractTransitionalCallback(ResultObserver(requireActivity() as SubscriptionActivity))
                     )
                     // The tracked bundle carries the raw code and message, so the message may be
                     // null here even though the dialog shows the fallback.
@@ -108,6 +110,7 @@ class ContractTransitionalFragment : Fragment() {
                         TrackingEventType.SCREEN
                     )
                 }
+                else -> {}
             }
         })
 
@@ -115,8 +118,8 @@ class ContractTransitionalFragment : Fragment() {
         //--TRACK
         activity.hideToolbarAndProgress()
         SubscriptionTracker.trackEvent(
-            screenName = "fifth_check_loading_milestone",
-            eventType = TrackingEventType.SCREEN
+            page = "fifth_check_loading_milestone",
+            type = TrackingEventType.SCREEN
         )
         return binding.root
     }

@@ -19,7 +19,7 @@ class EmailConfirmDialogListener(
      * model.
      */
     override fun onPrimaryAction() {
-        emailFragmentHolder.fragment.viewModel.saveEmail(email, EmailFragment.getOfferCode(emailFragmentHolder.fragment))
+        emailFragmentHolder.fragment.viewModel.updateSubscriptionInputs(email, emailFragmentHolder.fragment.offerCode)
         emailFragmentHolder.fragment.view?.apply {
             Navigation.findNavController(this)
                     .navigate(R.id.action_emailFragment_to_placeOfBirthFragment)
@@ -35,8 +35,8 @@ class EmailConfirmDialogListener(
      */
     override fun onCloseClick() {
         emailFragmentHolder.fragment.viewModel.apply {
-            saveEmail(email, EmailFragment.getOfferCode(emailFragmentHolder.fragment))
-            emailStatus.value = StatusEnum.FULFILLED
+            updateSubscriptionInputs(email, emailFragmentHolder.fragment.offerCode)
+            offerCodeStatus.value = StatusEnum.FULFILLED
         }
         dialog.dismiss()
     }

@@ -34,6 +34,8 @@ import com.google.firebase.perf.metrics.Trace
 import org.json.JSONObject
 
 class EmailFragment : Fragment() {
+    class Holder(val fragment: EmailFragment)
+
     private lateinit var binding: EmailFormBinding
     /**
      * Copy texts for the offer code dialogs; they stay empty until the validation content is
@@ -60,7 +62,7 @@ class EmailFragment : Fragment() {
         get() {
             return viewModelDelegate
         }
-    private var offerCode = ""
+    var offerCode = ""
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -77,7 +79,7 @@ class EmailFragment : Fragment() {
         binding.emailEditText.setAutoScale()
 
         //get Email copy content
-        viewModel.getEmailContent().observe(this.viewLifecycleOwner, Observer { it ->
+        viewModel.emailContent.observe(this.viewLifecycleOwner, Observer { it ->
             val emailContent = it as EmailPageContent
             val emailTitle = binding.emailTitle
             emailTitle.text = emailContent.title
@@ -93,7 +95,7 @@ class EmailFragment : Fragment() {
             emailMoreInfo.text = emailContent.moreInfoButtonLabel
         })
         //get Offer code validation copy content
-        viewModel.getOfferCodeValidation().observe(this.viewLifecycleOwner, Observer { it ->
+        viewModel.offerCodeValidation.observe(this.viewLifecycleOwner, Observer { it ->
             val offerCodeValidationPageContent = it as OfferCodeValidationPageContent
             validOfferCodeText = offerCodeValidationPageContent.validOfferCodeText
             invalidOfferCodeText = offerCodeValidationPageContent.invalidOfferCodeText
@@ -111,7 +113,7 @@ class EmailFragment : Fragment() {
                     "sBAEmailMore", "email::more",
                     null, TrackingEventType.CLICK
                 )
-                val emailContent = viewModel.getEmailContent().value
+                val emailContent = viewModel.emailContent.value
                 // If the content is not loaded yet or has no "emailMessage", an empty Message is
                 // shown instead of null.
                 dialog.message = (emailContent?.messages?.get("emailMessage") ?: Message())
@@ -133,7 +135,7 @@ class EmailFragment : Fragment() {
                 dialog.screenName = "email::more"
                 dialog.show(
                     requireActivity().supportFragmentManager,
-                    ModalDialogFragment.getLogTag()
+                    ModalDialogFragment.logTag
                 )
             }
 
@@ -156,7 +158,7 @@ class EmailFragment : Fragment() {
             performanceTrace.stop()
         }
         //get offer code info status
-        viewModel.getOfferCodeInfoState().observe(this.viewLifecycleOwner, Observer { result ->
+        viewModel.offerCodeInfoState.observe(this.viewLifecycleOwner, Observer { result ->
             val typedResult = result as ApiResult<IncentiveOfferCodeInfoResponse>
             var webLabel = ""
             val email = binding.emailEditText.text.toString()
@@ -174,7 +176,7 @@ class EmailFragment : Fragment() {
                         dialog.message.body = message
                         dialog.listener = EmailConfirmDialogListener(
                             dialog,
-                            this, message, email
+                            Holder(this@EmailFragment), message, email
                         )
                         val contiunOfferCodeAction = ActionLink()
                         contiunOfferCodeAction.label = continueOfferCodeButtonText
@@ -191,7 +193,7 @@ class EmailFragment : Fragment() {
                             dialog.listener =
                                 EmailSkipDialogListener(
                                     dialog,
-                                    this, email
+                                    Holder(this@EmailFragment), email
                                 )
                             val modifyDialogAction = ActionLink()
                             val contiunDialogAction = ActionLink()
@@ -204,13 +206,13 @@ class EmailFragment : Fragment() {
                     }
                     dialog.show(
                         requireActivity().supportFragmentManager,
-                        ModalDialogFragment.getLogTag()
+                        ModalDialogFragment.logTag
                     )
 
                 }
                 is DefaultState -> {
                     //still loading
-                    viewModel.getOfferCodeStatus().value = StatusEnum.LOADING
+                    viewModel.offerCodeStatus.value = StatusEnum.LOADING
                 }
                 is ErrorResult -> {
                     //error
@@ -222,7 +224,7 @@ class EmailFragment : Fragment() {
                         activity,
                         "subscription.bank_account_flash",
                         "Une erreur est survenue", message, null, null, EmailBackListener(
-                            this
+                            Holder(this@EmailFragment)
                         )
                     )
 

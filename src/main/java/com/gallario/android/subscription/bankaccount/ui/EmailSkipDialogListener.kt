@@ -15,7 +15,7 @@ class EmailSkipDialogListener(
 ) : ModalDialogFragment.ActionListener {
 
     override fun onPrimaryAction() {
-        emailFragmentHolder.fragment.viewModel.saveEmail(email, "")
+        emailFragmentHolder.fragment.viewModel.updateSubscriptionInputs(email, "")
         emailFragmentHolder.fragment.view?.apply {
             Navigation.findNavController(this)
                     .navigate(R.id.action_emailFragment_to_placeOfBirthFragment)
@@ -29,16 +29,16 @@ class EmailSkipDialogListener(
      */
     override fun onSecondaryAction() {
         emailFragmentHolder.fragment.viewModel.apply {
-            saveEmail(email, "")
-            emailStatus.value = StatusEnum.FULFILLED
+            updateSubscriptionInputs(email, "")
+            offerCodeStatus.value = StatusEnum.FULFILLED
         }
         dialog.dismiss()
     }
 
     override fun onCloseClick() {
         emailFragmentHolder.fragment.viewModel.apply {
-            saveEmail(email, "")
-            emailStatus.value = StatusEnum.FULFILLED
+            updateSubscriptionInputs(email, "")
+            offerCodeStatus.value = StatusEnum.FULFILLED
         }
         dialog.dismiss()
     }

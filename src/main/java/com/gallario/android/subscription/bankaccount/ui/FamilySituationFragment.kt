@@ -70,7 +70,7 @@ class FamilySituationFragment : Fragment(), OptionSelectionListener {
         val viewModel: FamilySituationViewModel by viewModels { FamilySituationViewModelFactory(
                 SubscriptionRepository, SubscriptionRepository.currentFeatureId)
         }
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Uses the view lifecycle so bindings stop updating after onDestroyView while the fragment
         // lives on.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -79,18 +79,18 @@ class FamilySituationFragment : Fragment(), OptionSelectionListener {
         binding.numberOfChildrenEditText.setAutoScale()
 
         viewModel.familySituationContent.observe(viewLifecycleOwner) { content ->
-            maritalStatusPickerTitle = content.maritalStatusPickerTitle
+            maritalStatusPickerTitle = content!!.maritalStatusPickerTitle
             // Reads the LiveData's current value rather than content; an absent "numberOfChildren"
             // select gives an empty title.
             numberOfChildrenPickerTitle = viewModel.familySituationContent.value
                 ?.inputs?.selects?.get("numberOfChildren")?.placeholder ?: ""
 
-            binding.familySituationTitle.text = content.title
+            binding.familySituationTitle.text = content!!.title
             binding.openFamilySituationModal.hint =
                 viewModel.familySituationContent.value?.inputs?.selects?.get("maritalStatus")?.placeholder
             binding.numberOfChildrenPicker.hint =
                 viewModel.familySituationContent.value?.inputs?.selects?.get("numberOfChildren")?.placeholder
-            (requireActivity() as SubscriptionActivity).setProgressValue(content.progress)
+            (requireActivity() as SubscriptionActivity).setProgressValue(content!!.progress)
         }
 
         viewModel.watchMaritalStatus(binding.familySituationEditText)
@@ -144,7 +144,7 @@ class FamilySituationFragment : Fragment(), OptionSelectionListener {
             it.findNavController().navigate(R.id.action_familySituationFragment_to_yourCareerFragment)
         }
 
-        SubscriptionTracker.trackScreen("sBAFamilySituationNGA", "family_situation")
+        SubscriptionTracker.trackEvent("sBAFamilySituationNGA", "family_situation")
 
         return binding.root
     }

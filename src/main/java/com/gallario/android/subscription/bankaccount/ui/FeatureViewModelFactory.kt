@@ -10,7 +10,7 @@ import com.gallario.android.subscription.viewmodel.SubscriptionStatusViewModelFa
  */
 object FeatureViewModelFactory : () -> ViewModelProvider.Factory {
     override operator fun invoke() = SubscriptionStatusViewModelFactory(
-        dataSource = SubscriptionRepository,
-        featureId = SubscriptionRepository.getCurrentFeatureId()
+        repository = SubscriptionRepository,
+        featureId = SubscriptionRepository.currentFeatureId
     )
 }

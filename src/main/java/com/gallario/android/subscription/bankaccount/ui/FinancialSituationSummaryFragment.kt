@@ -57,7 +57,7 @@ class FinancialSituationSummaryFragment : Fragment() {
         }
 
         SubscriptionTracker
-                .trackScreen(pageName = "financial_situation_summary", type = TrackingEventType.SCREEN)
+                .trackEvent(page = "financial_situation_summary", type = TrackingEventType.SCREEN)
 
         return binding.root
     }

@@ -9,6 +9,6 @@ class FirstActionLinkClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Throws IndexOutOfBoundsException if links is empty.
-        fragment.handleActionLink(links[0])
+        SubscriptionSuccessFragment.handleActionLink(fragment, links[0])
     }
 }

@@ -12,7 +12,7 @@ import com.gallario.android.subscription.SubscriptionActivity
 import com.gallario.android.subscription.bankaccount.data.SubscriptionRepository
 import com.gallario.android.subscription.databinding.IbanLayoutBinding
 import com.gallario.android.subscription.viewmodel.IbanViewModel
-import com.gallario.android.subscription.presentation.viewmodel.IbanViewModelFactory
+import com.gallario.android.subscription.viewmodel.IbanViewModelFactory
 import com.gallario.android.subscription.ui.SubscriptionTracker
 import com.gallario.android.subscription.ui.TrackingEventType
 import com.gallario.android.subscription.ui.setAutoScale
@@ -24,28 +24,28 @@ class IbanFragment : Fragment() {
      * The factory runs on first access and receives the repository and the feature id current at
      * that moment; the view model then lives as long as this fragment.
      */
-    val viewModel: IbanViewModel by viewModels { IbanViewModelFactory(SubscriptionRepository, SubscriptionRepository.getCurrentFeatureId()) }
+    val viewModel: IbanViewModel by viewModels { IbanViewModelFactory(SubscriptionRepository, SubscriptionRepository.currentFeatureId) }
     /**
      * One trace per fragment instance. It starts when the view is created and stops on a "next"
      * click, so it measures the time from screen creation to submission.
      */
     private val trace = FirebasePerformance.getInstance().newTrace("eerpflash_bank_identifier_screen")
-    private lateinit var binding: IbanLayoutBinding
+    lateinit var binding: IbanLayoutBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         trace.start()
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_bankaccount_iban, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.ibanEditText.setAutoScale()
         viewModel.watchIban(binding.ibanEditText, binding.ibanField)
         val activity = requireActivity() as SubscriptionActivity
 
         viewModel.ibanContent.observe(viewLifecycleOwner) {
-            binding.ibanTitle.text = it.title
-            binding.ibanField.hint = it.inputs.fields?.get("iban")?.placeholder
-            binding.alertBody.text = it.alerts[0].body
-            activity.setProgressValue(it.progress)
+            binding.ibanTitle.text = it!!.title
+            binding.ibanField.hint = it!!.inputs.fields?.get("iban")?.placeholder
+            binding.alertBody.text = it!!.alerts[0].body
+            activity.setProgressValue(it!!.progress)
         }
         viewModel.ibanValidityFlag.observe(viewLifecycleOwner) {
             // The IBAN input stays locked for as long as the validity flag is true.
@@ -59,7 +59,7 @@ class IbanFragment : Fragment() {
         }
 
         SubscriptionTracker.trackEvent(
-            label = "iban",
+            page = "iban",
             type = TrackingEventType.SCREEN
         )
         return binding.root

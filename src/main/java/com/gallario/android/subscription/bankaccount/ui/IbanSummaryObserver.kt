@@ -21,17 +21,17 @@ class IbanSummaryObserver(val fragment: IbanFragment) : Observer<Any?> {
 
     override fun onChanged(t: Any?) {
         // The unchecked cast means a non-ApiResult value throws rather than being skipped.
-        when (val result = t as ApiResult?) {
+        when (val result = t as ApiResult<*>?) {
             is ErrorState -> {
                 // Loading is turned off in both branches so the spinner never stays on after a
                 // result.
                 fragment.viewModel.apply {
-                    summaryStatus.value = StatusEnum.FULFILLED
-                    loading.value = false
+                    status.value = StatusEnum.FULFILLED
+                    ibanValidityFlag.value = false
                 }
                 // Navigation goes through the binding root, which assumes the binding still exists
                 // when this fires.
-                IbanFragment.getBinding(fragment).root.apply {
+                fragment.binding.root.apply {
                     Navigation.findNavController(this)
                             .navigate(R.id.action_ibanFragment_to_contactInfoSummaryFragment)
                 }
@@ -39,14 +39,14 @@ class IbanSummaryObserver(val fragment: IbanFragment) : Observer<Any?> {
             is ErrorResult -> {
                 fragment.viewModel.apply {
                     // NOT_FULFILLED keeps the step incomplete after a failure.
-                    summaryStatus.value = StatusEnum.NOT_FULFILLED
-                    loading.value = false
+                    status.value = StatusEnum.NOT_FULFILLED
+                    ibanValidityFlag.value = false
                 }
                 // The tracking event is sent before the dialog is shown.
                 SubscriptionTracker.trackEvent(
-                        eventName = "sBAIbanSummaryWordingError",
-                        eventType = "iban::retrieve_summary_wording_error",
-                        trackingEventType = TrackingEventType.SCREEN
+                        level2 = "sBAIbanSummaryWordingError",
+                        page = "iban::retrieve_summary_wording_error",
+                        type = TrackingEventType.SCREEN
                 )
                 (fragment.requireActivity() as SubscriptionActivity).apply {
                     DialogHelper.showErrorDialog(
@@ -54,10 +54,11 @@ class IbanSummaryObserver(val fragment: IbanFragment) : Observer<Any?> {
                             "subscription.bank_account_flash",
                             "Une erreur est survenue",
                             result.error ?: fragment.getString(CoreR.string.error_default),
-                            callback = IbanErrorDialogListener(summaryObserver = this@IbanSummaryObserver)
+                            listener = IbanErrorDialogListener(summaryObserver = this@IbanSummaryObserver)
                     )
                 }
             }
+            else -> {}
         }
     }
 }

@@ -17,14 +17,14 @@ import com.gallario.android.subscription.bankaccount.data.StatusEnum
 import com.gallario.android.subscription.bankaccount.data.SubscriptionRepository
 import com.gallario.android.subscription.databinding.IdentitySummaryBinding
 import com.gallario.android.subscription.viewmodel.IdentitySummaryViewModel
-import com.gallario.android.subscription.bankaccount.ui.IdentitySummaryViewModelFactory
+import com.gallario.android.subscription.viewmodel.FeatureViewModelFactory2 as IdentitySummaryViewModelFactory
 import com.gallario.android.subscription.ui.SubscriptionBackCallback
 import com.gallario.android.subscription.ui.SubscriptionTracker
 import com.gallario.android.subscription.ui.TrackingEventType
 
 class IdentitySummaryFragment : Fragment() {
 
-    val viewModel: IdentitySummaryViewModel by viewModels { IdentitySummaryViewModelFactory(SubscriptionRepository, SubscriptionRepository.getCurrentFeatureId()) }
+    val viewModel: IdentitySummaryViewModel by viewModels { IdentitySummaryViewModelFactory(SubscriptionRepository, SubscriptionRepository.currentFeatureId) }
     private lateinit var binding: IdentitySummaryBinding
     var selectedChoice: Option = Option("", "")
     private lateinit var identitySummaryMultiChoiceTitle: String
@@ -37,9 +37,9 @@ class IdentitySummaryFragment : Fragment() {
         binding = DataBindingUtil.inflate(inflater, com.gallario.android.subscription.R.layout.fragment_bankaccount_identity_summary, container, false)
 
         viewModel.identitySummaryContent.observe(viewLifecycleOwner) {
-            (requireActivity() as SubscriptionActivity).setProgressValue(it.progress)
+            (requireActivity() as SubscriptionActivity).setProgressValue(it!!.progress)
         }
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         // The status starts as NOT_FULFILLED. This method turns it to FULFILLED only when there is
@@ -73,10 +73,10 @@ class IdentitySummaryFragment : Fragment() {
         // This runs on every content emission. It rebinds the picker each time, and the title
         // falls back to an empty string when no "commonName" select exists.
         viewModel.identitySummaryContent.observe(viewLifecycleOwner) {
-            requireView().findViewById<TextView>(com.gallario.android.subscription.R.id.incorrectInfoActionTitle).text = it.incorrectInfoActionTitle
+            requireView().findViewById<TextView>(com.gallario.android.subscription.R.id.incorrectInfoActionTitle)!!.text = it!!.incorrectInfoActionTitle
 
             identitySummaryMultiChoiceTitle = viewModel.identitySummaryContent.value?.inputs?.selects?.get("commonName")?.placeholder ?: ""
-            requireView().findViewById<TextView>(com.gallario.android.subscription.R.id.identitySummaryTitle).text = it.title
+            requireView().findViewById<TextView>(com.gallario.android.subscription.R.id.identitySummaryTitle)!!.text = it!!.title
             val css = """body{
     font-family: 'ProximaNova-Regular"';
     font-size: 16px;
@@ -85,15 +85,15 @@ class IdentitySummaryFragment : Fragment() {
     color: #003883;
 }"""
             requireView().findViewById<HtmlTextView>(com.gallario.android.subscription.R.id.identitySummaryBody).also {
-                it.setListStyleTag(listOf(css))
-            }.setText(it.summaryLabel)
+                it!!.setListStyleTag(listOf(css))
+            }!!.setText(it!!.summaryLabel)
             bindMultiChoice()
         }
 
         binding.incorrectInfoTitle.setOnClickListener {
             val tag = "identity_summary_incorrect_information_message::exit"
             SubscriptionTracker.trackEvent(
-                label = "identity_summary_incorrect_information_message",
+                page = "identity_summary_incorrect_information_message",
                 type = TrackingEventType.CLICK
             )
             ModalDialogFragment().apply {
@@ -116,7 +116,7 @@ class IdentitySummaryFragment : Fragment() {
 
         (requireActivity() as SubscriptionActivity).showToolbarAndProgress()
         SubscriptionTracker.trackEvent(
-            label = "identity_summary",
+            page = "identity_summary",
             type = TrackingEventType.SCREEN
         )
         return binding.root

@@ -44,7 +44,7 @@ class Introduction1Fragment : Fragment() {
         val viewModel: IntroductionViewModel by viewModels { IntroductionViewModelFactory(
             SubscriptionRepository
         ) }
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         // Observed with the view lifecycle so the callback stops when the view is destroyed and
@@ -70,17 +70,17 @@ class Introduction1Fragment : Fragment() {
         // emission.
         binding.intro1SubTextContent.setOnClickListener {
             SubscriptionTracker.trackEvent(
-                label = "identity_documents_list_modal",
-                eventType = TrackingEventType.CLICK )
+                page = "identity_documents_list_modal",
+                type = TrackingEventType.CLICK )
             val fragment = SubscriptionIdentityDocumentModalFragment()
-            fragment.identityDocumentModalContent = identityDocumentModalContent
+            fragment.content = identityDocumentModalContent
             // Shown through the activity's fragment manager, so the modal is not tied to this
             // page's child fragments.
             fragment.show(requireActivity().supportFragmentManager, SubscriptionIdentityDocumentModalFragment.TAG)
         }
 
         // Fires on every view creation, so recreating the view records the screen again.
-        SubscriptionTracker.trackEvent(label = "introduction::page1", eventType = TrackingEventType.SCREEN)
+        SubscriptionTracker.trackEvent(page = "introduction::page1", type = TrackingEventType.SCREEN)
 
         return binding.root
     }

@@ -38,7 +38,7 @@ class Introduction2Fragment : Fragment() {
         val viewModel: IntroductionViewModel by viewModels { IntroductionViewModelFactory(
             SubscriptionRepository
         ) }
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         // Uses entry 1 of the page list; the list must hold at least two pages or this callback
@@ -50,7 +50,7 @@ class Introduction2Fragment : Fragment() {
 
         // Sent each time the view is created, including when it is recreated while paging back and
         // forth.
-        SubscriptionTracker.trackEvent(label = "introduction::page2", eventType = TrackingEventType.SCREEN)
+        SubscriptionTracker.trackEvent(page = "introduction::page2", type = TrackingEventType.SCREEN)
 
         return binding.root
     }

@@ -49,7 +49,7 @@ class Introduction3Fragment : Fragment() {
         val viewModel: IntroductionViewModel by viewModels { IntroductionViewModelFactory(
             SubscriptionRepository
         ) }
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         // Uses entry 2 of the page list, so at least three pages must be present.
@@ -64,10 +64,10 @@ class Introduction3Fragment : Fragment() {
 
         binding.intro3SubTextContent.setOnClickListener {
             SubscriptionTracker.trackEvent(
-                label = "cash_transfer_eligibility_modal",
-                eventType = TrackingEventType.CLICK )
+                page = "cash_transfer_eligibility_modal",
+                type = TrackingEventType.CLICK )
             val fragment = SubscriptionCashTransferEligibilityModalFragment()
-            fragment.cashTransferEligibilityModalContent = cashTransferEligibilityModalContent
+            fragment.content = cashTransferEligibilityModalContent
             fragment.show(requireActivity().supportFragmentManager,  SubscriptionCashTransferEligibilityModalFragment.TAG)
         }
 
@@ -83,7 +83,7 @@ class Introduction3Fragment : Fragment() {
         }
 
         // Sent on every view creation, so each return to this page counts as another screen view.
-        SubscriptionTracker.trackEvent(label = "introduction::page3", eventType = TrackingEventType.SCREEN)
+        SubscriptionTracker.trackEvent(page = "introduction::page3", type = TrackingEventType.SCREEN)
         return binding.root
     }
 

@@ -10,12 +10,12 @@ import com.gallario.android.clients.messages.model.Message
  */
 class LegalObligationsChoiceListener(private val fragment: LegalObligationsFragment) : MultipleChoiceGridView.OnChoiceListener {
     override fun onChoice(option: Option) {
-        fragment.viewModel.setBiometryChoice(option.value.toBoolean())
+        fragment.viewModel.setBiometryAccepted(option.value.toBoolean())
         // A refusal is still saved, then the explanatory modal is shown.
         if (!option.value.toBoolean()) {
             ModalDialogFragment().apply {
                 // If the page content or message is missing, an empty Message is shown instead.
-                message = fragment.viewModel.pageContent?.value?.messages?.get("legalObligationsMessage") ?: Message()
+                message = fragment.viewModel.legalObligationsContent.value?.messages?.get("legalObligationsMessage") ?: Message()
                 eventName = "legal_obligations_biometry_message::exit"
                 eventCategory = "sBALegalObligationsBiometryExit"
                 screenCategory = "sBALegalObligationsBiometry"

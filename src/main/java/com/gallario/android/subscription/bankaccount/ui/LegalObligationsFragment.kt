@@ -43,7 +43,7 @@ class LegalObligationsFragment : Fragment() {
             inflater,
             R.layout.fragment_bankaccount_legal_obligations, container, false
         ) as LegalObligationsBinding
-        binding.viewModel = viewModel
+        binding.setLegalModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         // Reset on every view creation, so a new view starts with the terms not yet opened.
         pdfOpened = false
@@ -75,9 +75,9 @@ class LegalObligationsFragment : Fragment() {
             // Set before the dialog is shown, so onResume keeps the choices visible when the user
             // comes back from the PDF.
             pdfOpened = true
-            SubscriptionTracker.trackEvent(eventName = "legal_obligations::subscription_terms_pdf", eventType = TrackingEventType.CLICK)
-            PdfViewerDialogFragment.newInstance(URL(termsUrl), showTitle = true)
-                .show(requireActivity().supportFragmentManager, PdfViewerDialogFragment.logTag)
+            SubscriptionTracker.trackEvent(page = "legal_obligations::subscription_terms_pdf", type = TrackingEventType.CLICK)
+            PdfViewerDialogFragment.newInstance(URL(termsUrl), closeWebView = true)
+                .show(requireActivity().supportFragmentManager, PdfViewerDialogFragment.getLogTag())
             // Opening the PDF reveals the choices and the next button, and hides the info block.
             binding.legalObligationsChoices.visibility = View.VISIBLE
             binding.nextButton.visibility = View.VISIBLE
@@ -87,7 +87,7 @@ class LegalObligationsFragment : Fragment() {
             viewModel.acceptTerms()
             view.findNavController().navigate(R.id.action_legalObligationsFragment_to_phoneNumberFragment)
         }
-        SubscriptionTracker.trackEvent(eventName = "legal_obligations", eventType = TrackingEventType.SCREEN)
+        SubscriptionTracker.trackEvent(page = "legal_obligations", type = TrackingEventType.SCREEN)
         return binding.root
     }
 

@@ -56,18 +56,18 @@ class ModalDialogFragment : DialogFragment() {
         }
         binding.messageTextView.apply {
             setText(body, HtmlTextView.TextStyle.MESSAGE_DARK)
-            setupWithDefaults(SubscriptionRepository.currentFeatureId)
+            setupWebClient(SubscriptionRepository.currentFeatureId, null, null)
         }
         binding.actionButton.text = message.actions[0].label
         binding.actionButton.setOnClickListener {
-            SubscriptionTracker.trackEvent(eventCategory, eventName, eventType = TrackingEventType.CLICK)
+            SubscriptionTracker.trackEvent(eventCategory, eventName, type = TrackingEventType.CLICK)
             // The first action is launched and tracked before the listener or dismissal runs.
             ActionLinkLauncher.launch(requireContext(), message.actions[0])
             this.listener?.onPrimaryAction() ?: dismiss()
         }
         // The second action is optional. With only one action, the exit button is hidden.
         if (message.actions.size > 1) {
-            binding.actionButtonExitView.text = message.actions[1].label
+            binding.actionButtonExitView.setText(message.actions[1].label)
             binding.actionButtonExitView.setOnClickListener {
                 ActionLinkLauncher.launch(requireContext(), message.actions[1])
                 this.listener?.onSecondaryAction() ?: dismiss()
@@ -75,7 +75,7 @@ class ModalDialogFragment : DialogFragment() {
         } else {
             binding.actionButtonExitView.visibility = View.GONE
         }
-        SubscriptionTracker.trackEvent(screenCategory, screenName, eventType = TrackingEventType.SCREEN)
+        SubscriptionTracker.trackEvent(screenCategory, screenName, type = TrackingEventType.SCREEN)
         return binding.root
     }
 
@@ -103,6 +103,8 @@ class ModalDialogFragment : DialogFragment() {
 
     companion object {
         val TAG: String = ModalDialogFragment::class.java.simpleName
+        val logTag: String
+            get() = TAG
     }
 
     interface ActionListener {

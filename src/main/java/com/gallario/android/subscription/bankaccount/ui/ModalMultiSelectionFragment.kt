@@ -53,7 +53,7 @@ class ModalMultiSelectionFragment(private val listener: OptionsSelectionListener
         // The adapter keeps the checked state, so the validate button reads checkedItems from this
         // same instance.
         val multiSelectionAdapter = MultiSelectionAdapter(listOfItems)
-        requireView().findViewById<RecyclerView>(R.id.itemsList).adapter = multiSelectionAdapter
+        requireView().findViewById<RecyclerView>(R.id.itemsList)!!.adapter = multiSelectionAdapter
         binding.validateButton.setOnClickListener {
             // The listener gets the current checked items even when none are checked, then the
             // sheet closes.

@@ -37,6 +37,8 @@ class ModalSingleSelectionFragment (private val listener: OptionSelectionListene
 
     companion object {
         val TAG = "ModalSingleSelectionFragment"
+        val logTag: String
+            get() = TAG
         fun newInstance(callback: OptionSelectionListener) = ModalSingleSelectionFragment(callback)
     }
 
@@ -70,6 +72,6 @@ class ModalSingleSelectionFragment (private val listener: OptionSelectionListene
     override  fun onViewCreated(view: View, savedInstanceState: Bundle?)
     {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<RecyclerView>(R.id.itemsList).adapter = SingleSelectionAdapter(listOfItems, this)
+        requireView().findViewById<RecyclerView>(R.id.itemsList)!!.adapter = SingleSelectionAdapter(listOfItems, this)
     }
 }

@@ -6,5 +6,5 @@ import com.gallario.android.clients.core.model.common.Option
  * Reports one selected option together with a string value.
  */
 interface OptionSelectionListener {
-    fun onOptionSelected(option: Option, value: String)
+    fun onOptionSelected(item: Option, listName: String)
 }

@@ -15,11 +15,11 @@ class OtherCardMessageClickListener(private val holder: SubscriptionProductDetai
         holder.dialog.show(activity.supportFragmentManager, ModalDialogFragment.logTag)
         // The exit event name is set after show, so it is in place before the user can close the
         // dialog.
-        holder.dialog.setEventName("credit_card_presentation_other_card_message::exit")
+        holder.dialog.eventName = "credit_card_presentation_other_card_message::exit"
         SubscriptionTracker.trackEvent(
-                trackingName = "sBAOtherCardMessage",
-                eventName = "credit_card_presentation_other_card_message",
-                eventType = TrackingEventType.SCREEN
+                level2 = "sBAOtherCardMessage",
+                page = "credit_card_presentation_other_card_message",
+                type = TrackingEventType.SCREEN
         )
     }
 }

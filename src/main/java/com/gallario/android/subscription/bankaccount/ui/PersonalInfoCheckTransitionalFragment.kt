@@ -10,9 +10,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
 import androidx.navigation.findNavController
-import com.gallario.android.clients.core.api.ErrorState
-import com.gallario.android.clients.core.api.RequestStatus
-import com.gallario.android.clients.core.api.Success
+import com.gallario.android.clients.core.api.ErrorResult
+import com.gallario.android.clients.core.api.ApiResult
+import com.gallario.android.clients.core.api.SuccessResult
+import com.gallario.android.subscription.bankaccount.data.CheckProcessResponse
 import com.gallario.android.clients.utilities.DialogHelper
 import com.gallario.android.clients.utilities.ErrorPresenter
 import com.gallario.android.subscription.R
@@ -37,7 +38,7 @@ class PersonalInfoCheckTransitionalFragment : Fragment()
     private val viewModel: CheckProcessViewModel2 by createViewModelLazy(
         CheckProcessViewModel2::class,
         CheckViewModelStoreSupplier(CheckFragmentOwnerSupplier(this)),
-        FeatureViewModelFactory
+        factoryProducer = FeatureViewModelFactory
     )
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
     {
@@ -48,42 +49,43 @@ class PersonalInfoCheckTransitionalFragment : Fragment()
         val subscriptionActivity: SubscriptionActivity = requireActivity() as SubscriptionActivity
 
         // Observed with viewLifecycleOwner so the observer is dropped when the view is destroyed.
-        viewModel.checkProcessResult.observe(viewLifecycleOwner, object : Observer<RequestStatus<Nothing?>> {
-            override fun onChanged(requestState: RequestStatus<Nothing?>?) {
+        viewModel.checkProcessResult.observe(viewLifecycleOwner, object : Observer<ApiResult<CheckProcessResponse>> {
+            override fun onChanged(requestState: ApiResult<CheckProcessResponse>) {
                 // Any state other than Success or ErrorState, such as loading, leaves the screen
                 // unchanged.
                 when (requestState) {
-                    is Success -> view?.let {
+                    is SuccessResult -> view?.let {
                         it.findNavController().navigate(R.id.action_personalInfoCheckTransitionalFragment_to_identityCheckMilestoneFragment)
                     }
-                    is ErrorState -> {
+                    is ErrorResult -> {
                         // The dialog's body, button labels and button callback come from the error
                         // details.
                         val errorPresenter = ErrorPresenter(requestState.details, subscriptionActivity)
                         DialogHelper.showErrorDialog(
-                            context = subscriptionActivity,
-                            flux = "subscription.bank_account_flash",
+                            activity = subscriptionActivity,
+                            featureId = "subscription.bank_account_flash",
                             title = "Une erreur est survenue",
-                            subtitle = errorPresenter.body,
-                            mainText = errorPresenter.primaryLabel,
-                            secondaryText = errorPresenter.secondaryLabel,
-                            cb = errorPresenter.listener
+                            details = errorPresenter.body,
+                            primaryLabel = errorPresenter.primaryLabel,
+                            exitLabel = errorPresenter.secondaryLabel,
+                            listener = errorPresenter.listener
                         )
                         // The failure is tracked with the server code and message for every error
                         // shown.
                         SubscriptionTracker.trackEvent(
-                            action = "sBAFirstCheckError",
-                            value = "first_check_loading_milestone::error",
-                            extraDetails = bundleOf("code" to requestState.code, "message" to requestState.error),
-                            trackingEventType = TrackingEventType.SCREEN
+                            level2 = "sBAFirstCheckError",
+                            page = "first_check_loading_milestone::error",
+                            bundle = bundleOf("code" to requestState.code, "message" to requestState.error),
+                            type = TrackingEventType.SCREEN
                         )
                     }
+                    else -> {}
                 }
             }
         })
 
         subscriptionActivity.hideToolbarAndProgress()
-        SubscriptionTracker.trackScreen(screenName = "contact_info_summary", trackingEventType = TrackingEventType.SCREEN)
+        SubscriptionTracker.trackEvent(page = "contact_info_summary", type = TrackingEventType.SCREEN)
         return binding.root
     }
 

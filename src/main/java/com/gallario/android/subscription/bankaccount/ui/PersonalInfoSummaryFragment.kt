@@ -25,7 +25,7 @@ class PersonalInfoSummaryFragment : Fragment()
     val viewModel: SubscriptionPersonalInfoSummaryViewModel by createViewModelLazy(
         SubscriptionPersonalInfoSummaryViewModel::class,
         SummaryViewModelStoreSupplier(SummaryFragmentOwnerSupplier(this)),
-        SummaryViewModelFactory
+        factoryProducer = SummaryViewModelFactory
     )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
@@ -46,7 +46,7 @@ class PersonalInfoSummaryFragment : Fragment()
         // The shared navigator object needs no fragment reference; it finds the NavController from
         // the clicked view.
         binding.nextButton.setOnClickListener(FinancialSituationNavigator)
-        SubscriptionTracker.trackScreen(screenName = "personal_info_summary", trackingEventType = TrackingEventType.SCREEN)
+        SubscriptionTracker.trackEvent(page = "personal_info_summary", type = TrackingEventType.SCREEN)
         return binding.root
     }
 

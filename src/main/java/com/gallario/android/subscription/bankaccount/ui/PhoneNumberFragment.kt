@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
 import com.gallario.android.clients.core.api.ErrorResult
-import com.gallario.android.clients.core.api.SuccessState
+import com.gallario.android.clients.core.api.SuccessResult
 import com.gallario.android.clients.messages.model.Message
 import com.gallario.android.clients.utilities.DialogHelper
 import com.gallario.android.subscription.R
@@ -26,6 +26,8 @@ import com.gallario.android.subscription.ui.setAutoScale
  * A [Fragment] for the Phone Number Screen.
  */
 class PhoneNumberFragment : Fragment() {
+    class Holder(val activity: SubscriptionActivity)
+
     private lateinit var binding: PhoneNumberLayoutBinding
 
     override fun onCreateView(
@@ -44,10 +46,10 @@ class PhoneNumberFragment : Fragment() {
         val viewModel: PhoneNumberViewModel by viewModels {
             PhoneNumberViewModelFactory(
                 SubscriptionRepository,
-                SubscriptionRepository.getCurrentFeatureId()
+                SubscriptionRepository.currentFeatureId
             )
         }
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Binds to the view lifecycle, not the fragment's, so bindings stop when the view is
         // destroyed while the fragment lives on.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -64,20 +66,20 @@ class PhoneNumberFragment : Fragment() {
 
         viewModel.pageContent.observe(viewLifecycleOwner) { page ->
             with (binding) {
-                phoneNumberTitle.text = page.title
-                phoneNumberField.hint = page.inputs.fields?.get("mobilePhoneNumber")?.placeholder
+                phoneNumberTitle.text = page!!.title
+                phoneNumberField.hint = page!!.inputs.fields?.get("mobilePhoneNumber")?.placeholder
                 // Reads the LiveData's current value rather than the observed page, and only the
                 // first alert is shown; a null or empty alerts list throws or leaves the body
                 // blank.
                 alertBody.text = viewModel.pageContent.value?.alerts?.get(0)?.body
-                activity.setProgressValue(page.progress)
-                moreInfo.text = page.moreInfoButtonLabel
+                activity.setProgressValue(page!!.progress)
+                moreInfo.text = page!!.moreInfoButtonLabel
             }
         }
 
         viewModel.phoneNumberResponse.observe(viewLifecycleOwner) {
             when (it) {
-                is SuccessState -> {
+                is SuccessResult -> {
                     // The offer code info is cleared and the number is stored before navigating,
                     // so the email screen sees the confirmed number.
                     viewModel.clearOfferCodeInfo()
@@ -89,12 +91,13 @@ class PhoneNumberFragment : Fragment() {
                 is ErrorResult -> {
                     DialogHelper.showErrorDialogWithDefaults(
                         activity = activity,
-                        siteSection = "subscription.bank_account_flash",
+                        featureId = "subscription.bank_account_flash",
                         title = "Une erreur est survenue",
-                        message = it.error ?: getString(com.gallario.android.clients.R.string.error_default),
-                        listener = PhoneNumberDialogListener(this)
+                        details = it.error ?: getString(com.gallario.android.clients.R.string.error_default),
+                        callback = PhoneNumberDialogListener(Holder(requireActivity() as SubscriptionActivity))
                     )
                 }
+                else -> {}
             }
         }
 
@@ -103,14 +106,14 @@ class PhoneNumberFragment : Fragment() {
             // Falls back to an empty Message when the page has no "phoneNumberMessage", so the
             // modal still opens.
             val message = viewModel.pageContent.value?.messages?.get("phoneNumberMessage") ?: Message()
-            modalDialog.setMessage(message)
-            modalDialog.setScreenCategory("sBAPhoneNumberMoreNGA")
-            modalDialog.setScreenName("phone_number::more")
-            modalDialog.show(requireActivity().supportFragmentManager, ModalDialogFragment.getLogTag())
+            modalDialog.message = message
+            modalDialog.screenCategory = "sBAPhoneNumberMoreNGA"
+            modalDialog.screenName = "phone_number::more"
+            modalDialog.show(requireActivity().supportFragmentManager, ModalDialogFragment.logTag)
         }
 
         // Runs on every view creation, so returning to this screen tracks it again.
-        SubscriptionTracker.trackEvent("sBAPhoneNumberNGA", "phone_number", eventType = TrackingEventType.SCREEN)
+        SubscriptionTracker.trackEvent("sBAPhoneNumberNGA", "phone_number", type = TrackingEventType.SCREEN)
         return binding.root
     }
 

@@ -55,7 +55,7 @@ class PlaceOfBirthFragment : Fragment(),
         )
     }
 
-    override fun onItemSelected(item: Option, listName: String) {
+    override fun onOptionSelected(item: Option, listName: String) {
         when (listName) {
             "birthCountryList" -> {
                 binding.birthCountryEditText.setText(item.label)
@@ -71,12 +71,12 @@ class PlaceOfBirthFragment : Fragment(),
                         val message =
                             (viewModel.pageContent.value as PlaceOfBirthPageContent?)?.placeOfBirthUsaMessage
                                 ?: Message()
-                        modal.setMessage(message)
-                        modal.setEventCategory("sBAPlaceOfBirthUsaExit")
-                        modal.setEventName("place_of_birth_usa_message::exit")
-                        modal.setScreenCategory("sBAPlaceOfBirthUsa")
-                        modal.setScreenName("place_of_birth_usa_message")
-                        modal.show(requireActivity().supportFragmentManager, ModalDialogFragment.getLogTag())
+                        modal.message = message
+                        modal.eventCategory = "sBAPlaceOfBirthUsaExit"
+                        modal.eventName = "place_of_birth_usa_message::exit"
+                        modal.screenCategory = "sBAPlaceOfBirthUsa"
+                        modal.screenName = "place_of_birth_usa_message"
+                        modal.show(requireActivity().supportFragmentManager, ModalDialogFragment.logTag)
                     }
                     "FRA" -> {
                         binding.zipCodeField.visibility = View.VISIBLE
@@ -101,7 +101,7 @@ class PlaceOfBirthFragment : Fragment(),
             inflater,
             R.layout.fragment_bankaccount_place_of_birth, container, false
         )
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         binding.birthCityEditText.setAutoScale()
@@ -134,12 +134,12 @@ class PlaceOfBirthFragment : Fragment(),
                 )
             }
             val modal = ModalSingleSelectionFragment.newInstance(this)
-            modal.setListOfItems(possibleValues)
-            modal.setListName("birthCountryList")
+            modal.listOfItems = possibleValues
+            modal.listName = "birthCountryList"
             // birthCountryPickerTitle is set only by the pageContent observer; opening the picker
             // before page content arrives throws because the lateinit is still unset.
-            modal.setListTitle(birthCountryPickerTitle)
-            modal.show(requireActivity().supportFragmentManager, ModalSingleSelectionFragment.getLogTag())
+            modal.listTitle = birthCountryPickerTitle
+            modal.show(requireActivity().supportFragmentManager, ModalSingleSelectionFragment.logTag)
         }
 
         binding.birthCityEditText.setOnClickListener {
@@ -153,40 +153,40 @@ class PlaceOfBirthFragment : Fragment(),
                 )
             }
             val modal = ModalSingleSelectionFragment.newInstance(this)
-            modal.setListOfItems(possibleValues)
-            modal.setListName("birthCityList")
-            modal.setListTitle(birthCityPickerTitle)
-            modal.show(requireActivity().supportFragmentManager, ModalSingleSelectionFragment.getLogTag())
+            modal.listOfItems = possibleValues
+            modal.listName = "birthCityList"
+            modal.listTitle = birthCityPickerTitle
+            modal.show(requireActivity().supportFragmentManager, ModalSingleSelectionFragment.logTag)
         }
 
         viewModel.pageContent.observe(viewLifecycleOwner, Observer {
-            birthCountryPickerTitle = it.birthCountryPickerTitle
-            birthCityPickerTitle = it.birthCityPickerTitle
-            binding.placeOfBirthTitle.text = it.title
+            birthCountryPickerTitle = it!!.birthCountryPickerTitle
+            birthCityPickerTitle = it!!.birthCityPickerTitle
+            binding.placeOfBirthTitle.text = it!!.title
             val placeholder =
                 (viewModel.pageContent.value as PlaceOfBirthPageContent?)?.inputs?.selects?.get("birthCountry")?.placeholder
             binding.openCountriesModal.hint = placeholder
             val placeholderCity =
                 (viewModel.pageContent.value as PlaceOfBirthPageContent?)?.inputs?.selects?.get("birthCity")?.placeholder
             binding.openCitiesModal.hint = placeholderCity
-            val placeholderZipCode = it.inputs.fields?.get("birthZipCode")?.placeholder
+            val placeholderZipCode = it!!.inputs.fields?.get("birthZipCode")?.placeholder
             binding.zipCodeField.hint = placeholderZipCode
             // The zip code length defaults to 5 when the page content gives no maxLenght.
             binding.zipCodeEditText.filters =
-                arrayOf<InputFilter>(InputFilter.LengthFilter(it.inputs.fields?.get("birthZipCode")?.maxLenght ?: 5))
+                arrayOf<InputFilter>(InputFilter.LengthFilter(it!!.inputs.fields?.get("birthZipCode")?.maxLenght ?: 5))
             // Only the first alert's body is shown; a null alerts list leaves the text empty.
-            binding.alertBody.text = it.alerts?.get(0)?.body
-            (requireActivity() as SubscriptionActivity).setProgressValue(it.progress)
+            binding.alertBody.text = it!!.alerts?.get(0)?.body
+            (requireActivity() as SubscriptionActivity).setProgressValue(it!!.progress)
         })
 
-        viewModel.birthCountryEditTextWatcherTarget(binding.birthCountryEditText)
+        viewModel.addCountryWatcher(binding.birthCountryEditText)
         viewModel.addZipCodeWatcher(binding.zipCodeEditText, binding.zipCodeField)
         viewModel.addCityWatcher(binding.birthCityEditText)
 
         // Response handling here is inverted from the type names: ErrorState is the path that
         // reads the fetched city list, while ErrorResult always means the zip code is unknown.
         // Loading is set to true in every branch, including DefaultState.
-        viewModel.cityResponse.observe(viewLifecycleOwner, Observer { response ->
+        viewModel.cityResponseSource.observe(viewLifecycleOwner, Observer { response ->
             when (response) {
                 is DefaultState -> {
                     viewModel.onLoadingChanged(true)
@@ -226,7 +226,7 @@ class PlaceOfBirthFragment : Fragment(),
         // birthCountryItem is lateinit and only set in onItemSelected, so tapping next before
         // choosing a country throws UninitializedPropertyAccessException.
         binding.nextButton.setOnClickListener {
-            viewModel.submitBirthPlace(
+            viewModel.updateBirthPlace(
                 birthCountryItem,
                 binding.zipCodeEditText.text.toString(),
                 binding.birthCityEditText.text.toString()
@@ -250,7 +250,7 @@ class PlaceOfBirthFragment : Fragment(),
         if (binding.zipCodeEditText.text.toString().isNotEmpty()) {
             binding.zipCodeField.visibility = View.VISIBLE
         } else {
-            viewModel.birthCountryEditTextWatcherTarget(binding.birthCountryEditText)
+            viewModel.addCountryWatcher(binding.birthCountryEditText)
             binding.zipCodeField.visibility = View.GONE
             binding.openCitiesModal.visibility = View.GONE
         }

@@ -32,25 +32,27 @@ import com.gallario.android.subscription.viewmodel.PostalAddressViewModel
 import com.gallario.android.subscription.ui.SubscriptionTracker
 import com.gallario.android.subscription.ui.TrackingEventType
 import com.gallario.android.subscription.ui.setAutoScale
-import com.gallario.android.subscription.ui.setDropdownAutoScale
+import com.gallario.android.subscription.ui.setAutoScale
 import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.Trace
 import org.json.JSONObject
 
 class PostalAddressFragment : Fragment(), OptionSelectionListener {
+    class Holder(val activity: SubscriptionActivity)
 
-    private val viewModel: PostalAddressViewModel by viewModels {
+
+    val viewModel: PostalAddressViewModel by viewModels {
         val repo = SubscriptionRepository
         FeatureViewModelFactory(repo, repo.currentFeatureId)
     }
 
-    private lateinit var binding: DropdownFormBinding
+    lateinit var binding: DropdownFormBinding
     /**
      * The screen trace starts in onCreateView and stops only when the start-lead request moves the
      * flow on.
      */
     private val trace: Trace = FirebasePerformance.getInstance().newTrace("eerpflash_postal_address_screen")
-    private lateinit var cityList: LiveData<ApiResult<List<Option>>>
+    lateinit var cityList: LiveData<ApiResult<List<Option>>>
     private lateinit var homeCityPickerTitle: String
 
     @SuppressLint("ClickableViewAccessibility")
@@ -70,10 +72,10 @@ class PostalAddressFragment : Fragment(), OptionSelectionListener {
         )
         binding.zipCodeEditText.setAutoScale()
         binding.cityEditText.setAutoScale()
-        binding.address1EditText.setDropdownAutoScale()
-        binding.address2EditText.setDropdownAutoScale()
-        binding.address3EditText.setDropdownAutoScale()
-        binding.viewModel = viewModel
+        binding.address1EditText.setAutoScale()
+        binding.address2EditText.setAutoScale()
+        binding.address3EditText.setAutoScale()
+        binding.setViewModel(viewModel)
         // The view lifecycle owner makes the bound LiveData stop updating once the view is
         // destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -102,7 +104,7 @@ class PostalAddressFragment : Fragment(), OptionSelectionListener {
             // Open ModalSingleSelectionFragment here
             val modalFragment = ModalSingleSelectionFragment.newInstance(this@PostalAddressFragment)
             // The picker gets an empty list when no cities have been loaded yet.
-            modalFragment.setListOfItems(viewModel.cityListValue.value as List<Option>? ?: emptyList())
+            modalFragment.listOfItems = viewModel.cityListValue.value as List<Option>? ?: emptyList()
             // This list name must match the "cityList" case in onOptionSelected, or the chosen
             // city is ignored.
             modalFragment.listName = "cityList"
@@ -149,9 +151,9 @@ class PostalAddressFragment : Fragment(), OptionSelectionListener {
         // host is any other activity.
         val subActivity = requireActivity() as SubscriptionActivity
         viewModel.postalAddressContent.observe(viewLifecycleOwner, Observer { content ->
-            homeCityPickerTitle = content.homeCityPickerTitle
-            binding.foreignAddressText.text = content.noPostalAddressInFranceActionTitle
-            binding.postalAddressTitle.text = content.title
+            homeCityPickerTitle = content!!.homeCityPickerTitle
+            binding.foreignAddressText.text = content!!.noPostalAddressInFranceActionTitle
+            binding.postalAddressTitle.text = content!!.title
 
             binding.openCitiesModal.hint = viewModel.postalAddressContent.value?.inputs?.selects?.get("city")?.placeholder
 
@@ -181,7 +183,7 @@ class PostalAddressFragment : Fragment(), OptionSelectionListener {
             // Only the first alert in the content is shown.
             binding.alertBody.text = viewModel.postalAddressContent.value?.alerts?.get(0)?.body
 
-            subActivity.setProgressValue(content.progress)
+            subActivity.setProgressValue(content!!.progress)
         })
         viewModel.bindZipCodeField(binding.zipCodeEditText, binding.zipCodeField)
         viewModel.bindAddressField(binding.cityEditText)
@@ -206,7 +208,7 @@ class PostalAddressFragment : Fragment(), OptionSelectionListener {
             binding.address3EditText.isEnabled = !isLoading
         }
         // A null suggestion list leaves the existing adapter and dropdown unchanged.
-        viewModel.addressSuggestions.observe(viewLifecycleOwner) { suggestions ->
+        viewModel.getAddressSuggestions().observe(viewLifecycleOwner) { suggestions ->
             suggestions?.let {
                 // Suggestions are cut to the same address1 length as the input filter, so a chosen
                 // suggestion fits the field.
@@ -250,9 +252,10 @@ class PostalAddressFragment : Fragment(), OptionSelectionListener {
                         "Une erreur est survenue",
                         result.error
                             ?: getString(com.gallario.android.clients.R.string.error_default),
-                        frustrationListener = PostalAddressDialogListener(this)
+                        callback = PostalAddressDialogListener(Holder(requireActivity() as SubscriptionActivity))
                     )
                 }
+                else -> {}
             }
         })
         // The screen view is tracked each time the view is created.
@@ -288,7 +291,7 @@ class PostalAddressFragment : Fragment(), OptionSelectionListener {
                 setTitle("Attention")
                 setMessage(postalAddressWarning)
                 setPositiveButton("Je continue", PostalAddressWarningContinueListener(this@PostalAddressFragment))
-                setNegativeButton("Je corrige", PostalAddressWarningVerifyListener.instance)
+                setNegativeButton("Je corrige", PostalAddressWarningVerifyListener)
                 SubscriptionTracker.trackEvent("sBAPostalAddressWithWarning", "postal_address_with_warning")
             }.show()
         } else {
@@ -296,7 +299,7 @@ class PostalAddressFragment : Fragment(), OptionSelectionListener {
         }
     }
 
-    private fun startLead() {
+    fun startLead() {
         viewModel.updateLoadingState(true)
         viewModel.submitStartLead()
         // A new observer is added on every submit, so a second tap on next adds another observer
@@ -323,7 +326,7 @@ class PostalAddressFragment : Fragment(), OptionSelectionListener {
                         // Any other ErrorState result moves the flow on, either by loading the
                         // summary wording or by going to the IBAN screen, and only this branch
                         // stops the screen trace.
-                        if (!viewModel.isIbanEnabled) {
+                        if (!viewModel.isIbanEnabled()) {
                             viewModel.loadSummaryWording()
                         } else {
                             Navigation.findNavController(binding.root).navigate(R.id.action_postalAddressFragment_to_ibanFragment)
@@ -341,9 +344,10 @@ class PostalAddressFragment : Fragment(), OptionSelectionListener {
                         getString(R.string.error_default_flash),
                         result.error
                             ?: getString(com.gallario.android.clients.R.string.error_default),
-                        frustrationListener = SubscriptionFrustrationListener(subActivity)
+                        callback = PostalAddressDialogListener(Holder(subActivity))
                     )
                 }
+                else -> {}
             }
         })
     }

@@ -16,31 +16,31 @@ import com.gallario.android.subscription.ui.SubscriptionTracker
 class PostalAddressObserver(val fragment: PostalAddressFragment) : Observer<Any?> {
 
     override fun onChanged(t: Any?) {
-        when (val result = t as ApiResult?) {
-            is DefaultState -> fragment.viewModel.setCitiesLoading(true)
+        when (val result = t as ApiResult<*>?) {
+            is DefaultState -> fragment.viewModel.cityLoading.value = true
             is ErrorState -> {
                 // Loading is set to true and then false within the same call, and the earlier zip
                 // error is cleared before the list is checked.
-                fragment.viewModel.setCitiesLoading(true)
-                PostalAddressFragment.getBinding(fragment).apply {
+                fragment.viewModel.cityLoading.value = true
+                fragment.binding.apply {
                     zipCodeField.error = null
                 }
-                fragment.setCityList(fragment.viewModel.getCityList())
+                fragment.cityList = fragment.viewModel.fetchCityList()
                 // A missing or null result list counts as empty, which is shown as an incorrect
                 // zip code.
-                val cityList = (fragment.getCityList().value as ApiResult?)?.data as List<Option>?
+                val cityList = (fragment.cityList.value as ApiResult<*>?)?.data as List<Option>?
                         ?: emptyList()
-                fragment.viewModel.citiesLoading.value = false
+                fragment.viewModel.cityLoading.value = false
                 if (cityList.isEmpty()) {
-                    PostalAddressFragment.getBinding(fragment).apply {
+                    fragment.binding.apply {
                         zipCodeField.error = "Le code postal est incorrect"
                     }
                     SubscriptionTracker.trackEvent("sBAPostalAddressZipCodeDoesntExist", "postal_address::retrieve_cities_list_error")
                 } else {
-                    PostalAddressFragment.getBinding(fragment).apply {
+                    fragment.binding.apply {
                         // With a non-empty list the first city is prefilled; for example, two
                         // cities give the first one's label.
-                        cityTextView.setText(((fragment.getCityList().value as ApiResult?)
+                        cityEditText.setText(((fragment.cityList.value as ApiResult<*>?)
                                 ?.data as List<Option>?)?.get(0)?.label)
                     }
 
@@ -49,14 +49,15 @@ class PostalAddressObserver(val fragment: PostalAddressFragment) : Observer<Any?
             is ErrorResult -> {
                 // A failed lookup is reported as an incorrect zip code, and the city picker is
                 // hidden but keeps its space in the layout.
-                fragment.viewModel.setCitiesLoading(true)
-                PostalAddressFragment.getBinding(fragment).apply {
+                fragment.viewModel.cityLoading.value = true
+                fragment.binding.apply {
                     zipCodeField.error = "Le code postal est incorrect"
                     openCitiesModal.visibility = View.INVISIBLE
                 }
-                fragment.viewModel.citiesLoading.value = false
+                fragment.viewModel.cityLoading.value = false
                 SubscriptionTracker.trackEvent("sBAPostalAddressZipCodeDoesntExist", "postal_address::retrieve_cities_list_error")
             }
+            else -> {}
         }
     }
 

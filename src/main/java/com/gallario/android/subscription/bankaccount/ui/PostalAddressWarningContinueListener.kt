@@ -9,6 +9,6 @@ import com.gallario.android.subscription.ui.SubscriptionTracker
 class PostalAddressWarningContinueListener(private val fragment: PostalAddressFragment) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         SubscriptionTracker.trackEvent("sBAPostalAddressWithWarningContinue", "postal_address_with_warning_continue")
-        fragment.restartLead()
+        fragment.startLead()
     }
 }

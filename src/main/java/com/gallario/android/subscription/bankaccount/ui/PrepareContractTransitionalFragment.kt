@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
 import com.gallario.android.clients.core.api.DefaultState
 import com.gallario.android.clients.core.api.ErrorResult
-import com.gallario.android.clients.core.api.SuccessState
+import com.gallario.android.clients.core.api.SuccessResult
 import com.gallario.android.clients.utilities.DialogHelper
 import com.gallario.android.subscription.R
 import com.gallario.android.subscription.SubscriptionActivity
@@ -28,10 +28,12 @@ import org.json.JSONObject
  * A [Fragment] for the prepare contract Screen.
  */
 class PrepareContractTransitionalFragment : Fragment() {
+    class ResultObserver(val activity: SubscriptionActivity)
+
     private val viewModel: CheckProcessViewModel by viewModels {
         CheckProcessViewModelFactory(
             SubscriptionRepository,
-            SubscriptionRepository.getCurrentFeatureId()
+            SubscriptionRepository.currentFeatureId
         )
     }
     lateinit var binding: LoadingScreenBinding
@@ -48,7 +50,7 @@ class PrepareContractTransitionalFragment : Fragment() {
         )
         // Title and message are read once here; later updates to milestoneContent are not
         // reflected on screen.
-        val milestone = viewModel.milestoneContent
+        val milestone = viewModel.getMilestoneContent()
         binding.loaderTop.setAnimation(R.raw.onboarding_2)
         binding.milestoneTitle.text = milestone.value?.title
         binding.milestoneMessage.text = milestone.value?.message
@@ -65,7 +67,7 @@ class PrepareContractTransitionalFragment : Fragment() {
         val activity = requireActivity() as SubscriptionActivity
         viewModel.checkProcessState.observe(viewLifecycleOwner) {
             when(it) {
-                is SuccessState -> {
+                is SuccessResult -> {
                     val data = (it.data as CheckProcessResponse?)?.response
                     // A null response becomes an empty string, which JSONObject rejects with a
                     // JSONException.
@@ -84,10 +86,10 @@ class PrepareContractTransitionalFragment : Fragment() {
                 is ErrorResult -> {
                     DialogHelper.showErrorDialogWithDefaults(
                         activity = activity,
-                        siteSection = "subscription.bank_account_flash",
+                        featureId = "subscription.bank_account_flash",
                         title = "Une erreur est survenue",
-                        message = it.error ?: getString(com.gallario.android.clients.R.string.error_default),
-                        listener = PrepareContractCallbackAdapter(this)
+                        details = it.error ?: getString(com.gallario.android.clients.R.string.error_default),
+                        callback = PrepareContractCallbackAdapter(ResultObserver(requireActivity() as SubscriptionActivity))
                     )
                     // The error is tracked alongside the dialog, with its code and message as
                     // event parameters.
@@ -96,14 +98,15 @@ class PrepareContractTransitionalFragment : Fragment() {
                         bundleOf("code" to it.code, "message" to it.error),
                         TrackingEventType.SCREEN)
                 }
+                else -> {}
             }
         }
         // The toolbar and progress are hidden for this loading milestone, so this screen shows
         // neither.
         activity.hideToolbarAndProgress()
         SubscriptionTracker.trackEvent(
-            screenName = "fourth_check_contract_setup_loading_milestone",
-            eventType = TrackingEventType.SCREEN
+            page = "fourth_check_contract_setup_loading_milestone",
+            type = TrackingEventType.SCREEN
         )
         return binding.root
     }

@@ -74,7 +74,7 @@ class ScreenSlidePagerFragment : Fragment() {
                         Introduction2Fragment()
                     }
                     2 -> {
-                        Introduction3Fragment().apply { setTrace(this@ScreenSlidePagerFragment.trace) }
+                        Introduction3Fragment().apply { trace = this@ScreenSlidePagerFragment.trace }
                     }
                     0 -> {
                         // The trace starts whenever the adapter builds page 0, not when the

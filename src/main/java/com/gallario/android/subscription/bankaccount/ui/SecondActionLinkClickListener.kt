@@ -9,6 +9,6 @@ class SecondActionLinkClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Requires at least two links, or IndexOutOfBoundsException is thrown.
-        fragment.handleActionLink(links[1])
+        SubscriptionSuccessFragment.handleActionLink(fragment, links[1])
     }
 }

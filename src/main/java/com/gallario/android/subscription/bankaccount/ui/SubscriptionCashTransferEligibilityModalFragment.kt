@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 class SubscriptionCashTransferEligibilityModalFragment : BottomSheetDialogFragment() {
 
     companion object {
-        private val TAG: String = SubscriptionCashTransferEligibilityModalFragment::class.java.simpleName
+        val TAG: String = SubscriptionCashTransferEligibilityModalFragment::class.java.simpleName
         fun getTag(): String = TAG
     }
 
@@ -56,7 +56,7 @@ class SubscriptionCashTransferEligibilityModalFragment : BottomSheetDialogFragme
         SubscriptionTracker.trackEvent(
             "sBACashTransferEligibilityModal",
             "cash_transfer_eligibility_modal",
-            eventType = TrackingEventType.SCREEN
+            type = TrackingEventType.SCREEN
         )
         return binding.root
     }

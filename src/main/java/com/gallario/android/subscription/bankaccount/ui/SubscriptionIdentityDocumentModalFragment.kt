@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 class SubscriptionIdentityDocumentModalFragment : BottomSheetDialogFragment() {
 
     companion object {
-        private val TAG: String = SubscriptionIdentityDocumentModalFragment::class.java.simpleName
+        val TAG: String = SubscriptionIdentityDocumentModalFragment::class.java.simpleName
         fun getTag(): String = TAG
     }
 
@@ -50,7 +50,7 @@ class SubscriptionIdentityDocumentModalFragment : BottomSheetDialogFragment() {
 
         SubscriptionTracker.trackEvent(
             "sBAIdentityDocumentsListModal", "identity_documents_list_modal",
-            eventType = TrackingEventType.SCREEN
+            type = TrackingEventType.SCREEN
         )
         return binding.root
     }

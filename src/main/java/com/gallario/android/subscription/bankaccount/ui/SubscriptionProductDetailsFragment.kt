@@ -12,6 +12,7 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.gallario.android.clients.messages.model.Message
 import com.gallario.android.subscription.R
+import com.gallario.android.subscription.bankaccount.data.ProductData
 import com.gallario.android.subscription.SubscriptionActivity
 import com.gallario.android.subscription.adapter.ProductAdapter
 import com.gallario.android.subscription.bankaccount.data.SubscriptionRepository
@@ -26,6 +27,9 @@ import com.gallario.android.subscription.viewmodel.RepositoryViewModelFactory2
  * behaviour once the other-card message arrives.
  */
 class SubscriptionProductDetailsFragment : Fragment() {
+    class OtherCardObserver(val dialog: ModalDialogFragment, val productFragment: Fragment)
+    class ProductsObserver(val productFragment: Fragment)
+
 
     private lateinit var binding: ProductListBindingBase
 
@@ -50,7 +54,7 @@ class SubscriptionProductDetailsFragment : Fragment() {
         }
 
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModelProvider
+        binding.setViewModel(viewModelProvider)
         // get the navigation controller
         binding.actionButton.setOnClickListener {
             Navigation.findNavController(it)
@@ -61,7 +65,7 @@ class SubscriptionProductDetailsFragment : Fragment() {
         val modalDialog = ModalDialogFragment()
         viewModelProvider.anotherCreditCardMessage.observe(
             viewLifecycleOwner,
-            object : Observer<Message> {
+            object : Observer<Message?> {
                 override fun onChanged(card: Message?) {
                     if (card != null) {
                         // Reads the current LiveData value instead of the callback argument, and
@@ -71,20 +75,20 @@ class SubscriptionProductDetailsFragment : Fragment() {
                         modalDialog.listener = ModalDialogDismissListener(modalDialog)
                         // Here this is the anonymous Observer, not the fragment. Until a non-null
                         // message arrives, no listener is set on the exit button from this code.
-                        binding.exitButton.setOnClickListener(OtherCardMessageClickListener(this))
+                        binding.exitButton.setOnClickListener(OtherCardMessageClickListener(OtherCardObserver(modalDialog, this@SubscriptionProductDetailsFragment)))
                     }
                 }
             })
 
-        viewModelProvider.creditCards.observe(viewLifecycleOwner, object : Observer<List<Any>> {
-            override fun onChanged(cards: List<Any>?) {
+        viewModelProvider.creditCards.observe(viewLifecycleOwner, object : Observer<List<ProductData>?> {
+            override fun onChanged(cards: List<ProductData>?) {
                 // A null list is shown as empty. Each emission builds a new adapter and a new
                 // layout manager.
                 val items = cards ?: listOf()
                 binding.recyclerView.apply {
                     adapter = ProductAdapter(
                         items, ProductDetailsLoadedListener(
-                            this@SubscriptionProductDetailsFragment, items
+                            ProductsObserver(this@SubscriptionProductDetailsFragment), items
                         )
                     )
                     layoutManager = LinearLayoutManager(requireActivity())
@@ -95,8 +99,8 @@ class SubscriptionProductDetailsFragment : Fragment() {
         // Logged once per view creation. The cast that follows requires the host activity to be a
         // SubscriptionActivity, otherwise it throws ClassCastException.
         SubscriptionTracker.trackEvent(
-            eventName = "credit_card_presentation",
-            eventType = TrackingEventType.SCREEN
+            page = "credit_card_presentation",
+            type = TrackingEventType.SCREEN
         )
 
         (activity as SubscriptionActivity).populateMoreMenu()

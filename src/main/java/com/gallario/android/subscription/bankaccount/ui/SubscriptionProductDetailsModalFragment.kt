@@ -40,8 +40,8 @@ class SubscriptionProductDetailsModalFragment : BottomSheetDialogFragment() {
 
         // assets taller than wide go in the logo image, the others in the icon image
         val multipleAccounts = productData.details?.assetHeight ?: 0 > productData.details?.assetWidth ?: 1
-        binding.productDetails = productData.details
-        binding.isSelected = multipleAccounts
+        binding.setProductDetails(productData.details)
+        binding.setIsSelected(multipleAccounts)
         if (multipleAccounts) {
             // With no details the fallback drawable is used, so an image is always set.
             binding.logoImage.setImageResource(productData.details?.assetName ?: R.drawable.classic_grey)

@@ -41,7 +41,7 @@ class SubscriptionSuccessFragment : Fragment() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, SubscriptionBackCallback())
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_bankaccount_subscription_success, container, false)
         (requireActivity() as SubscriptionActivity).hideToolbarAndProgress()
-        binding.viewModel = viewModel
+        binding.setModel(viewModel)
 
         // Data with a null message body leaves every action view in its layout state.
         viewModel.confirmSuccessData.observe(viewLifecycleOwner) { data ->
@@ -117,7 +117,7 @@ class SubscriptionSuccessFragment : Fragment() {
                     PreferencesStore.putBoolean(PreferenceKey.SUBSCRIPTION_FINISHED, true)
                     fragment.requireActivity().finish()
                 }
-                else -> (fragment.requireActivity() as BaseActivity).openActionLink(actionLink, featureId = fragment.viewModel.featureId)
+                else -> (fragment.requireActivity() as BaseActivity).openActionLink(actionLink, fragment.viewModel.featureId)
             }
         }
     }

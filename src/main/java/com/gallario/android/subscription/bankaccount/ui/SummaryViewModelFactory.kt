@@ -9,6 +9,6 @@ import com.gallario.android.subscription.viewmodel.PersonalInfoSummaryViewModelF
  */
 object SummaryViewModelFactory : () -> ViewModelProvider.Factory {
     override operator fun invoke() = PersonalInfoSummaryViewModelFactory(
-        dataSource = SubscriptionRepository
+        repository = SubscriptionRepository
     )
 }

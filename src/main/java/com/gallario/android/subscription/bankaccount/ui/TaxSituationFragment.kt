@@ -72,7 +72,7 @@ class TaxSituationFragment : Fragment(), OptionSelectionListener {
         binding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_bankaccount_tax_situation, container, false)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         binding.taxCountryEditText.setAutoScale()
@@ -96,7 +96,7 @@ class TaxSituationFragment : Fragment(), OptionSelectionListener {
             // An empty US tax payer list is logged but still bound, leaving no choice that could
             // clear hasUsTaxPayerError.
             if (usTaxMultiChoiceOption.isEmpty()) {
-                SubscriptionTracker.logError(
+                SubscriptionTracker.trackEvent(
                     "sBAUsTaxPayerListError",
                     "tax_situation::us_tax_payer_error",
                     mapOf("error" to 0),
@@ -113,7 +113,7 @@ class TaxSituationFragment : Fragment(), OptionSelectionListener {
                 ?: emptyList()
             // The picker still opens with an empty list after logging the error.
             if (list.isEmpty()) {
-                SubscriptionTracker.logError(
+                SubscriptionTracker.trackEvent(
                     "sBACrsCountryError",
                     "tax_situation::crs_country_error",
                     mapOf("error" to 0),
@@ -123,13 +123,13 @@ class TaxSituationFragment : Fragment(), OptionSelectionListener {
             // The fragment is passed as the listener, so the pick comes back through
             // onOptionSelected.
             val modal = ModalSingleSelectionFragment.newInstance(this).apply {
-                setListOfItems(list)
+                listOfItems = list
                 listName = "taxCountryList"
                 listTitle = crsCountryPickerTitle
             }
             modal.show(
                 requireActivity().supportFragmentManager,
-                ModalSingleSelectionFragment.getLogTag()
+                ModalSingleSelectionFragment.logTag
             )
         }
 
@@ -138,11 +138,11 @@ class TaxSituationFragment : Fragment(), OptionSelectionListener {
                 message =
                     viewModel.taxSituationContent.value?.messages?.get("secondCrsCountryMessage")
                         ?: Message()
-                setEventName("tax_situation_second_tax_residence_message::exit")
+                eventName = "tax_situation_second_tax_residence_message::exit"
                 screenName = "tax_situation_second_tax_residence_message"
-                setEventCategory("SBATaxSituationSecondTaxResidenceExit")
+                eventCategory = "SBATaxSituationSecondTaxResidenceExit"
                 screenCategory = "sBATaxSituationSecondTaxResidence"
-            }.show(requireActivity().supportFragmentManager, ModalDialogFragment.getLogTag())
+            }.show(requireActivity().supportFragmentManager, ModalDialogFragment.logTag)
         }
 
         binding.nextButton.setOnClickListener {
@@ -157,7 +157,7 @@ class TaxSituationFragment : Fragment(), OptionSelectionListener {
                 .navigate(R.id.action_taxSituationFragment_to_postalAddressFragment)
         }
 
-        SubscriptionTracker.logEvent(eventName = "tax_situation", eventType = TrackingEventType.SCREEN)
+        SubscriptionTracker.trackEvent(page = "tax_situation", type = TrackingEventType.SCREEN)
 
         return binding.root
     }
@@ -195,17 +195,17 @@ class TaxSituationFragment : Fragment(), OptionSelectionListener {
         hasUsTaxPayerError = true
         viewModel.markNotFulfilled()
 
-        SubscriptionTracker.logEvent("")
+        SubscriptionTracker.trackEvent("")
 
         ModalDialogFragment().apply {
             message =
                 viewModel.taxSituationContent.value?.messages?.get("usTaxPayerMessage")
                     ?: Message()
-            setEventName("tax_situation_us_tax_payer_message::exit")
+            eventName = "tax_situation_us_tax_payer_message::exit"
             screenName = "tax_situation_us_tax_payer_message"
-            setEventCategory("sBATaxSituationUsTaxPayerExit")
+            eventCategory = "sBATaxSituationUsTaxPayerExit"
             screenCategory = "sBATaxSituationUsTaxPayer"
-        }.show(requireActivity().supportFragmentManager, ModalDialogFragment.getLogTag())
+        }.show(requireActivity().supportFragmentManager, ModalDialogFragment.logTag)
     }
 
     override fun onDestroyView() {
@@ -230,11 +230,11 @@ class TaxSituationFragment : Fragment(), OptionSelectionListener {
                 message =
                     viewModel.taxSituationContent.value?.messages?.get("crsCountryMessage")
                         ?: Message()
-                setEventName("tax_situation_not_france_tax_residence_message::exit")
-                setEventCategory("sBATaxSituationNotFranceTaxResidenceExit")
+                eventName = "tax_situation_not_france_tax_residence_message::exit"
+                eventCategory = "sBATaxSituationNotFranceTaxResidenceExit"
                 screenCategory = "sBATaxSituationNotFranceTaxResidence"
                 screenName = "tax_situation_not_france_tax_residence_message"
-            }.show(requireActivity().supportFragmentManager, ModalDialogFragment.getLogTag())
+            }.show(requireActivity().supportFragmentManager, ModalDialogFragment.logTag)
         }
     }
 }

@@ -9,6 +9,6 @@ class ThirdActionLinkClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Requires at least three links, or IndexOutOfBoundsException is thrown.
-        fragment.handleActionLink(links[2])
+        SubscriptionSuccessFragment.handleActionLink(fragment, links[2])
     }
 }

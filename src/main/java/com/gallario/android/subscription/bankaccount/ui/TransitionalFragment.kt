@@ -32,6 +32,10 @@ import com.gallario.android.subscription.ui.TrackingEventType
 import io.didomi.sdk.Didomi
 
 class TransitionalFragment : Fragment(), PrivacyInstance.ConsentCallback {
+    class ResultObserver(val activity: SubscriptionActivity)
+    class StatusObserver(val activity: SubscriptionActivity)
+    class Holder(val fragment: Fragment)
+
     lateinit var binding: AnimatedHeaderBinding
     private val viewModel: PrepareViewModel by viewModels(factoryProducer = TransitionalViewModelFactory)
 
@@ -45,9 +49,9 @@ class TransitionalFragment : Fragment(), PrivacyInstance.ConsentCallback {
         if (Didomi.getInstance().isReady() &&
             (Didomi.getInstance().getUserConsentStatusForVendorAndRequiredPurposes((PrivacyInstance.Vendor.ADJUST).vendorId))
         ) {
-            BaseApplication.getAdvertisingIdProvider().setAttributionReceived(true)
+            BaseApplication.getAdvertisingIdProvider().attributionReceived = true
             BaseApplication.getAdvertisingIdProvider().initAdjust(
-                BaseApplication.getInstance()
+                BaseApplication.getInstance()!!
             )
         }
         val subscriptionActivity = requireActivity() as SubscriptionActivity
@@ -68,10 +72,10 @@ class TransitionalFragment : Fragment(), PrivacyInstance.ConsentCallback {
                         subscriptionActivity,
                         "subscription.bank_account_flash",
                         "Une erreur est survenue",
-                        message = (result).error
+                        details = (result).error
                             ?: getString(com.gallario.android.clients.R.string.error_default),
-                            onClickListener = EntryWaitingDialogCallback(
-                                this
+                            callback = TransitionalCallback(
+                                ResultObserver(subscriptionActivity)
                             )
                     )
                 }
@@ -92,12 +96,13 @@ class TransitionalFragment : Fragment(), PrivacyInstance.ConsentCallback {
                         subscriptionActivity,
                         "subscription.bank_account_flash",
                         "Une erreur est survenue",
-                        message = (result).error
+                        details = (result).error
                             ?: getString(com.gallario.android.clients.R.string.error_default),
-                            onClickListener = ProductDetailsErrorDialogCallback(
-                                this
+                            callback = TransitionalDialogCallback(
+                                StatusObserver(subscriptionActivity)
                             )
                     )
+                    else -> {}
                 }
             }
         }
@@ -156,9 +161,9 @@ class TransitionalFragment : Fragment(), PrivacyInstance.ConsentCallback {
                         DialogHelper.showErrorDialogWithDefaults(
                             requireActivity() as AppCompatActivity,
                             "subscription.bank_account_flash",
-                            message = getString(R.string.permission_error),
-                            onClickListener = PermissionDialogCallback(
-                                this
+                            details = getString(R.string.permission_error),
+                            callback = TransitionalNavigationListener(
+                                Holder(this@TransitionalFragment)
                             )
                         )
                         return@registerForActivityResult

@@ -51,7 +51,7 @@ class WaitingFragment() : Fragment() {
         (requireActivity() as SubscriptionActivity).hideToolbarAndProgress()
 
         SubscriptionTracker.trackEvent(
-            action = "third_check_come_back_later_success_message"
+            page = "third_check_come_back_later_success_message"
         )
         return binding.root
     }

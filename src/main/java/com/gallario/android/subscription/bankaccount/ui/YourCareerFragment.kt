@@ -107,9 +107,9 @@ class YourCareerFragment : Fragment(), OptionSelectionListener {
             if (list.isEmpty()) {
                 trackCspConstrainTreeError()
             }
-            dialog.setListOfItems(list)
-            dialog.setListName("cspGroupList")
-            dialog.setListTitle(cspGroupsPickerTitle)
+            dialog.listOfItems = list
+            dialog.listName = "cspGroupList"
+            dialog.listTitle = cspGroupsPickerTitle
             dialog.show(requireActivity().supportFragmentManager, ModalSingleSelectionFragment.logTag)
         }
 
@@ -122,9 +122,9 @@ class YourCareerFragment : Fragment(), OptionSelectionListener {
             if (list.isEmpty()) {
                 trackCspConstrainTreeError()
             }
-            dialog.setListOfItems(list)
-            dialog.setListName("cspList")
-            dialog.setListTitle(cspPickerTitle)
+            dialog.listOfItems = list
+            dialog.listName = "cspList"
+            dialog.listTitle = cspPickerTitle
             dialog.show(requireActivity().supportFragmentManager, ModalSingleSelectionFragment.logTag)
         }
 
@@ -134,9 +134,9 @@ class YourCareerFragment : Fragment(), OptionSelectionListener {
             if (list.isEmpty()) {
                 trackCspConstrainTreeError()
             }
-            dialog.setListOfItems(list)
-            dialog.setListName("businessSectorList")
-            dialog.setListTitle(businessSectorPickerTitle)
+            dialog.listOfItems = list
+            dialog.listName = "businessSectorList"
+            dialog.listTitle = businessSectorPickerTitle
             dialog.show(requireActivity().supportFragmentManager, ModalSingleSelectionFragment.logTag)
         }
 
@@ -148,7 +148,7 @@ class YourCareerFragment : Fragment(), OptionSelectionListener {
             button.findNavController().navigate(R.id.action_yourCareerFragment_to_yourIncomesFragment)
         }
 
-        SubscriptionTracker.track("sBASubscriptionYourCareerNGA", "your_career", eventType = TrackingEventType.SCREEN)
+        SubscriptionTracker.trackEvent("sBASubscriptionYourCareerNGA", "your_career", type = TrackingEventType.SCREEN)
 
         return binding.root
     }
@@ -174,7 +174,7 @@ class YourCareerFragment : Fragment(), OptionSelectionListener {
                 val edit = requireView().findViewById<TextInputEditText>(R.id.csp_group_edit_text)
                 // The group label is read back from the edit text rather than from cspGroupOption,
                 // so it reflects whatever text that field holds at this moment.
-                businessSectorList =  viewModel.getBusinessSectors(edit.text.toString(), item.label)
+                businessSectorList =  viewModel.getBusinessSectors(edit!!.text.toString(), item.label)
                 // An empty first label means there is no business sector to pick for this CSP
                 val label = businessSectorList.value?.get(0)?.label
                 if (label == ""){

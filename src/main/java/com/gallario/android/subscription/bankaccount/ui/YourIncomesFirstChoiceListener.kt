@@ -9,14 +9,14 @@ import com.gallario.android.subscription.bankaccount.data.Select
  */
 class YourIncomesFirstChoiceListener(
     private val fragment: YourIncomesFragment,
-    select: Select
+    select: Select?
 ) : MultipleChoiceGridView.OnChoiceListener {
 
     override fun onChoice(option: Option) {
         // Clears fields that depend on the main bank before recording the new choice, so stale
         // answers are not kept.
-        fragment.viewModel.clearMainBankDependents()
-        fragment.setMainBankSelected(option)
+        fragment.viewModel.setMainBankSelected()
+        fragment.mainBankSelected = option
     }
 
 }

@@ -15,28 +15,28 @@ import com.gallario.android.subscription.R
 import com.gallario.android.subscription.SubscriptionActivity
 import com.gallario.android.subscription.bankaccount.data.Select
 import com.gallario.android.subscription.bankaccount.data.SubscriptionRepository
-import com.gallario.android.subscription.databinding.FragmentBankaccountYourIncomesBinding
-import com.gallario.android.subscription.utils.TrackingEvent
-import com.gallario.android.subscription.utils.trackError
-import com.gallario.android.subscription.utils.trackPage
-import com.gallario.android.subscription.presentation.viewmodel.YourIncomesViewModel
-import com.gallario.android.subscription.presentation.viewmodel.YourIncomesViewModelFactory
-import com.gallario.android.subscription.utils.setAutoScale
+import com.gallario.android.subscription.databinding.IncomesFormBinding
+import com.gallario.android.subscription.ui.TrackingEventType as TrackingEvent
+import com.gallario.android.subscription.ui.SubscriptionTracker.trackEvent as trackError
+import com.gallario.android.subscription.ui.SubscriptionTracker.trackEvent as trackPage
+import com.gallario.android.subscription.viewmodel.IncomesViewModel as YourIncomesViewModel
+import com.gallario.android.subscription.viewmodel.IncomesViewModelFactory as YourIncomesViewModelFactory
+import com.gallario.android.subscription.ui.setAutoScale
 
-class YourIncomesFragment : Fragment(), MultiSelectionCallback {
+class YourIncomesFragment : Fragment(), OptionsSelectionListener {
 
     private lateinit var incomesNature: String
     lateinit var incomesNatureItems: List<Option>
     private var cspAgreementsChecked: Boolean = false
     private lateinit var incomesNaturePickerTitle: String
-    private lateinit var binding: FragmentBankaccountYourIncomesBinding
-    private lateinit var profitsSelected: Option
-    private lateinit var mainBankSelected: Option
+    private lateinit var binding: IncomesFormBinding
+    lateinit var profitsSelected: Option
+    lateinit var mainBankSelected: Option
     private lateinit var profitsChoices: List<Option>
     private lateinit var mainBankChoices: List<Option>
     private lateinit var cspIncomesAgreements: HashMap<String, String>
 
-    private lateinit var modalMultiSelectionInterface: MultiSelectionCallback
+    private lateinit var modalMultiSelectionInterface: OptionsSelectionListener
 
     val viewModel by viewModels<YourIncomesViewModel> {
         YourIncomesViewModelFactory(
@@ -57,7 +57,7 @@ class YourIncomesFragment : Fragment(), MultiSelectionCallback {
         // title are reassigned before every show.
         val bottomSheet = ModalMultiSelectionFragment(modalMultiSelectionInterface)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         viewModel.incomesPageContent.observe(viewLifecycleOwner, { content ->
             incomesNaturePickerTitle = content.incomesNaturePickerTitle
@@ -192,7 +192,7 @@ class YourIncomesFragment : Fragment(), MultiSelectionCallback {
     }
 
     // Shows the agreement switch when the selected profits exceed the threshold of the current CSP
-    private fun updateCspAgreementsSwitch() {
+    fun updateCspAgreementsSwitch() {
         // Only the entry whose key equals viewModel.csp has any effect; if no key matches, the
         // switch and agreementAccepted keep their previous state.
         cspIncomesAgreements.forEach {

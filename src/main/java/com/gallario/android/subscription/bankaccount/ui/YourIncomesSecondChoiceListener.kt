@@ -6,7 +6,7 @@ import com.gallario.android.subscription.bankaccount.data.Select
 
 class YourIncomesSecondChoiceListener(
     private val fragment: YourIncomesFragment,
-    select: Select
+    select: Select?
 ) : MultipleChoiceGridView.OnChoiceListener {
 
     /**
@@ -14,8 +14,8 @@ class YourIncomesSecondChoiceListener(
      * refreshed from it.
      */
     override fun onChoice(option: Option) {
-        fragment.viewModel.clearProfitsDependents()
-        fragment.setProfitsSelected(option)
+        fragment.viewModel.setProfitsSelected()
+        fragment.profitsSelected = option
         fragment.updateCspAgreementsSwitch()
     }
 

@@ -9,13 +9,13 @@ import com.gallario.android.subscription.bankaccount.data.Select
  */
 class YourPatrimonyChoiceListener(
     private val fragment: YourPatrimonyFragment,
-    select: Select,
-    dependentFields: MutableList<YourPatrimonyFragment.ListedField>
+    select: Select?,
+    possibleValues: List<Option>
 ) : MultipleChoiceGridView.OnChoiceListener {
 
     override fun onChoice(option: Option) {
         // Housing situation is cleared before the new patrimony choice is stored.
-        fragment.viewModel.clearHousingSituation()
-        fragment.setPatrimonySelected(option)
+        fragment.viewModel.setPatrimonyConfirmed()
+        fragment.patrimonySelected = option
     }
 }

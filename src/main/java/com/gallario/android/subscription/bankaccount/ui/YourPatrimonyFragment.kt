@@ -25,11 +25,11 @@ class YourPatrimonyFragment : Fragment(), OptionSelectionListener {
     val viewModel: PatrimonyViewModel by viewModels {
         SubscriptionStepViewModelFactory(
                 SubscriptionRepository,
-                SubscriptionRepository.getCurrentFeatureId()
+                SubscriptionRepository.currentFeatureId
         )
     }
     private lateinit var binding: PatrimonyLayoutBinding
-    private lateinit var patrimonySelected: Option
+    lateinit var patrimonySelected: Option
     private lateinit var housingSituationItem: String
     private lateinit var housingSituationPickerTitle: String
 
@@ -43,19 +43,19 @@ class YourPatrimonyFragment : Fragment(), OptionSelectionListener {
         // Tracking only records the gap; the screen carries on with an empty choice list.
         if (possibleValues.isEmpty()) {
             SubscriptionTracker.trackEvent(
-                trackingCode = "sBAPatrimonyError",
-                trackingContext = "your_patrimony::patrimony_error",
-                extras = mapOf(
+                level2 = "sBAPatrimonyError",
+                page = "your_patrimony::patrimony_error",
+                bundle = mapOf(
                     "code" to 1
                 ),
-                eventType = TrackingEventType.SCREEN
+                type = TrackingEventType.SCREEN
             )
         }
 
         val joinedChoices = possibleValues
 
         val placeholder = select?.placeholder ?: ""
-        binding.patrimonyMultiChoice.title = placeholder
+        binding.patrimonyMultiChoice.setTitle(placeholder)
 
         binding.patrimonyMultiChoice.addChoices(
             joinedChoices
@@ -91,7 +91,7 @@ class YourPatrimonyFragment : Fragment(), OptionSelectionListener {
                 container,
                 false
         )
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Binding to the view lifecycle stops LiveData updates once the view is destroyed while
         // the fragment lives on.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -99,15 +99,15 @@ class YourPatrimonyFragment : Fragment(), OptionSelectionListener {
 
         // Page content can arrive again after a refresh, so every emission reapplies title, hint,
         // choices and progress to the current view.
-        viewModel.patrimonyPageContent.observe(viewLifecycleOwner) {
+        viewModel.getPatrimonyPageContent().observe(viewLifecycleOwner) {
             housingSituationPickerTitle = it.housingSituationPickerTitle
             binding.yourPatrimonyTitle.setText(it.title)
-            binding.openHousingSituationModal.hint = viewModel.patrimonyPageContent.value?.inputs?.selects?.get(
+            binding.openHousingSituationModal.hint = viewModel.getPatrimonyPageContent().value?.inputs?.selects?.get(
                     "housingSituation"
             )?.placeholder
             // Read from the LiveData value rather than the observed item; both give the same
             // content inside this callback.
-            setPatrimonyOptions(viewModel.patrimonyPageContent.value?.inputs?.selects?.get("patrimony"))
+            setPatrimonyOptions(viewModel.getPatrimonyPageContent().value?.inputs?.selects?.get("patrimony"))
 
             (requireActivity() as SubscriptionActivity).setProgressValue(it.progress)
         }
@@ -120,7 +120,7 @@ class YourPatrimonyFragment : Fragment(), OptionSelectionListener {
             if (viewModel.patrimonyHasBeenSet.value == true) {
                 // The saved housing value is a code, so the matching option is looked up to show
                 // its label; if no option matches, the field text is left unchanged.
-                viewModel.patrimonyPageContent.value?.inputs?.selects?.get("housingSituation")?.possibleValues.let { values ->
+                viewModel.getPatrimonyPageContent().value?.inputs?.selects?.get("housingSituation")?.possibleValues.let { values ->
                     values?.forEach { possibleValue: Option ->
                         if (possibleValue.value == it.housingSituation) {
                             binding.housingSituationEditText.setText(possibleValue.label)
@@ -142,18 +142,18 @@ class YourPatrimonyFragment : Fragment(), OptionSelectionListener {
                         // housingSituationPickerTitle is set only by the page content observer;
                         // tapping before content has arrived throws for an uninitialised lateinit.
                         modalFragment.listTitle = housingSituationPickerTitle
-                        val possibleValues = viewModel.patrimonyPageContent.value?.inputs?.selects?.get(
+                        val possibleValues = viewModel.getPatrimonyPageContent().value?.inputs?.selects?.get(
                                 "housingSituation"
                         )?.possibleValues ?: listOf()
                         // An empty list is reported but the modal still opens, showing no items.
                         if (possibleValues.isEmpty()) {
                             SubscriptionTracker.trackEvent(
-                                trackingCode = "sBAHousingSituationError",
-                                trackingContext = "your_patrimony::housing_situation_error",
-                                extras = mapOf(
+                                level2 = "sBAHousingSituationError",
+                                page = "your_patrimony::housing_situation_error",
+                                bundle = mapOf(
                                     "code" to 1
                                 ),
-                                eventType = TrackingEventType.SCREEN
+                                type = TrackingEventType.SCREEN
                             )
                         }
                         modalFragment.listOfItems = possibleValues
@@ -168,13 +168,13 @@ class YourPatrimonyFragment : Fragment(), OptionSelectionListener {
             object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     SubscriptionTracker.trackEvent(
-                        trackingContext = "your_patrimony::more",
-                        eventType = TrackingEventType.CLICK
+                        page = "your_patrimony::more",
+                        type = TrackingEventType.CLICK
                     )
                     val dialog = ModalDialogFragment()
                     // Falls back to an empty Message so the dialog always has something to show
                     // when the page lacks this message.
-                    dialog.message = viewModel.patrimonyPageContent.value?.messages?.get("yourPatrimonyMessage")
+                    dialog.message = viewModel.getPatrimonyPageContent().value?.messages?.get("yourPatrimonyMessage")
                             ?: Message()
                     dialog.screenCategory = "sBAYourPatrimonyMore"
                     dialog.screenName = "your_patrimony::more"
@@ -196,15 +196,15 @@ class YourPatrimonyFragment : Fragment(), OptionSelectionListener {
                 viewModel.savePatrimony(housingSituationItem, patrimonySelected)
                 SubscriptionTracker.trackEvent(
                     "sBAPatrimonyChoice${patrimonySelected.value}NGA",
-                    eventType = TrackingEventType.CLICK
+                    type = TrackingEventType.CLICK
                 )
                 v.findNavController().navigate(R.id.action_yourPatrimonyFragment_to_bankCardMilestoneFragment)
             }
         })
         SubscriptionTracker.trackEvent(
-            trackingCode = "sBASubscriptionYourPatrimonyNGA",
-            trackingContext = "your_patrimony",
-            eventType = TrackingEventType.SCREEN
+            level2 = "sBASubscriptionYourPatrimonyNGA",
+            page = "your_patrimony",
+            type = TrackingEventType.SCREEN
         )
         return binding.root
     }

@@ -10,13 +10,13 @@ import com.gallario.android.subscription.bankaccount.data.Select
  */
 class YourSavingFirstChoiceListener(
     private val fragment: YourSavingFragment,
-    select: Select,
-    dependentFields: MutableList<ListedField>
+    select: Select?,
+    possibleValues: List<Option>
 ) : MultipleChoiceGridView.OnChoiceListener {
 
     override fun onChoice(option: Option) {
-        fragment.viewModel.clearSavingCapacities()
-        fragment.setSavingCapacitiesSelection(option)
+        fragment.viewModel.markCapacitiesSelected()
+        fragment.savingCapacitiesSelected = option
     }
 
 }

@@ -28,9 +28,9 @@ class YourSavingFragment : Fragment() {
      * Both selections are lateinit and nothing in this class assigns them, so pressing next before
      * they are set throws UninitializedPropertyAccessException.
      */
-    private lateinit var savingCapacitiesSelected: Option
-    private lateinit var savingSelected: Option
-    private val viewModel by viewModels<YourSavingViewModel>(factoryProducer = ViewModelFactoryProvider)
+    lateinit var savingCapacitiesSelected: Option
+    lateinit var savingSelected: Option
+    val viewModel by viewModels<YourSavingViewModel>(factoryProducer = ViewModelFactoryProvider)
 
     private fun bindSavingCapacities(select: Select?) {
         val possibleValues = select?.possibleValues ?: listOf()
@@ -75,18 +75,18 @@ class YourSavingFragment : Fragment() {
                 container,
                 false
         )
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Binding to the view lifecycle stops LiveData updates from reaching a destroyed view
         // after navigation.
         binding.lifecycleOwner = viewLifecycleOwner
 
         viewModel.savingPageContent.observe(viewLifecycleOwner, Observer { pageContent ->
             with(binding) {
-                yourSavingTitle.text = pageContent.title
+                yourSavingTitle.text = pageContent!!.title
             }
 
             // Without inputs, neither choice grid is bound and only the title and progress update.
-            pageContent.inputs?.let { inputs ->
+            pageContent!!.inputs?.let { inputs ->
                 bindSavingCapacities(inputs.selects?.get("savingCapacities"))
                 bindSaving(inputs.selects?.get("saving"))
             }
@@ -94,7 +94,7 @@ class YourSavingFragment : Fragment() {
             // The cast throws ClassCastException if this fragment is hosted by any activity other
             // than SubscriptionActivity.
             val activity = requireActivity() as SubscriptionActivity
-            activity.setProgressValue(pageContent.progress)
+            activity.setProgressValue(pageContent!!.progress)
         })
 
         viewModel.subscriptionData.observe(viewLifecycleOwner, Observer { data ->
@@ -112,14 +112,14 @@ class YourSavingFragment : Fragment() {
             viewModel.setSavingSelections(savingCapacitiesSelected, savingSelected)
             SubscriptionTracker.trackEvent(
                     "sBASavingChoice${savingCapacitiesSelected.value}NGA",
-                    eventType = TrackingEventType.CLICK
+                    type = TrackingEventType.CLICK
             )
             view.findNavController().navigate(R.id.action_yourSavingFragment_to_yourPatrimonyFragment)
         }
         SubscriptionTracker.trackEvent(
                 "sBASubscriptionYourSavingNGA",
                 "your_saving",
-                eventType = TrackingEventType.SCREEN
+                type = TrackingEventType.SCREEN
         )
         return binding.root
     }

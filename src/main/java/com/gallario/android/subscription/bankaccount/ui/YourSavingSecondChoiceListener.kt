@@ -9,12 +9,12 @@ import com.gallario.android.subscription.bankaccount.data.Select
  */
 class YourSavingSecondChoiceListener(
     private val fragment: YourSavingFragment,
-    select: Select
+    select: Select?
 ) : MultipleChoiceGridView.OnChoiceListener {
 
     override fun onChoice(option: Option) {
-        fragment.viewModel.clearSaving()
-        fragment.setSavingSelection(option)
+        fragment.viewModel.markSavingSelected()
+        fragment.savingSelected = option
     }
 
 }

@@ -23,5 +23,5 @@ data class LogSdkEventRequestParameters(
     val message: String,
 
     @SerializedName("parameters")
-    val parameters: HashMap<String, String>
+    val parameters: Map<String, String>
 ) : JavaSerializable

@@ -12,24 +12,22 @@ class LogSdkEventRequest(
         featureId: String,
         private val resourceId: String,
         private val parameters: LogSdkEventRequestParameters?,
-        updateDataState: (ApiResult<String?>) -> Unit
+        updateDataState: (ApiResult<String>) -> Unit
 ) : ApiRequestLegacy(featureId, updateDataState) {
 
-    override val httpMethod: HttpMethod = HttpMethod.POST
+    override fun getHttpMethod() = HttpMethod.POST
 
-    override val url: String
-        get() = "/_public_/subscription/welnolin/logsdkevent/{resourceId}"
+    override fun getUrl() = "/_public_/subscription/welnolin/logsdkevent/{resourceId}"
 
-    override val queryParams = HashMap<String, String>()
+    override fun getQueryParams() = HashMap<String, String>()
 
     /**
      * The key must match the {resourceId} placeholder in the url exactly.
      */
-    override val pathParams = hashMapOf("resourceId" to resourceId)
+    override fun getPathParams() = hashMapOf("resourceId" to resourceId)
 
     /**
      * With no parameters an empty map is sent, so the request always carries a body.
      */
-    override val body: Any
-        get() = parameters ?: HashMap<String, String>()
+    override fun getBody(): Any = parameters ?: HashMap<String, String>()
 }

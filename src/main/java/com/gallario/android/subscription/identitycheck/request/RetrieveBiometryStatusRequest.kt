@@ -9,18 +9,17 @@ import com.gallario.android.clients.core.api.ApiResult
 class RetrieveBiometryStatusRequest(
         featureId: String,
         private val resourceId: String,
-        updateDataState: (ApiResult<String?>) -> Unit
+        updateDataState: (ApiResult<String>) -> Unit
 ) : ApiRequestLegacy(featureId, updateDataState) {
 
-    override val httpMethod: HttpMethod = HttpMethod.POST
+    override fun getHttpMethod() = HttpMethod.POST
 
-    override val url: String
-        get() = "/_public_/subscription/welnolin/retrievebiometrystatus/{resourceId}"
+    override fun getUrl() = "/_public_/subscription/welnolin/retrievebiometrystatus/{resourceId}"
 
-    override val queryParams = HashMap<String, String>()
+    override fun getQueryParams() = HashMap<String, String>()
 
     /**
      * The key must match the {resourceId} placeholder in the url.
      */
-    override val pathParams = hashMapOf("resourceId" to resourceId)
+    override fun getPathParams() = hashMapOf("resourceId" to resourceId)
 }

@@ -78,16 +78,16 @@ class IdentityCaptureFragment : Fragment(), IdcheckioInteractionInterface {
             result?.commands?.get(EnumCommand.AcceptResults)?.execute()
           } else {
             AtInternetTracker.trackEventWithBundle(
-              SubscriptionRepository.getCurrentFeatureId(),
+              SubscriptionRepository.currentFeatureId,
               "identity_check::emit_country_error",
               "sBAIdentityCheckEmitCountryError"
             )
             val identityContent =
-              viewModel.getDocumentPickerPageContent().value
+              viewModel.documentPickerPageContent.value
             // Uses the fourth alert of the picker page content when present, else the default
             // flash string.
             val contentMessage = if (identityContent?.alerts?.get(3) != null) {
-              viewModel.getDocumentPickerPageContent().value?.alerts?.get(
+              viewModel.documentPickerPageContent.value?.alerts?.get(
                 3
               )?.body
             } else {
@@ -99,8 +99,8 @@ class IdentityCaptureFragment : Fragment(), IdcheckioInteractionInterface {
             DialogHelper.showErrorDialogWithDefaults(
               activity as SubscriptionActivity,
               "subscription.bank_account_flash",
-              body = contentMessage,
-              defaultOkButtonCallback = IdentityCaptureNoOpCallback()
+              details = contentMessage,
+              callback = IdentityCaptureNoOpCallback()
             )
             // The rejected document is not accepted
             return
@@ -119,13 +119,13 @@ class IdentityCaptureFragment : Fragment(), IdcheckioInteractionInterface {
           DialogHelper.showErrorDialogWithDefaults(
             requireActivity() as SubscriptionActivity,
             "subscription.bank_account_flash",
-            body = null,
-            defaultOkButtonCallback = IdentityCaptureFragmentCallback(this@IdentityCaptureFragment)
+            details = null,
+            callback = IdentityCaptureFragmentCallback(this@IdentityCaptureFragment)
           )
           SubscriptionTracker.trackEvent(
             "sBAIdentityCheckError",
             "identity_check::error",
-            eventType = TrackingEventType.SCREEN
+            type = TrackingEventType.SCREEN
           )
         }
       }
@@ -140,7 +140,7 @@ class IdentityCaptureFragment : Fragment(), IdcheckioInteractionInterface {
             Gson().fromJson(jsonResult, IdentityDocumentData::class.java)
           val codeLineString = identityDocumentData.codeLine?.value;
 
-          val allowedDocumentList = viewModel.getAllowedDocuments();
+          val allowedDocumentList = viewModel.allowedDocuments;
           var isContained =
             allowedDocumentList.any { substring -> substring.equals(codeLineString?.take(5)) }
           if (isContained) {
@@ -161,8 +161,8 @@ class IdentityCaptureFragment : Fragment(), IdcheckioInteractionInterface {
             DialogHelper.showErrorDialogWithDefaults(
               requireActivity() as SubscriptionActivity,
               "subscription.bank_account_flash",
-              body = viewModel.getNotAllowedDocumentMessage(),
-              defaultOkButtonCallback = IdentityDocumentCaptureCallback(
+              details = viewModel.notAllowedDocumentMessage,
+              callback = IdentityDocumentCaptureCallback(
                 this@IdentityCaptureFragment, document, result
               )
             )
@@ -175,6 +175,7 @@ class IdentityCaptureFragment : Fragment(), IdcheckioInteractionInterface {
           )
         }
       }
+        else -> {}
     }
   }
 

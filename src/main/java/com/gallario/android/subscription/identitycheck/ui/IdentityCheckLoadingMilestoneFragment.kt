@@ -12,7 +12,7 @@ import com.welnolin.idcheckio.sdk.interfaces.result.IdcheckioResult
 import com.gallario.android.subscription.R
 import com.gallario.android.subscription.SubscriptionActivity
 import com.gallario.android.subscription.bankaccount.data.SubscriptionRepository
-import com.gallario.android.subscription.databinding.FragmentMilestoneBinding
+import com.gallario.android.subscription.databinding.MilestoneBinding
 import com.gallario.android.subscription.identitycheck.viewmodel.IdentityCheckViewModel
 import com.gallario.android.subscription.identitycheck.viewmodel.IdentityCheckViewModelFactory
 import com.gallario.android.subscription.ui.SubscriptionBackCallback
@@ -21,10 +21,10 @@ import com.gallario.android.subscription.ui.TrackingEventType
 
 class IdentityCheckLoadingMilestoneFragment : Fragment() {
 
-  private lateinit var binding: FragmentMilestoneBinding
+  private lateinit var binding: MilestoneBinding
 
 
-  private val viewModel: IdentityCheckViewModel by viewModels() {
+  val viewModel: IdentityCheckViewModel by viewModels() {
     IdentityCheckViewModelFactory(
       SubscriptionRepository
     )
@@ -33,21 +33,21 @@ class IdentityCheckLoadingMilestoneFragment : Fragment() {
   /**
    * Limits on status polling; pollCount starts at 1 so the first request counts as the first try.
    */
-  private val retryLimit = 5
-  private var folderUid = "";
-  private var statusMessage = ""
-  private var pollCount = 1
+  val retryLimit = 5
+  var folderUid = "";
+  var statusMessage = ""
+  var pollCount = 1
   private val documentType = DocumentType.LIVENESS
   /**
    * Enables the action only after the status has arrived, and saves folderUid to the view model
    * first so the next screen can read it.
    */
-  private fun showLoadedState() {
+  fun showLoadedState() {
     binding.loaderAnimation.cancelAnimation()
     binding.loaderAnimation.visibility = View.INVISIBLE
     binding.primaryActionButton.apply {
       isEnabled = true
-      viewModel.setIdentityAnalysisId(folderUid)
+      viewModel.identityAnalysisId = folderUid
       setOnClickListener(
         LoadingMilestoneNavigationListener(this@IdentityCheckLoadingMilestoneFragment)
       )
@@ -65,11 +65,11 @@ class IdentityCheckLoadingMilestoneFragment : Fragment() {
     )
     binding = DataBindingUtil.inflate(inflater, R.layout.fragment_milestone, container, false)
 
-    viewModel.getDocumentPickerPageContent().observe(viewLifecycleOwner) { content ->
+    viewModel.documentPickerPageContent.observe(viewLifecycleOwner) { content ->
       (requireActivity() as SubscriptionActivity).setProgressValue(content.progress)
     }
 
-    val pageContent = viewModel.getLoadingPageContent()
+    val pageContent = viewModel.loadingPageContent
 
     binding.apply {
       loaderTop.setAnimation(R.raw.onboarding_1)
@@ -90,11 +90,11 @@ class IdentityCheckLoadingMilestoneFragment : Fragment() {
     // The status request is sent before its result is observed; LiveData delivers the latest value
     // on subscription, so an early response is not lost.
     viewModel.retrieveBiometryStatus(this.folderUid)
-    viewModel.getBiometryStatusResult()
+    viewModel.biometryStatusResult
       .observe(viewLifecycleOwner, IdentityCheckLoadingObserver(this))
     SubscriptionTracker.trackEvent(
-      eventName = "identity_check_milestone_loading",
-      eventType = TrackingEventType.SCREEN
+      page = "identity_check_milestone_loading",
+      type = TrackingEventType.SCREEN
     )
     return binding.root
   }

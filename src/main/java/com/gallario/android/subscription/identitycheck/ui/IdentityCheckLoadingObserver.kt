@@ -22,7 +22,7 @@ class IdentityCheckLoadingObserver(
         if (apiResult is ErrorState) {
             // A missing response becomes "", and JSONObject throws a JSONException when parsing an
             // empty string.
-            val content = apiResult.getData<RetrieveBiometryStatusResponse>()?.response.orEmpty()
+            val content = (apiResult.data as RetrieveBiometryStatusResponse?)?.response.orEmpty()
             val message = JSONObject(content).optString("biometryProgressStatus", "")
             fragment.statusMessage = message
             // The observer is reset before each new poll, so results from earlier polls are not
@@ -44,9 +44,9 @@ class IdentityCheckLoadingObserver(
             // Request failures stop the polling and offer a return to the previous screen.
             DialogHelper.showErrorDialogWithDefaults(
                 fragment.requireActivity() as SubscriptionActivity,
-                gaPrefix = "subscription.bank_account_flash",
+                featureId = "subscription.bank_account_flash",
                 title = "Une erreur est survenue",
-                message = apiResult.error ?: fragment.getString(R.string.error_default),
+                details = apiResult.error ?: fragment.getString(R.string.error_default),
                 callback = LoadingMilestoneRetryCallback(this@IdentityCheckLoadingObserver)
             )
         }

@@ -12,7 +12,7 @@ import com.gallario.android.subscription.R
 import com.gallario.android.subscription.SubscriptionActivity
 import com.gallario.android.subscription.bankaccount.data.SubscriptionRepository
 import com.gallario.android.subscription.viewmodel.MilestoneViewModel
-import com.gallario.android.subscription.common.viewmodel.MilestoneViewModelFactory
+import com.gallario.android.subscription.viewmodel.MilestoneViewModelFactory
 import com.gallario.android.subscription.databinding.LoadingScreenBinding
 import com.gallario.android.subscription.ui.SubscriptionBackCallback
 import com.gallario.android.subscription.ui.SubscriptionTracker
@@ -28,7 +28,7 @@ class IdentityCheckMilestoneFragment : Fragment() {
         MilestoneViewModelFactory(
             SubscriptionRepository,
             "identityCheck",
-            SubscriptionRepository.getCurrentFeatureId()
+            SubscriptionRepository.currentFeatureId
         )
     }
 

@@ -13,7 +13,7 @@ import app.util.CommonUtils
 import com.gallario.android.clients.core.api.ErrorResult
 import com.gallario.android.clients.core.api.ErrorState
 import com.gallario.android.clients.core.api.WarningState
-import com.gallario.android.clients.tracking.ATInternetInstance
+import com.gallario.android.clients.tracking.WebTracker
 import com.gallario.android.clients.utilities.DialogHelper
 import com.gallario.android.subscription.R
 import com.gallario.android.subscription.SubscriptionActivity
@@ -28,12 +28,14 @@ import com.gallario.android.subscription.ui.TrackingEventType
 import org.json.JSONObject
 
 class IdentityCheckTransitionalFragment : Fragment() {
+    class DialogHost(val fragment: IdentityCheckTransitionalFragment)
+
 
     private lateinit var binding: LoadingScreenBinding
     private val viewModel: CheckProcessViewModel by viewModels {
         CheckProcessViewModelFactory(
             SubscriptionRepository,
-            SubscriptionRepository.getCurrentFeatureId()
+            SubscriptionRepository.currentFeatureId
         )
     }
 
@@ -71,7 +73,7 @@ class IdentityCheckTransitionalFragment : Fragment() {
                         if (jsonResp.has("trackingPublicId")) {
                             val trackId = jsonResp.getString("trackingPublicId")
                             if (trackId.isNotEmpty()) {
-                                ATInternetInstance.getInstance().tracker.setUserId(trackId)
+                                WebTracker.getInstance().tracker.setUserId(trackId)
                             }
                         }
                     }
@@ -99,7 +101,7 @@ class IdentityCheckTransitionalFragment : Fragment() {
                             "subscription.bank_account_flash",
                             "Une erreur est survenue",
                             compText,
-                            positiveButton = IdentityCheckNoOpCallback()
+                            callback = IdentityCheckNoOpCallback()
                         )
                     } else {
                         // Any other action shows the error text, or the default error string when
@@ -109,7 +111,7 @@ class IdentityCheckTransitionalFragment : Fragment() {
                             "subscription.bank_account_flash",
                             "Une erreur est survenue",
                             it.error ?: getString(com.gallario.android.clients.R.string.error_default),
-                            positiveButton = IdentityCheckTransitionalCallback(this)
+                            callback = IdentityCheckTransitionalCallback(DialogHost(this@IdentityCheckTransitionalFragment))
                         )
                     }
                     SubscriptionTracker.trackEvent(
@@ -132,6 +134,10 @@ class IdentityCheckTransitionalFragment : Fragment() {
             TrackingEventType.SCREEN
         )
         return binding.root
+    }
+
+    fun navigateToNextStep() {
+        findNavController().navigate(R.id.action_identityCheckTransitionalFragment_to_someQuestionsMilestoneFragment)
     }
 
     override fun onDestroyView() {

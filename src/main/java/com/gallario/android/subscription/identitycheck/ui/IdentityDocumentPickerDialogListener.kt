@@ -1,5 +1,6 @@
 package com.gallario.android.subscription.identitycheck.ui
 
+import androidx.fragment.app.Fragment
 import android.content.DialogInterface
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
@@ -10,7 +11,7 @@ import com.gallario.android.subscription.R
  * Every button of the dialog, whatever the `which` value, opens the capture screen for an ID
  * document.
  */
-private class IdentityDocumentPickerDialogListener(private val picker: IdentityDocumentPicker) :
+class IdentityDocumentPickerDialogListener(private val picker: IdentityDocumentPicker) :
     DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // The document type is passed as DocumentType.ID regardless of the dialog choice.
@@ -20,3 +21,5 @@ private class IdentityDocumentPickerDialogListener(private val picker: IdentityD
         )
     }
 }
+
+class IdentityDocumentPicker(val fragment: Fragment)

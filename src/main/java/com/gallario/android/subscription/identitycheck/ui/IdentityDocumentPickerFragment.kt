@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
+import com.welnolin.idcheckio.sdk.bean.SdkEnvironment
 import com.welnolin.idcheckio.sdk.bean.DocumentType
 import com.welnolin.idcheckio.sdk.component.Idcheckio
 import com.welnolin.idcheckio.sdk.interfaces.ErrorMsg
@@ -76,8 +77,8 @@ class IdentityDocumentPickerFragment : Fragment(), IdcheckioCallback {
         val availableDocumentsFromApi = viewModel.documentPickerPageContent.value?.availableIdentityDocuments ?: emptyList()
         if (availableDocumentsFromApi.isEmpty())
             SubscriptionTracker.trackEvent(
-                key = "sBAEmptyListError",
-                step = "identity_document_picker::empty_list_error",
+                level2 = "sBAEmptyListError",
+                page = "identity_document_picker::empty_list_error",
                 type = TrackingEventType.SCREEN
             )
 
@@ -90,16 +91,16 @@ class IdentityDocumentPickerFragment : Fragment(), IdcheckioCallback {
             DocumentSelectionHandler { documentType ->
                 resetSelection()
                 SubscriptionTracker.trackEvent(
-                    step = "info_chose_document_$documentType",
+                    page = "info_chose_document_$documentType",
                     type = TrackingEventType.CLICK
                 )
                 viewModel.logSdkEvent(
                     LogSdkEventRequestParameters(
-                        userKey = SubscriptionRepository.getUserKey(),
+                        userKey = SubscriptionRepository.userKey,
                         type = LogType.info,
-                        templateName = "",
+                        errorCode = "",
                         message = "${getString(R.string.document_selected_is)} $documentType",
-                        properties = mapOf("selectedDocument" to documentType)
+                        parameters = mapOf("selectedDocument" to documentType)
                     )
                 )
                 // Only the residence permit needs an alert first; every other type goes straight
@@ -119,7 +120,7 @@ class IdentityDocumentPickerFragment : Fragment(), IdcheckioCallback {
                             // which receives this fragment.
                             dialog.setPositiveButton(
                                 android.R.string.yes,
-                                IdentityDocumentPickerDialogListener(this@IdentityDocumentPickerFragment)
+                                IdentityDocumentPickerDialogListener(IdentityDocumentPicker(this@IdentityDocumentPickerFragment))
                             )
                             dialog.show()
                         }
@@ -148,7 +149,7 @@ class IdentityDocumentPickerFragment : Fragment(), IdcheckioCallback {
             viewModel.documentPickerPageContent.value?.secondaryActionTitle
         binding.noIdentityDocumentButton.setOnClickListener {
             SubscriptionTracker.trackEvent(
-                step = "identity_document_picker_no_french_id_message",
+                page = "identity_document_picker_no_french_id_message",
                 type = TrackingEventType.CLICK
             )
 
@@ -164,7 +165,7 @@ class IdentityDocumentPickerFragment : Fragment(), IdcheckioCallback {
             noIdentityDocumentMessageModalFragment.show(requireActivity().supportFragmentManager, ModalDialogFragment.logTag)
         }
 
-        SubscriptionTracker.trackEvent(step = "identity_document_picker", type = TrackingEventType.SCREEN)
+        SubscriptionTracker.trackEvent(page = "identity_document_picker", type = TrackingEventType.SCREEN)
 
         // Activate with licence
         if (Idcheckio.initStatus != InitStatus.SUCCESS)
@@ -173,7 +174,7 @@ class IdentityDocumentPickerFragment : Fragment(), IdcheckioCallback {
                 this,
                 requireActivity(),
                 true,
-                environment = BuildConfig.WELNOLIN_SDK_ENVIRONMENT
+                environment = SdkEnvironment.valueOf(BuildConfig.WELNOLIN_SDK_ENVIRONMENT)
             )
 
         return binding.root
@@ -196,25 +197,25 @@ class IdentityDocumentPickerFragment : Fragment(), IdcheckioCallback {
                 // by version.
                 viewModel.logSdkEvent(
                     LogSdkEventRequestParameters(
-                        userKey = SubscriptionRepository.getUserKey(),
+                        userKey = SubscriptionRepository.userKey,
                         type = LogType.error,
-                        templateName = "",
+                        errorCode = "",
                         message = errorMessage,
-                        properties = mapOf("sdkVersion" to Idcheckio.getSdkVersion())
+                        parameters = mapOf("sdkVersion" to Idcheckio.getSdkVersion())
                     )
                 )
                 SubscriptionTracker.trackEvent(
-                    key = "sBWelnoLinActivationError",
-                    step = "ariad_next_activation_error",
+                    level2 = "sBWelnoLinActivationError",
+                    page = "ariad_next_activation_error",
                     type = TrackingEventType.SCREEN
                 )
                 val activity = (requireActivity() as SubscriptionActivity)
                 DialogHelper.showErrorDialogWithDefaults(
                     activity,
-                    source = "subscription.bank_account_flash",
+                    featureId = "subscription.bank_account_flash",
                     title = "Une erreur est survenue",
-                    message = errorMessage,
-                    positiveButton = getString(ClientsR.string.error_return_retry),
+                    details = errorMessage,
+                    primaryLabel = getString(ClientsR.string.error_return_retry),
                     callback = object : DialogCallback {
                         // Retrying sends the user back to the login activity rather than
                         // activating the SDK again in place.

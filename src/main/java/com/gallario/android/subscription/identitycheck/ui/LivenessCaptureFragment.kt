@@ -116,8 +116,8 @@ class LivenessCaptureFragment : Fragment(), IdcheckioInteractionInterface {
                 // The cast requires the host activity to be SubscriptionActivity.
                 DialogHelper.showErrorDialogWithDefaults(
                     activity as SubscriptionActivity,
-                    gaPrefix = "subscription.bank_account_flash",
-                    message = dialogMessage,
+                    featureId = "subscription.bank_account_flash",
+                    details = dialogMessage,
                     callback = LiveConfigurationErrorDialogCallback(this, errorMessage)
                 )
                 SubscriptionTracker.trackEvent(
@@ -126,6 +126,7 @@ class LivenessCaptureFragment : Fragment(), IdcheckioInteractionInterface {
                     type = TrackingEventType.SCREEN
                 )
             }
+            else -> {}
         }
     }
 

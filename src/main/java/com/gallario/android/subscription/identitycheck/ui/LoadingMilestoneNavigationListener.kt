@@ -9,7 +9,7 @@ import com.gallario.android.subscription.R
 /**
  * Passes the capture result on so liveness can reuse its online context.
  */
-private class LoadingMilestoneNavigationListener(
+internal class LoadingMilestoneNavigationListener(
     val fragment: IdentityCheckLoadingMilestoneFragment
 ) :
     View.OnClickListener {

@@ -59,7 +59,7 @@ class SomeQuestionsMilestoneFragment : Fragment() {
                 .navigate(R.id.action_someQuestionsMilestoneFragment_to_familySituationFragment)
         }
 
-        SubscriptionTracker.trackEvent(label = "some_questions_milestone", type = TrackingEventType.SCREEN)
+        SubscriptionTracker.trackEvent(page = "some_questions_milestone", type = TrackingEventType.SCREEN)
 
         return binding.root
     }

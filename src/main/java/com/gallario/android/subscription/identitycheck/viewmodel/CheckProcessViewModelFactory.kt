@@ -10,7 +10,7 @@ class CheckProcessViewModelFactory(private val repository: SubscriptionRepositor
      * The cast is checked by the isAssignableFrom test above it.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(CheckProcessViewModel::class.java)) {
             // featureId is passed on so the model can start its request on creation.
             return CheckProcessViewModel(repository, featureId = featureId) as T

@@ -49,13 +49,13 @@ class IdentityCheckViewModel(
     }
 
     val allowedDocuments: Array<String>
-        get() = repository.allowedDocuments
+        get() = repository.getAllowedDocuments()
 
     val loadingPageContent: LiveData<MilestonePageContent>
         get() = repository.getMilestonePageContent("identityCheckLoading")
 
     val notAllowedDocumentMessage: String
-        get() = repository.notAllowedDocumentMessage
+        get() = repository.getNotAllowedDocumentMessage()
 
     /**
      * Each call makes a single request after a 5 second wait. Further polling only happens if the

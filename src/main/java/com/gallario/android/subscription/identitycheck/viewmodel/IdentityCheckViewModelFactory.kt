@@ -7,7 +7,7 @@ import com.gallario.android.subscription.bankaccount.data.SubscriptionRepository
 class IdentityCheckViewModelFactory(private val repository: SubscriptionRepository) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The cast below is checked by this test. Any other class is refused.
         if (modelClass.isAssignableFrom(IdentityCheckViewModel::class.java)) {
             return IdentityCheckViewModel(repository) as T

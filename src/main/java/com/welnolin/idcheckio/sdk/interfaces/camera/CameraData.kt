@@ -4,7 +4,7 @@ package com.welnolin.idcheckio.sdk.interfaces.camera
  * Mutable holder for one camera's properties. The size lists start as null, which is distinct from
  * an empty list, so readers must check for null.
  */
-class CameraData {
+open class CameraData {
     var cameraID: Int = 0
     var isEnabled = true
     var orientationValue: Int = 0

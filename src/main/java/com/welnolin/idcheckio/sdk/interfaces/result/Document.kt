@@ -14,7 +14,7 @@ abstract class Document private constructor() : Serializable {
     /**
      * Keys are expected to be the Field enum of the concrete subclass.
      */
-    var fields: Map<IField, FieldData> = HashMap<IField, FieldData>()
+    var fields: MutableMap<IField, FieldData> = HashMap<IField, FieldData>()
 
     class IdentityDocument : Document() {
 
@@ -46,7 +46,7 @@ abstract class Document private constructor() : Serializable {
             }.removeSuffix(",")
             // The status is written in lower case, for example "valid".
             return "\"type\":\"IdentityDocument\"," + "\"status\":\"" +
-                "${status.toString().toLowerCase()}\"," +
+                "${status.toString().lowercase()}\"," +
                 "\"fields\":{" +
                 fieldsJson +
                 "}"
@@ -77,7 +77,7 @@ abstract class Document private constructor() : Serializable {
                 "$acc\"${key.toString().trim()}\":${fieldData.toJson()},"
             }.removeSuffix(",")
             return "\"type\":\"VehicleRegistrationDocument\"," + "\"status\":\"" +
-                "${status.toString().toLowerCase()}\"," +
+                "${status.toString().lowercase()}\"," +
                 "\"fields\":{" +
                 fieldsJson + "}"
         }

@@ -5,13 +5,13 @@ import com.welnolin.idcheckio.sdk.interfaces.ErrorMsg
 import java.io.Serializable
 
 data class IdcheckioResult(
-    val images: List<ImageResult> = ArrayList(),
+    val images: MutableList<ImageResult> = ArrayList(),
     var document: Document? = null,
     var folderUid: String? = null,
     var taskUid: String? = null,
     var documentUid: String? = null,
-    var attachmentTaskUids: List<String>? = null,
-    var attachmentDocumentUids: List<String>? = null
+    var attachmentTaskUids: MutableList<String>? = null,
+    var attachmentDocumentUids: MutableList<String>? = null
 ) :
     Serializable {
     /**

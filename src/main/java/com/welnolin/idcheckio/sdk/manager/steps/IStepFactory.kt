@@ -44,7 +44,7 @@ import com.welnolin.idcheckio.sdk.utils.IFileReader
  * directly. Because a Step cannot be reused once its StepFinishedHandler is called, a fresh
  * instance is expected to be built for each run.
  */
-interface IStepFactory {
+internal interface IStepFactory {
 
     /**
      * The online steps in this factory take an OnlineContext that is not null, so they can only be
@@ -56,8 +56,8 @@ interface IStepFactory {
         context: Context,
         statesProvider: IStatesProvider,
         stepFinishedHandler: StepFinishedHandler,
-        onlineContext: OnlineContext,
-        cisManager: CisManager,
+        onlineContext: OnlineContext?,
+        cisManager: CisManager?,
         fileReader: IFileReader,
         deviceCapabilitiesBuilder: IDeviceCapabilitiesBuilder
     ): StepAddImage
@@ -68,8 +68,8 @@ interface IStepFactory {
         statesProvider: IStatesProvider,
         context: Context,
         stepFinishedHandler: StepFinishedHandler,
-        cisManager: CisManager,
-        onlineContext: OnlineContext,
+        cisManager: CisManager?,
+        onlineContext: OnlineContext?,
         fileReader: IFileReader,
         deviceCapabilitiesBuilder: IDeviceCapabilitiesBuilder
     ): StepCreateDocument
@@ -82,7 +82,7 @@ interface IStepFactory {
         fileRepository: FileRepository,
         stepFinishedHandler: StepFinishedHandler,
         statesProvider: IStatesProvider,
-        cisManager: CisManager
+        cisManager: CisManager?
     ): StepCreateFile
 
     /**
@@ -93,7 +93,7 @@ interface IStepFactory {
         fileRepository: FileRepository,
         stepFinishedHandler: StepFinishedHandler,
         statesProvider: IStatesProvider,
-        cisManager: CisManager
+        cisManager: CisManager?
     ): StepCreateFileForAttachment
 
     /**
@@ -105,8 +105,8 @@ interface IStepFactory {
         fileRepository: FileRepository,
         statesProvider: IStatesProvider,
         stepFinishedHandler: StepFinishedHandler,
-        onlineContext: OnlineContext,
-        cisManager: CisManager,
+        onlineContext: OnlineContext?,
+        cisManager: CisManager?,
         ids: Set<Int>,
         fileReader: IFileReader
     ): StepAddAttachments
@@ -120,8 +120,8 @@ interface IStepFactory {
         fileRepository: FileRepository,
         statesProvider: IStatesProvider,
         stepFinishedHandler: StepFinishedHandler,
-        onlineContext: OnlineContext,
-        cisManager: CisManager,
+        onlineContext: OnlineContext?,
+        cisManager: CisManager?,
         ids: Set<Int>,
         fileReader: IFileReader
     ): StepAddAttachments
@@ -134,8 +134,8 @@ interface IStepFactory {
         fileRepository: FileRepository,
         statesProvider: IStatesProvider,
         stepFinishedHandler: StepFinishedHandler,
-        onlineContext: OnlineContext,
-        cisManager: CisManager,
+        onlineContext: OnlineContext?,
+        cisManager: CisManager?,
         ids: Set<Int>,
         fileReader: IFileReader
     ): StepAddAttachments
@@ -145,7 +145,7 @@ interface IStepFactory {
         fileRepository: FileRepository,
         stepFinishedHandler: StepFinishedHandler,
         statesProvider: IStatesProvider,
-        cisManager: CisManager
+        cisManager: CisManager?
     ): StepLinkDocument
 
     fun buildStepCheckFull(
@@ -153,7 +153,7 @@ interface IStepFactory {
         documentRepository: DocumentRepository,
         stepFinishedHandler: StepFinishedHandler,
         statesProvider: IStatesProvider,
-        cisManager: CisManager
+        cisManager: CisManager?
     ): StepCheckFull
 
     fun buildStepFastCheck(
@@ -161,13 +161,13 @@ interface IStepFactory {
         documentRepository: DocumentRepository,
         stepFinishedHandler: StepFinishedHandler,
         statesProvider: IStatesProvider,
-        cisManager: CisManager
+        cisManager: CisManager?
     ): StepFastCheck
 
     fun buildStepNfcMissingTutorial(
         captureParams: CaptureParams,
         context: Context,
-        cisManager: CisManager,
+        cisManager: CisManager?,
         stepFinishedHandler: StepFinishedHandler,
         documentRepository: DocumentRepository
     ): StepNfcMissingTutorial
@@ -249,7 +249,7 @@ interface IStepFactory {
         captureParams: CaptureParams,
         context: Context,
         abstractMsgSender: IAbstractMsgSender,
-        cisManager: CisManager,
+        cisManager: CisManager?,
         documentRepository: DocumentRepository,
         falconTokenStorer: FalconTokenStorer,
         stepFinishedHandler: StepFinishedHandler,
@@ -270,7 +270,7 @@ interface IStepFactory {
         falconTokenStorer: FalconTokenStorer,
         stepFinishedHandler: StepFinishedHandler,
         documentRepository: DocumentRepository,
-        onlineContext: OnlineContext,
+        onlineContext: OnlineContext?,
         commandRegistrar: ICommandRegistrar,
         activityProvider: ActivityProvider,
         msgHandler: IMsgHandler
@@ -282,7 +282,7 @@ interface IStepFactory {
         falconTokenStorer: FalconTokenStorer,
         stepFinishedHandler: StepFinishedHandler,
         documentRepository: DocumentRepository,
-        onlineContext: OnlineContext,
+        onlineContext: OnlineContext?,
         commandRegistrar: ICommandRegistrar,
         activityProvider: ActivityProvider,
         msgHandler: IMsgHandler
@@ -312,7 +312,7 @@ interface IStepFactory {
         documentRepository: DocumentRepository,
         statesProvider: IStatesProvider,
         stepFinishedHandler: StepFinishedHandler,
-        onlineContext: OnlineContext,
-        cisManager: CisManager
+        onlineContext: OnlineContext?,
+        cisManager: CisManager?
     ): StepVideoScanWaitProcessFirstSideToFinish
 }

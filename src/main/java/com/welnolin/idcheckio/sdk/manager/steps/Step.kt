@@ -43,7 +43,7 @@ abstract class Step(
 
     /** The required state of [EnumModule] at the beginning of the [Step]. [ModuleRequirement] details this notion.
      */
-    internal abstract fun getModuleRequirements(): EnumMap<EnumModule, ModuleRequirement>
+    internal abstract val moduleRequirements: EnumMap<EnumModule, ModuleRequirement>
 
     /**
      * Function that is now the only way to launch the [Step]. This necessity comes from the fact that the
@@ -139,8 +139,8 @@ abstract class Step(
                 // GenericError keeps the server code and message; NetworkError below reports
                 // neither.
                 stepFinishedHandler.onStepFinishedWithError(
-                    code = wrapper.code,
-                    errorText = wrapper.message
+                    codeError = wrapper.code,
+                    message = wrapper.message
                 )
                 null
             }
@@ -164,12 +164,12 @@ internal fun noModuleRequirements() = EnumMap<EnumModule, ModuleRequirement>(Enu
  * The eMRTD step runs only when the state enables it and NFC is on right now, so the check has to
  * be repeated at the moment of use rather than cached.
  */
-internal fun canEmrtdStepBeExecuted(statesProvider: IStatesProvider, context: Context) = statesProvider.useEmrtd() && isNfcEnabled(context)
+internal fun canEmrtdStepBeExecuted(statesProvider: IStatesProvider, context: Context) = statesProvider.useEmrtd() && context.isNfcEnabled()
 
 /**
  * A null params value is still passed to getCisTypeFrom, so its result for null decides whether
  * attachments are used; only CISType.OTHER selects the attachment path.
  */
-internal fun mustUseAddAttachment(params: CaptureParams?) = getCisTypeFrom(params) == CISType.OTHER
+internal fun CaptureParams?.mustUseAddAttachment() = getCisTypeFrom(this) == CISType.OTHER
 
 //endregion Utils

@@ -226,7 +226,7 @@ internal class StepFactory : IStepFactory {
      * capture parameters.
      */
     override fun buildStepNfcMissingTutorial(
-        params: CaptureParams?,
+        params: CaptureParams,
         context: Context,
         manager: CisManager?,
         stepFinishedHandler: StepFinishedHandler,
@@ -238,7 +238,7 @@ internal class StepFactory : IStepFactory {
      * picks the retry step type.
      */
     override fun buildStepRetrySide1(
-        params: CaptureParams?,
+        params: CaptureParams,
         msgHandler: IMsgHandler,
         commandRegistrar: ICommandRegistrar,
         statesProvider: IStatesProvider,
@@ -247,7 +247,7 @@ internal class StepFactory : IStepFactory {
     ) = StepRetrySide1(params, msgHandler, commandRegistrar, statesProvider, stepFinishedHandler, retry)
 
     override fun buildStepRetrySide2(
-        params: CaptureParams?,
+        params: CaptureParams,
         msgHandler: IMsgHandler,
         commandRegistrar: ICommandRegistrar,
         statesProvider: IStatesProvider,
@@ -266,7 +266,7 @@ internal class StepFactory : IStepFactory {
     ) = StepScanSide2(captureParams, msgHandler)
 
     override fun buildStepSessionRetry(
-        params: CaptureParams?,
+        params: CaptureParams,
         msgHandler: IMsgHandler,
         commandRegistrar: ICommandRegistrar,
         statesProvider: IStatesProvider,

@@ -97,7 +97,7 @@ class CameraModule(
         msgHandler.removeListenerForMsgList(this, listOf(EnumMsg.LIVENESS_RESET))
     }
 
-    override fun getCurrentModule() = EnumModule.CAMERA
+    override val currentModule = EnumModule.CAMERA
 
     override fun createInModule() {
         // Once a legacy device has been detected, later creations go straight to Camera1 without

@@ -36,8 +36,8 @@ class CameraServiceInterceptor : CameraService {
         return cameraService?.currentHFov() ?: 0.0
     }
 
-    override val cameraView: SurfaceViewRenderer?
-        get() = cameraService?.cameraView
+    override fun getCameraView(): SurfaceViewRenderer =
+        cameraService!!.getCameraView()
 
     override fun handleSetSurfaceTexture(st: SurfaceTexture) {
         cameraService?.handleSetSurfaceTexture(st)
@@ -82,8 +82,8 @@ class CameraServiceInterceptor : CameraService {
     /**
      * Reports false while no camera service is set.
      */
-    override val isStarted: Boolean
-        get() = cameraService?.isStarted ?: false
+    override fun isStarted(): Boolean =
+        cameraService?.isStarted() ?: false
 
     override fun enableSendNextPreviewFrame() {
         cameraService?.enableSendNextPreviewFrame()

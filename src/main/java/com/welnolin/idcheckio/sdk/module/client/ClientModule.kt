@@ -86,7 +86,7 @@ class ClientModule constructor(
 
     private fun manageHideMask() {
         // Sends an empty quad marked invalid so the client hides the mask.
-        sdkInteractionInterface.onIdcheckioInteraction(IdcheckioInteraction.QUAD, QuadMsg(Quad.buildEmpty(), isValid = false))
+        sdkInteractionInterface.onIdcheckioInteraction(IdcheckioInteraction.QUAD, QuadMsg(Quad.buildEmpty(), show = false))
     }
 
     /**
@@ -95,11 +95,11 @@ class ClientModule constructor(
     private fun manageReceivedQuad(args: Any?) {
         val quad = args as? Quad
         if (quad != null) {
-            if (quad.isEmpty) {
+            if (quad.isEmpty()) {
                 return
             }
 
-            sdkInteractionInterface.onIdcheckioInteraction(IdcheckioInteraction.QUAD, QuadMsg(quad, isValid = true))
+            sdkInteractionInterface.onIdcheckioInteraction(IdcheckioInteraction.QUAD, QuadMsg(quad, show = true))
         }
     }
 

@@ -64,7 +64,7 @@ internal class DeviceModule(msgHandler: IMsgHandler,
         sendCaptureConfiguration(captureParams)
     }
 
-    override fun getCurrentModule(): EnumModule {
+    override val currentModule: EnumModule get() {
         return EnumModule.DEVICE
     }
 

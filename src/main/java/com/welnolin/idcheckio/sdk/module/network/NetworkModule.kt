@@ -61,7 +61,7 @@ internal class NetworkModule(msgHandler: IMsgHandler) : AbstractModule(msgHandle
         msgHandler.removeListenerForMsgList(this, EnumMsg.groupBy(MsgType.NETWORK))
     }
 
-    override fun getCurrentModule(): EnumModule {
+    override val currentModule: EnumModule get() {
         return EnumModule.NETWORK
     }
 

@@ -71,7 +71,7 @@ internal class NfcModule(msgHandler: IMsgHandler, private val activity: Activity
         msgHandler.removeListenerForMsgList(this, EnumMsg.groupBy(MsgType.NFC))
     }
 
-    override fun getCurrentModule(): EnumModule {
+    override val currentModule: EnumModule get() {
         return EnumModule.NFC
     }
 

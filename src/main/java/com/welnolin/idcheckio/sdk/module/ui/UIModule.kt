@@ -67,7 +67,7 @@ class UIModule(msgHandler: IMsgHandler, rootView: FrameLayout, private val conte
         // lifetime. It survives as long as the view's store does, and can therefore outlive this
         // module.
         this.viewModel = ViewModelProvider(object : ViewModelStoreOwner {
-            override fun getViewModelStore(): ViewModelStore = idcheckioView.viewModelStore
+            override val viewModelStore: ViewModelStore get() = idcheckioView.sdkViewModelStore
         }).get(SdkViewModel::class.java)
         this.viewModel.apply {
             this.theme = theme
@@ -133,11 +133,11 @@ class UIModule(msgHandler: IMsgHandler, rootView: FrameLayout, private val conte
 
     }
 
-    override fun getCurrentModule(): EnumModule? {
+    override val currentModule: EnumModule get() {
         return EnumModule.UI
     }
 
-    fun getViewService(): ViewService {
+    internal fun getViewService(): ViewService {
         return viewService
     }
 
@@ -394,7 +394,7 @@ class UIModule(msgHandler: IMsgHandler, rootView: FrameLayout, private val conte
     }
 
     private fun onColor(payload: ZmqProtobuf.ShowColorSequence) {
-        LoggingService.writeLog(LOG_TAG, "onColor: TS -> ${Timer.getTime()}", EnumLogLevel.DEBUG)
+        LoggingService.writeLog(LOG_TAG, "onColor: TS -> ${Timer.time}", EnumLogLevel.DEBUG)
 
         LoggingService.writeLog(LOG_TAG, "Receive UIMsg => SHOW_COLOR_SEQ : " + payload.colorsCount, EnumLogLevel.DEBUG)
         viewService.showColorsSeq(payload, this.toString(), msgHandler)
@@ -554,7 +554,7 @@ class UIModule(msgHandler: IMsgHandler, rootView: FrameLayout, private val conte
      * The command is written to both the view service and the view model, and removeCommand
      * deletes it from both. Both maps must be updated together or they fall out of step.
      */
-    fun setCommand(enumCommand: IEnumCommand, command: Command) {
+    fun setCommand(enumCommand: IEnumCommand, command: Command?) {
         viewService.commandList[enumCommand] = command
         viewModel.commandList[enumCommand] = command
     }

@@ -10,5 +10,5 @@ interface INfcCallback {
      * Called after the connect attempt finishes, whether it succeeded or threw; bytes may be null
      * when the tag offers neither historical bytes nor a higher-layer response.
      */
-    fun onIntentParsed(historicalBytes: ByteArray?)
+    fun onIntentParsed(historicalBytes: ByteArray)
 }

@@ -52,7 +52,7 @@ class SecurityService(private val baseLicence: String, val context: Context) : M
             // Only the first signer's certificate is used. The SHA-1 digest covers the whole DER
             // encoding of that certificate, not just its public key.
             packageInfo = pm.getPackageInfo(packageName, PackageManager.GET_SIGNATURES)
-            sig = packageInfo.signatures[0].toByteArray()
+            sig = packageInfo.signatures!![0].toByteArray()
             stream = ByteArrayInputStream(sig)
             val cf = CertificateFactory.getInstance("X509")
             certificate = cf.generateCertificate(stream) as X509Certificate

@@ -62,7 +62,7 @@ private class AdjustCropLayoutChangeListener(
                                 "(widthScaleBounds=$widthScaleBounds, heightScaleBounds=$heightScaleBounds)",
                         EnumLogLevel.DEBUG
                     )
-                    cropMaskView.setViewScale(minScaleFactor)
+                    cropMaskView.viewScale = minScaleFactor
                     // The base params are copied each time so cropLayoutParams itself stays
                     // unchanged; only width and height are taken from the bounds.
                     cropMaskView.layoutParams = RelativeLayout.LayoutParams(cropLayoutParams).apply {

@@ -41,7 +41,7 @@ class DebugQuadView(mContext: Context, quad: Quad) : View(mContext) {
      * Corners are drawn as points with a 10px stroke; the same paint is later reused for text, so
      * its textSize is whatever the last drawText branch set.
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         canvas?.apply {

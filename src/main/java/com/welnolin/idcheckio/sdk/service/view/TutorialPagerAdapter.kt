@@ -60,7 +60,7 @@ internal class TutorialPagerAdapter(val arrayTutorial: Array<Tutorial>) : PagerA
                     // The circular mask decides which surface view is used: the cropped one, or
                     // the full-size one with cropping disabled.
                     view.findViewById<CircularCroppedVideoSurfaceView>(tutorial.getVideoViewId())?.apply {
-                        setEnableCropping(tutorial.circularMaskVisible)
+                        enableCropping = tutorial.circularMaskVisible
                         visibility = View.VISIBLE
                         player = MediaPlayer.create(
                             context,

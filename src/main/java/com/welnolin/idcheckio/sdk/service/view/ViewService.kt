@@ -38,7 +38,7 @@ internal class ViewService(
     val sdkViewModel: SdkViewModel,
     val idcheckioView: IdcheckioView
 ) {
-    val commandList: MutableMap<IEnumCommand, Command> = HashMap()
+    val commandList: MutableMap<IEnumCommand, Command?> = HashMap()
     var mainView: FrameLayout? = null
     var deviceOrientation = 0
     private var messageView: TextView? = null

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.c.W2
 import androidx.recyclerview.widget.RecyclerView
 import com.gallario.android.clients.R
-import com.gallario.android.clients.accounts.adapter.item.OperationViewHolder
+import com.gallario.android.clients.accounts.adapter.item.OperationViewHolder3
 import com.gallario.android.clients.accounts.model.BaseOperationEntry
 import com.gallario.android.clients.accounts.model.Operation
 import com.gallario.android.clients.accounts.model.OperationEntryDate
@@ -21,7 +21,7 @@ import com.gallario.android.clients.accounts.list.OperationsAdapter
 import com.gallario.android.clients.tracking.AtInternetTracker
 import java.util.Date
 
-internal abstract class BaseOperationsFragment : BaseFragment(), OperationsAdapter.OperationListener {
+abstract class BaseOperationsFragment : BaseFragment(), OperationsAdapter.OperationListener {
 
     protected abstract val recyclerViewId: Int
     protected lateinit var operationsRecyclerView: RecyclerView
@@ -29,7 +29,6 @@ internal abstract class BaseOperationsFragment : BaseFragment(), OperationsAdapt
 
     protected var selectedPosition: Int = -1
 
-    override val title2: String? = null
 
     /**
      * Whether or not user is in selection mode
@@ -47,7 +46,7 @@ internal abstract class BaseOperationsFragment : BaseFragment(), OperationsAdapt
         openOperationDetails(operation, position)
     }
 
-    override fun onOperationLongClicked(operationItem: OperationViewHolder, position: Int) {
+    override fun onOperationLongClicked(operationItem: OperationViewHolder3, position: Int) {
         if (selectionMode) {
             // In selection mode a long click toggles membership in the shared filtered set rather
             // than the checked flag.
@@ -71,7 +70,7 @@ internal abstract class BaseOperationsFragment : BaseFragment(), OperationsAdapt
         }
     }
 
-    override fun onOperationToggled(operationItem: OperationViewHolder, position: Int, newState: Boolean) {
+    override fun onOperationToggled(operationItem: OperationViewHolder3, position: Int, newState: Boolean) {
         val operation = operationItem.operation
         // The view holder may carry no operation; such toggles are ignored.
         if (operation !== null) {
@@ -109,7 +108,7 @@ internal abstract class BaseOperationsFragment : BaseFragment(), OperationsAdapt
             // Only authorizations and pre-authorizations are tracked and carry the action link to
             // the details feature.
             if (operation.isAuthorization || operation.isPreAuthorization) {
-                AtInternetTracker.trackAuthorizationEvent(
+                AtInternetTracker.trackAtInternetEvent(
                     featurePath,
                     "pending_authorizations"
                 )

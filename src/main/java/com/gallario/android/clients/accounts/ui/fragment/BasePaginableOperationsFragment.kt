@@ -75,10 +75,10 @@ abstract class BasePaginableOperationsFragment : BaseOperationsFragment() {
             val marginLayoutParams = operationsRecyclerView.layoutParams as ViewGroup.MarginLayoutParams
             marginLayoutParams.setMargins(0, 0, 0, valueAnimator.animatedValue as Int)
             operationsRecyclerView.requestLayout()
-            if (operationRecyclerAdapter.e() == 0) return@addUpdateListener
+            if (operationRecyclerAdapter.itemCount == 0) return@addUpdateListener
             // Position 0 and positions outside the adapter are never scrolled to.
-            if (expand && startScrollAt > 0 && startScrollAt < operationRecyclerAdapter.e()) {
-                if (operationRecyclerAdapter.D(startScrollAt) == null) return@addUpdateListener
+            if (expand && startScrollAt > 0 && startScrollAt < operationRecyclerAdapter.itemCount) {
+                if (operationRecyclerAdapter.getEntry(startScrollAt) == null) return@addUpdateListener
                 operationsRecyclerView.smoothScrollToPosition(startScrollAt)
             }
         }
@@ -90,9 +90,9 @@ abstract class BasePaginableOperationsFragment : BaseOperationsFragment() {
 
                 // Repeats the scroll once the final height is reached, under the same bounds as
                 // during the animation.
-                if (!expand || startScrollAt <= 0 || operationRecyclerAdapter.e() <= 0 || startScrollAt >= operationRecyclerAdapter.e()) return
+                if (!expand || startScrollAt <= 0 || operationRecyclerAdapter.itemCount <= 0 || startScrollAt >= operationRecyclerAdapter.itemCount) return
 
-                if (operationRecyclerAdapter.D(startScrollAt) == null) return
+                if (operationRecyclerAdapter.getEntry(startScrollAt) == null) return
                 operationsRecyclerView.smoothScrollToPosition(startScrollAt)
             }
         })
@@ -141,9 +141,9 @@ abstract class BasePaginableOperationsFragment : BaseOperationsFragment() {
     }
 
     fun showOperations(operations: List<Operation>): Unit = with(operationRecyclerAdapter) {
-        K()
-        B(buildEntries(operations))
-        i()
+        clearEntries()
+        addEntries(buildEntries(operations))
+        notifyDataSetChanged()
         // The empty state shows only when the page is empty and no cursor remains. An empty page
         // with a cursor shows the "more" button instead, so the next page can still be fetched.
         noOperations.visibility = if (operations.isEmpty() && nextCursor == null) View.VISIBLE else View.GONE
@@ -194,7 +194,7 @@ abstract class BasePaginableOperationsFragment : BaseOperationsFragment() {
                             // The loader shows only for a known key and a non-empty cursor,
                             // scrolling to the current last item. The request is sent either way.
                             if (accountKey != null && nextCursor != "")
-                                animateLoader(expand = true, startScrollAt = operationRecyclerAdapter.e() - 1)
+                                animateLoader(expand = true, startScrollAt = operationRecyclerAdapter.itemCount - 1)
                             loadOperations(accountKey, nextCursor)
                             nextCursor = null
                         }

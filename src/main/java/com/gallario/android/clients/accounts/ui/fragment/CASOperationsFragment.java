@@ -318,7 +318,7 @@ public class CASOperationsFragment extends BaseFragment {
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitle() {
         return null;
     }
 

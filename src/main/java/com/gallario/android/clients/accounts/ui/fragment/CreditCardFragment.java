@@ -299,7 +299,7 @@ public class CreditCardFragment extends BaseFragment implements PositionScrollLi
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitle() {
         return null;
     }
 

@@ -35,7 +35,7 @@ public class NoCreditCardFragment extends BaseFragment {
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitle() {
         return null;
     }
 

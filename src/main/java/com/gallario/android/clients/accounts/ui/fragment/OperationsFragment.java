@@ -183,7 +183,7 @@ public class OperationsFragment extends BasePaginableOperationsFragment {
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitle() {
         return getTarget();
     }
 

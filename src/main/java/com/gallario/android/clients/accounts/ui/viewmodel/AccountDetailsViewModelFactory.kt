@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 
 internal class AccountDetailsViewModelFactory(private val featureId: String) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only this view model type is created; any other requested class is rejected below with
         // an exception.
         if (modelClass.isAssignableFrom(AccountDetailsViewModel::class.java)) {

@@ -10,7 +10,7 @@ class AuthenticationItem(private val login: String,
                          private val featureId: String,
                          private val repository: AuthRepository) : ViewModel() {
 
-    private val firstConnectionStatusResponse = repository.getFirstConnectionStatusRequestResponse()
+    private val firstConnectionStatusResponse = repository.firstConnectionStatusRequestResponse
     // l'état de la première connexion
     val isFirstConnection = firstConnectionStatusResponse.map {
         // Null means no data arrived; a missing flag reads as false.
@@ -27,7 +27,7 @@ class AuthenticationItem(private val login: String,
     // lors du statut de première connexion une erreur a pu être rencontré
     val firstConnectionError = firstConnectionStatusResponse.map { it.error }
 
-    private val initLoginResponse = repository.getInitLoginRequestResponse()
+    private val initLoginResponse = repository.initLoginRequestResponse
     // l'identifiant de l'utilisateur
     val userId = initLoginResponse.map { responseModel ->
         responseModel.data?.let {
@@ -40,7 +40,7 @@ class AuthenticationItem(private val login: String,
     // une erreur peut être rencontré lors de la tentative d'init login
     val initLoginError = initLoginResponse.map { it.error }
 
-    private val prepareFirstPasswordResponse = repository.getPrepareFirstPasswordResponse()
+    private val prepareFirstPasswordResponse = repository.prepareFirstPasswordResponse
     val prepareFirstPasswordData = prepareFirstPasswordResponse.map { it.data }
     // lors de la tentative de préparation du mot de passe une erreur a pu être rencontré
     val prepareFirstPasswordError = prepareFirstPasswordResponse.map { it.error }

@@ -7,7 +7,7 @@ import org.json.JSONObject
 
 class LoadingViewModel(private val featureId: String, private val repository: AuthRepository) : ViewModel() {
 
-    private val firstLoginSmsResponse = repository.getFirstLoginSmsResponse()
+    private val firstLoginSmsResponse = repository.firstLoginSmsResponse
     /**
      * Emits null when the response has no data, and an empty string when the JSON lacks "login";
      * an empty or null response body makes JSONObject throw.

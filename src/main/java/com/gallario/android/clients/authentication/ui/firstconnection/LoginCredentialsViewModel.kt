@@ -11,7 +11,7 @@ class LoginCredentialsViewModel(private val repository: AuthRepository,
      * The cast is guarded by the isAssignableFrom check just above.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(AuthenticationItem::class.java)) {
             return AuthenticationItem(login, featureId, repository) as T
         }

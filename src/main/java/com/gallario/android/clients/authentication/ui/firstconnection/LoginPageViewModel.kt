@@ -9,7 +9,7 @@ class LoginPageViewModel(private val featureId: String,
     /**
      * Only LoadingViewModel can be built; the unchecked cast warning is not suppressed here.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(LoadingViewModel::class.java)) {
             return LoadingViewModel(featureId, repository) as T
         }

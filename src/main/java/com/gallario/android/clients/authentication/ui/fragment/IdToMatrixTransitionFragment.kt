@@ -31,7 +31,7 @@ class IdToMatrixTransitionFragment : BaseFragment() {
          * Launches the first connection activity by class name with the login and raw response as
          * extras, then calls I0 on the parent fragment manager.
          */
-        fun openFirstConnection(fragment: IdToMatrixTransitionFragment, login: String?, response: String) {
+        fun openFirstConnection(fragment: IdToMatrixTransitionFragment, login: String?, response: String?) {
             val bundle = Intent()
                 .putExtra("login", login)
                 .putExtra("prepareFirstPasswordResponse", response)
@@ -83,18 +83,12 @@ class IdToMatrixTransitionFragment : BaseFragment() {
     /**
      * Reachable before the user is authenticated.
      */
-    override fun isLoginRequired(): Boolean {
-        return false
-    }
+    override val isLoginRequired: Boolean get() = false
 
     override fun onDestroyView() {
         super.onDestroyView()
     }
 
-    override fun getFeaturePath(): String {
-        return "customer.login_credentials_first_connexion"
-    }
-    override fun getTitle2(): String {
-        return ""
-    }
+    override val featurePath: String get() = "customer.login_credentials_first_connexion"
+    override val title: String get() = ""
 }

@@ -22,12 +22,12 @@ class LoadingFirstConnectionFragment : Fragment() {
         val bundle = arguments
         // With no arguments no token is loaded, but both observers are still attached.
         if (bundle != null) {
-            viewModel.loadToken(bundle.getString("token", null))
+            viewModel.postFirstLoginSms(bundle.getString("token", null))
         }
         val activity = activity as BaseActivity?
-        viewModel.loginResult.observe(viewLifecycleOwner, FirstConnectionLoginObserver(activity))
+        viewModel.login.observe(viewLifecycleOwner, FirstConnectionLoginObserver(activity))
         // The original arguments are forwarded unchanged to the login feature.
-        viewModel.navigationResult.observe(viewLifecycleOwner, LoginNavigationObserver(activity, bundle))
+        viewModel.error.observe(viewLifecycleOwner, LoginNavigationObserver(activity, bundle))
         return inflater.inflate(R.layout.ui_transition_view, container, false)
     }
 

@@ -13,12 +13,12 @@ import com.gallario.android.clients.core.HtmlTextView
 
 class ChatBotUniversViewHolder(view: View): RecyclerView.ViewHolder(view) {
     private val rootView: View = view
-    private var universCardView: CardView = itemView.findViewById(R.id.elliotMessageUniversLayout)
-    private var messageBody: HtmlTextView = itemView.findViewById(R.id.messageBody)
-    private var messageHiddenBody: TextView = itemView.findViewById(R.id.messageHiddenBody)
+    private var universCardView: CardView = itemView.findViewById<CardView>(R.id.elliotMessageUniversLayout)!!
+    private var messageBody: HtmlTextView = itemView.findViewById<HtmlTextView>(R.id.messageBody)!!
+    private var messageHiddenBody: TextView = itemView.findViewById<TextView>(R.id.messageHiddenBody)!!
     private var linksList: LinearLayout? = itemView.findViewById(R.id.linksList)
-    private var titleTextView: TextView = itemView.findViewById(R.id.warningUniverseMessageTitleTextView)
-    private var warningIcon: AppCompatImageView = itemView.findViewById(R.id.warningIcon)
+    private var titleTextView: TextView = itemView.findViewById<TextView>(R.id.warningUniverseMessageTitleTextView)!!
+    private var warningIcon: AppCompatImageView = itemView.findViewById<AppCompatImageView>(R.id.warningIcon)!!
 
     /**
      * The cast throws ClassCastException if any other ChatBotMessage subtype is bound to this

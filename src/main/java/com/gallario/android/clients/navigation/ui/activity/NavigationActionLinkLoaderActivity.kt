@@ -39,10 +39,10 @@ class NavigationActionLinkLoaderActivity: DismissibleOtpActivity() {
      */
     class LoadStateHandler(
             val activity: NavigationActionLinkLoaderActivity
-    ) : (ApiResult) -> Unit {
-        override fun invoke(state: ApiResult) {
+    ) : (ApiResult<String>) -> Unit {
+        override fun invoke(state: ApiResult<String>) {
             when (state) {
-                is ErrorState -> {
+                is ErrorState<*> -> {
                     // A null payload becomes an empty string, which JSONObject rejects with a
                     // JSONException, so an error state without data is never handled quietly here.
                     val apiResult = state.data as String? ?: ""
@@ -64,7 +64,7 @@ class NavigationActionLinkLoaderActivity: DismissibleOtpActivity() {
                         } catch (e: Exception) {
                             // the redirect action could not be parsed: show an error dialog
                             DialogHelper.showErrorDialogWithDefaults(activity, activity.actionLink.featureId, activity.getString(R.string.error_default_title),
-                                    state.error
+                                    e.localizedMessage
                                         ?: activity.getString(R.string.error_default),
                                     activity.getString(R.string.error_cancel), callback = LoaderCancelListener(this))
                         }
@@ -77,10 +77,11 @@ class NavigationActionLinkLoaderActivity: DismissibleOtpActivity() {
                     activity.setResult(Activity.RESULT_OK, intent)
                     activity.finish()
                 }
-                is ErrorResult -> DialogHelper.showErrorDialogWithDefaults(activity, activity.actionLink.featureId, activity.getString(R.string.error_default_title),
+                is ErrorResult<*> -> DialogHelper.showErrorDialogWithDefaults(activity, activity.actionLink.featureId, activity.getString(R.string.error_default_title),
                         state.error
                                 ?: activity.getString(R.string.error_default),
                         activity.getString(R.string.error_return_retry), activity.getString(R.string.error_cancel), callback = LoaderRetryListener(this))
+                else -> {}
             }
         }
     }
@@ -129,7 +130,7 @@ class NavigationActionLinkLoaderActivity: DismissibleOtpActivity() {
 
 
     private fun loadActionLink() {
-        ActionLinkApiRequest(actionLink, hashMapOf(), stateCallback = LoadStateHandler(this)).execute()
+        ActionLinkApiRequest(actionLink, hashMapOf(), updateDataState = LoadStateHandler(this)).execute()
     }
 
     /**

@@ -97,7 +97,7 @@ public class SettingsFragment extends BaseFragment {
             return;
         }
         DialogInterface.OnClickListener positiveListener = (dialogInterface, i) -> {
-            PreferencesStore.putBoolean2(PreferenceKey.USER_SCREENSHOT_AUTHORIZED, b);
+            PreferencesStore.putBoolean(PreferenceKey.USER_SCREENSHOT_AUTHORIZED, b);
             baseActivity.recreate();
         };
         DialogInterface.OnClickListener negativeListener = (dialogInterface, i) -> onScreenShotDialogCancel(b, dialogInterface, i);
@@ -127,7 +127,7 @@ public class SettingsFragment extends BaseFragment {
             if (BaseApplication.getLocalStore().isPushEnabled()) {
                 final String featureId = "ext.device_settings";
                 new DevicePushStatusRequest(DeviceIdProvider.getDeviceId(), false, featureId, FeatureFlagConsumer.INSTANCE).execute();
-                PreferencesStore.putBoolean2(PreferenceKey.USER_NOTIFICATIONS_ENABLED, false);
+                PreferencesStore.putBoolean(PreferenceKey.USER_NOTIFICATIONS_ENABLED, false);
             }
             PushNotificationRepository.deletePushTokenAsync();
         }
@@ -272,13 +272,13 @@ public class SettingsFragment extends BaseFragment {
             fingerPrintView.setVisibility(View.VISIBLE);
             // Set while the listener is attached, so a value that differs from the stored one goes
             // through onFingerPrintToggled.
-            fingerPrintSwitch.setChecked(PreferencesStore.getBoolean3(PreferenceKey.USER_BIOMETRIC_LOGIN_ENABLED));
+            fingerPrintSwitch.setChecked(PreferencesStore.getBoolean(PreferenceKey.USER_BIOMETRIC_LOGIN_ENABLED));
         } else {
             fingerPrintView.setVisibility(View.GONE);
         }
         // Set before the listener is attached so that restoring the stored value does not open the
         // confirmation dialog.
-        screenShotSwitch.setChecked(PreferencesStore.getBoolean3(PreferenceKey.USER_SCREENSHOT_AUTHORIZED));
+        screenShotSwitch.setChecked(PreferencesStore.getBoolean(PreferenceKey.USER_SCREENSHOT_AUTHORIZED));
         screenShotSwitch.setOnCheckedChangeListener(screenShotListener);
         discreetModeView.setVisibility(View.VISIBLE);
         sneakyModeSwitch.setChecked(getActivity() != null && ((BaseActivity) getActivity()).isSneakyModeEnabled());

@@ -16,9 +16,8 @@ import com.gallario.android.clients.R
 import com.gallario.android.clients.core.BaseActivity
 import com.gallario.android.clients.core.BaseApplication
 import com.gallario.android.clients.core.ui.BaseFragment
-import com.gallario.android.clients.databinding.FragmentPispInitializationBinding
-import com.gallario.android.clients.databinding.PispDetailBindingImpl
-import com.gallario.android.clients.pisp.PispFeature
+import com.gallario.android.clients.databinding.PispInitializationFragmentBinding
+import com.gallario.android.clients.pisp.feature
 import com.gallario.android.clients.pisp.model.PispClientInfo
 import com.gallario.android.clients.pisp.model.PispCreditorAccount
 import com.gallario.android.clients.pisp.model.PispTransferRepository
@@ -39,7 +38,7 @@ class PispFragment : BaseFragment() {
         createViewModelLazy(
             viewModelClass = PispTransferViewModel::class,
             storeProducer = ViewModelStoreProvider(FragmentProvider(this)),
-            factoryProducer = { PispTransferViewModelFactory(PispTransferRepository(), getFeaturePath()) }
+            factoryProducer = { PispTransferViewModelFactory(PispTransferRepository(), featurePath) }
         )
 
     private val adapter = TitleValueAdapter()
@@ -47,7 +46,7 @@ class PispFragment : BaseFragment() {
      * Initialised while the fragment is constructed, so the settings must already be available at
      * that point.
      */
-    private val wording: Wording = BaseApplication.getSettings().getWordingForFeature(getFeaturePath())
+    private val wording: Wording = BaseApplication.getSettings().getWordingForFeature(featurePath)
 
     internal var creditorAccounts: ArrayList<PispCreditorAccount> = ArrayList()
     /**
@@ -61,23 +60,19 @@ class PispFragment : BaseFragment() {
     internal var successRedirect: String? = null
     internal var failureRedirect: String? = null
 
-    private lateinit var binding: FragmentPispInitializationBinding
+    private lateinit var binding: PispInitializationFragmentBinding
     private var multipleAccounts: Boolean = false
 
-    override fun isLoginRequired(): Boolean {
-        return false
-    }
+    override val isLoginRequired: Boolean get() = false
 
-    override fun getFeaturePath(): String {
-        return PispFeature.feature.name
-    }
+    override val featurePath: String get() = feature.name
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        binding = FragmentPispInitializationBinding.inflate(inflater, container, false)
+        binding = PispInitializationFragmentBinding.inflate(inflater, container, false)
 
         // success stays false unless the intent extras contain a resourceId; without one the
         // activity is finished and no view is returned.
@@ -114,12 +109,12 @@ class PispFragment : BaseFragment() {
         getViewModel().confirmState.observe(this, PispSuccessObserver(this))
         getViewModel().cancelState.observe(this, PispStateObserver(this))
 
-        (binding as PispDetailBindingImpl).viewModel = getViewModel()
+        binding.setVariable(14, getViewModel())
         getViewModel().prepareTransfer(resourceId, extraParams)
         return binding.root
     }
 
-    override fun getTitle2(): String = ""
+    override val title: String get() = ""
 
     internal fun getViewModel() = viewModelLazy.value
 
@@ -162,8 +157,8 @@ class PispFragment : BaseFragment() {
                 "title",
                 "R\u00e9sum\u00e9 de l\'op\u00e9ration via {organizationCommercialName} le {firstExecutionDate}",
                 mapOf(
-                    Pair("{organizationCommercialName}", clientInfo.organizationCommercialName),
-                    Pair("{firstExecutionDate}", clientInfo.firstExecutionDate)
+                    Pair("{organizationCommercialName}", clientInfo.getOrganizationCommercialName()),
+                    Pair("{firstExecutionDate}", clientInfo.getFirstExecutionDate())
                 )
             )
             fragment.binding.textViewTitle.text = detailsText
@@ -171,11 +166,11 @@ class PispFragment : BaseFragment() {
             fragment.binding.pispDetailRecycler.adapter = fragment.adapter
             // The list is submitted as null when the fragment has no context.
             fragment.adapter.submitList(fragment.context?.let { clientInfo.convertToTitleValueItems(it, wording) })
-            fragment.multipleAccounts = clientInfo.listCreditorAccounts.size > 1
+            fragment.multipleAccounts = clientInfo.getListCreditorAccounts().size > 1
 
             // A NaN exchange rate means no rate is present; otherwise the pricing notice is shown
             // and made clickable.
-            if (!clientInfo.exchangeRate.isNaN()) {
+            if (!clientInfo.getExchangeRate().isNaN()) {
                 fragment.binding.alertBody.visibility = View.VISIBLE
                 fragment.binding.alertBody.text = wording.get(
                     "pricing_sheet",
@@ -186,7 +181,7 @@ class PispFragment : BaseFragment() {
 
             if (isMultipleAccounts(fragment)) {
                 val accountList = ArrayList<String>()
-                fragment.creditorAccounts = clientInfo.listCreditorAccounts
+                fragment.creditorAccounts = clientInfo.getListCreditorAccounts()
                 for (account in fragment.creditorAccounts) {
                     accountList.add("${account.name} - ${account.iban}")
                 }
@@ -207,8 +202,8 @@ class PispFragment : BaseFragment() {
 
             fragment.binding.primaryAction.setOnClickListener(PispClickListener(1, fragment, clientInfo))
             // These redirects are stored for the success and failure paths to use later.
-            fragment.successRedirect = clientInfo.successfullRedirectString
-            fragment.failureRedirect = clientInfo.unsuccessfullRedirectString
+            fragment.successRedirect = clientInfo.getSuccessfullRedirectString()
+            fragment.failureRedirect = clientInfo.getUnsuccessfullRedirectString()
             fragment.showLoader(false)
         }
 
@@ -217,11 +212,11 @@ class PispFragment : BaseFragment() {
          * PispRedirectCallback.
          */
         internal fun showErrorDialog(fragment: PispFragment, content: String) {
-            AtInternetTracker.trackOutcome(fragment.getFeaturePath(), "error_pisp", "PispError")
+            AtInternetTracker.trackOutcome(fragment.featurePath, "error_pisp", "PispError")
             // The cast throws if the activity is null or not an AppCompatActivity.
             DialogHelper.showErrorDialogWithDefaults(
                 fragment.activity as AppCompatActivity,
-                fragment.getFeaturePath(),
+                fragment.featurePath,
                 fragment.wording.get("error_title", "Une erreur est survenue"),
                 content,
                 fragment.wording.get("error_button_title", "Annuler"),
@@ -237,7 +232,7 @@ class PispFragment : BaseFragment() {
         internal fun showCancelDialog(fragment: PispFragment) {
             DialogHelper.showWarningDialog(
                 fragment.activity as AppCompatActivity,
-                fragment.getFeaturePath(),
+                fragment.featurePath,
                 fragment.wording.get("cancel_title", "Annulation de virement"),
                 fragment.wording.get("cancel_message", "Etes-vous s\u00fbr de vouloir annuler le virement ?"),
                 fragment.wording.get("cancel_positive_button", "Valider"),

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.gallario.android.clients.databinding.ItemTimelineNotificationBinding
+import com.gallario.android.clients.databinding.NotificationItemBinding
 import com.gallario.android.clients.notifications.data.Notification
 import com.gallario.android.clients.notifications.data.NotificationFlag
 import paging.adapter.BasePagedAdapter
@@ -39,7 +39,7 @@ class TimelineNotificationAdapter :
     ): TimelineNotificationViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         val binding =
-            ItemTimelineNotificationBinding.inflate(
+            NotificationItemBinding.inflate(
                 layoutInflater,
                 parent,
                 false
@@ -57,11 +57,11 @@ class TimelineNotificationAdapter :
         }
     }
 
-    class TimelineNotificationViewHolder(private val binding: ItemTimelineNotificationBinding) :
+    class TimelineNotificationViewHolder(private val binding: NotificationItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(notificationData: Notification) {
-            binding.item = notificationData
+            binding.setItem(notificationData)
             // Without an action no click listener is set, but a recycled holder may keep the
             // previous item's listener.
             notificationData.action?.let { actionLink ->
@@ -71,13 +71,13 @@ class TimelineNotificationAdapter :
                     )
                 // Labeled actions are triggered only by the button; otherwise the whole card is
                 // clickable.
-                if (notificationData.isActionLabeled) {
+                if (notificationData.isActionLabeled()) {
                     binding.actionButton.setOnClickListener(clickListener)
                 } else {
-                    binding.notificationCardView.setOnClickListener(clickListener)
+                    binding.iconCard.setOnClickListener(clickListener)
                 }
             }
-            binding.notificationCardView.apply {
+            binding.iconCard.apply {
                 // Unread notifications are raised with elevation 8, read ones sit flat.
                 if (notificationData.flags.contains(NotificationFlag.UNREAD)) {
                     cardElevation = 8f

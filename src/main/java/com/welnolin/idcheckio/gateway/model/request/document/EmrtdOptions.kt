@@ -23,7 +23,7 @@ fun buildEmrtdOptions(context: Context): EmrtdOptions {
     /**
      * Both values are read once, so later NFC setting changes need a new build.
      */
-    val nfcAvailable = isNfcAvailable(context)
+    val nfcAvailable = context.isNfcAvailable()
     val nfcEnabled = context.isNfcEnabled()
 
     /**

@@ -114,7 +114,7 @@ internal class StepAddAttachments(
                     }
 
                     is ResultWrapper.GenericError -> {
-                        stepFinishedHandler.onStepFinishedWithError(code = result.code, message = result.message)
+                        stepFinishedHandler.onStepFinishedWithError(codeError = result.code, message = result.message)
                         return@executeSuspended
                     }
                 }

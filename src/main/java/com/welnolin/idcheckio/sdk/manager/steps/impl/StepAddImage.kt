@@ -64,7 +64,7 @@ internal class StepAddImage(captureParams: CaptureParams,
 
     override fun acceptPrerequisiteInSteps(statesProvider: IStatesProvider): Boolean {
         // This step is accepted only if we DO NOT use AddAttachment
-        return !mustUseAddAttachment(captureParams)
+        return !captureParams.mustUseAddAttachment()
     }
 
     override fun execute(coroutineScopeProvider: CoroutineScopeProvider) {
@@ -107,7 +107,7 @@ internal class StepAddImage(captureParams: CaptureParams,
             while (isActive) { // We continue as long as the coroutine scope is active.
                 // We make sure the bearer token to use is the most
                 // up-to-date one, in case it has changed in the meantime.
-                TokenAuthInterceptor.updateOneTimeToken(cisManager.getAccessToken())
+                TokenAuthInterceptor.updateOneTimeToken(cisManager.accessToken)
                 // The access token is fetched again on each pass, so a retry after a long lock
                 // wait uses the current token rather than the one from the first attempt.
                 val keyValuePair: ResultWrapper<AddImageResponse> =
@@ -128,7 +128,7 @@ internal class StepAddImage(captureParams: CaptureParams,
                                 delay(delayMsBetweenAddImages)
                             }
                             else -> { // error case, we return
-                                stepFinishedHandler.onStepFinishedWithError(null, keyValuePair.code, keyValuePair.message)
+                                stepFinishedHandler.onStepFinishedWithError(codeError = keyValuePair.code, message = keyValuePair.message)
                                 return@executeSuspended
                             }
                         }

@@ -87,7 +87,7 @@ internal abstract class StepBaseRetry(params: CaptureParams,
         onRetryIsGoingToBePerformed()
         // The next step is whatever the subclass returns, so each retry step decides where the
         // flow starts again.
-        stepFinishedHandler.onStepFinished(getGotoStep())
+        stepFinishedHandler.onStepFinished(gotoStep)
     }
 
     /**
@@ -120,6 +120,6 @@ internal abstract class StepBaseRetry(params: CaptureParams,
     /**
      * @return the StepId to call after the dialog.
      */
-    abstract fun getGotoStep() : StepId
+    abstract val gotoStep: StepId
 
 }

@@ -84,7 +84,7 @@ internal class StepCheckFull(
                     stepFinishedHandler.onStepFinished()
                 }
                 is ResultWrapper.NetworkError -> stepFinishedHandler.onStepFinishedWithNetworkError()
-                is ResultWrapper.GenericError -> stepFinishedHandler.onStepFinishedWithError(code = data.code, message = data.message)
+                is ResultWrapper.GenericError -> stepFinishedHandler.onStepFinishedWithError(codeError = data.code, message = data.message)
             }
         }
     }

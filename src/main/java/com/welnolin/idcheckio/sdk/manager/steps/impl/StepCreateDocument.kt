@@ -92,7 +92,7 @@ internal class StepCreateDocument(
 
         // The one-time token must be stored before the request is sent, since the create call
         // below reads it through the interceptor.
-        TokenAuthInterceptor.updateOneTimeToken(cisManager.getAccessToken())
+        TokenAuthInterceptor.updateOneTimeToken(cisManager.accessToken)
 
         val images = buildImages(idcheckioResult.images)
         // With no usable images the step ends without any network call and without reporting an
@@ -104,9 +104,9 @@ internal class StepCreateDocument(
 
         val documentRequest = DocumentRequest(
             images = images,
-            consent = cisManager.getConsent(),
+            biometricConsent = cisManager.consent,
             deviceCapabilities = deviceCapabilitiesBuilder.buildDeviceCapabilities(captureParams),
-            typeCIS = requireNotNull(getCisTypeFrom(captureParams)) { "The CIS type in document type is null." }
+            documentType = requireNotNull(getCisTypeFrom(captureParams)) { "The CIS type in document type is null." }
         )
 
         coroutineScopeProvider.executeSuspended {
@@ -134,7 +134,7 @@ internal class StepCreateDocument(
                 videoScanStatus = documentResponse.videoScanStatus
 
                 // Fast
-                fastCheckQualityOk = documentResponse.qualityOk
+                isFastCheckQualityOk = documentResponse.qualityOk
 
                 // Liveness
                 bioLivenessStatus = documentResponse.livenessReadiness?.toLivenessStatus()
@@ -153,7 +153,7 @@ internal class StepCreateDocument(
         }
     }
 
-    override fun getModuleRequirements(): EnumMap<EnumModule, ModuleRequirement> {
+    override val moduleRequirements: EnumMap<EnumModule, ModuleRequirement> get() {
         val map: EnumMap<EnumModule, ModuleRequirement> = EnumMap(EnumModule::class.java)
         // Only the UI module is needed, presumably to show the loading indicator required by
         // mustShowLoading.
@@ -164,5 +164,5 @@ internal class StepCreateDocument(
     /**
      * Sending the document does not depend on screen orientation, so the current one is kept.
      */
-    override fun getOrientationRequest(): OrientationRequest = OrientationRequest.DONT_CHANGE
+    override val orientationRequest: OrientationRequest = OrientationRequest.DONT_CHANGE
 }

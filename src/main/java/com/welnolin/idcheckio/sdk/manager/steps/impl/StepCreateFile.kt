@@ -41,11 +41,11 @@ internal open class StepCreateFile(
         return cisManager?.onlineContext?.documentUid != null && cisManager.onlineContext.folderUid == null
     }
 
-    override fun getOrientationRequest(): OrientationRequest {
+    override val orientationRequest: OrientationRequest get() {
         return OrientationRequest.DONT_CHANGE
     }
 
-    override fun getModuleRequirements(): EnumMap<EnumModule, ModuleRequirement> {
+    override val moduleRequirements: EnumMap<EnumModule, ModuleRequirement> get() {
         val map = EnumMap<EnumModule, ModuleRequirement>(EnumModule::class.java)
         map[EnumModule.UI] = ModuleRequirement.NEEDED
         return map

@@ -97,7 +97,7 @@ class StepFastCheck(
             // A null parsed result skips every update and never calls onStepFinished.
             fastCheckResult?.apply {
                 onlineContext.taskUid = taskUid
-                statesProvider.fastCheckQualityOk = qualityOk
+                statesProvider.isFastCheckQualityOk = qualityOk
                 // A null liveness readiness clears the stored liveness status to null rather than
                 // keeping an earlier value.
                 statesProvider.bioLivenessStatus = livenessReadiness?.toLivenessStatus()

@@ -44,7 +44,7 @@ internal open class StepLinkDocument(
                 captureParams?.getOnlineConfig()?.cisType != CISType.OTHER
     }
 
-    override fun getModuleRequirements(): EnumMap<EnumModule, ModuleRequirement> {
+    override val moduleRequirements: EnumMap<EnumModule, ModuleRequirement> get() {
         val map = EnumMap<EnumModule, ModuleRequirement>(EnumModule::class.java)
         map[EnumModule.UI] = ModuleRequirement.NEEDED
         return map

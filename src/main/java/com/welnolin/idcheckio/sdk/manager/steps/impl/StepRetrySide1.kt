@@ -14,7 +14,7 @@ import com.welnolin.idcheckio.sdk.manager.steps.StepId
  * configured.
  */
 internal open class StepRetrySide1(
-    params: CaptureParams?,
+    params: CaptureParams,
     msgHandler: IMsgHandler,
     commandRegistrar: ICommandRegistrar,
     val statesProvider: IStatesProvider,

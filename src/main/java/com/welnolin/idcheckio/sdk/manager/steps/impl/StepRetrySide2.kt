@@ -13,7 +13,7 @@ import com.welnolin.idcheckio.sdk.manager.steps.StepId
  * the side 2 scan.
  */
 internal open class StepRetrySide2(
-    params: CaptureParams?,
+    params: CaptureParams,
     msgHandler: IMsgHandler,
     commandRegistrar: ICommandRegistrar,
     statesProvider: IStatesProvider,

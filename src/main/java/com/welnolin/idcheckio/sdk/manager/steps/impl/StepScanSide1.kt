@@ -32,7 +32,7 @@ internal open class StepScanSide1(
         return captureParams?.documentType != DocumentType.LIVENESS
     }
 
-    override fun getModuleRequirements(): EnumMap<EnumModule, ModuleRequirement> {
+    override val moduleRequirements: EnumMap<EnumModule, ModuleRequirement> get() {
         val map = EnumMap<EnumModule, ModuleRequirement>(EnumModule::class.java)
         map[EnumModule.CAMERA] = ModuleRequirement.NEEDED
         map[EnumModule.SENSOR] = ModuleRequirement.NEEDED

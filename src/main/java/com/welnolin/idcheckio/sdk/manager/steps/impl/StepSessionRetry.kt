@@ -15,7 +15,7 @@ import com.welnolin.idcheckio.sdk.manager.steps.StepId
  * A retry of the whole session, which always restarts at the side 1 scan.
  */
 internal open class StepSessionRetry(
-    params: CaptureParams?,
+    params: CaptureParams,
     msgHandler: IMsgHandler,
     commandRegistrar: ICommandRegistrar,
     private val statesProvider: IStatesProvider,

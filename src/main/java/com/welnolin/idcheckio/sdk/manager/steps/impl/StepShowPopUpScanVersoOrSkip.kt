@@ -63,14 +63,14 @@ class StepShowPopUpScanVersoOrSkip(
      * Only the UI module is needed; camera, sensor and device are explicitly marked not needed for
      * this step.
      */
-    override fun getModuleRequirements() = EnumMap<EnumModule, ModuleRequirement>(EnumModule::class.java).apply {
+    override val moduleRequirements = EnumMap<EnumModule, ModuleRequirement>(EnumModule::class.java).apply {
         put(EnumModule.CAMERA, ModuleRequirement.NOT_NEEDED)
         put(EnumModule.SENSOR, ModuleRequirement.NOT_NEEDED)
         put(EnumModule.DEVICE, ModuleRequirement.NOT_NEEDED)
         put(EnumModule.UI, ModuleRequirement.NEEDED)
     }
 
-    override fun getOrientationRequest() = OrientationRequest.DONT_CHANGE
+    override val orientationRequest = OrientationRequest.DONT_CHANGE
 
     /** On leaving step in all cases, make sure to update the related state. */
     override fun onLeaveStepInAllCases() {

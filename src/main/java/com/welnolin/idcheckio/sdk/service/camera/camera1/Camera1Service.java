@@ -738,8 +738,8 @@ public class Camera1Service implements CameraService, Camera.ErrorCallback, Came
 
                 characteristics.setCanRecordAndGrabPreviews(true);
 
-                characteristics.setHorizontalViewAngle(param.getHorizontalViewAngle());
-                characteristics.setVerticalViewAngle(param.getVerticalViewAngle());
+                characteristics.setHorizontalViewAngle((double) param.getHorizontalViewAngle());
+                characteristics.setVerticalViewAngle((double) param.getVerticalViewAngle());
                 characteristics.setFocalLength(param.getFocalLength());
                 characteristics.setSensorSize(computeSensorSize(param));
                 characteristics.setZoom(param.getZoom());

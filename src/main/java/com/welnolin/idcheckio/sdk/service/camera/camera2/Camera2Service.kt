@@ -438,7 +438,7 @@ internal class Camera2Service(
                         lastFocus = CaptureRequest.CONTROL_AF_STATE_INACTIVE
                         try {
                             val timestamp = image.timestamp
-                            val now: Long = Timer.getCameraNanoTime()
+                            val now: Long = Timer.cameraNanoTime
 
                             //send preview frame as NativeImage for native side analysis
                             val fromTs = (now - timestamp)/1_000_000L
@@ -448,9 +448,9 @@ internal class Camera2Service(
                             // in flight to the native side at a time.
                             if(sendPreview && enableSend) {
                                 enableSend = false
-                                val sendingStart = Timer.getTime()
+                                val sendingStart = Timer.time
                                 cameraCallback.sendNativePreview(image)
-                                val sendingEnd = Timer.getTime()
+                                val sendingEnd = Timer.time
                                 LoggingService.writeLog(TAG, "SENDPREVIEW NATIVE ${sendingEnd-sendingStart} FROM $fromTs", EnumLogLevel.VERBOSE)
                             }
                         } catch (e: NativeException) {
@@ -511,7 +511,7 @@ internal class Camera2Service(
     }
 
     override fun startVideo(videoActionId: Int, withAudio: Boolean, isSecure: Boolean) {
-        LoggingService.writeLog(TAG, "startVideo(videoActionId:$videoActionId): TS -> ${Timer.getTime()}", EnumLogLevel.DEBUG)
+        LoggingService.writeLog(TAG, "startVideo(videoActionId:$videoActionId): TS -> ${Timer.time}", EnumLogLevel.DEBUG)
         characteristics.withAudio = withAudio
         characteristics.videoActionId = videoActionId
         getCameraView().setMediaMuxer(MediaMuxerCaptureWrapper(getVideoFileName(), isSecure, videoActionId))
@@ -617,10 +617,10 @@ internal class Camera2Service(
         lifecycleScope.launch(Dispatchers.IO) {
             takePhoto().use { result ->
                 LoggingService.writeLog(TAG, "Result received: $result", EnumLogLevel.DEBUG)
-                val time = Timer.getTime()
+                val time = Timer.time
                 val image = result.image
                 val idPicture = ImageUtils.ImageToBytes(image)
-                val timeIdPicture = Timer.getTime()
+                val timeIdPicture = Timer.time
                 LoggingService.writeLog(TAG, "PICTURE GETBYTES ${timeIdPicture-time}", EnumLogLevel.VERBOSE)
                 val format = if (image.format == ImageFormat.JPEG) {
                     ZmqProtobufResponse.eImageFormat.ImageFormat.JPEG

@@ -42,6 +42,11 @@ class SurfaceViewRenderer(
         isRecording = mediaMuxer != null
     }
 
+    /** Sizes the preview buffer to the display again, e.g. after a rotation. */
+    fun resetViewSize(height: Int, width: Int) {
+        mSurfaceTexture?.setDefaultBufferSize(width, height)
+    }
+
     /** Nothing more to start: frames go to the encoder as they arrive. */
     fun onStart() {}
 

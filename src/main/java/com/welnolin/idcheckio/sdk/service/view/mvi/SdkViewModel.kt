@@ -93,7 +93,7 @@ class SdkViewModel : BaseViewModel() {
      * Commands are looked up by key. A missing key means the action only changes state and
      * executes nothing.
      */
-    val commandList: MutableMap<IEnumCommand, Command> = HashMap()
+    val commandList: MutableMap<IEnumCommand, Command?> = HashMap()
 
     init {
         init(SdkState())
@@ -114,20 +114,20 @@ class SdkViewModel : BaseViewModel() {
                 it.logoState.copy(isLogoDisplayed = true)
             }
             is SdkAction.ShowLoadingView -> updateState {
-                it.animationState.copy(
-                    isAnimating = true,
-                    animationMessage = action.animationMessage
+                it.loadingViewState.copy(
+                    isLoadingViewDisplayed = true,
+                    isInfinite = action.isInfinite
                 )
             }
             is SdkAction.HideLoadingView -> updateState {
-                it.animationState.copy(isAnimating = false, animationMessage = null)
+                it.loadingViewState.copy(isLoadingViewDisplayed = false)
             }
             is SdkAction.ShowMask -> {
                 updateState {
                     it.maskState.copy(
-                            showMask = true,
+                            isMaskDisplayed = true,
                             // no border for the first two video scan steps
-                            color = when (videoIdScanStep?.ordinal) {
+                            maskColor = when (videoIdScanStep?.ordinal) {
                                 0, 1 -> Color.TRANSPARENT
                                 else -> getBorderColor()
                             },
@@ -136,30 +136,26 @@ class SdkViewModel : BaseViewModel() {
                     )
                 }
             }
-            is SdkAction.HideMask -> updateState { it.maskState.copy(showMask = false, shouldDisplayVideoIdScanRect = false, shouldAnimateVideoIdScanRect = false) }
+            is SdkAction.HideMask -> updateState { it.maskState.copy(isMaskDisplayed = false, shouldDisplayVideoIdScanRect = false, shouldAnimateVideoIdScanRect = false) }
             is SdkAction.UpdateMask -> updateState {
-                it.maskState.copy(
-                    mask = action.mask,
-                    transitionDuration = action.animationDuration ?: 0
-                )
+                it.maskState.copy(quad = action.quad)
             }
             is SdkAction.ShowVideoIdScanProgressTimer -> {
-                updateState { it.videoIdScanTimerState.copy(isVisible = true) }
-                updateState { it.videoIdScanTimerState.copy(timeInSecond = action.timeInSecond) }
+                updateState { it.timerState.copy(currentValue = action.progressData.progressPercent) }
             }
             is SdkAction.ShowDebugQuad -> {
                 // The debug quad is only shown in debug builds. An empty quad hides it in any
                 // build.
-                if (action.quad.isEmpty || BuildConfig.BUILD_TYPE != "debug") {
-                    updateState { it.debugQuadState.copy(isVisible = false) }
+                if (action.quad.isEmpty() || BuildConfig.BUILD_TYPE != "debug") {
+                    updateState { it.debugState.copy(isMaskDisplayed = false) }
                 } else {
-                    updateState { it.debugQuadState.copy(quad = action.quad, isVisible = true) }
+                    updateState { it.debugState.copy(quad = action.quad, isMaskDisplayed = true) }
                 }
             }
-            is SdkAction.HideDebugQuad -> updateState { it.debugQuadState.copy(isVisible = false) }
+            is SdkAction.HideDebugQuad -> updateState { it.debugState.copy(isMaskDisplayed = false) }
             is SdkAction.ShowFlash -> {
                 updateState {
-                    it.torchState.copy(isVisible = true)
+                    it.torchState.copy(isFlashDisplayed = true)
                 }
                 // The torch is re-enabled when it becomes visible, but only if the user had
                 // already turned it on. Hiding it below also clears that pressed flag.
@@ -169,7 +165,7 @@ class SdkViewModel : BaseViewModel() {
             }
             is SdkAction.HideFlash -> {
                 updateState {
-                    it.torchState.copy(isVisible = false, isFlashPressed = false)
+                    it.torchState.copy(isFlashDisplayed = false, isFlashPressed = false)
                 }
                 commandList[EnumCommand.StopFlash]?.execute()
             }
@@ -184,12 +180,12 @@ class SdkViewModel : BaseViewModel() {
             }
             is SdkAction.ShowManualButton -> updateState {
                 it.manualButtonState.copy(
-                    isVisible = true,
-                    captureOrientation = captureParams.getParameterOrDefault(EnumParameters.ORIENTATION) as Orientation)
+                    isManualButtonDisplayed = true,
+                    orientation = captureParams.getParameterOrDefault(EnumParameters.ORIENTATION) as Orientation)
             }
             is SdkAction.HideManualButton -> updateState {
                 it.manualButtonState.copy(
-                    isVisible = false)
+                    isManualButtonDisplayed = false)
             }
             is SdkAction.ManualButtonClick -> commandList[EnumCommand.TakePicture]?.execute()
             is SdkAction.ShowConfirmPopup -> {
@@ -219,7 +215,7 @@ class SdkViewModel : BaseViewModel() {
 
                 if (popupView != null) {
                     updateState {
-                        it.dataViewState.copy(popupView = popupView, shouldPopupAppear = true)
+                        it.dataViewState.copy(popupView = popupView, isPopupDisplayed = true)
                     }
                 } else {
                     commandList[EnumCommand.AcceptResults]?.execute()
@@ -227,13 +223,13 @@ class SdkViewModel : BaseViewModel() {
             }
             is SdkAction.AcceptConfirmPopup -> {
                 updateState {
-                    it.dataViewState.copy(popupView = null, shouldPopupAppear = false)
+                    it.dataViewState.copy(popupView = null, isPopupDisplayed = false)
                 }
                 commandList[EnumCommand.AcceptResults]?.execute()
             }
             is SdkAction.DeclineConfirmPopup -> {
                 updateState {
-                    it.dataViewState.copy(popupView = null, shouldPopupAppear = false)
+                    it.dataViewState.copy(popupView = null, isPopupDisplayed = false)
                 }
                 commandList[EnumCommand.DeclineResults]?.execute()
             }
@@ -247,18 +243,18 @@ class SdkViewModel : BaseViewModel() {
                 }
 
                 updateState {
-                    it.dataViewState.copy(popupView = popupView, shouldPopupAppear = true)
+                    it.dataViewState.copy(popupView = popupView, isPopupDisplayed = true)
                 }
             }
             is SdkAction.AcceptSide2Popup -> {
                 updateState {
-                    it.dataViewState.copy(popupView = null, shouldPopupAppear = false)
+                    it.dataViewState.copy(popupView = null, isPopupDisplayed = false)
                 }
                 commandList[EnumCommand.ScanVerso]?.execute()
             }
             is SdkAction.DeclineSide2Popup -> {
                 updateState {
-                    it.dataViewState.copy(popupView = null, shouldPopupAppear = false)
+                    it.dataViewState.copy(popupView = null, isPopupDisplayed = false)
                 }
                 commandList[EnumCommand.SkipVerso]?.execute()
             }
@@ -270,31 +266,31 @@ class SdkViewModel : BaseViewModel() {
                 }
 
                 updateState {
-                    it.dataViewState.copy(popupView = popupView, shouldPopupAppear = true)
+                    it.dataViewState.copy(popupView = popupView, isPopupDisplayed = true)
                 }
             }
             is SdkAction.ShowRetryPopup.Retry -> {
                 updateState {
-                    it.dataViewState.copy(popupView = null, shouldPopupAppear = false)
+                    it.dataViewState.copy(popupView = null, isPopupDisplayed = false)
                 }
                 commandList[EnumCommand.ConfirmRetry]?.execute()
             }
             is SdkAction.HidePopup -> updateState {
-                it.dataViewState.copy(shouldPopupAppear = false, popupView = null)
+                it.dataViewState.copy(isPopupDisplayed = false, popupView = null)
             }
             is SdkAction.ShowMessageView -> updateState {
                 it.messageViewState.copy(
-                    showMessage = true,
-                    uiMessage = action.messageView,
-                    frontColor = getForegroundColor(),
-                    backColor = getBackgroundColor(),
+                    isMessageViewDisplayed = true,
+                    messageView = action.messageView,
+                    foregroundColor = getForegroundColor(),
+                    backgroundColor = getBackgroundColor(),
                     retryView = !isDoingVideoIdScan)
             }
             is SdkAction.HideMessageView -> updateState {
-                it.messageViewState.copy(showMessage = false, uiMessage = null)
+                it.messageViewState.copy(isMessageViewDisplayed = false, messageView = null)
             }
             is SdkAction.AddHexagoneTarget -> updateState {
-                it.hexagoneTargetState.copy(isHexagoneTargetDisplayed = true)
+                it.hexagoneTargetState.copy(isDisplay = true)
             }
             is SdkAction.MoveHexagoneTarget -> {
                 // Scale is the quad width divided by the reference square width. Translation moves
@@ -312,30 +308,30 @@ class SdkViewModel : BaseViewModel() {
                 }
             }
             is SdkAction.HideHexagoneTarget -> updateState {
-                it.hexagoneTargetState.copy(isHexagoneTargetDisplayed = false)
+                it.hexagoneTargetState.copy(isDisplay = false)
             }
             is SdkAction.AddHexagoneFace -> updateState {
-                it.hexagoneTargetState.copy(isHexagoneFaceDisplayed = true)
+                it.hexagoneFaceState.copy(isDisplay = true)
             }
             is SdkAction.MoveHexagoneFace -> {
                 // A zero-size quad, where both corners are the same point, means no face was
                 // found, so the face overlay is hidden.
                 if (action.quad.leftTop == action.quad.rightBottom) {
                     updateState {
-                        it.hexagoneTargetState.copy(
-                            isHexagoneFaceDisplayed = false)
+                        it.hexagoneFaceState.copy(
+                            isDisplay = false)
                     }
                 } else if (action.faceOk) {
                     updateState {
-                        it.hexagoneTargetState.copy(
+                        it.hexagoneFaceState.copy(
                             displayGreenFace = true)
                     }
                 } else {
                     val hexQuad = getHexagoneQuad(viewSize)
 
                     updateState {
-                        it.hexagoneTargetState.copy(
-                            isHexagoneFaceDisplayed = true,
+                        it.hexagoneFaceState.copy(
+                            isDisplay = true,
                             displayGreenFace = false,
                             scale = (action.quad.rightBottom.x - action.quad.leftTop.x).toFloat() / (hexQuad.rightBottom.x.toFloat() - hexQuad.leftTop.x.toFloat()),
                             translationX = (action.quad.leftTop.x + action.quad.rightBottom.x) / 2f - (hexQuad.leftTop.x + hexQuad.rightBottom.x) / 2f,
@@ -344,31 +340,31 @@ class SdkViewModel : BaseViewModel() {
                 }
             }
             is SdkAction.HideHexagoneFace -> updateState {
-                it.hexagoneTargetState.copy(isHexagoneFaceDisplayed = false)
+                it.hexagoneFaceState.copy(isDisplay = false)
             }
             is SdkAction.ShowCustomMask -> updateState {
-                it.customMaskState.copy(showMask = true)
+                it.customUiMessageState.copy(isCustomUiMessageMaskDisplayed = true)
             }
             is SdkAction.HideCustomMask -> updateState {
-                it.customMaskState.copy(showMask = false)
+                it.customUiMessageState.copy(isCustomUiMessageMaskDisplayed = false)
             }
             is SdkAction.CustomMessage -> {
                 // messageList is the live mutable list from the current state, and
                 // updateCustomMessageList edits it in place. The copy below therefore carries the
                 // same list instance, with the changes already applied.
-                val messageList = state.customUiMessageState.messageList
+                val messageList = state.customUiMessageState.messageList.toMutableList()
                 val shouldShowMessages = updateCustomMessageList(messageList, action.uiCustom)
                 updateState {
-                    it.customUiMessageState.copy(shouldShowMessages = shouldShowMessages, messageList = messageList)
+                    it.customUiMessageState.copy(isCustomUiMessageLayoutDisplayed = shouldShowMessages, messageList = messageList)
                 }
             }
             is SdkAction.ClearCustomMessage -> updateState {
-                it.customUiMessageState.copy(shouldShowMessages = true)
+                it.customUiMessageState.copy(isCustomUiMessageLayoutDisplayed = true)
             }
             is SdkAction.NextPage -> {
                 updateState {
                     it.tutorialState.copy(
-                        pager = it.tutorialState.pager + 1)
+                        actualPage = it.tutorialState.actualPage + 1)
                 }
             }
             is SdkAction.HideTutorial -> {
@@ -392,9 +388,7 @@ class SdkViewModel : BaseViewModel() {
                 updateState {
                     it.tutorialState.copy(
                         isLivenessTutorialDisplayed = true,
-                        tutorialPageState = it.tutorialState.tutorialPageState.copy(
-                            pageId = action.tutorialId,
-                            startAnimation = action.startAnimation))
+                        actualPage = action.newPage)
                 }
             }
             is SdkAction.ShowTutorial -> {
@@ -503,18 +497,18 @@ class SdkViewModel : BaseViewModel() {
                         it.tutorialState.copy(
                             isTutorialDisplayed = !shouldBottomSheetBeDisplayed,
                             //bottomsheet attribute
-                            isBottomSheetVisible = shouldBottomSheetBeDisplayed,
+                            isBottomSheetDisplayed = shouldBottomSheetBeDisplayed,
                             arrayBottomSheetTutorial = bottomSheetInfo.bottomSheetSteps,
                             selectedBottomSheetStep = bottomSheetInfo.selectedBottomSheetStep,
-                            shouldBottomSheetNeedHelpButtonDisplayed = bottomSheetInfo.shouldBottomSheetNeedHelpButtonDisplayed,
-                            bottomSheetStep = bottomSheetInfo.bottomSheetIntroText,
+                            isBottomSheetNeedHelpButtonDisplayed = bottomSheetInfo.shouldBottomSheetNeedHelpButtonDisplayed,
+                            bottomSheetIntroText = bottomSheetInfo.bottomSheetIntroText,
                             //tutorial attribute
-                            pagerItemList = tutoSteps,
-                            pager = 0,
-                            currentAction =  if (tutoSteps.size == 1) SdkAction.HideTutorial else SdkAction.NextPage,
-                            nextButtonTextId = if (tutoSteps.size == 1) R.string.idcheckio_sdk_tutorial_start else R.string.idcheckio_sdk_common_next,
-                            shouldButtonNext = tutoSteps.size == 1,
-                            integrationColor = getPrimaryColor())
+                            arrayTutorial = tutoSteps,
+                            actualPage = 0,
+                            nextButtonAction =  if (tutoSteps.size == 1) SdkAction.HideTutorial else SdkAction.NextPage,
+                            nextButtonText = if (tutoSteps.size == 1) R.string.idcheckio_sdk_tutorial_start else R.string.idcheckio_sdk_common_next,
+                            isSkipButtonHidden = tutoSteps.size == 1,
+                            buttonColor = getPrimaryColor())
                     }
                 } else {
                     LoggingService.writeLog(TAG, "showTutorial(${action.tutorialId}) => no steps matching this id, skipping tutorial", EnumLogLevel.WARN)
@@ -524,8 +518,8 @@ class SdkViewModel : BaseViewModel() {
             is SdkAction.SwitchToTutorial -> updateState {
                 it.tutorialState.copy(
                     isTutorialDisplayed = true,
-                    shouldShowHelpMessage = false,
-                    isBottomSheetVisible = false)
+                    isBottomSheetNeedHelpButtonDisplayed = false,
+                    isBottomSheetDisplayed = false)
             }
             is SdkAction.ShowDialog -> {
                 // Dialog ordinals 0 to 2 map to info, warning and error. Any other value, or null,
@@ -537,19 +531,19 @@ class SdkViewModel : BaseViewModel() {
                     else -> null
                 }
 
-                updateState { it.dialogState.copy(isVisible = true, dialogType = type, dialogData = action.dialogData) }
+                updateState { it.dialogState.copy(isDialogDisplayed = true, dialogType = type, text = action.dialogData.text) }
             }
             is SdkAction.DialogButtonClick -> {
                 val log = SdkViewModel::class.java.simpleName
                 LoggingService.writeLog(log, "SdkAction.DialogButtonClick(isStatusOK=${action.isStatusOK})", EnumLogLevel.DEBUG)
 
                 (commandList[EnumCommandInternal.ConfirmDialogClick] as? ConfirmDialogClick)?.execute(action.isStatusOK, action.timestamp, action.errorMessage)
-                updateState { it.dialogState.copy(isVisible = false) }
+                updateState { it.dialogState.copy(isDialogDisplayed = false) }
             }
             is SdkAction.ShowAdjustCrop -> {
                 // Check that we have an image
                 if (action.image.width > 0 && action.image.height > 0) {
-                    val imgBytes = action.image.data.z()
+                    val imgBytes = action.image.data.toByteArray()
                     val options = BitmapFactory.Options()
                     options.inPreferredConfig = Bitmap.Config.ARGB_8888
                     // decodeByteArray returns null on bytes it cannot decode, and the crop view
@@ -557,59 +551,59 @@ class SdkViewModel : BaseViewModel() {
                     val imgBitmap = BitmapFactory.decodeByteArray(imgBytes, 0, imgBytes.size, options)
                     updateState {
                         it.adjustCropState.copy(
-                            shouldCropAppear = true,
+                            isAdjustCropDisplayed = true,
                             mask = action.mask,
-                            imageShot = imgBitmap,
-                            color = getPrimaryColor(),
-                            colorItem = if (ViewUtils.isDarkModeActivated(action.context)) ViewUtils.getDeclineColor(action.context) else getPrimaryColor())
+                            source = imgBitmap,
+                            primaryColor = getPrimaryColor(),
+                            textColor = if (ViewUtils.isDarkModeActivated(action.context)) ViewUtils.getDeclineColor(action.context) else getPrimaryColor())
                     }
                 } else {
                     (commandList[EnumCommand.AcceptAdjustCrop] as? AcceptAdjustCrop)?.execute(Quad(action.mask.leftTop, action.mask.leftBottom, action.mask.rightTop, action.mask.rightBottom))
-                    updateState { it.adjustCropState.copy(shouldCropAppear = false) }
+                    updateState { it.adjustCropState.copy(isAdjustCropDisplayed = false) }
                 }
             }
             is SdkAction.AcceptAdjustCrop -> {
                 (commandList[EnumCommand.AcceptAdjustCrop] as? AcceptAdjustCrop)?.execute(action.quad)
-                updateState { it.adjustCropState.copy(shouldCropAppear = false) }
+                updateState { it.adjustCropState.copy(isAdjustCropDisplayed = false) }
             }
             is SdkAction.DeclineAdjustCrop -> {
                 commandList[EnumCommand.DeclineAdjustCrop]?.execute()
-                updateState { it.adjustCropState.copy(shouldCropAppear = false) }
+                updateState { it.adjustCropState.copy(isAdjustCropDisplayed = false) }
             }
             is SdkAction.ShowQuitConfirmation -> {
-                updateState { it.quitConfirmationState.copy(shouldQuitConfirmationAppear = true) }
+                updateState { it.actionState.copy(isConfirmPopupDisplayed = true) }
             }
             is SdkAction.HideQuitConfirmation ->
-                updateState { it.quitConfirmationState.copy(shouldQuitConfirmationAppear = false) }
+                updateState { it.actionState.copy(isConfirmPopupDisplayed = false) }
             is SdkAction.Back -> {
                 Idcheckio.msgHandler.raiseMsg(EnumMsg.NFC_BACK, null)
                 commandList[EnumCommandInternal.Back]?.execute()
             }
-            is SdkAction.StartFocusOnTouch -> updateState { it.focusOnTouchState.copy(isTextVisible = true) }
-            is SdkAction.StopFocusOnTouch -> updateState { it.focusOnTouchState.copy(isTextVisible = false) }
+            is SdkAction.StartFocusOnTouch -> updateState { it.actionState.copy(isFocusOnTouchActivated = true) }
+            is SdkAction.StopFocusOnTouch -> updateState { it.actionState.copy(isFocusOnTouchActivated = false) }
             is SdkAction.OnClickFocus -> commandList[EnumCommandInternal.OneShotFocus]?.execute()
             is SdkAction.ShowCustomButton -> {
                 updateState {
                     it.customUiMessageState.copy(
-                        shouldCustomButtonBeVisible = true,
-                        customButtonId = action.id,
-                        customButtonText = action.text,
-                        shouldShowMessages = false
+                        isCustomButtonVisible = true,
+                        customButtonId = action.customButton.id,
+                        customButtonText = action.customButton.label,
+                        isCustomUiMessageLayoutDisplayed = false
                     )
                 }
             }
             is SdkAction.CustomButtonClick -> updateState {
                 (commandList[EnumCommandInternal.CustomButtonClick] as? CustomButtonClick)?.execute(it.customUiMessageState.customButtonId, Timer.time)
                 it.customUiMessageState.copy(
-                    shouldCustomButtonBeVisible = false,
-                    shouldShowMessages = it.customUiMessageState.messageList.isNotEmpty()
+                    isCustomButtonVisible = false,
+                    isCustomUiMessageLayoutDisplayed = it.customUiMessageState.messageList.isNotEmpty()
                 )
             }
             is SdkAction.UpdateDebugText ->
                 if (action.text.isEmpty()) {
-                    updateState { it.debugTextState.copy(isVisible = false) }
+                    updateState { it.debugTextState.copy(isDebugTextDisplayed = false) }
                 } else {
-                    updateState { it.debugTextState.copy(text = action.text, isVisible = true) }
+                    updateState { it.debugTextState.copy(debugText = action.text, isDebugTextDisplayed = true) }
                 }
             is SdkAction.UpdateDebugMask -> {
                 // The debug mask list from the current state is edited in place. The updateState
@@ -620,7 +614,7 @@ class SdkViewModel : BaseViewModel() {
                     // Color.parseColor throws IllegalArgumentException on a colour string it
                     // cannot parse. The existing entry is replaced by a copy, so each id appears
                     // at most once.
-                    debugMaskList.add(currentDebugMask.copy(mask = action.mask, color = Color.parseColor(action.color)))
+                    debugMaskList.add(currentDebugMask.copy(quad = action.mask, color = Color.parseColor(action.color)))
                     debugMaskList.remove(currentDebugMask)
                 } else {
                     debugMaskList.add(DebugMask(action.id, action.mask, Color.parseColor(action.color)))
@@ -641,36 +635,36 @@ class SdkViewModel : BaseViewModel() {
             is SdkAction.ShowEmrtdTutorial -> {
                 updateState {
                     it.emrtdState.copy(
-                        emrtdTutorial = action.tutorial,
+                        displayedTutorial = action.tutorial,
                         buttonText = action.buttonText,
-                        modificationTutorialCompleteStep = action.command,
-                        integrationColor = getPrimaryColor()
+                        commandAction = action.command,
+                        primaryColor = getPrimaryColor()
                     )
                 }
             }
-            is SdkAction.StartNfc -> updateState { it.emrtdState.copy(nfcStatus = R.string.idcheckio_sdk_nfc_reading) }
-            is SdkAction.NfcFound -> updateState { it.emrtdState.copy(nfcStatus = R.string.idcheckio_sdk_nfc_feedback_nfc_started) }
+            is SdkAction.StartNfc -> updateState { it.emrtdState.copy(contentText = R.string.idcheckio_sdk_nfc_reading) }
+            is SdkAction.NfcFound -> updateState { it.emrtdState.copy(contentText = R.string.idcheckio_sdk_nfc_feedback_nfc_started) }
             is SdkAction.ShowEmrtdBottomSheet -> {
                 updateState {
                     it.emrtdState.copy(
-                        shouldDisplayEmrtdTutorialBottomSheet = true,
-                        integrationColor = getPrimaryColor()
+                        isBottomSheetDisplayed = true,
+                        primaryColor = getPrimaryColor()
                     )
                 }
             }
             is SdkAction.UpdateEmrtdProgress -> {
-                updateState { it.emrtdState.copy(emrtdIconResourceId = action.iconResource, bottomSheetEmrtdTutorialStep = action.stepId, shouldDisplayEmrtdTutorialBottomSheet = false) }
+                updateState { it.emrtdState.copy(progress = action.progress) }
             }
             is SdkAction.HideEmrtdBottomSheet -> {
                 updateState {
-                    it.emrtdState.copy(isBottomEmrtdTutorialDisplayed = false)
+                    it.emrtdState.copy(isBottomSheetDisplayed = false)
                 }
             }
             is SdkAction.NfcBackPressed -> {
                 // With abort confirmation enabled, a back press during NFC asks the user first.
                 // Otherwise it leaves at once, as the Back action does.
                 if (state.actionState.isConfirmAbortActivated) {
-                    updateState { it.emrtdState.copy(shouldQuitNfcAppear = true) }
+                    updateState { it.actionState.copy(isConfirmPopupDisplayed = true) }
                 } else {
                     Idcheckio.msgHandler.raiseMsg(EnumMsg.NFC_BACK, null)
                     commandList[EnumCommandInternal.Back]?.execute()
@@ -680,7 +674,7 @@ class SdkViewModel : BaseViewModel() {
                 // PREVIEW_LAYER
                 updateState {
                     it.maskState.copy(
-                        color = getBorderColor()
+                        maskColor = getBorderColor()
                     )
                 }
 
@@ -699,15 +693,15 @@ class SdkViewModel : BaseViewModel() {
                 // MESSAGE_LAYER
                 updateState {
                     it.messageViewState.copy(
-                        frontColor = getForegroundColor(),
-                        backColor = getBackgroundColor()
+                        foregroundColor = getForegroundColor(),
+                        backgroundColor = getBackgroundColor()
                     )
                 }
 
                 // ADJUST_CROP_LAYER
                 updateState {
                     it.adjustCropState.copy(
-                        color = getPrimaryColor(),
+                        primaryColor = getPrimaryColor(),
                         borderColor = getBorderColor()
                     )
                 }
@@ -715,26 +709,20 @@ class SdkViewModel : BaseViewModel() {
                 // TUTO_LAYER
                 updateState {
                     it.tutorialState.copy(
-                        integrationColor = getPrimaryColor(),
-                        shouldRefreshColor = true
+                        buttonColor = getPrimaryColor(),
+                        needRedraw = true
                     )
                 }
-
-                updateState { it.videoIdScanTimerState.copy(shouldRefreshColor = true) }
 
                 // EMRTD_STATE
                 updateState {
                     it.emrtdState.copy(
-                        integrationColor = getPrimaryColor(),
-                        shouldRefreshColor = true
+                        primaryColor = getPrimaryColor(),
+                        needRedraw = true
                     )
                 }
 
-                updateState { it.progressState.copy(shouldRefreshColor = true) }
-
-                updateState { it.customUiMessageState.copy(shouldRefreshColor = true) }
-
-                updateState { it.dialogState.copy(shouldRefreshColor = true) }
+                updateState { it.dialogState.copy(needRedraw = true) }
             }
             is SdkAction.StoreCroppedBitmap -> {
                 tempCroppedImage = action.croppedBitmap
@@ -742,45 +730,42 @@ class SdkViewModel : BaseViewModel() {
             is SdkAction.ShowVideoIdScanTiltDocumentXAxisAnimation -> {
                 updateState {
                     it.tiltDocumentAnimationState.copy(
-                        isVisible = true,
-                        animationFinished = false,
+                        isDisplayed = true,
+                        isFadeout = false,
                         animationType = TiltingDocumentAnimator.AnimationType.AXIS_X,
-                        croppedDocumentBitmap = tempCroppedImage)
+                        bitmap = tempCroppedImage)
                 }
             }
             is SdkAction.StopVideoIdScanTiltDocumentAnimation -> {
                 updateState {
-                    it.tiltDocumentAnimationState.copy(isVisible = false)
+                    it.tiltDocumentAnimationState.copy(isDisplayed = false)
                 }
             }
             is SdkAction.FadeOutVideoIdScanTiltDocumentAnimation -> {
                 updateState {
-                    it.tiltDocumentAnimationState.copy(isVisible = false, animationFinished = true)
+                    it.tiltDocumentAnimationState.copy(isDisplayed = false, isFadeout = true)
                 }
             }
             is SdkAction.ShowVideoIdScanQaStep -> {
                 videoIdScanStep = action.step
                 updateState {
-                    it.videoIdScanTimerState.copy(videoIdScanStepText = action.textResourceID)
+                    it.glareAcquisitionState.copy(isDisplayed = true, step = action.step)
                 }
             }
             is SdkAction.HideVideoIdScanQaStep -> {
                 videoIdScanStep = null
                 updateState {
-                    it.videoIdScanTimerState.copy(videoIdScanStepText = null)
+                    it.glareAcquisitionState.copy(isDisplayed = false)
                 }
             }
             is SdkAction.EnableRotation -> updateState {
-                it.actionState.copy(
-                    isBlockScreenOrientationRequested = false,
-                    rotationLocked = action.rotation
+                it.rotationState.copy(
+                    isRotationActivated = true,
+                    deviceOrientation = action.deviceOrientation
                 )
             }
             is SdkAction.DisableRotation -> updateState {
-                it.actionState.copy(
-                    isBlockScreenOrientationRequested = true,
-                    rotationLocked = false
-                )
+                it.rotationState.copy(isRotationActivated = false)
             }
         }
     }

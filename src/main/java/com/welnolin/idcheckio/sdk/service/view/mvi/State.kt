@@ -3,4 +3,4 @@ package com.welnolin.idcheckio.sdk.service.view.mvi
 /**
  * All the component state interface in the SdkState must implement this interface as marker
  */
-internal interface State
+interface State

@@ -196,7 +196,7 @@ public class FundAccountDetailsFragment extends BaseFragment implements Instrume
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitle() {
         return getTarget();
     }
 

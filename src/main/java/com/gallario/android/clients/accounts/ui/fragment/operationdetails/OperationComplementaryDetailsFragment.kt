@@ -12,7 +12,6 @@ import com.gallario.android.clients.accounts.list.CommonItemAdapter
 import com.gallario.android.clients.accounts.ui.viewmodel.operation.OperationViewModel
 import com.gallario.android.clients.accounts.ui.viewmodel.operation.OperationViewModelFactory
 import com.gallario.android.clients.accountstate.AccountsState
-import com.gallario.android.clients.databinding.AdditionalInfoBinding
 import com.gallario.android.clients.databinding.ToolbarRecyclerBinding
 
 /**
@@ -42,7 +41,6 @@ class OperationComplementaryDetailsFragment : BaseOperationDetailsFragment() {
             false
         )
         binding.apply {
-            (this as AdditionalInfoBinding).viewModel = operationViewModel
             // Binds layout observation to the view lifecycle, so updates stop after onDestroyView.
             lifecycleOwner = viewLifecycleOwner
 
@@ -60,16 +58,15 @@ class OperationComplementaryDetailsFragment : BaseOperationDetailsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Items come from the view model's operation once the view exists.
-        adapter.C(operationViewModel.operation.additionalInformations)
-        adapter.i()
+        adapter.submitList(operationViewModel.operation.additionalInformations)
     }
-
-    override fun getTitle(): String? = null
 
     /**
      * The layout carries its own toolbar with back navigation, so the host supplies no title.
      */
-    override fun hasOwnToolbar(): Boolean = true
+    override val title: String = ""
+
+    override val isLoginRequired: Boolean = true
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -567,7 +567,7 @@ public class OperationDetailsFragment extends BaseOperationDetailsFragment {
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitle() {
         return null;
     }
 

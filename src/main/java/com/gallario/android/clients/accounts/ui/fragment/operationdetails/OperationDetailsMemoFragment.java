@@ -124,7 +124,7 @@ public class OperationDetailsMemoFragment extends BaseOperationDetailsFragment {
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitle() {
         return null;
     }
 

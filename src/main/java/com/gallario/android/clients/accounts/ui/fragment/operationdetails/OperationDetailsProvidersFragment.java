@@ -71,7 +71,7 @@ public class OperationDetailsProvidersFragment extends BaseOperationDetailsFragm
 
 
     @Override
-    public String getTitle2() {
+    public String getTitle() {
         return null;
     }
 

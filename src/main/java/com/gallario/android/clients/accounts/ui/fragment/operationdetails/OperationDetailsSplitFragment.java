@@ -55,7 +55,7 @@ public class OperationDetailsSplitFragment extends BaseOperationDetailsFragment{
 
 
     @Override
-    public String getTitle2() {
+    public String getTitle() {
         return null;
     }
 

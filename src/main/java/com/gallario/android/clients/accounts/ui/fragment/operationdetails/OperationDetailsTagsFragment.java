@@ -53,7 +53,7 @@ public class OperationDetailsTagsFragment extends BaseOperationDetailsFragment i
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitle() {
         return null;
     }
 

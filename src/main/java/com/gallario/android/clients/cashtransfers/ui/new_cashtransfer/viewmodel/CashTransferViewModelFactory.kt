@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
  * supply.
  */
 class CashTransferViewModelFactory(private val cashTransferFeatureId: String) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Any other requested class is rejected, so this factory only ever builds
         // CashTransferViewModel.
         if (modelClass.isAssignableFrom(CashTransferViewModel::class.java)) {

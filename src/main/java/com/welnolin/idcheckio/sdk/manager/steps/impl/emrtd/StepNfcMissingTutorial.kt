@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
  * is updated online before the step finishes.
  */
 class StepNfcMissingTutorial(
-    captureParams: CaptureParams?,
+    captureParams: CaptureParams,
     private val context: Context,
     private val cisManager: CisManager?,
     private val stepFinishedHandler : StepFinishedHandler,
@@ -68,11 +68,11 @@ class StepNfcMissingTutorial(
         }
     }
 
-    override fun getModuleRequirements() = EnumMap<EnumModule, ModuleRequirement>(EnumModule::class.java).apply {
+    override val moduleRequirements = EnumMap<EnumModule, ModuleRequirement>(EnumModule::class.java).apply {
         put(EnumModule.UI, ModuleRequirement.NEEDED)
     }
 
-    override fun getOrientationRequest() = OrientationRequest.FORCE_PORTRAIT
+    override val orientationRequest = OrientationRequest.FORCE_PORTRAIT
 
     /**
      * NFC is now on, so the flow continues without any server call.
@@ -89,7 +89,7 @@ class StepNfcMissingTutorial(
         val manager = cisManager?: throw IllegalArgumentException("The CIS Manager is null, abnormal.")
         val docUid = manager.onlineContext.documentUid?: throw IllegalArgumentException("The Document UID is null, abnormal.")
         val accessToken = manager.accessToken
-        val currentRealm = manager.realm
+        val currentRealm = manager.getRealm()
 
         // The one-time token is set before the request so the interceptor can authenticate the
         // update call.
@@ -103,9 +103,9 @@ class StepNfcMissingTutorial(
             // provider's scope.
             when (val result = withContext(Dispatchers.IO) {
                 documentRepository.updateDocument(
-                    realm = currentRealm,
-                    documentUid = docUid,
-                    updateDocRequest = updateDocRequest
+                    flowToken = currentRealm,
+                    documentId = docUid,
+                    updateDocumentRequest = updateDocRequest
                 )
             }) {
                 is ResultWrapper.Success -> {
@@ -116,17 +116,17 @@ class StepNfcMissingTutorial(
                     // A network failure is reported as no internet access with a localized label
                     // rather than the raw error.
                     stepFinishedHandler.onStepFinishedWithNetworkError(
-                        sdkError = IdcheckioError.NO_INTERNET_ACCESS,
-                        internalErrorCode = CisStatus.NO_CONNECTION.errorCode,
-                        internalErrorLabel = context.resources.getString(R.string.idcheckio_sdk_error_no_internet_access)
+                        error = IdcheckioError.NO_INTERNET_ACCESS,
+                        codeError = CisStatus.NO_CONNECTION.errorCode,
+                        coreError = context.resources.getString(R.string.idcheckio_sdk_error_no_internet_access)
                     )
                 }
 
                 is ResultWrapper.GenericError -> {
                     // Server errors pass their own code and message through unchanged.
                     stepFinishedHandler.onStepFinishedWithError(
-                        internalErrorCode = result.code,
-                        internalErrorLabel = result.message
+                        codeError = result.code,
+                        message = result.message
                     )
                 }
             }

@@ -57,24 +57,24 @@ internal class StepStartEmrtd constructor(
     override val mustShowLoading: Boolean = true
 
     override val moduleRequirements: EnumMap<EnumModule, ModuleRequirement> =
-        EnumMap(
+        EnumMap<EnumModule, ModuleRequirement>(
             EnumModule::class.java,
         ).apply {
             put(
-                key = EnumModule.NETWORK,
-                value = ModuleRequirement.NEEDED,
+                EnumModule.NETWORK,
+                ModuleRequirement.NEEDED,
             )
 
             put(
-                key = EnumModule.UI,
-                value = ModuleRequirement.NEEDED,
+                EnumModule.UI,
+                ModuleRequirement.NEEDED,
             )
 
             // The camera module is destroyed rather than kept, since this step reads the chip over
             // NFC and needs no capture.
             put(
-                key = EnumModule.CAMERA,
-                value = ModuleRequirement.FORCE_DESTROY,
+                EnumModule.CAMERA,
+                ModuleRequirement.FORCE_DESTROY,
             )
         }
 
@@ -99,14 +99,14 @@ internal class StepStartEmrtd constructor(
         // allowDuplicate is false so that running this step again does not register the same
         // listener twice.
         msgHandler.registerListenerForMsgList(
-            receiver = messageSender,
-            listTypeEnumMsg =
+            iMsgSender = messageSender,
+            msgList =
                 listOf(
                     EnumMsg.NFC_ACTIVITY_READY,
                     EnumMsg.NFC_ERROR,
                     EnumMsg.NFC_RESULT,
                 ),
-            allowDuplicate = false,
+            isNotification = false,
         )
 
         // Show tutorial and launch callback
@@ -118,7 +118,7 @@ internal class StepStartEmrtd constructor(
 
         // Use the CIS access token as the one-time token.
         val accessToken = cisManager.accessToken
-        val realm = cisManager.realm
+        val realm = cisManager.getRealm()
         // Must run before startEmrtd below, since that request is sent with the CIS access token
         // as its one-time token.
         TokenAuthInterceptor.updateOneTimeToken(accessToken)
@@ -149,7 +149,7 @@ internal class StepStartEmrtd constructor(
 
                 is ResultWrapper.NetworkError -> stepFinishedHandler.onStepFinishedWithNetworkError()
 
-                is ResultWrapper.GenericError -> stepFinishedHandler.onStepFinishedWithError(errorCode = startEmrtdResponse.code, errorMessage = startEmrtdResponse.message)
+                is ResultWrapper.GenericError -> stepFinishedHandler.onStepFinishedWithError(codeError = startEmrtdResponse.code, message = startEmrtdResponse.message)
             }
         }
     }
@@ -161,8 +161,8 @@ internal class StepStartEmrtd constructor(
         // Only NFC_ACTIVITY_READY and NFC_ERROR are removed here, while execute also registered
         // NFC_RESULT, so that listener stays registered after leaving the step.
         msgHandler.removeListenerForMsgList(
-            receiver = messageSender,
-            listTypeEnumMsg =
+            iMsgSender = messageSender,
+            msgList =
                 listOf(
                     EnumMsg.NFC_ACTIVITY_READY,
                     EnumMsg.NFC_ERROR,
@@ -215,9 +215,9 @@ internal class StepStartEmrtd constructor(
         statesProvider.latestIdcheckioResult?.addErrorMsgToSessionInfos(
             errorMsg =
                 ErrorMsg(
-                    error = idcheckioError,
-                    descriptionEn = null,
-                    descriptionFr = context.getString(messageResId),
+                    type = idcheckioError,
+                    code = null,
+                    message = context.getString(messageResId),
                 ),
         )
     }

@@ -43,7 +43,7 @@ internal open class StepLiveness(
             put(EnumModule.NETWORK, ModuleRequirement.NEEDED)
         }
 
-    override fun getOrientationRequest(): OrientationRequest = OrientationRequest.FORCE_PORTRAIT
+    override val orientationRequest: OrientationRequest = OrientationRequest.FORCE_PORTRAIT
 
     override fun onLeaveStepIfExecuted() {
         // Clears any custom message shown during this step so it does not linger on the next

@@ -45,7 +45,7 @@ internal open class StepVideoScanRun(
         return isVideoScanUsed(captureParams, statesProvider)
     }
 
-    override fun getOrientationRequest(): OrientationRequest = OrientationRequest.FORCE_PORTRAIT
+    override val orientationRequest: OrientationRequest = OrientationRequest.FORCE_PORTRAIT
 
     override fun onLeaveStepIfExecuted() {
         // Restores the default back behaviour that StepVideoScanStart replaced, before clearing

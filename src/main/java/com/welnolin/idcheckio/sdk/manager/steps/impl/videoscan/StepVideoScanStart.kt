@@ -55,12 +55,12 @@ internal class StepVideoScanStart(
 
     override fun execute(coroutineScopeProvider: CoroutineScopeProvider) {
         // Checks
-        val realm = requireNotNull(statesProvider.getRealm()) { "The Realm is null, which is abnormal." }
+        val realm = requireNotNull(statesProvider.realm) { "The Realm is null, which is abnormal." }
 
         val onlineContext = requireNotNull(this.onlineContext) {
             "The Online Context is null, which is abnormal."
         }
-        val documentUid = requireNotNull(onlineContext.getDocumentUid()) {
+        val documentUid = requireNotNull(onlineContext.documentUid) {
             "The Document UID is null, which is abnormal."
         }
         val captureParams = requireNotNull(this.captureParams) {
@@ -69,7 +69,7 @@ internal class StepVideoScanStart(
 
         // A null result means zero or several parts remain untreated; the step then fails without
         // a request.
-        val imagePartSide = determineImagePart(statesProvider.getImageParts(), statesProvider.getTreatedImageParts())
+        val imagePartSide = determineImagePart(statesProvider.imageParts, statesProvider.treatedImageParts)
             ?: run {
                 stepFinishedHandler.onStepFinishedWithError(
                     IdcheckioError.VIDEO_SCAN_SESSION_FAILED, null, "The side to treat could not be determined."
@@ -101,7 +101,7 @@ internal class StepVideoScanStart(
                     commandRegistrar.setBackBehavior(backCommand)
 
                     // Saving side as treated and proceed
-                    statesProvider.getTreatedImageParts().add(imagePartSide)
+                    statesProvider.treatedImageParts.add(imagePartSide)
                     stepFinishedHandler.onStepFinished()
                 }
                 is ResultWrapper.NetworkError -> {
@@ -121,7 +121,7 @@ internal class StepVideoScanStart(
             put(EnumModule.UI, ModuleRequirement.NEEDED)
         }
 
-    override fun getOrientationRequest(): OrientationRequest = OrientationRequest.FORCE_PORTRAIT
+    override val orientationRequest: OrientationRequest = OrientationRequest.FORCE_PORTRAIT
 }
 
 /**
@@ -138,4 +138,4 @@ fun determineImagePart(
  */
 fun isVideoScanUsed(captureParams: CaptureParams?, statesProvider: IStatesProvider): Boolean =
     com.welnolin.idcheckio.sdk.bean.isVideoScanUsed(captureParams)
-        && statesProvider.getVideoScanStatus() == VideoScanStatus.AVAILABLE
+        && statesProvider.videoScanStatus == VideoScanStatus.AVAILABLE

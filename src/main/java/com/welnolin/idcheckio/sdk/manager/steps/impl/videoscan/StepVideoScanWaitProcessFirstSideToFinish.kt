@@ -42,7 +42,7 @@ internal class StepVideoScanWaitProcessFirstSideToFinish(
     override fun execute(coroutineScopeProvider: CoroutineScopeProvider) {
         val realm = requireNotNull(statesProvider.realm) { "The Realm is null, which is abnormal." }
         val onlineContext = requireNotNull(onlineContext) { "The Online Context is null, which is abnormal." }
-        val documentUid = requireNotNull(onlineContext.getDocumentUid()) { "The Document UID is null, which is abnormal." }
+        val documentUid = requireNotNull(onlineContext.documentUid) { "The Document UID is null, which is abnormal." }
 
         val treatedImageParts = statesProvider.treatedImageParts
         // The second side is still being recorded, so exactly one side must already have been

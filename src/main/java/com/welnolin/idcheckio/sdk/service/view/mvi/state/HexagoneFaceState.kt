@@ -15,4 +15,5 @@ data class HexagoneFaceState(
     val scale: Float = 1f,
     val imageId: Int = R.drawable.idcheckio_sdk_hexagone_face,
     val animationDuration: Long = 100L,
+    val displayGreenFace: Boolean = false,
 ) : State

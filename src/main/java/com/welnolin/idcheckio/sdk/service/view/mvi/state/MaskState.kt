@@ -15,5 +15,7 @@ data class MaskState(
     val quad: Quad? = null,
     val backgroundColorId: Int = R.color.idcheckio_sdk_dark_transparent,
     val isBackgroundQuadRound: Boolean = false,
-    val useProgressBarQuad: Boolean = false
+    val useProgressBarQuad: Boolean = false,
+    val shouldDisplayVideoIdScanRect: Boolean = false,
+    val shouldAnimateVideoIdScanRect: Boolean = false
 ) : State

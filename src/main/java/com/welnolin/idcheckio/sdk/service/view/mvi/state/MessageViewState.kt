@@ -17,5 +17,6 @@ data class MessageViewState(
         val messageView: EnumMessageView? = null,
         val foregroundColor: Int = 0xFF000000.toInt(),
         val backgroundColor: Int = 0xFFFFFFFF.toInt(),
-        val displayOnTop: Boolean = true
+        val displayOnTop: Boolean = true,
+        val retryView: Boolean = true
 ) : State

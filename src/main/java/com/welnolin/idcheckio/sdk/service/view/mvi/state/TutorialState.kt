@@ -12,6 +12,7 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.State
  */
 data class TutorialState(
     val isLivenessTutorialDisplayed: Boolean = false,
+    val isTutorialDisplayed: Boolean = false,
 
     // Bottom sheet
     val isBottomSheetDisplayed: Boolean = false,

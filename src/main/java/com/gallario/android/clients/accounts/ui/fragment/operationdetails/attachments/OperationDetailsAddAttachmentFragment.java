@@ -257,7 +257,7 @@ public class OperationDetailsAddAttachmentFragment extends BaseOperationDetailsA
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitle() {
         return null;
     }
 

@@ -311,7 +311,7 @@ public class OperationDetailsAddAttachmentNameFragment extends BaseOperationDeta
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitle() {
         return null;
     }
 

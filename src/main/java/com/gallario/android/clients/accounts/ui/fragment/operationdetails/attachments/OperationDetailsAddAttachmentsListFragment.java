@@ -382,7 +382,7 @@ public class OperationDetailsAddAttachmentsListFragment extends BaseOperationDet
 	}
 
 	@Override
-	public String getTitle2() {
+	public String getTitle() {
 		return null;
 	}
 

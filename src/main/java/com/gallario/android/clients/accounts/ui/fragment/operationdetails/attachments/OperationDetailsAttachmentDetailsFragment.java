@@ -198,7 +198,7 @@ public class OperationDetailsAttachmentDetailsFragment extends BaseOperationDeta
 	}
 
 	@Override
-	public String getTitle2() {
+	public String getTitle() {
 		return null;
 	}
 

@@ -254,7 +254,7 @@ public class OperationDetailsAttachmentsFragment extends BaseOperationDetailsAtt
 
 
     @Override
-    public String getTitle2() {
+    public String getTitle() {
         return null;
     }
 

@@ -204,7 +204,7 @@ public class OperationDetailsCategoryAttachmentsFragment extends BaseOperationDe
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitle() {
         return null;
     }
 }

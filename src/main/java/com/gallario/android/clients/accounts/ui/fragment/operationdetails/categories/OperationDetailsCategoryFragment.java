@@ -261,7 +261,7 @@ public class OperationDetailsCategoryFragment extends BaseOperationDetailsFragme
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitle() {
         return null;
     }
 

@@ -67,7 +67,7 @@ public class OperationDetailsCounterValueFragment extends BaseFragment
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitle() {
         return null;
     }
 

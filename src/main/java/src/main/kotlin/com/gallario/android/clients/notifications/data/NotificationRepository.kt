@@ -68,7 +68,7 @@ class NotificationRepository : ResultBase() {
     }
 
     fun readNotifications(featureId: String) {
-        BaseApplication.getTimeline()
+        BaseApplication.getPreferenceStore()
         val timelineAckAllRequest = TimelineAckAllRequest(featureId) {
             // The result is ignored: fire and forget
         }

@@ -11,7 +11,7 @@ class NotificationsViewModelFactory(private val repository: NotificationReposito
         ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(NotificationsViewModel::class.java)) {
             return NotificationsViewModel(repository, featureId, pageCallback) as T
         }

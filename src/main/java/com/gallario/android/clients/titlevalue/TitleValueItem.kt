@@ -3,4 +3,4 @@ package com.gallario.android.clients.titlevalue
 /**
  * Equality covers both label and value, which DiffCallback relies on.
  */
-data class TitleValueRecyclerItem(val label: String, val value: String)
+data class TitleValueItem(val label: String, val value: String)

@@ -1,0 +1,57 @@
+package com.gallario.android.subscription.databinding;
+
+import android.view.View;
+
+import com.gallario.android.subscription.R;
+
+public class FragmentBankaccountSummaryBinding extends SummaryDetailsBinding {
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.summaryTitle, 3);
+    }
+    private long mDirtyFlags = -1L;
+
+    public FragmentBankaccountSummaryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private FragmentBankaccountSummaryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.gallario.android.clients.core.ui.NextButtonView) bindings[1]
+            , (com.gallario.android.subscription.bankaccount.ui.component.SummaryDetailsView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+        );
+        ((View) bindings[0]).setTag(null);
+        this.actionButton.setTag(null);
+        this.summaryDetails.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) { mDirtyFlags = 0x4L; }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) { return mDirtyFlags != 0; }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) { dirtyFlags = mDirtyFlags; mDirtyFlags = 0; }
+    }
+}

@@ -1,0 +1,80 @@
+package com.gallario.android.subscription.databinding;
+
+import android.view.View;
+
+import com.gallario.android.subscription.R;
+
+public class PhoneNumberLayoutBindingImpl extends PhoneNumberLayoutBinding {
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.phoneNumberTitle, 2);
+        sViewsWithIds.put(R.id.phoneNumberField, 3);
+        sViewsWithIds.put(R.id.phoneNumberEditText, 4);
+        sViewsWithIds.put(R.id.alertBody, 5);
+        sViewsWithIds.put(R.id.moreInfo, 6);
+    }
+    private long mDirtyFlags = -1L;
+
+    public PhoneNumberLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+
+    private PhoneNumberLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (com.gallario.android.clients.core.ui.NextButtonView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[3]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+        );
+        ((View) bindings[0]).setTag(null);
+        this.nextButton.setTag(null);
+        this.nextButton.setOnClickListener(v -> { if (mViewModel != null) mViewModel.submitPhoneNumber(String.valueOf(phoneNumberEditText.getText())); });
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) { mDirtyFlags = 0x4L; }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) { return mDirtyFlags != 0; }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (8257541 != variableId) return false;
+        setViewModel((com.gallario.android.subscription.viewmodel.PhoneNumberViewModel) variable);
+        return true;
+    }
+
+    @Override
+    public void setViewModel(com.gallario.android.subscription.viewmodel.PhoneNumberViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) { mDirtyFlags |= 0x2L; }
+        notifyPropertyChanged(8257541);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0 || fieldId != 0) return false;
+        synchronized (this) { mDirtyFlags |= 0x1L; }
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) { dirtyFlags = mDirtyFlags; mDirtyFlags = 0; }
+        if ((dirtyFlags & 0x7L) == 0) return;
+        androidx.lifecycle.LiveData<com.gallario.android.subscription.bankaccount.data.StatusEnum> status = mViewModel != null ? mViewModel.getStatusState() : null;
+        updateLiveDataRegistration(0, status);
+        this.nextButton.setStatus(status != null && status.getValue() != null ? status.getValue().ordinal() : 0);
+    }
+}

@@ -1,0 +1,306 @@
+package com.gallario.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import javax.imageio.ImageIO;
+
+/**
+ * Stand-in bank server: the endpoints of notifications and engagement (timeline, push tokens, widget, beta mode,
+ * chatbot and help, feedback, rating, sponsorship, commercial offers, Google Pay). Contents are in seed/engagement.json;
+ * what a customer changes (read events, push tokens, beta mode, feedback, acknowledged messages) is kept per customer.
+ */
+final class EngagementEndpoints {
+    static final String U = "/_user_/_{userHash}_/";
+    static final int TIMELINE_PAGE_SIZE = 10;
+
+    private EngagementEndpoints() {}
+
+    static void register(BankServer s) {
+        s.on("GET", U + "customer/timeline/events", call -> {
+            int page = Integer.parseInt(call.param("page") == null ? "1" : call.param("page"));
+            JsonArray items = new JsonArray();
+            List<JsonObject> events = timeline(s, call.customerId);
+            for (int i = (page - 1) * TIMELINE_PAGE_SIZE; i >= 0 && i < Math.min(events.size(), page * TIMELINE_PAGE_SIZE); i++)
+                items.add(events.get(i));
+            return s.ok(Map.of("items", items, "page", page));
+        });
+        s.on("GET", U + "customer/timeline/unreadcount", call -> s.ok(Map.of("count",
+                timeline(s, call.customerId).stream().filter(e -> e.get("flags").toString().contains("UNREAD")).count())));
+        s.on("POST", U + "customer/timeline/ackall", call -> {
+            JsonArray read = new JsonArray();
+            for (JsonElement e : seed(s).getAsJsonArray("timeline")) read.add(e.getAsJsonObject().get("id"));
+            state(s, call.customerId).put("timelineRead", read.toString());
+            return s.ok(Map.of("acknowledged", read.size()));
+        });
+
+        // push tokens, per device (udid) of the customer
+        s.on("POST", U + "alert/usernotifications/registerpushtoken", call -> {
+            if (call.param("token") == null || call.param("udid") == null) return s.error(400, 400, "token ou udid manquant");
+            state(s, call.customerId).put("pushToken:" + call.param("udid"), call.param("token"));
+            state(s, call.customerId).put("pushActive:" + call.param("udid"), true);
+            return s.ok(Map.of("registered", true));
+        });
+        s.on("POST", U + "alert/usernotifications/refreshpushtoken", call -> {
+            if (call.param("newToken") == null) return s.error(400, 400, "newToken manquant");
+            state(s, call.customerId).put("pushToken", call.param("newToken"));
+            return s.ok(Map.of("refreshed", true));
+        });
+        s.on("POST", U + "alert/usernotifications/lastpushtoken", call -> {
+            Object token = state(s, call.customerId).get("pushToken:" + call.param("udid"));
+            return s.ok(Map.of("token", token == null ? "null" : token));
+        });
+        s.on("PUT", U + "alert/usernotifications/devicepushstatus", call -> {
+            if (call.param("udid") == null) return s.error(400, 400, "udid manquant");
+            boolean active = Boolean.parseBoolean(call.param("active"));
+            state(s, call.customerId).put("pushActive:" + call.param("udid"), active);
+            return s.ok(Map.of("udid", call.param("udid"), "active", active));
+        });
+        s.on("POST", U + "alert/usernotifications/clientpushserviceerror/{resourceId}",
+                call -> s.ok(Map.of("reported", call.pathParams.get("resourceId"))));
+
+        // widget: a token for the unlogged client, then the balance of one account of that customer
+        s.on("POST", U + "session/auth/generatewidgettoken", call -> s.ok(Map.of("accessToken", BankServer.jwt(call.customerId))));
+        s.on("GET", U + "unlogged/bank/account/{accountNumber}", call -> {
+            String key = call.param("accountNumber") == null ? call.pathParams.get("accountNumber") : call.param("accountNumber");
+            for (JsonElement e : AccountsEndpoints.bank(s, call.customerId).getAsJsonArray("accounts")) {
+                    JsonObject a = e.getAsJsonObject();
+                    if (key.equals(a.get("accountKey").getAsString()) || a.has("accountNumber") && key.equals(a.get("accountNumber").getAsString()))
+                        return s.ok(Map.of("balance", AccountsEndpoints.balance(a), "label", a.get("label").getAsString()));
+                }
+            return s.error(404, 404, "Compte inconnu");
+        });
+
+        // beta mode: the PUT switches it
+        s.on("GET", U + "session/profile/betamode", call -> s.ok(Map.of("enabled", state(s, call.customerId).getOrDefault("beta", false))));
+        s.on("PUT", U + "session/profile/betamode", call -> {
+            boolean enabled = !(Boolean) state(s, call.customerId).getOrDefault("beta", false);
+            state(s, call.customerId).put("beta", enabled);
+            return s.ok(Map.of("enabled", enabled));
+        });
+
+        // chatbot and help
+        s.on("POST", U + "assistant/chatbot/init", call -> {
+            if (!"web".equals(call.param("channel"))) return s.error(400, 400, "channel inconnu");
+            JsonObject customer = s.data.customer(call.customerId);
+            JsonObject chatbot = seed(s).getAsJsonObject("chatbot");
+            return s.ok(Map.of("answerText", chatbot.get("greeting").getAsString().replace("{firstName}", customer.get("firstName").getAsString()),
+                    "universeMessages", Map.of("features", new JsonArray(), "messages", new JsonArray())));
+        });
+        s.on("POST", "/_public_/assistant/chatbot/answer", call -> {
+            String query = call.param("query");
+            if (query == null || query.isBlank()) return s.error(400, 400, "Question vide");
+            JsonArray answers = new JsonArray();
+            answers.add(answer(s, query));
+            return s.ok(answers);
+        });
+        s.on("POST", "/_public_/assistant/chatbot/feedback", call -> {
+            String choice = call.param("choice");
+            if (call.param("resourceId") == null || choice == null) return s.error(400, 400, "Avis incomplet");
+            JsonArray answers = new JsonArray();
+            JsonObject thanks = new JsonObject();
+            thanks.addProperty("answerText", seed(s).getAsJsonObject("chatbot").getAsJsonObject("feedback").get(choice).getAsString());
+            answers.add(thanks);
+            return s.ok(answers);
+        });
+        s.on("GET", U + "assistant/chatbot/helpandcontactlayercontent", call -> s.ok(seed(s).get("helpAndContact")));
+
+        // feedback and rating
+        s.on("POST", U + "help/feedback/feedback/{ressourceId}", call -> {
+            String comment = call.param("comment");
+            if (comment == null || comment.isBlank()) return s.error(400, 400, "Commentaire vide");
+            JsonArray feedbacks = s.data.root.has("feedbacks") ? s.data.root.getAsJsonArray("feedbacks") : new JsonArray();
+            JsonObject feedback = new JsonObject();
+            feedback.addProperty("customerId", call.customerId);
+            feedback.addProperty("resourceId", call.pathParams.get("ressourceId"));
+            feedback.addProperty("comment", comment);
+            feedbacks.add(feedback);
+            s.data.root.add("feedbacks", feedbacks);
+            return s.ok(Map.of("received", feedbacks.size()));
+        });
+        s.on("GET", U + "customer/apprating/shouldsuggestrating", call ->
+                s.ok(Map.of("shouldSuggestRating", call.param("lastSuggestionDate") == null)));
+
+        // sponsorship
+        JsonObject sponsorship = seed(s).getAsJsonObject("sponsorship");
+        s.on("GET", U + "bank/sponsorship/description", call -> s.ok(sponsorship.get("description")));
+        s.on("GET", U + "bank/sponsorship/bankaccountofferprocesscontent", call -> s.ok(offer(s, call, "bankAccount")));
+        s.on("GET", U + "bank/sponsorship/lifeinsuranceofferprocesscontent", call -> s.ok(offer(s, call, "lifeInsurance")));
+        s.on("GET", U + "bank/sponsorship/trackingprocesscontent", call -> s.ok(tracking(s, sponsorship.getAsJsonArray("sponsorships"))));
+        s.on("GET", U + "bank/sponsorship/trackingprocesscontent/{contactId}", call -> {
+            JsonArray ofContact = new JsonArray();
+            for (JsonElement e : sponsorship.getAsJsonArray("sponsorships"))
+                if (call.pathParams.get("contactId").equals(e.getAsJsonObject().get("contactId").getAsString())) ofContact.add(e);
+            return s.ok(tracking(s, ofContact));
+        });
+        s.on("GET", U + "bank/sponsorship/detailsprocesscontent", call -> {
+            for (JsonElement e : sponsorship.getAsJsonArray("sponsorships"))
+                if (e.getAsJsonObject().get("sponsorshipToken").getAsString().equals(call.param("token"))) {
+                    JsonObject details = new JsonObject();
+                    details.add("informations", sponsorship.get("detailsInformations"));
+                    details.add("sponsorship", e);
+                    return s.ok(details);
+                }
+            return s.error(404, 404, "Parrainage inconnu");
+        });
+        s.on("GET", U + "bank/sponsorship/messages", call -> {
+            JsonArray messages = new JsonArray();
+            for (JsonElement e : sponsorship.getAsJsonArray("messages"))
+                if (!state(s, call.customerId).containsKey("sponsorshipAck:" + e.getAsJsonObject().get("id").getAsString())) messages.add(e);
+            return s.ok(Map.of("messages", messages));
+        });
+        s.on("POST", U + "bank/sponsorship/ackmessage/{resourceId}", call -> {
+            state(s, call.customerId).put("sponsorshipAck:" + call.param("resourceId"), true);
+            return s.ok(Map.of("ack", true));
+        });
+        s.on("GET", U + "customer/customer/extendedlegalrepresented", call -> {
+            JsonObject customer = s.data.customer(call.customerId);
+            return s.ok(Map.of("legalRepresented", customer.has("legalRepresented") ? customer.get("legalRepresented") : new JsonArray()));
+        });
+
+        // commercial offers: the total is the sum of the offers' rewards
+        s.on("GET", U + "bank/commercialoffers/offers", call -> {
+            JsonObject offers = seed(s).getAsJsonObject("commercialOffers").deepCopy();
+            int total = 0;
+            for (JsonElement e : offers.getAsJsonArray("offers")) total += e.getAsJsonObject().get("displayCustomerRewardInfo2").getAsInt();
+            offers.addProperty("totalAmount", total);
+            return s.ok(offers);
+        });
+
+        // Google Pay: the customer's cards, each linked to its account, are eligible
+        s.on("GET", U + "bank/googlepay/eligiblecards", call -> {
+            JsonArray cards = new JsonArray();
+            for (JsonElement e : AccountsEndpoints.bank(s, call.customerId).getAsJsonArray("cards"))
+                cards.add(s.gson.toJsonTree(Map.of("associatedAccountKey", e.getAsJsonObject().get("accountKey").getAsString(),
+                        "creditCardKey", e.getAsJsonObject().get("creditCardKey").getAsString())));
+            return s.ok(Map.of("eligibleCards", cards));
+        });
+        s.on("POST", U + "bank/googlepay/verifycontracts", call -> {
+            JsonArray contracts = new JsonArray();
+            JsonObject card = googlePayCard(s, call);
+            if (card != null) {
+                JsonObject contract = new JsonObject();
+                contract.addProperty("accountKey", call.param("accountKey"));
+                contract.addProperty("eligible", true);
+                contract.add("listOfDevice", state(s, call.customerId).containsKey("wallet:" + call.param("accountKey"))
+                        ? s.gson.toJsonTree(List.of(Map.of("idDevice", state(s, call.customerId).get("wallet:" + call.param("accountKey"))))) : new JsonArray());
+                contracts.add(contract);
+            }
+            return s.ok(contracts);
+        });
+        s.on("POST", U + "bank/googlepay/prepareenrollment", call -> {
+            JsonObject card = googlePayCard(s, call);
+            if (card == null) return s.error(403, 403, "Carte non éligible");
+            state(s, call.customerId).put("wallet:" + call.param("accountKey"), call.param("deviceId"));
+            return s.ok(Map.of("zoneOPC", Integer.toHexString((call.param("accountKey") + call.param("walletId")).hashCode())));
+        });
+    }
+
+    static JsonObject seed(BankServer s) {
+        return s.data.root.getAsJsonObject("engagement");
+    }
+
+    static Map<String, Object> state(BankServer s, String customerId) {
+        return s.sessions.computeIfAbsent(String.valueOf(customerId), k -> new ConcurrentHashMap<>());
+    }
+
+    /** The timeline events, newest first, flagged READ once the customer has acknowledged them. */
+    static List<JsonObject> timeline(BankServer s, String customerId) {
+        String read = String.valueOf(state(s, customerId).getOrDefault("timelineRead", "[]"));
+        List<JsonObject> events = new ArrayList<>();
+        for (JsonElement e : seed(s).getAsJsonArray("timeline")) {
+            JsonObject event = e.getAsJsonObject().deepCopy();
+            JsonArray flags = new JsonArray();
+            flags.add(read.matches(".*[\\[,]" + event.get("id").getAsInt() + "[,\\]].*") ? "READ" : "UNREAD");
+            event.add("flags", flags);
+            events.add(event);
+        }
+        events.sort((a, b) -> b.get("date").getAsString().compareTo(a.get("date").getAsString()));
+        return events;
+    }
+
+    /** The answer whose keywords best match the words of the question, else the fallback. */
+    static JsonObject answer(BankServer s, String query) {
+        JsonObject chatbot = seed(s).getAsJsonObject("chatbot"), best = null;
+        String q = query.toLowerCase(Locale.ROOT);
+        int bestScore = 0;
+        for (JsonElement e : chatbot.getAsJsonArray("answers")) {
+            int score = 0;
+            for (JsonElement k : e.getAsJsonObject().getAsJsonArray("keywords")) if (q.contains(k.getAsString())) score++;
+            if (score > bestScore) {
+                bestScore = score;
+                best = e.getAsJsonObject();
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("answerText", best == null ? chatbot.get("fallback").getAsString().replace("{query}", query) : best.get("answerText").getAsString());
+        answer.addProperty("rateCode", "R" + Integer.toHexString(q.hashCode()));
+        answer.addProperty("needFeedback", best != null);
+        if (best != null && best.has("links")) answer.add("links", best.get("links"));
+        return answer;
+    }
+
+    /** An offer's process content: the shared information and offer, with the customer's sponsor code. */
+    static JsonObject offer(BankServer s, BankServer.Call call, String kind) throws Exception {
+        JsonObject sponsorship = seed(s).getAsJsonObject("sponsorship"), content = new JsonObject();
+        JsonObject customer = s.data.customer(call.customerId);
+        String code = (customer.get("lastName").getAsString().toUpperCase(Locale.ROOT) + call.customerId).substring(0, 8);
+        content.add("information", sponsorship.getAsJsonObject("offers").get(kind));
+        content.add("offer", sponsorship.get("offer"));
+        content.addProperty("displayTutorial", !state(s, call.customerId).containsKey("tutorialSeen:" + kind));
+        state(s, call.customerId).put("tutorialSeen:" + kind, true);
+        content.addProperty("displayRulesAcknowledgment", false);
+        content.addProperty("sponsorCode", code);
+        content.addProperty("qrCode", qrCodePng(sponsorship.get("shareUrl").getAsString() + code));
+        return content;
+    }
+
+    /** A QR code of this text as a base64 PNG, the way the app shows and shares it. */
+    static String qrCodePng(String text) throws Exception {
+        BitMatrix matrix = new MultiFormatWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < matrix.getHeight(); y++)
+            for (int x = 0; x < matrix.getWidth(); x++) image.setRGB(x, y, matrix.get(x, y) ? 0x003883 : 0xFFFFFF);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return Base64.getEncoder().encodeToString(png.toByteArray());
+    }
+
+    /** The tracking content of these sponsorships: in progress (status 1) or past, with their sums. */
+    static JsonObject tracking(BankServer s, JsonArray sponsorships) {
+        JsonArray inProgress = new JsonArray(), past = new JsonArray();
+        int received = 0, potential = 0;
+        for (JsonElement e : sponsorships) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("sponsorshipStatus").getAsInt() == 1) {
+                inProgress.add(o);
+                potential += o.get("sponsorRewardAmount").getAsInt();
+            } else {
+                past.add(o);
+                if (o.get("sponsorshipStatus").getAsInt() == 2) received += o.get("sponsorRewardAmount").getAsInt();
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("sponsorships", s.gson.toJsonTree(Map.of("numberOfReferrals", sponsorships.size(), "amountRewardReceived", received,
+                "potentialAmount", potential, "items", Map.of("inProgress", inProgress, "past", past))));
+        result.add("informations", seed(s).getAsJsonObject("sponsorship").get("trackingInformations"));
+        return result;
+    }
+
+    static JsonObject googlePayCard(BankServer s, BankServer.Call call) {
+        for (JsonElement e : AccountsEndpoints.bank(s, call.customerId).getAsJsonArray("cards"))
+            if (e.getAsJsonObject().get("accountKey").getAsString().equals(call.param("accountKey"))) return e.getAsJsonObject();
+        return null;
+    }
+}

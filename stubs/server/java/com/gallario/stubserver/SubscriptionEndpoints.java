@@ -1,0 +1,191 @@
+package com.gallario.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.Map;
+
+/**
+ * Stand-in bank server: the online bank account opening (prospects). The steps, fields and wording of the flow are
+ * in seed/subscription.json ("subscription"); the prospects ("prospects", by resource id) keep each step's answers.
+ * A prospect is resumed with its resource id and user key; its "status" is the identity status the app polls.
+ */
+final class SubscriptionEndpoints {
+    static final String P = "/_public_/subscription/";
+    static final String FLASH = P + "prospectbankaccountflash/";
+
+    private SubscriptionEndpoints() {}
+
+    static void register(BankServer s) {
+        s.on("POST", FLASH + "prepareprocess/{resourceId}", call -> prepare(s, call));
+        s.on("POST", FLASH + "prepareprocess/", call -> prepare(s, call));
+        s.on("POST", FLASH + "checkprocess/{resourceId}", call -> {
+            JsonObject prospect = prospect(s, call);
+            if (prospect == null) return s.error(404, 404, "Dossier introuvable");
+            JsonObject errors = fieldErrors(s, call.body);
+            if (errors.size() > 0) {
+                BankServer.Reply reply = s.error(400, 400, errors.entrySet().iterator().next().getValue().getAsString());
+                JsonObject body = s.gson.fromJson(reply.body, JsonObject.class);
+                body.add("fields", errors);
+                return new BankServer.Reply(400, s.gson.toJson(body));
+            }
+            keepAnswers(prospect, call.body);
+            return s.ok(Map.of("data", prospect.get("data")));
+        });
+        s.on("POST", FLASH + "startlead/{resourceId}", call -> {
+            JsonObject prospect = prospect(s, call);
+            if (prospect == null) return s.error(404, 404, "Dossier introuvable");
+            keepAnswers(prospect, call.body);
+            prospect.addProperty("lead", true);
+            return s.ok(Map.of("resourceId", call.pathParams.get("resourceId")));
+        });
+        s.on("PUT", FLASH + "processoffercodeorigin/{resourceId}", call -> {
+            JsonObject prospect = prospect(s, call);
+            if (prospect == null) return s.error(404, 404, "Dossier introuvable");
+            prospect.getAsJsonObject("data").addProperty("originCode", call.param("originCode"));
+            return s.ok("{}");
+        });
+        s.on("POST", FLASH + "summarywording", call -> s.ok(summary(s, call.body)));
+        s.on("POST", FLASH + "refreshprocess/{resourceId}/status/identity", call -> {
+            JsonObject prospect = prospect(s, call);
+            if (prospect == null) return s.error(404, 404, "Dossier introuvable");
+            return s.ok(Map.of("status", prospect.has("status") ? prospect.get("status").getAsString() : ""));
+        });
+        s.on("POST", FLASH + "confirmprocess/{resourceId}", call -> {
+            JsonObject prospect = prospect(s, call);
+            if (prospect == null) return s.error(404, 404, "Dossier introuvable");
+            keepAnswers(prospect, call.body);
+            JsonObject data = prospect.getAsJsonObject("data");
+            for (String terms : new String[] {"generalConditionsGallario", "certifyTaxInformation"})
+                if (!data.has(terms) || !data.get(terms).getAsBoolean())
+                    return s.error(400, 400, "Veuillez accepter les conditions");
+            prospect.addProperty("status", "confirmed");
+            return s.ok(wording(s).get("confirm"));
+        });
+        s.on("GET", P + "prospectincentiveoffer/fromphonenumber/{resourceId}", call -> {
+            JsonObject prospect = prospect(s, call);
+            if (prospect == null) return s.error(404, 404, "Dossier introuvable");
+            JsonArray offers = new JsonArray();
+            JsonElement phone = prospect.getAsJsonObject("data").get("mobilePhoneNumber");
+            JsonObject offersByPhone = wording(s).getAsJsonObject("incentiveOffers");
+            if (phone != null && offersByPhone.has(phone.getAsString())) offers.add(offersByPhone.get(phone.getAsString()));
+            return s.ok(Map.of("incentiveOffers", offers));
+        });
+        s.on("GET", "/_public_/bank/commercialoffervisitor/offercode", call -> {
+            JsonObject codes = wording(s).getAsJsonObject("offerCodes");
+            String code = call.param("offerCode");
+            return s.ok(code != null && codes.has(code) ? codes.get(code) : new JsonObject());
+        });
+        s.on("GET", "/_public_/geo/address/addresssuggestions", call -> {
+            JsonArray found = new JsonArray();
+            String address = String.valueOf(call.param("address")).toLowerCase();
+            for (JsonElement a : wording(s).getAsJsonArray("addresses"))
+                if (!address.isEmpty() && a.getAsJsonObject().get("address").getAsString().toLowerCase().contains(address)) found.add(a);
+            return s.ok(found);
+        });
+        s.on("GET", "/_public_/geo/address/city/{resourceId}", call -> {
+            JsonObject cities = wording(s).getAsJsonObject("cities");
+            String zip = call.param("context");
+            return zip != null && cities.has(zip) ? s.ok(cities.get(zip)) : s.error(404, 404, "Code postal inconnu");
+        });
+        s.on("POST", P + "welnolin/logsdkevent/{resourceId}", call -> {
+            JsonObject prospect = prospect(s, call);
+            if (prospect == null) return s.error(404, 404, "Dossier introuvable");
+            if (!prospect.has("sdkEvents")) prospect.add("sdkEvents", new JsonArray());
+            prospect.getAsJsonArray("sdkEvents").add(call.body);
+            return s.ok(Map.of("logged", prospect.getAsJsonArray("sdkEvents").size()));
+        });
+        s.on("POST", P + "welnolin/retrievebiometrystatus/{resourceId}", call -> {
+            JsonObject prospect = prospect(s, call);
+            if (prospect == null) return s.error(404, 404, "Dossier introuvable");
+            return s.ok(Map.of("status", prospect.has("biometryStatus") ? prospect.get("biometryStatus").getAsString() : "PENDING"));
+        });
+    }
+
+    private static JsonObject wording(BankServer s) {
+        return s.data.root.getAsJsonObject("subscription");
+    }
+
+    private static JsonObject prospects(BankServer s) {
+        return s.data.root.getAsJsonObject("prospects");
+    }
+
+    private static JsonObject prospect(BankServer s, BankServer.Call call) {
+        String id = call.pathParams.get("resourceId");
+        return id == null || !prospects(s).has(id) ? null : prospects(s).getAsJsonObject(id);
+    }
+
+    /** A new prospect without resource id; a known one resumes only with its own user key. */
+    private static BankServer.Reply prepare(BankServer s, BankServer.Call call) {
+        String id = call.pathParams.getOrDefault("resourceId", "");
+        JsonObject prospect;
+        if (id.isEmpty()) {
+            id = "P" + (100000 + prospects(s).size());
+            prospect = new JsonObject();
+            JsonObject data = new JsonObject();
+            data.addProperty("resourceId", id);
+            prospect.add("data", data);
+            prospect.addProperty("userKey", "K" + Integer.toHexString((id + System.nanoTime()).hashCode()));
+            prospects(s).add(id, prospect);
+        } else {
+            prospect = prospects(s).getAsJsonObject(id);
+            if (prospect == null || !prospect.get("userKey").getAsString().equals(call.param("userKey")))
+                return s.error(404, 404, "Dossier introuvable");
+        }
+        JsonObject response = new JsonObject();
+        response.add("data", prospect.get("data"));
+        response.add("userKey", prospect.get("userKey"));
+        response.add("fields", wording(s).get("fields"));
+        response.add("informations", wording(s).get("informations"));
+        return s.ok(response);
+    }
+
+    /** Field errors of a step's answers: an e-mail needs an @, a mobile phone number has 10 digits. */
+    private static JsonObject fieldErrors(BankServer s, JsonObject answers) {
+        JsonObject errors = new JsonObject();
+        JsonObject fields = wording(s).getAsJsonObject("fields");
+        String email = string(answers, "email"), phone = string(answers, "mobilePhoneNumber");
+        if (email != null && !email.isEmpty() && !email.contains("@"))
+            errors.addProperty("email", fields.getAsJsonObject("email").get("error").getAsString());
+        if (phone != null && !phone.isEmpty() && !phone.replace(" ", "").matches("\\d{10}"))
+            errors.addProperty("mobilePhoneNumber", fields.getAsJsonObject("mobilePhoneNumber").get("error").getAsString());
+        return errors;
+    }
+
+    private static String string(JsonObject o, String name) {
+        JsonElement e = o == null ? null : o.get(name);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    /** Keeps the non-empty answers of a step (the resource id and user key stay the server's). */
+    private static void keepAnswers(JsonObject prospect, JsonObject answers) {
+        if (answers == null) return;
+        JsonObject data = prospect.getAsJsonObject("data");
+        for (Map.Entry<String, JsonElement> e : answers.entrySet())
+            if (!e.getValue().isJsonNull() && !e.getKey().equals("resourceId") && !e.getKey().equals("userKey")
+                    && !(e.getValue().isJsonPrimitive() && e.getValue().getAsString().isEmpty()))
+                data.add(e.getKey(), e.getValue());
+    }
+
+    /** The summary of the asked steps: each section lists "label : answer" for the answers given. */
+    private static JsonObject summary(BankServer s, JsonObject body) {
+        JsonObject data = body == null || !body.has("data") || body.get("data").isJsonNull() ? new JsonObject() : body.getAsJsonObject("data");
+        JsonObject sections = wording(s).getAsJsonObject("summaries"), result = new JsonObject();
+        for (JsonElement step : body == null || !body.has("steps") ? new JsonArray() : body.getAsJsonArray("steps")) {
+            if (!sections.has(step.getAsString())) continue;
+            JsonArray items = new JsonArray();
+            for (JsonElement section : sections.getAsJsonArray(step.getAsString())) {
+                JsonObject item = new JsonObject(), labels = section.getAsJsonObject().getAsJsonObject("fields");
+                JsonArray lines = new JsonArray();
+                for (Map.Entry<String, JsonElement> label : labels.entrySet())
+                    if (data.has(label.getKey()) && !data.get(label.getKey()).isJsonNull())
+                        lines.add(label.getValue().getAsString() + " : " + data.get(label.getKey()).getAsString());
+                item.add("title", section.getAsJsonObject().get("title"));
+                item.add("fields", lines);
+                items.add(item);
+            }
+            result.add(step.getAsString(), items);
+        }
+        return result;
+    }
+}
