@@ -16,7 +16,7 @@ object FingerprintProposal {
         FeatureKey.UsageType.Connected
     )
 
-    fun getFingerprintProposal() = fingerprintProposal
+    @JvmStatic fun getFingerprintProposal() = fingerprintProposal
 
     /**
      * Must run before the registry is asked for this feature, or it stays unknown.

@@ -1400,7 +1400,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessagesEvent(MessageListEvent messagesEvent) {
-        if (!messagesEvent.isEmpty() && messagesEvent.messageList != null) {
+        if (!messagesEvent.isFailed() && messagesEvent.messageList != null) {
             BaseApplication.getSecurityHelper().update(messagesEvent.messageList);
             getClass().getCanonicalName();
             messagesEvent.messageList.getMessages().size();

@@ -23,7 +23,7 @@ public abstract class ConfirmBinding extends ViewDataBinding {
   public final ConstraintLayout layout;
 
   @NonNull
-  public final RecyclerView recycler;
+  public final RecyclerView detailsTransactionRecycler;
 
   @NonNull
   public final BaseButtonSecondaryAction secondaryAction;
@@ -36,12 +36,12 @@ public abstract class ConfirmBinding extends ViewDataBinding {
    * which view lands in each field.
    */
   protected ConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BaseTextView title, ConstraintLayout layout, RecyclerView recycler,
+      BaseTextView title, ConstraintLayout layout, RecyclerView detailsTransactionRecycler,
       BaseButtonSecondaryAction secondaryAction, BaseButtonAction primaryAction) {
     super(_bindingComponent, _root, _localFieldCount);
     this.title = title;
     this.layout = layout;
-    this.recycler = recycler;
+    this.detailsTransactionRecycler = detailsTransactionRecycler;
     this.secondaryAction = secondaryAction;
     this.primaryAction = primaryAction;
   }

@@ -21,9 +21,9 @@ public class ConfirmBindingImpl extends ConfirmBinding  {
         VIEW_IDS.put(R.id.confirmTitle, 1);
         // Index 2 is passed as the recycler argument, so the view with this id must be a
         // RecyclerView or inflation fails with a cast error.
-        VIEW_IDS.put(R.id.imageViewInfoIcon, 2);
-        VIEW_IDS.put(R.id.primaryAction, 3);
-        VIEW_IDS.put(R.id.secondaryAction, 4);
+        VIEW_IDS.put(R.id.detailsTransactionRecycler, 2);
+        VIEW_IDS.put(R.id.positiveAction, 3);
+        VIEW_IDS.put(R.id.negativeAction, 4);
     }
 
     public ConfirmBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -24,9 +24,7 @@ public class PdfViewerBindingImpl extends PdfViewerBinding {
         sViewsWithIds.put(R.id.topBar, 1);
         sViewsWithIds.put(R.id.closeModalImageView, 2);
         sViewsWithIds.put(R.id.pdfDownloadButton, 3);
-        // This entry uses a literal resource id instead of an R constant. It maps to slot 4, the
-        // animation view, so the two must stay in step.
-        sViewsWithIds.put(2131361948, 4);
+        sViewsWithIds.put(R.id.animationLoader, 4);
         sViewsWithIds.put(R.id.pdfView, 5);
     }
     // views

@@ -138,8 +138,8 @@ public class FirebasePushNotificationMessagingService extends FirebaseMessagingS
                     .setChannelId(ANDROID_CHANNEL_ID)
                     .setContentTitle(title)
                     .setContentText(body)
-                    .p(false)
-                    .c(true);
+                    .setOngoing(false)
+                    .setAutoCancel(true);
 
             Map<String, String> payload = remoteMessage.getData();
             String messageId = remoteMessage.getMessageId();

@@ -24,7 +24,7 @@ public class CustomTabsConnector implements CustomTabsListener {
         if (this.customTabsService != null) {
             return;
         }
-        String packageName = CustomTabsPackageResolver.resolvePackageName(activity);
+        String packageName = CustomTabsClient.getPackageName(activity, null);
         if (packageName == null) {
             return;
         }

@@ -36,15 +36,15 @@ import com.gallario.android.clients.accounts.model.SubCategory;
 import com.gallario.android.clients.accounts.model.SuggestedTags;
 import com.gallario.android.clients.accounts.model.TagsRequest;
 import com.gallario.android.clients.core.BaseApplication;
-import com.gallario.android.clients.core.api.ApiFailure;
+import com.gallario.android.clients.core.api.ErrorResult;
 import com.gallario.android.clients.core.api.ApiResult;
-import com.gallario.android.clients.core.api.ApiSuccess;
+import com.gallario.android.clients.core.api.ErrorState;
 import com.gallario.android.clients.core.api.BaseApiRequest2;
 import com.gallario.android.clients.core.api.UserAgentApiConfig;
 import com.gallario.android.clients.core.events.EmptyEvent;
 import com.gallario.android.clients.core.model.common.CommonModel;
 import com.gallario.android.clients.core.model.error.ErrorResponse;
-import com.gallario.android.clients.core.network.JsonResponse;
+import com.gallario.android.clients.core.base.JsonPayload;
 import com.gallario.android.clients.session.ApiRequest;
 import com.gallario.android.clients.tracking.AnalyticsManager;
 import com.gallario.android.clients.tracking.AtInternetTracker;
@@ -327,7 +327,7 @@ public class OperationApi extends BaseApiRequest2 {
                             request.url = error.getResponse().request().method();
                             request.path = PUT_ACCOUNT_RENAME;
                             request.key = requestKey;
-                            request.body = rename;
+                            request.body = new Gson().toJson(rename);
                             request.pathParams = params;
                             androidx.core.content.c.a.c0(error, kind, request);
                         } else {
@@ -465,7 +465,7 @@ public class OperationApi extends BaseApiRequest2 {
     /**
      * Parses an operation from a raw JSON response.
      */
-    public static OperationResponse parseOperationResponse(JsonResponse jsonResponse, Response response) {
+    public static OperationResponse parseOperationResponse(JsonPayload jsonResponse, Response response) {
         // The JSON object is turned back into a string and parsed again with a fresh Gson into
         // OperationResponse.
         return new Gson().fromJson(jsonResponse.getJsonObject().toString(), OperationResponse.class);
@@ -475,14 +475,14 @@ public class OperationApi extends BaseApiRequest2 {
      * Posts the outcome of an operation request on the event bus.
      */
     static Unit postOperationResult(ApiResult result) {
-        if (result instanceof ApiSuccess) {
+        if (result instanceof ErrorState) {
             // The cast assumes a successful result wraps an OperationResponse. Any other value
             // type throws ClassCastException here.
-            OperationResponse response = (OperationResponse) ((ApiSuccess) result).getValue();
+            OperationResponse response = (OperationResponse) ((ErrorState) result).getValue();
             EventBus.getDefault().post(new OperationEvent(response));
         }
-        if (result instanceof ApiFailure) {
-            String message = ((ApiFailure) result).getMessage();
+        if (result instanceof ErrorResult) {
+            String message = ((ErrorResult) result).getError();
             EventBus.getDefault().post(new OperationEvent(true, message));
         }
         return null;
@@ -594,7 +594,7 @@ public class OperationApi extends BaseApiRequest2 {
                             request.url = error.getResponse().request().method();
                             request.path = PUT_CATEGORY;
                             request.key = requestKey;
-                            request.body = categoryRequest;
+                            request.body = new Gson().toJson(categoryRequest);
                             request.successEvent = new CategoryEvent();
                             request.errorEvent = new CategoryEvent(true, "Une erreur est survenue");
                             request.responseType = CommonModel.class;
@@ -644,7 +644,7 @@ public class OperationApi extends BaseApiRequest2 {
                             request.url = error.getResponse().request().method();
                             request.path = PUT_OPERATION;
                             request.key = requestKey;
-                            request.body = labelComment;
+                            request.body = new Gson().toJson(labelComment);
                             request.pathParams = params;
                             request.successEvent = new OperationLabelCommentEvent();
                             request.errorEvent = new OperationLabelCommentEvent(true, "Une erreur est survenue");
@@ -698,7 +698,7 @@ public class OperationApi extends BaseApiRequest2 {
                             request.path = PUT_OPERATION;
                             request.key = requestKey;
                             request.pathParams = params;
-                            request.body = tagsRequest;
+                            request.body = new Gson().toJson(tagsRequest);
                             request.successEvent = new OperationTagsEvent();
                             request.errorEvent = new OperationTagsEvent(true, "Une erreur est survenue");
                             request.responseType = CommonModel.class;
@@ -750,7 +750,7 @@ public class OperationApi extends BaseApiRequest2 {
                             request.path = PUT_SPLIT_OPERATION;
                             request.key = requestKey;
                             request.pathParams = params;
-                            request.body = split;
+                            request.body = new Gson().toJson(split);
                             request.responseType = CommonModel.class;
                             request.successEvent = new EmptyEvent();
                             request.errorEvent = new EmptyEvent(true, "Une erreur est survenue");

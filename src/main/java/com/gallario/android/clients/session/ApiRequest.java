@@ -17,6 +17,9 @@ public class ApiRequest<T> {
     public String url = null;
     public String method = null;
     public String key = null;
+    public String path = null;
+    public HashMap<String, String> pathParams = null;
+    public HashMap<String, String> queryParams = null;
     public String body = null;
     public HashMap<String, String> headers = null;
     public Object listener = null;

@@ -17,15 +17,15 @@ object AtInternetTracker {
      * Every method falls back to "ext.no_feature" when featureId is null and prefixes it with
      * "application::" for the tracker.
      */
-    fun trackEventWithFeature(featureId: String?, action: String?, eventName: String?) {
+    @JvmStatic fun trackEventWithFeature(featureId: String?, action: String?, eventName: String?) {
         trackEventWithBundle(featureId, action, eventName, null)
     }
 
-    fun trackEvent(featureId: String?, action: String?) {
+    @JvmStatic fun trackEvent(featureId: String?, action: String?) {
         trackEventWithBundle(featureId, action, null, null)
     }
 
-    fun trackEventWithBundle(
+    @JvmStatic fun trackEventWithBundle(
         featureId: String?,
         action: String? = null,
         eventName: String? = null,
@@ -44,7 +44,7 @@ object AtInternetTracker {
         }
     }
 
-    fun trackAtInternetEventWithFeature(
+    @JvmStatic fun trackAtInternetEventWithFeature(
         featureId: String?,
         atInternetEventName: String,
         eventName: String?
@@ -52,11 +52,11 @@ object AtInternetTracker {
         trackAtInternetEventWithBundle(featureId, atInternetEventName, eventName, null)
     }
 
-    fun trackAtInternetEvent(featureId: String?, atInternetEventName: String) {
+    @JvmStatic fun trackAtInternetEvent(featureId: String?, atInternetEventName: String) {
         trackAtInternetEventWithBundle(featureId, atInternetEventName, null, null)
     }
 
-    fun trackAtInternetEventWithBundle(
+    @JvmStatic fun trackAtInternetEventWithBundle(
         featureId: String?,
         atInternetEventName: String,
         eventName: String? = null,
@@ -83,15 +83,15 @@ object AtInternetTracker {
         )
     }
 
-    fun trackPage(featureId: String?, pageName: String?) {
+    @JvmStatic fun trackPage(featureId: String?, pageName: String?) {
         trackPageWithBundle(featureId, pageName, null, null)
     }
 
-    fun trackPageWithFeature(featureId: String?, pageName: String?, eventName: String?) {
+    @JvmStatic fun trackPageWithFeature(featureId: String?, pageName: String?, eventName: String?) {
         trackPageWithBundle(featureId, pageName, eventName, null)
     }
 
-    fun trackPageWithBundle(
+    @JvmStatic fun trackPageWithBundle(
         featureId: String?,
         pageName: String? = null,
         eventName: String? = null,

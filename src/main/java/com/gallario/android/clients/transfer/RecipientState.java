@@ -9,6 +9,7 @@ import com.gallario.android.clients.injection.AppComponents;
 import com.gallario.android.clients.core.BaseApplication;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Shared recipient selection and edit state for the recipient screens.
@@ -21,6 +22,7 @@ public class RecipientState {
     public ArrayList<RecipientCategory> categories = new ArrayList<>();
     // Recipient add
     public AddRecipientPrepare prepareData;
+    public final HashMap<String, AddRecipientPrepare> preparesMap = new HashMap<>();
     public String selectedKey = null;
     public boolean hasPendingChanges = false;
 

@@ -127,7 +127,7 @@ public class IntroTwoBinding extends IntroTwoBindingBase implements BindingClick
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         IntroductionViewModel viewModel = mViewModel;

@@ -97,7 +97,7 @@ public class ProductDetailsBindingImpl extends ProductDetailsBinding {
 		if (8257536 == variableId) {
 			setProductDetails((com.gallario.android.subscription.bankaccount.data.ProductDetailsData) variable);
 		} else if (8257539 == variableId) {
-			setSelected((java.lang.Boolean) variable);
+			setIsSelected((java.lang.Boolean) variable);
 		} else {
 			variableSet = false;
 		}
@@ -117,7 +117,7 @@ public class ProductDetailsBindingImpl extends ProductDetailsBinding {
 	}
 
 	@Override
-	public void setSelected(@Nullable Boolean Selected) {
+	public void setIsSelected(@Nullable Boolean Selected) {
 		this.isSelected = Selected;
 		synchronized (this) {
 			// Bit 0x2 means the selection changed; it drives the 0x6 mask.

@@ -76,7 +76,7 @@ public class ProductItemBindingImpl extends ProductDetailsBindingBase {
 
     @Override
     public void setProduct(@Nullable com.gallario.android.subscription.bankaccount.data.ProductData Product) {
-        this.product = Product;
+        this.mProduct = Product;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -98,7 +98,7 @@ public class ProductItemBindingImpl extends ProductDetailsBindingBase {
         }
         java.lang.String productInfo = null;
         java.lang.String productName = null;
-        com.gallario.android.subscription.bankaccount.data.ProductData product = this.product;
+        com.gallario.android.subscription.bankaccount.data.ProductData product = this.mProduct;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

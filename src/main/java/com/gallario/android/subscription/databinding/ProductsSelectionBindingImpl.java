@@ -80,7 +80,7 @@ public class ProductsSelectionBindingImpl extends ProductListBindingBase {
 
     @Override
     public void setViewModel(@Nullable com.gallario.android.subscription.viewmodel.ProductDetailsViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // 0x8 is part of all three masks (0x19, 0x1a, 0x1c), so a new view model rereads every
             // title.
@@ -150,7 +150,7 @@ public class ProductsSelectionBindingImpl extends ProductListBindingBase {
         androidx.lifecycle.LiveData<java.lang.String> viewModelMainActionTitle = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelSecondaryActionTitle = null;
         java.lang.String viewModelMainActionTitleGet = null;
-        com.gallario.android.subscription.viewmodel.ProductDetailsViewModel viewModel = this.viewModel;
+        com.gallario.android.subscription.viewmodel.ProductDetailsViewModel viewModel = this.mViewModel;
         androidx.lifecycle.LiveData<java.lang.String> viewModelTitle = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {

@@ -13,7 +13,7 @@ public class OperationsOnQueryEvent extends BaseEvent {
     }
 
     @Override
-    public void setResult(Object result) {
+    public void handleResult(Object result) {
         // Throws ClassCastException if the result is not an OperationsResponse; a null result
         // leaves response null.
         this.response = (OperationsResponse) result;
@@ -35,7 +35,7 @@ public class OperationsOnQueryEvent extends BaseEvent {
      * null.
      */
     public OperationsOnQueryEvent(boolean onError, String info) {
-        this.error = onError;
-        this.info = info;
+        this.failed = onError;
+        this.message = info;
     }
 }

@@ -30,7 +30,7 @@ class CommonItemAdapter : ListAdapter<AdditionalInformation, RecyclerView.ViewHo
         fun bind(item: AdditionalInformation) {
             // Executing pending bindings now keeps the row from showing the previous item's data
             // when the holder is reused.
-            binding.details = item
+            binding.setDetails(item)
             binding.executePendingBindings()
         }
     }

@@ -103,11 +103,11 @@ public class OperationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // The view type decided here must match the holder cast in onBindViewHolder, or a
         // ClassCastException follows.
         switch (entry.getType()) {
-            case DATE:
+            case HEADER:
                 return TYPE_HEADER;
             case REFRESH_DATE:
                 return TYPE_REFRESH_DATE;
-            case SEARCH_BAR:
+            case SEARCH:
                 return TYPE_SEARCH_BAR;
             case OPERATION:
                 if (entry instanceof OperationEntryOperation) {

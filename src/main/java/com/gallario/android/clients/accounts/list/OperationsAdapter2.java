@@ -73,7 +73,7 @@ public class OperationsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         // DATE rows use the header layout, OPERATION rows the operation layout, and any other row
         // type also falls back to the header layout.
         switch (entries.get(position).getType()) {
-            case DATE:
+            case HEADER:
                 return TYPE_HEADER;
             case OPERATION:
                 return TYPE_OPERATION;
@@ -113,7 +113,7 @@ public class OperationsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                         ((OperationDetailsCounterValueFragment) listener).onOperationLongClick(operationHolder, position);
                         // Redraws this row after the long click so it shows the new selection
                         // state.
-                        j(position);
+                        notifyItemChanged(position);
                         return true;
                     });
                 }

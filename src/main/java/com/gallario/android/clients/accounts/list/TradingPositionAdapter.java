@@ -124,7 +124,7 @@ public class TradingPositionAdapter extends RecyclerView.Adapter {
                 buyButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ((TradingAccountDetailsFragment) listener).onPositionActionClicked(position2, buyLink);
+                        listener.openActionLink(position2, buyLink);
                     }
                 });
             }
@@ -133,7 +133,7 @@ public class TradingPositionAdapter extends RecyclerView.Adapter {
                 sellButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ((TradingAccountDetailsFragment) listener).onPositionActionClicked(position2, sellLink);
+                        listener.openActionLink(position2, sellLink);
                     }
                 });
             }
@@ -145,7 +145,7 @@ public class TradingPositionAdapter extends RecyclerView.Adapter {
                 frontLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ((TradingAccountDetailsFragment) listener).onPositionClicked(position1, position2);
+                        listener.openPositionDetails(position1, position2);
                     }
                 });
             }
@@ -197,5 +197,8 @@ public class TradingPositionAdapter extends RecyclerView.Adapter {
      * Marker interface with no methods; the adapter casts it to the fragment type to call it.
      */
     public interface OnPositionClickListener {
+        void openPositionDetails(int position, TradingAccountPosition tradingAccountPosition);
+
+        void openActionLink(TradingAccountPosition position, ActionLink actionLink);
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("BankIdentifierScreens")
+
 package com.gallario.android.clients.bankidentifier.navigation
 
 import com.gallario.android.clients.bankidentifier.ui.BankIdentifierDetailsFragment

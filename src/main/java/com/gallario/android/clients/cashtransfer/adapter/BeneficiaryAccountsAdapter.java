@@ -188,11 +188,11 @@ public class BeneficiaryAccountsAdapter extends RecyclerView.Adapter<RecyclerVie
                             NewCashTransferBeneficiaryFragment fragment = (NewCashTransferBeneficiaryFragment) listener;
                             // Clicks do nothing until a transfer has been started in the shared
                             // form.
-                            if (CashTransferForm.getInstance().cashTransfer != null) {
+                            if (CashTransferForm.getInstance().transferData != null) {
                                 CashTransferForm.getInstance().creditAccount = finalRelatedAccount;
                                 // Marks the form as past beneficiary selection before moving on to
                                 // the amount screen.
-                                CashTransferForm.getInstance().cashTransfer.setStep("2");
+                                CashTransferForm.getInstance().transferData.setStep("2");
                                 if (finalRelatedAccount instanceof CreditContactAccount) {
                                     CreditContactAccount contactAccount = (CreditContactAccount) finalRelatedAccount;
                                     String phoneNumber = contactAccount.getPhoneNumber();
@@ -209,12 +209,12 @@ public class BeneficiaryAccountsAdapter extends RecyclerView.Adapter<RecyclerVie
                                     } catch (NumberParseException e) {
                                         e.printStackTrace();
                                     }
-                                    CashTransferForm.getInstance().cashTransfer.setCreditPhoneNumber(phoneNumber);
-                                    CashTransferForm.getInstance().cashTransfer.setCreditName(contactAccount.getName());
+                                    CashTransferForm.getInstance().transferData.setCreditPhoneNumber(phoneNumber);
+                                    CashTransferForm.getInstance().transferData.setCreditName(contactAccount.getName());
                                 } else {
-                                    CashTransferForm.getInstance().cashTransfer
+                                    CashTransferForm.getInstance().transferData
                                             .setCreditAccount(new SelectedAccount(CashTransferForm.getInstance().creditAccount));
-                                    CashTransferForm.getInstance().cashTransfer
+                                    CashTransferForm.getInstance().transferData
                                             .setCredit(CashTransferForm.getInstance().creditAccount.getAccountKey());
                                     // Depends on debitAccount already being chosen in the form by
                                     // the emitter step.

@@ -79,7 +79,7 @@ public class OneTimeTransfersAdapter extends RecyclerView.Adapter<RecyclerView.V
                             Bundle bundle = new Bundle();
                             bundle.putString("transferId", transfer.getTransferId());
                             bundle.putString("accountKey", transfer.getAccountKey());
-                            activity.openLinkWithArgs("customer.accounts_cashtransfer_history_details_one_time", bundle);
+                            activity.openFeatureWithBundle("customer.accounts_cashtransfer_history_details_one_time", bundle);
                         }
                     }
                 });

@@ -83,7 +83,7 @@ public class PermanentTransfersAdapter extends RecyclerView.Adapter<RecyclerView
                             Bundle bundle = new Bundle();
                             bundle.putString("transferId", transfer.getTransferId());
                             bundle.putString("accountKey", transfer.getDebitAccount().getAccountKey());
-                            activity.openLinkWithArgs("customer.accounts_cashtransfer_history_details_standing_order", bundle);
+                            activity.openFeatureWithBundle("customer.accounts_cashtransfer_history_details_standing_order", bundle);
                         }
                     }
                 });

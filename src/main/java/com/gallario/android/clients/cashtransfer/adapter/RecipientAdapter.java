@@ -119,12 +119,12 @@ public class RecipientAdapter extends RecyclerView.Adapter {
                                 // The selection is handed over through the RecipientState
                                 // singleton before navigation, so the edit screen reads it from
                                 // there.
-                                RecipientState.getInstance().selectedRecipient = recipientAccount;
+                                RecipientState.getInstance().recipientAccount = recipientAccount;
                                 BaseActivity activity = (BaseActivity) fragment.getActivity();
                                 // The fragment may already be detached when the click lands, and
                                 // then nothing happens.
                                 if (activity != null) {
-                                    activity.navigateTo("customer.accounts_cashtransfer_external_accounts_edit");
+                                    activity.openFeatureById("customer.accounts_cashtransfer_external_accounts_edit");
                                 }
                             }
                         });

@@ -62,16 +62,16 @@ public class RecipientEntriesAdapter extends RecyclerView.Adapter {
                         // position 1 marks the recipient as owned; position 3 and beyond use the
                         // generic add screen.
                         if (position == 0) {
-                            activity.openLink("customer.accounts_cashtransfer_external_accounts_add_classic");
+                            activity.openFeatureById("customer.accounts_cashtransfer_external_accounts_add_classic");
                             RecipientState.getInstance().prepareData.getData().setOwned(false);
                         } else if (position == 1) {
-                            activity.openLink("customer.accounts_cashtransfer_external_accounts_add_other");
+                            activity.openFeatureById("customer.accounts_cashtransfer_external_accounts_add_other");
                             RecipientState.getInstance().prepareData.getData().setOwned(true);
                         } else if (position == 2) {
-                            activity.openLink("customer.accounts_cashtransfer_external_accounts_add_society");
+                            activity.openFeatureById("customer.accounts_cashtransfer_external_accounts_add_society");
                             RecipientState.getInstance().prepareData.getData().setOwned(false);
                         } else {
-                            activity.openLink("customer.accounts_cashtransfer_external_accounts_add");
+                            activity.openFeatureById("customer.accounts_cashtransfer_external_accounts_add");
                             RecipientState.getInstance().prepareData.getData().setOwned(false);
                         }
                     }

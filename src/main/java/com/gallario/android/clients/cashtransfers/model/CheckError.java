@@ -36,8 +36,8 @@ public class CheckError {
         // Each append call also passes the opening text of the next field, and code closes the
         // string. Reordering the calls means moving those literals with them.
         StringBuilder buf = CommonUtils.newBuilderWithString("CheckError{target='");
-        CommonUtils.appendFieldToString(buf, target, '\'', ", message='");
-        CommonUtils.appendFieldToString(buf, message, '\'', ", code=");
+        CommonUtils.appendStringCharString(buf, target, '\'', ", message='");
+        CommonUtils.appendStringCharString(buf, message, '\'', ", code=");
         return CommonUtils.appendIntCharToString(buf, code, '}');
     }
 }

@@ -199,10 +199,10 @@ public abstract class BaseCashTransferFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCashTransferConfirmEvent(CashTransferConfirmEvent event) {
-        // The toast shows only on a positive confirmation. event.message may be shown as is,
+        // The toast shows only on a positive confirmation. event.getMessage() may be shown as is,
         // including null.
         if(event.confirmed == true) {
-            Toast.makeText(getContext(), event.message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), event.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -223,8 +223,8 @@ public abstract class BaseCashTransferFragment extends BaseFragment {
 
         String message = getString(R.string.error_default);
         // Falls back to the default error text when the message is null or empty.
-        if(event.message != null && !event.message.equalsIgnoreCase("")) {
-            message = event.message;
+        if(event.getMessage() != null && !event.getMessage().equalsIgnoreCase("")) {
+            message = event.getMessage();
         }
 
         // The back key is disabled, so the only way out is the single retry button, which leaves

@@ -49,7 +49,7 @@ final class ResponseCallback implements ResponseHandler.ResponseCallback<Object>
         // The response is stored on the request's successEvent before posting. With no
         // successEvent, the response is dropped.
         if (config.successEvent != null) {
-            config.successEvent.setData(response);
+            config.successEvent.handleResult(response);
             EventBus.getDefault().post(config.successEvent);
         }
     }

@@ -1,5 +1,8 @@
 package com.gallario.android.clients.core.ui
 
+import android.content.Context
+import android.content.res.Configuration
+import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -72,15 +75,16 @@ class PdfViewerDialogFragment : DialogFragment() {
         loader.loadPdf(url).observe(viewLifecycleOwner, Observer {
             when (it) {
                 is DefaultState -> {
-                    binding.animationLoader.visibility = View.VISIBLE
+                    binding.animationView.visibility = View.VISIBLE
                     Log.i("pdfviewerFrag", "loading")
                 }
                 is ErrorState -> {
-                    binding.animationLoader.visibility = View.GONE
+                    binding.animationView.visibility = View.GONE
                     Log.i("pdfviewerFrag", "success")
                     binding.pdfView.fromFile(it.data as File).load()
 
                 }
+                else -> binding.animationView.visibility = View.GONE
             }
         })
         return binding.root
@@ -96,6 +100,12 @@ class PdfViewerDialogFragment : DialogFragment() {
         // effect.
         dialog!!.window!!.attributes = dialog!!.window!!.attributes
         applyDarkNavigationBarExclusiveBasedUponThemeMode(true,this@PdfViewerDialogFragment.context)
+    }
+
+    /** Dark navigation bar on the dialog window: in night mode only when [exclusive], else always. */
+    private fun applyDarkNavigationBarExclusiveBasedUponThemeMode(exclusive: Boolean, context: Context?) {
+        val night = (context?.resources?.configuration?.uiMode ?: 0) and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+        if (night || !exclusive) dialog?.window?.navigationBarColor = Color.BLACK
     }
 
     override fun onDestroyView() {

@@ -346,7 +346,7 @@ public class MessagesDialogFragment extends BaseDialogFragment {
             if (!currentMessage.getFlags().contains("BLOCKING")) {
                 // Recorded so later lookups can skip it. Assumes flags is non-null, which holds
                 // unless setFlags(null) was used.
-                messageStore.displayedMessageIds.add(currentMessage.getId());
+                messageStore.hiddenIds.add(currentMessage.getId());
             }
 
             // Acknowledged on every render, blocking or not.

@@ -69,13 +69,13 @@ final class DeleteLinkCallback implements ResponseHandler.ResponseCallback {
         } else {
             ApiRequest apiRequest = new ApiRequest<>();
             // anError is used without the null check made in the OTHER branch.
-            apiRequest.failedRequest = anError.d().request().method();
-            apiRequest.method = url;
+            apiRequest.method = anError.d().request().method();
+            apiRequest.url = url;
             apiRequest.key = tag;
-            apiRequest.defaultEvent = new ConsumedApiActionLinkEvent();
+            apiRequest.successEvent = new ConsumedApiActionLinkEvent();
             // The error event passed on always carries the generic message.
             apiRequest.errorEvent = new ConsumedApiActionLinkEvent(true, "Une erreur est survenue");
-            apiRequest.responseClass = String.class;
+            apiRequest.responseType = String.class;
             androidx.core.content.c.a.c0(anError, failureKind, apiRequest);
         }
     }

@@ -76,14 +76,14 @@ final class GetLinkCallback implements ResponseHandler.ResponseCallback {
             ApiRequest apiRequest = new ApiRequest<>();
             // Unlike the branch above, this does not check anError for null before dereferencing
             // it.
-            apiRequest.failedRequest = anError.d().request().method();
-            apiRequest.method = url;
+            apiRequest.method = anError.d().request().method();
+            apiRequest.url = url;
             apiRequest.key = tag;
             // Both events are supplied so the failure handler can post either one once it has
             // handled the request.
-            apiRequest.defaultEvent = new ConsumedApiActionLinkEvent();
+            apiRequest.successEvent = new ConsumedApiActionLinkEvent();
             apiRequest.errorEvent = new ConsumedApiActionLinkEvent(true, "Une erreur est survenue");
-            apiRequest.responseClass = String.class;
+            apiRequest.responseType = String.class;
             androidx.core.content.c.a.c0(anError, failureKind, apiRequest);
         }
     }

@@ -70,12 +70,12 @@ public class NavigationFetcher extends BaseApiRequest2 {
                     ApiRequest apiRequest = new ApiRequest<>();
                     // This builds a NavigationEvent-based ApiRequest to hand off non-OTHER
                     // failures.
-                    apiRequest.failedRequest = anError.d().request().method();
-                    apiRequest.method = url;
+                    apiRequest.method = anError.d().request().method();
+                    apiRequest.url = url;
                     apiRequest.key = tag;
-                    apiRequest.defaultEvent = new NavigationEvent();
+                    apiRequest.successEvent = new NavigationEvent();
                     apiRequest.errorEvent = new NavigationEvent(true, "Une erreur est survenue");
-                    apiRequest.responseClass = String.class;
+                    apiRequest.responseType = String.class;
                     androidx.core.content.c.a.c0(anError, failureKind, apiRequest);
                 }
             }

@@ -70,13 +70,13 @@ final class PostLinkCallback implements ResponseHandler.ResponseCallback {
         } else {
             ApiRequest apiRequest = new ApiRequest<>();
             // anError is dereferenced without the null check done in the OTHER branch.
-            apiRequest.failedRequest = anError.d().request().method();
-            apiRequest.method = url;
+            apiRequest.method = anError.d().request().method();
+            apiRequest.url = url;
             apiRequest.key = tag;
-            apiRequest.defaultEvent = new ConsumedApiActionLinkEvent();
+            apiRequest.successEvent = new ConsumedApiActionLinkEvent();
             // This error event carries the generic message, not the server's text.
             apiRequest.errorEvent = new ConsumedApiActionLinkEvent(true, "Une erreur est survenue");
-            apiRequest.responseClass = String.class;
+            apiRequest.responseType = String.class;
             androidx.core.content.c.a.c0(anError, failureKind, apiRequest);
         }
     }

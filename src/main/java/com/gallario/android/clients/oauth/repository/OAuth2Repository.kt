@@ -54,12 +54,12 @@ class OAuth2Repository : ResultBase() {
                                     // value that downstream observers read.
                                     checkOAuth2.setValue(ErrorState(clientInfo))
                                 } else {
-                                    ErrorResult("Couldn't deserialize object").apply {
+                                    ErrorResult<OAuth2ClientInfo>("Couldn't deserialize object").apply {
                                         checkOAuth2.setValue(this)
                                     }
                                 }
                             } ?: run {
-                                ErrorResult("Couldn't deserialize object").apply {
+                                ErrorResult<OAuth2ClientInfo>("Couldn't deserialize object").apply {
                                     checkOAuth2.setValue(this)
                                 }
                             }
@@ -70,7 +70,7 @@ class OAuth2Repository : ResultBase() {
                         is ErrorResult -> {
                             // Rewraps the error as its string form, so the original error object
                             // is not passed on.
-                            ErrorResult(result.error.toString()).apply {
+                            ErrorResult<OAuth2ClientInfo>(result.error.toString()).apply {
                                 checkOAuth2.setValue(this)
                             }
                         }
@@ -78,7 +78,7 @@ class OAuth2Repository : ResultBase() {
                 }
             ).execute()
         } else {
-            ErrorResult("ResourceId wasn't set").apply {
+            ErrorResult<OAuth2ClientInfo>("ResourceId wasn't set").apply {
                 checkOAuth2.setValue(this)
             }
         }
@@ -108,12 +108,12 @@ class OAuth2Repository : ResultBase() {
                                     clientInfo.redirectFinal = finalUrl
                                     confirmOAuth2.setValue(ErrorState(clientInfo))
                                 } else {
-                                    ErrorResult("Couldn't deserialize object").apply {
+                                    ErrorResult<OAuth2ClientInfo>("Couldn't deserialize object").apply {
                                         confirmOAuth2.setValue(this)
                                     }
                                 }
                             } ?: run {
-                                ErrorResult("Couldn't deserialize object").apply {
+                                ErrorResult<OAuth2ClientInfo>("Couldn't deserialize object").apply {
                                     confirmOAuth2.setValue(this)
                                 }
                             }
@@ -122,7 +122,7 @@ class OAuth2Repository : ResultBase() {
                             confirmOAuth2.setValue(DefaultState())
                         }
                         is ErrorResult -> {
-                            ErrorResult(result.error.toString()).apply {
+                            ErrorResult<OAuth2ClientInfo>(result.error.toString()).apply {
                                 confirmOAuth2.setValue(this)
                             }
                         }
@@ -130,7 +130,7 @@ class OAuth2Repository : ResultBase() {
                 }
             ).execute()
         } else {
-            ErrorResult("ResourceId wasn't set").apply {
+            ErrorResult<OAuth2ClientInfo>("ResourceId wasn't set").apply {
                 confirmOAuth2.setValue(this)
             }
         }
@@ -166,12 +166,12 @@ class OAuth2Repository : ResultBase() {
                                 clientInfo.resourceId = resourceId
                                 prepareOAuth2.setValue(ErrorState(clientInfo))
                             } else {
-                                ErrorResult("Couldn't deserialize object").apply {
+                                ErrorResult<OAuth2ClientInfo>("Couldn't deserialize object").apply {
                                     prepareOAuth2.setValue(this)
                                 }
                             }
                         } ?: run {
-                            ErrorResult("Couldn't deserialize object").apply {
+                            ErrorResult<OAuth2ClientInfo>("Couldn't deserialize object").apply {
                                 prepareOAuth2.setValue(this)
                             }
                         }
@@ -180,7 +180,7 @@ class OAuth2Repository : ResultBase() {
                         prepareOAuth2.setValue(DefaultState())
                     }
                     is ErrorResult -> {
-                        ErrorResult(result.error.toString()).apply {
+                        ErrorResult<OAuth2ClientInfo>(result.error.toString()).apply {
                             prepareOAuth2.setValue(this)
                         }
                     }

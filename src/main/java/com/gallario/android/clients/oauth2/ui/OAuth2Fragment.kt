@@ -59,9 +59,9 @@ class OAuth2Fragment : BaseFragment() {
 
         // Each error observer gets its own kind so it can tell prepare, check and confirm errors
         // apart.
-        viewModel.prepareError.observe(viewLifecycleOwner, OAuth2ResultObserver(0, this))
-        viewModel.checkError.observe(viewLifecycleOwner, OAuth2ResultObserver(1, this))
-        viewModel.confirmError.observe(viewLifecycleOwner, OAuth2ResultObserver(2, this))
+        viewModel.prepareError.observe(viewLifecycleOwner, OAuth2ResultObserver<Any>(0, this))
+        viewModel.checkError.observe(viewLifecycleOwner, OAuth2ResultObserver<Any>(1, this))
+        viewModel.confirmError.observe(viewLifecycleOwner, OAuth2ResultObserver<Any>(2, this))
         // Kickoff the request
         viewModel.prepareTrigger.postValue(oauth2Params)
 

@@ -174,14 +174,14 @@ public abstract class OperationSwipeCallback extends ItemTouchHelper.SimpleCallb
     }
 
     @Override
-    public float f(RecyclerView.ViewHolder viewHolder) {
+    public float getSwipeThreshold(RecyclerView.ViewHolder viewHolder) {
         // Returns 0, the swipe threshold set in this class.
         return swipeThreshold;
     }
 
     // Draws the buttons behind an operation row while it is swiped to the right
     @Override
-    public void h(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
 
         if (viewHolder instanceof OperationViewHolder3) {
             int position = viewHolder.getAdapterPosition();
@@ -207,13 +207,19 @@ public abstract class OperationSwipeCallback extends ItemTouchHelper.SimpleCallb
                 dX = dX * buffer.size() * buttonWidth / itemView.getWidth();
                 drawButtons(c, itemView, buffer, position, dX);
             }
-            super.h(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         }
+    }
+
+    // Rows are never dragged to another place, only swiped.
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return false;
     }
 
     // Keeps the buttons of the newly swiped row and refreshes the row swiped before
     @Override
-    public void i(RecyclerView.ViewHolder viewHolder, int actionState) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int actionState) {
 
         int position = viewHolder.getAdapterPosition();
         if (swipedPosition != position) {

@@ -25,7 +25,7 @@ class PromoCardViewHolder(private val binding: ItemPromoBinding) : RecyclerView.
     private fun renderOverlay(promoCard: PromotionCard) {
         val overlayTextSpanned = promoCard.generateOverlayText()
         if (overlayTextSpanned != null) {
-            val overlayTextPresentation = promoCard.overlayTextPresentation
+            val overlayTextPresentation = promoCard.getOverlayTextPresentation()
             val htmlTextView = binding.overlayHtmlTextView
             val htmlTextViewId = htmlTextView.id
 
@@ -106,7 +106,7 @@ class PromoCardViewHolder(private val binding: ItemPromoBinding) : RecyclerView.
         if (item.type.equals("image", true) && item.media?.url != null) {
             Picasso.get().load(item.media?.url).into(binding.imageView)
             binding.imageView.visibility = View.VISIBLE
-        } else if (item.isAdvertising) {
+        } else if (item.isAdvertising()) {
             val sourcePrefix = "np6"
             if(item.id?.startsWith(sourcePrefix) == true && item.contentUrl != null) {
                 Picasso.get().load(item.contentUrl).into(binding.imageView)
@@ -114,7 +114,7 @@ class PromoCardViewHolder(private val binding: ItemPromoBinding) : RecyclerView.
             }
         }
 
-        binding.dismissCardView.visibility = if (item.isDismissible) View.VISIBLE else View.GONE
+        binding.dismissCardView.visibility = if (item.isDismissible()) View.VISIBLE else View.GONE
         // With a null callback no listeners are set, so a recycled holder keeps the listeners set
         // by an earlier bind.
         callback?.let {

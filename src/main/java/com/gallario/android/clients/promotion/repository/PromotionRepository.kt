@@ -80,7 +80,7 @@ class PromotionRepository : ResultBase() {
         return cards
                 .filter { card ->
                     (card.isAdvertising().not() || card.media?.type.equals("np6", ignoreCase = true)
-                            || (card.isAdvertising() && BaseApplication.getAdvertising().isEnabled()))
+                            || (card.isAdvertising() && BaseApplication.getAdvertising().isEnabled))
 
                 }.map { promotionCard ->
                     if (promotionCard.needAdditionnalData()) {
@@ -105,7 +105,7 @@ class PromotionRepository : ResultBase() {
      *  Get NP6 content
      */
     private fun attachAdContent(card: PromotionCard) {
-        val path = BaseApplication.getAdvertising().getAdPath()
+        val path = BaseApplication.getAdvertising().adPath
         // With no ad path the card is left untouched and stays a placeholder.
         if (path != null) {
             card.media?.identityId?.let { identityId ->
@@ -114,9 +114,9 @@ class PromotionRepository : ResultBase() {
                     result.value?.let {
                         // Only a valid content URL is used; anything else switches to the fallback
                         // card.
-                        if (URLUtil.isValidUrl(it.getContentUrl())) {
-                            card.contentUrl = it.getContentUrl()
-                            card.action = ActionLink(Uri.parse(it.getLink()))
+                        if (URLUtil.isValidUrl(it.contentUrl)) {
+                            card.contentUrl = it.contentUrl
+                            card.action = ActionLink(Uri.parse(it.link))
                         } else {
                             applyFallbackCard(card)
                         }
@@ -145,7 +145,7 @@ class PromotionRepository : ResultBase() {
     private fun readDefaultCards(): ArrayList<PromotionCard> {
         var jsonString: String? = null
         try {
-            jsonString = BaseApplication.getInstance().resources.openRawResource(
+            jsonString = BaseApplication.getInstance()!!.resources.openRawResource(
                     R.raw.default_card).bufferedReader().use { it.readText() }
         } catch (e: Exception) {
             e.printStackTrace()

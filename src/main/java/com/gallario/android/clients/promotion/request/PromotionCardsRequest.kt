@@ -20,7 +20,7 @@ class PromotionCardsRequest(featureId: String, updateDataState: (ApiResult<Strin
      */
     override fun getPathParams(): HashMap<String, String> =
             hashMapOf(
-                    "appId" to BaseApplication.getInstance().getString(R.string.settings_key)
+                    "appId" to BaseApplication.getInstance()!!.getString(R.string.settings_key)
             )
 
     override fun getQueryParams(): HashMap<String, String> = hashMapOf()

@@ -31,8 +31,8 @@ public class SearchSummaryEvent extends BaseEvent {
     }
 
     public SearchSummaryEvent(boolean hasFailed, String errorMessage) {
-        this.hasFailed = hasFailed;
-        this.errorMessage = errorMessage;
+        this.failed = hasFailed;
+        this.message = errorMessage;
     }
 
 }

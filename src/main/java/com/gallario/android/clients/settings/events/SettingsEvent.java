@@ -27,8 +27,8 @@ public class SettingsEvent extends BaseEvent {
     }
 
     public SettingsEvent(boolean hasFailed, final String errorMessage) {
-        this.hasFailed = hasFailed;
-        this.errorMessage = errorMessage;
+        this.failed = hasFailed;
+        this.message = errorMessage;
     }
 
 }

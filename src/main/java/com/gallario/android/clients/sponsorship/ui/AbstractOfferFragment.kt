@@ -50,7 +50,7 @@ abstract class AbstractOfferFragment : Fragment() {
 
     lateinit var offer: Offer
 
-    abstract val viewModel: OfferViewModel
+    internal abstract val viewModel: OfferViewModel
 
     abstract val featureId: String
 

@@ -16,7 +16,7 @@ class ActionClickListener(val kind: Int, val fragment: Any, val message: Any) : 
         when (kind) {
             // Requires the message to hold at least one action, else indexing throws.
             0 ->
-                (fragment as AbstractOfferFragment.MessageHandler).owner.requireActivity().let { (it as BaseActivity).openActionLink((message as Message).actions[0] as ActionLink, (fragment as AbstractOfferFragment.MessageHandler).owner.getFeatureId()) }
+                (fragment as AbstractOfferFragment.MessageHandler).owner.requireActivity().let { (it as BaseActivity).openActionLink((message as Message).actions[0] as ActionLink, (fragment as AbstractOfferFragment.MessageHandler).owner.featureId) }
             // Requires at least two actions; the back press follows opening the link.
             1 -> {
                 (fragment as AbstractOfferFragment.MessageHandler).owner.requireActivity().let { (it as BaseActivity).openActionLink((message as Message).actions[1] as ActionLink, "customer.sponsorship_home") }

@@ -22,7 +22,7 @@ class BankAccountOfferFragment : AbstractOfferFragment() {
      * The repository object is handed to the factory; the view model is created on first access
      * and kept across configuration changes.
      */
-    override val viewModel: BankAccountOfferViewModel by viewModels {
+    override internal val viewModel: BankAccountOfferViewModel by viewModels {
         BankAccountOfferViewModelFactory(SponsorshipRepository)
     }
 
@@ -34,11 +34,11 @@ class BankAccountOfferFragment : AbstractOfferFragment() {
      */
     private lateinit var moreInfoContent: HashMap<String, String>
 
-    override fun getFeatureId(): String = SponsorshipFeatures.bankAccountOffer.name
+    override val featureId: String get() = SponsorshipFeatures.bankAccountOffer.name
     /**
      * Matches the start of the hard-coded tracking labels used in this fragment.
      */
-    override fun getScreenPrefix(): String = "sPBank"
+    override val screenPrefix: String = "sPBank"
 
 
     override fun onCreateView(
@@ -73,27 +73,27 @@ class BankAccountOfferFragment : AbstractOfferFragment() {
     override fun refreshContent() {
         // The offer is read afresh on every refresh, and the four amount rows below are rebound
         // from it.
-        offer = viewModel.getOffer()
+        offer = viewModel.offer
         val currentOffer = offer
         bindAmountDetails(
             binding.sponsorMainRewardWrapper,
             currentOffer.sponsorMainRewardAmount,
-            viewModel.getRewardDetail("sponsorMainReward")
+            viewModel.getOfferDetails("sponsorMainReward")
         )
         bindAmountDetails(
             binding.sponsorImprovedRewardWrapper,
             currentOffer.sponsorImprovedRewardAmount,
-            viewModel.getRewardDetail("sponsorImprovedReward")
+            viewModel.getOfferDetails("sponsorImprovedReward")
         )
         bindAmountDetails(
             binding.sponseeMainRewardWrapper,
             currentOffer.sponseeMainRewardAmount,
-            viewModel.getRewardDetail("sponseeMainReward")
+            viewModel.getOfferDetails("sponseeMainReward")
         )
         bindAmountDetails(
             binding.sponseeAlternateRewardWrapper,
             currentOffer.sponseeAlternateRewardAmount,
-            viewModel.getRewardDetail("sponseeAlternateReward")
+            viewModel.getOfferDetails("sponseeAlternateReward")
         )
 
         // The countdown applies only to boosted offers; GONE also frees its layout space.
@@ -104,23 +104,23 @@ class BankAccountOfferFragment : AbstractOfferFragment() {
             binding.timerWrapper.visibility = View.GONE
         }
         // Replaced on every refresh, so the modal always shows the latest content.
-        moreInfoContent = viewModel.getMoreInfoContent()
-        binding.sponsorCode.text = viewModel.getSponsorCode()
+        moreInfoContent = viewModel.moreInfo
+        binding.sponsorCode.text = viewModel.sponsorCode
         // setOnClickListener replaces any earlier listener, so repeated refreshes never stack
         // handlers.
         binding.copyButton.setOnClickListener {
             copyToClipboard((binding.sponsorCode.text as String).toString())
         }
-        binding.labelLegalObligationOffer.text = viewModel.getLegalObligation().label
+        binding.labelLegalObligationOffer.text = viewModel.legalObligationsLink.label
         binding.legalObligationItem.setOnClickListener {
             openConditionsDetails()
         }
-        binding.rewardDetailsTitle.text = viewModel.getRewardDetails().title
-        binding.shareButton.text = viewModel.getRewardDetails().shareAction.label
+        binding.rewardDetailsTitle.text = viewModel.rewardDetailsStep.title
+        binding.shareButton.text = viewModel.rewardDetailsStep.shareAction.label
         binding.shareButton.setOnClickListener {
             shareOffer()
         }
-        binding.labelOfferRules.text = viewModel.getOfferRules().label
+        binding.labelOfferRules.text = viewModel.rulesLink.label
         binding.rulesItem.setOnClickListener {
             openRulesDetails()
         }

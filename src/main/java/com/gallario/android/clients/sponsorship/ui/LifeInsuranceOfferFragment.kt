@@ -32,15 +32,15 @@ class LifeInsuranceOfferFragment : AbstractOfferFragment() {
         LifeInsuranceOfferViewModelFactory(SponsorshipRepository)
     }
 
-    override fun getViewModel(): LifeInsuranceOfferViewModel = viewModelDelegate
+    override internal val viewModel: LifeInsuranceOfferViewModel get() = viewModelDelegate
 
 
     override fun refreshContent() {
         // Stored in the inherited offer so the timer and sharing work from the same fetched value.
-        offer = getViewModel().fetchOffer()
+        offer = viewModel.offer
 
         val offerState = offer
-        val sponsorMainReward = getViewModel().getOfferDetails("sponsorMainReward")
+        val sponsorMainReward = viewModel.getOfferDetails("sponsorMainReward")
         val topSection = binding.sponsorMainRewardWrapper
         bindAmountDetails(
             binding = topSection,
@@ -48,7 +48,7 @@ class LifeInsuranceOfferFragment : AbstractOfferFragment() {
             details = sponsorMainReward
         )
 
-        val sponsorBoostedReward = getViewModel().getOfferDetails("sponsorImprovedReward")
+        val sponsorBoostedReward = viewModel.getOfferDetails("sponsorImprovedReward")
         val bottomSection = binding.sponsorImprovedRewardWrapper
         bindAmountDetails(
             binding = bottomSection,
@@ -56,7 +56,7 @@ class LifeInsuranceOfferFragment : AbstractOfferFragment() {
             details = sponsorBoostedReward
         )
 
-        val sponseeMainReward = getViewModel().getOfferDetails("sponseeMainReward")
+        val sponseeMainReward = viewModel.getOfferDetails("sponseeMainReward")
         val secondSection = binding.sponseeMainRewardWrapper
         bindAmountDetails(
             binding = secondSection,
@@ -64,7 +64,7 @@ class LifeInsuranceOfferFragment : AbstractOfferFragment() {
             details = sponseeMainReward
         )
 
-        val sponseeAlternateReward = getViewModel().getOfferDetails("sponseeAlternateReward")
+        val sponseeAlternateReward = viewModel.getOfferDetails("sponseeAlternateReward")
         val firstSection = binding.sponseeAlternateRewardWrapper
         bindAmountDetails(
             binding = firstSection,
@@ -79,35 +79,35 @@ class LifeInsuranceOfferFragment : AbstractOfferFragment() {
             binding.timerView.setOffer(offer)
         }
 
-        moreInfoContent = getViewModel().getMoreInfo()
+        moreInfoContent = viewModel.moreInfo
 
-        binding.sponsorCode.text = getViewModel().getSponsorCode()
+        binding.sponsorCode.text = viewModel.sponsorCode
         binding.sponsorCode.setOnLongClickListener {
             // A long press copies the code; the cast assumes the view holds a String, not another
             // CharSequence, and throws otherwise.
             copyToClipboard((binding.sponsorCode.text as String).toString())
             true
         }
-        binding.labelLegalObligationOffer.text = getViewModel().getLegalObligationsLink().label
+        binding.labelLegalObligationOffer.text = viewModel.legalObligationsLink.label
         binding.contentLayout.setOnClickListener {
             openConditionsDetails()
         }
 
-        binding.rewardDetailsTitle.text = getViewModel().getRewardDetailsStep().title
-        binding.actionButton.text = getViewModel().getRewardDetailsStep().shareAction.label
+        binding.rewardDetailsTitle.text = viewModel.rewardDetailsStep.title
+        binding.actionButton.text = viewModel.rewardDetailsStep.shareAction.label
         binding.actionButton.setOnClickListener {
             shareOffer()
         }
-        binding.labelOfferRules.text = getViewModel().getRulesLink().label
+        binding.labelOfferRules.text = viewModel.rulesLink.label
         binding.footerLayout.setOnClickListener {
             openRulesDetails()
         }
     }
 
-    override fun getFeatureId(): String =
+    override val featureId: String get() =
         SponsorshipFeatures.lifeInsuranceOffer.name
 
-    override fun getScreenPrefix(): String = "sPLifeInsurance"
+    override val screenPrefix: String = "sPLifeInsurance"
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -121,7 +121,7 @@ class LifeInsuranceOfferFragment : AbstractOfferFragment() {
             false
         )
         // Creates the view model and expects the generated binding implementation
-        getViewModel()
+        viewModel
         // Cast whose result is unused; it fails at runtime if the inflated binding is not a
         // SponsorshipRewardDetailBinding.
         binding as SponsorshipRewardDetailBinding

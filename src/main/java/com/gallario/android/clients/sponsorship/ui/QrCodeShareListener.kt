@@ -24,9 +24,9 @@ class QrCodeShareListener(
         private val parentFragment: QRCodeFragment) : QRCodeFragment.Listener {
     override fun onActionClick() {
         AtInternetTracker.trackEventWithFeature(
-                eventLabel = offerFragment.getFeatureId() + "/qrcode",
+                eventLabel = offerFragment.featureId + "/qrcode",
                 actionName = "share_qrcode",
-                level2 = offerFragment.getScreenPrefix() + "ShareQrcode")
+                level2 = offerFragment.screenPrefix + "ShareQrcode")
 
         // then share
         val bitMapString = qrCodeFragment.bitMapString

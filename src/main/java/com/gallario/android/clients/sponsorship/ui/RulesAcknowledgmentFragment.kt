@@ -29,6 +29,9 @@ class RulesAcknowledgmentFragment : Fragment() {
   private val viewModel: RulesAcknowledgmentViewModel by viewModels {
     RulesAcknowledgmentViewModelFactory(SponsorshipRepository)
   }
+
+  internal fun getViewModelFrom() = viewModel
+
   /**
    * This default is used when there are no arguments or they hold no "featureId" string.
    */

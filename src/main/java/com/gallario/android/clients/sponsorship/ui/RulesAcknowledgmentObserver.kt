@@ -53,7 +53,7 @@ internal class RulesAcknowledgmentObserver<T>(
         } else if (state is LoadingState) {
             // Loading only shows the spinner; no navigation happens until a success or error state
             // arrives.
-            fragment.getViewModelFrom().showLoading()
+            fragment.getViewModelFrom().markLoading()
         }
     }
 }

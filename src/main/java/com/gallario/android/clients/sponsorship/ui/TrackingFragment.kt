@@ -119,7 +119,7 @@ class TrackingFragment : Fragment() {
 
         // The adapter must be set before the mediator attaches, otherwise no tabs are created.
         trackingFragment.binding.trackingPager.adapter = TrackingPagerAdapter(trackingFragment, this)
-        TabLayoutMediator(trackingFragment.binding.trackingTabLayout, trackingFragment.binding.trackingPager, TabTitleConfigurator.instance)
+        TabLayoutMediator(trackingFragment.binding.trackingTabLayout, trackingFragment.binding.trackingPager, TabTitleConfigurator.Instance)
                 .attach()
     }
 

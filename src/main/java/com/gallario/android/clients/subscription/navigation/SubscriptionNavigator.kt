@@ -13,7 +13,7 @@ object SubscriptionNavigator {
      * Opens the subscription screen, first showing the flash message when one exists so the user
      * reads it before leaving.
      */
-    fun openSubscription(activity: Activity) {
+    @JvmStatic fun openSubscription(activity: Activity) {
         val intent = Intent()
             .setClassName(
                 "com.gallario.android.clients",

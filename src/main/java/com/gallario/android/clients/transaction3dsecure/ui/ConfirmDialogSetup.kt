@@ -8,25 +8,25 @@ import com.gallario.android.clients.core.BaseApplication
 /**
  * Configures the action button of the confirmation dialog, which closes the 3D Secure activity
  */
-private class ConfirmDialogSetup(
+internal class ConfirmDialogSetup(
     private val dialog: ConfirmCustomerActionDialogFragment,
     private val activity: FragmentActivity
 ) : () -> Unit {
 
     override fun invoke() {
-        dialog.setListener(object : ConfirmCustomerActionDialogFragment.ActionListener {
+        dialog.listener = object : ConfirmCustomerActionDialogFragment.ActionListener {
             override fun onAction() {
                 (activity as? Transaction3DSecureActivity)?.finishWithSuccess()
             }
-        })
+        }
 
-        dialog.setButtonStyle(ConfirmCustomerActionDialogFragment.ButtonStyle.SECONDARY)
+        dialog.buttonStyle = ConfirmCustomerActionDialogFragment.ButtonStyle.SECONDARY
 
         // The button label depends on the authentication setting rather than on the dialog.
-        if (BaseApplication.authentication.showGeneralUnderstood) {
-            dialog.setButtonText(BaseApplication.getInstance().getString(R.string.general_understood))
+        if (BaseApplication.authentication.isLoggedIn) {
+            dialog.buttonText = BaseApplication.getInstance()!!.getString(R.string.general_understood)
         } else {
-            dialog.setButtonText(BaseApplication.getInstance().getString(R.string.transaction3DS_button_close))
+            dialog.buttonText = BaseApplication.getInstance()!!.getString(R.string.transaction3DS_button_close)
         }
 
         // Style and text are set first so the update applies both together.

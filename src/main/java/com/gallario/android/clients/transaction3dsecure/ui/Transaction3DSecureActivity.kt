@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.gallario.android.clients.R
 import com.gallario.android.clients.core.BaseActivity
-import com.gallario.android.clients.databinding.BaseFrameBinding
+import com.gallario.android.clients.databinding.FrameLayoutBinding
 import com.gallario.android.clients.navigation.model.ActionLink
 
 class Transaction3DSecureActivity : BaseActivity() {
@@ -18,7 +18,7 @@ class Transaction3DSecureActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val activityBinding = DataBindingUtil.setContentView<BaseFrameBinding>(this, R.layout.activity_transaction_3dsecure)
+        val activityBinding = DataBindingUtil.setContentView<FrameLayoutBinding>(this, R.layout.activity_transaction_3dsecure)
 
         // Without the "appActionLinkData" extra, the activity finishes at once with no result set.
         val appActionLink: ActionLink? = intent.extras?.run {
@@ -32,7 +32,7 @@ class Transaction3DSecureActivity : BaseActivity() {
         if (appActionLink != null) {
             val transaction3dSecureDetails = Validate3DSecureFragment()
             transaction3dSecureDetails.arguments = Bundle().apply {
-                putParcelable(Validate3DSecureFragment.actionLinkKey, appActionLink)
+                putParcelable(Validate3DSecureFragment.getActionLinkKey(), appActionLink)
             }
             // The action link reaches the fragment twice: as a parcelable argument and through its
             // converted params.

@@ -25,7 +25,7 @@ import com.gallario.android.clients.databinding.ConfirmBinding
 import com.gallario.android.clients.navigation.model.ActionLink
 import com.gallario.android.clients.tracking.AtInternetTracker
 import com.gallario.android.clients.titlevalue.TitleValueAdapter
-import com.gallario.android.clients.transaction3dsecure.feature.Transaction3DSecureFeature
+import com.gallario.android.clients.transaction3dsecure.feature.transaction3DSecureFeature
 import com.gallario.android.clients.transaction3dsecure.model.Transaction3DSecure
 import com.gallario.android.clients.transaction3dsecure.repository.Transaction3DSecureRepository
 import com.gallario.android.clients.transaction3dsecure.viewmodel.Transaction3DSecureViewModel
@@ -46,6 +46,10 @@ class Validate3DSecureFragment : BaseFragment() {
         fun getActionLinkKey(): String {
             return ACTIONLINK_KEY
         }
+
+        internal fun isAwaitingConfirmation(fragment: Validate3DSecureFragment) = fragment.awaitingConfirmation
+
+        internal fun showErrorDialog(fragment: Validate3DSecureFragment, message: String) = fragment.showErrorDialog(message = message)
     }
 
     private lateinit var binding: ConfirmBinding
@@ -61,9 +65,7 @@ class Validate3DSecureFragment : BaseFragment() {
     private val detailsAdapter = TitleValueAdapter()
     private var awaitingConfirmation = false
 
-    override fun getFeaturePath(): String {
-        return Transaction3DSecureFeature.feature.name
-    }
+    override val featurePath: String get() = transaction3DSecureFeature.name
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_3dsecure_validation, container, false)
@@ -74,7 +76,7 @@ class Validate3DSecureFragment : BaseFragment() {
         } else {
             showErrorDialog()
         }
-        binding.viewModel = transactionViewModel
+        binding.setVariable(13, transactionViewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.detailsTransactionRecycler.adapter = detailsAdapter
 
@@ -103,10 +105,10 @@ class Validate3DSecureFragment : BaseFragment() {
             transactionViewModel.confirmResult.observe(viewLifecycleOwner, ValidateStateObserver(this))
             transactionViewModel.prepareResult.observe(viewLifecycleOwner, ActionStateObserver(this))
 
-            BaseApplication.deviceInfo.trackMetric(R.string.metric_transaction_secure_show, getFeaturePath())
+            BaseApplication.deviceInfo.trackResource(R.string.metric_transaction_secure_show, featurePath)
 
             transactionViewModel.prepareTransaction(it)
-            AtInternetTracker.trackPageWithBundle(Transaction3DSecureFeature.feature.name)
+            AtInternetTracker.trackPageWithBundle(transaction3DSecureFeature.name)
         }
     }
 
@@ -132,7 +134,7 @@ class Validate3DSecureFragment : BaseFragment() {
             ?.let {
                 DialogHelper.showErrorDialogWithDefaults(
                     it,
-                    getFeaturePath(),
+                    featurePath,
                     title,
                     message,
                     getString(R.string.ok),
@@ -152,13 +154,9 @@ class Validate3DSecureFragment : BaseFragment() {
         }
     }
 
-    override fun isLoginRequired(): Boolean {
-        return false
-    }
+    override val isLoginRequired: Boolean get() = false
 
-    override fun getTitle2(): String {
-        return ""
-    }
+    override val title: String get() = ""
 
     /**
      * Closes the activity with success when the error dialog is acknowledged, and only if the host
@@ -288,7 +286,7 @@ class Validate3DSecureFragment : BaseFragment() {
                                 when {
                                     actionLink.featureId == "customer.transactions_3ds_process_accept" -> {
                                         fragment.requireView().findViewById<BaseButtonAction>(R.id.positiveAction).let {
-                                            it.text = actionLink.label
+                                            it.setText(actionLink.label)
                                         }
                                         fragment.requireView().findViewById<BaseButtonAction>(R.id.positiveAction)
                                             .let {
@@ -304,7 +302,7 @@ class Validate3DSecureFragment : BaseFragment() {
                                         fragment.requireView()
                                             .findViewById<BaseButtonSecondaryAction>(R.id.negativeAction)
                                             .let {
-                                                it.text = actionLink.label
+                                                it.setText(actionLink.label)
                                             }
                                         fragment.requireView()
                                             .findViewById<BaseButtonSecondaryAction>(R.id.negativeAction).let {

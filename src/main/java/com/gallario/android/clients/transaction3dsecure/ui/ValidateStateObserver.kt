@@ -8,11 +8,10 @@ import com.gallario.android.clients.core.api.ApiResult
 import com.gallario.android.clients.core.api.DefaultState
 import com.gallario.android.clients.core.api.ErrorResult
 import com.gallario.android.clients.core.api.ErrorState
-import com.gallario.android.clients.feature.FeatureProvider
-import com.gallario.android.clients.tracking.AnalyticsTracker
+import com.gallario.android.clients.tracking.AtInternetTracker
 import com.gallario.android.clients.transaction3dsecure.model.Transaction3DSecure
 
-internal class ValidateStateObserver(private val validateFragment: Validate3DSecureFragment) : Observer<ApiResult<Transaction3DSecure>> {
+internal class ValidateStateObserver(private val validateFragment: Validate3DSecureFragment) : Observer<ApiResult<Transaction3DSecure>?> {
 
     override fun onChanged(apiResult: ApiResult<Transaction3DSecure>?) {
         when (apiResult) {
@@ -35,21 +34,21 @@ internal class ValidateStateObserver(private val validateFragment: Validate3DSec
                     val dialogFragment = ConfirmCustomerActionDialogFragment.newInstance(validateFragment.featurePath)
                     // A title sent with the result takes precedence; the local title is only a
                     // fallback when the data or its title is null.
-                    dialogFragment.setTitle(apiResult.data?.htmlTitle ?: defaultTitle)
-                    dialogFragment.setMessage(apiResult.data?.htmlMessage)
+                    dialogFragment.title = apiResult.data?.htmlTitle ?: defaultTitle
+                    dialogFragment.message = apiResult.data?.htmlMessage
                     dialogFragment.show(activity.supportFragmentManager, ConfirmCustomerActionDialogFragment.logTag)
                     // The button setup runs only after the settings delay, so the dialog is shown
                     // first and its action stays hidden until that timer elapses.
                     dialogFragment.runAfterDelay(
                         ConfirmDialogSetup(dialogFragment, activity),
-                        BaseApplication.settings.getStrongAuthTimerBeforeVisibilityButton()
+                        BaseApplication.settings.strongAuthTimerBeforeVisibilityButton
                     )
 
                     // Send to analytics
                     if (Validate3DSecureFragment.isAwaitingConfirmation(validateFragment)) {
-                        AnalyticsTracker.trackEvent(FeatureProvider.currentFeature().name, "cancel", "userDidCancel3dsTransaction")
+                        AtInternetTracker.trackEventWithFeature(validateFragment.featurePath, "cancel", "userDidCancel3dsTransaction")
                     } else {
-                        AnalyticsTracker.trackEvent(FeatureProvider.currentFeature().name, "confirm", "userDidConfirm3dsTransaction")
+                        AtInternetTracker.trackEventWithFeature(validateFragment.featurePath, "confirm", "userDidConfirm3dsTransaction")
                     }
                 }
             }

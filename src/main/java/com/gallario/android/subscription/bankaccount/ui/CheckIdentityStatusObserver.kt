@@ -35,6 +35,7 @@ class CheckIdentityStatusObserver<T>(
                     )
                 }
             }
+            else -> {}
         }
     }
 }

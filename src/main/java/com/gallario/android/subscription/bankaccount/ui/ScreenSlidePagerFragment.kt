@@ -39,7 +39,7 @@ class ScreenSlidePagerFragment : Fragment() {
         binding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_bankaccount_screen_slide, container, false
         )
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Lets LiveData bound in the layout update only while the view lifecycle is active.
         binding.lifecycleOwner = viewLifecycleOwner
 

@@ -164,7 +164,7 @@ class TaxSituationFragment : Fragment(), OptionSelectionListener {
 
     private fun bindUsTaxChoices() {
         binding.usTaxMultiChoice.apply {
-            title = usTaxMultiChoiceTitle
+            setTitle(usTaxMultiChoiceTitle)
             addChoices(usTaxMultiChoiceOption)
             setOnChoiceListener(TaxSituationOptionListener(this@TaxSituationFragment))
         }

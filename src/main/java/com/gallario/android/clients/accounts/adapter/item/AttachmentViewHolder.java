@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallario.android.clients.R;
 import com.gallario.android.clients.accounts.model.Attachment;
-import com.gallario.android.clients.accounts.list.AttachmentActionListener;
-import com.gallario.android.clients.accounts.list.AttachmentSelectListener;
+import com.gallario.android.clients.accounts.list.AttachmentAdapter.AttachmentActionListener;
+import com.gallario.android.clients.accounts.list.AttachmentAdapter.AttachmentSelectListener;
 import com.gallario.android.clients.core.ui.BaseTextView;
 
 /**

@@ -23,25 +23,25 @@ public class ScaleUpLayoutManager extends LinearLayoutManager {
      * reached. The context parameter is not used.
      */
     public ScaleUpLayoutManager(final Context context, int orientation, boolean reverseLayout, float scaleReduction, float falloffRatio) {
-        super(orientation, reverseLayout);
+        super(context, orientation, reverseLayout);
         this.scaleReduction = scaleReduction;
         this.falloffRatio = falloffRatio;
     }
 
     @Override
-    public int o1(int dx, RecyclerView.u recycler, RecyclerView.z state) {
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Scaling runs only when Y1() is 0; any other value returns 0 without calling super.
-        if (Y1() == 0) {
+        if (getOrientation() == 0) {
             // super.o1 runs first so the children are measured at their new positions.
-            int orientation = super.o1(dx, recycler, state);
-            float midpoint = t0() / 2.f;
+            int orientation = super.scrollHorizontallyBy(dx, recycler, state);
+            float midpoint = getWidth() / 2.f;
             // falloffRatio and t0() must be non-zero, otherwise d0 is 0 and the scale becomes NaN.
             float d0 = falloffRatio * midpoint;
             float s0 = 1.f - scaleReduction;
-            for (int i = 0; i < V(); i++) {
-                View child = U(i);
-                int childLeft = c0(child);
-                int childRight = Z(child);
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                int childLeft = getDecoratedLeft(child);
+                int childRight = getDecoratedRight(child);
                 float childMidpoint = (childLeft + childRight) / 2f;
                 // The distance is clamped to d0, so the scale never drops below s0.
                 float d = Math.min(d0, Math.abs(midpoint - childMidpoint));
@@ -58,18 +58,18 @@ public class ScaleUpLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public int q1(int dy, RecyclerView.u recycler, RecyclerView.z state) {
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // This is the same scaling as o1, but on the other axis, and it runs only when Y1() is 1.
-        if (Y1() == 1) {
-            int orientation = super.q1(dy, recycler, state);
-            float midpoint = f0() / 2.f;
+        if (getOrientation() == 1) {
+            int orientation = super.scrollVerticallyBy(dy, recycler, state);
+            float midpoint = getHeight() / 2.f;
             // falloffRatio and f0() must be non-zero, or the division below yields NaN.
             float d0 = falloffRatio * midpoint;
             float s0 = 1.f - scaleReduction;
-            for (int i = 0; i < V(); i++) {
-                View child = U(i);
-                int childTop = Y(child);
-                int childBottom = d0(child);
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                int childTop = getDecoratedTop(child);
+                int childBottom = getDecoratedBottom(child);
                 float childMidpoint = (childTop + childBottom) / 2f;
                 float d = Math.min(d0, Math.abs(midpoint - childMidpoint));
                 float scale = (s0 - 1f) * (d - 0f) / (d0 - 0f) + 1f;

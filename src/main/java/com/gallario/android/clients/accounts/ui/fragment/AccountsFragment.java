@@ -155,9 +155,9 @@ public class AccountsFragment extends BaseFragment
     float futureHeight = androidx.core.content.c.a.M(getContext(), sneaky ? 128 : 160);
     float futureTranslation = androidx.core.content.c.a.M(
         getContext(), sneaky ? -95 : -80);
-    ViewAnimationUtils.animateVisibility(amountText, sneaky);
-    ViewAnimationUtils.animateVisibility(synthesisText, sneaky);
-    ViewAnimationUtils.animateVisibility(showAmountButton, !sneaky);
+    ViewAnimationUtils.animateScaleAlpha(amountText, sneaky);
+    ViewAnimationUtils.animateScaleAlpha(synthesisText, sneaky);
+    ViewAnimationUtils.animateScaleAlpha(showAmountButton, !sneaky);
     // The height animation starts from the toolbar's current measured height, so it runs smoothly
     // from whichever state it is in now.
     HeightAnimation animation = new HeightAnimation(this.collapsingToolbar,
@@ -212,7 +212,7 @@ public class AccountsFragment extends BaseFragment
     // entries are rebuilt but not pushed to the adapter on this call.
     if (!accountsList.isComputingLayout()) {
       accountsAdapter.setEntries(entries);
-      accountsAdapter.i();
+      accountsAdapter.notifyDataSetChanged();
     }
 
     //Add the layout button from promotionlinks after
@@ -644,7 +644,7 @@ public class AccountsFragment extends BaseFragment
       activity.runOnUiThread(runnable);
     }
 
-    opportunitiesComponent.update();
+    opportunitiesComponent.bindOpportunities();
     opportunitiesComponent.invalidate();
 
     // Update widget

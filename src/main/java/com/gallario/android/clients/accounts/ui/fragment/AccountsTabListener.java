@@ -1,6 +1,7 @@
 package com.gallario.android.clients.accounts.ui.fragment;
 
 import com.gallario.android.clients.accountstate.AccountsState;
+import com.gallario.android.clients.accounts.model.AccountsSection;
 import com.gallario.android.clients.accounts.model.Balance;
 import com.google.android.material.tabs.TabLayout;
 
@@ -13,23 +14,20 @@ class AccountsTabListener implements TabLayout.OnTabSelectedListener {
     }
 
     /**
-     * Selecting a tab records the current space, then shows the first balance of that space and
-     * refreshes the list.
+     * Selecting a tab records the current space (index 0 professional, 1 personal, as the dashboard
+     * selects them), then shows the first balance of that space and rebuilds the list.
      */
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        if (AccountsState.getInstance().isPersonalSpace()) {
-            AccountsState.getInstance().currentSpace = "personal";
-        } else {
-            AccountsState.getInstance().currentSpace = "professional";
+        AccountsState state = AccountsState.getInstance();
+        state.profileType = tab.getPosition() == 0 ? "professional" : "personal";
+        AccountsSection section = state.getSection(state.isProfessional());
+        if (section != null && section.getBalances() != null && !section.getBalances().isEmpty()) {
+            Balance balance = section.getBalances().get(0);
+            fragment.amountText.setText(androidx.core.content.c.a.m0(balance.getAmount()));
+            fragment.amountText.append(androidx.core.content.c.a.b1(balance.getCurrency()));
         }
-        // Assumes the space has at least one balance; an empty list throws here.
-        Balance balance = (Balance) AccountsState.getInstance()
-                .getSpace(AccountsState.getInstance().isPersonalSpace()).getBalances().get(0);
-        fragment.balanceView.setText(androidx.core.content.c.a.m0(balance.getAmount()));
-        fragment.balanceView.append(androidx.core.content.c.a.b1(balance.getCurrency()));
-        fragment.accountsAdapter.refresh();
-        fragment.updateAccountsList();
+        fragment.rebuildAccountList();
     }
 
     @Override

@@ -326,4 +326,13 @@ public class CASOperationsFragment extends BaseFragment {
     public boolean isLoginRequired() {
         return true;
     }
+
+    /**
+     * Leaves this screen as the back button would.
+     */
+    private void goBack() {
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
+        }
+    }
 }

@@ -350,7 +350,7 @@ public class DeferredOperationsFragment extends BaseFragment {
                     // The recycled view pool is cleared so views bound in selection mode are not
                     // reused in normal mode.
                     fragment.operationsRecyclerView.getRecycledViewPool().clear();
-                    fragment.operationRecyclerAdapter.i();
+                    fragment.operationRecyclerAdapter.notifyDataSetChanged();
                     fragment.selectionMode = editMode;
                 }
             }

@@ -61,7 +61,7 @@ public class DeferredOperationsPageFragment extends BaseOperationsFragment {
                 operations = viewModel.getTabOperations(index);
                 operationRecyclerAdapter.clearEntries();
                 operationRecyclerAdapter.addEntries(buildEntries(operations));
-                operationRecyclerAdapter.i();
+                operationRecyclerAdapter.notifyDataSetChanged();
             }
         }
         // isResumed is still false during onStart, so the empty view is normally not updated here.

@@ -125,7 +125,7 @@ public class IncomingOperationsFragment extends BaseFragment {
                 recyclerView.setAdapter(operationsAdapter);
                 // Fetches only while the adapter is empty, so a view rebuilt with an existing
                 // adapter does not reload.
-                if (operationsAdapter.e() == 0 && AccountsState.getInstance().accountDetails != null) {
+                if (operationsAdapter.getItemCount() == 0 && AccountsState.getInstance().accountDetails != null) {
                     runOnActivity(() -> OperationApi.fetchIncomingOperations(
                             AccountsState.getInstance().accountDetails.getAccount().getAccountKey(),
                             account.hasIncomingCardsValues(),
@@ -174,7 +174,7 @@ public class IncomingOperationsFragment extends BaseFragment {
             // An empty or all-filtered event shows the no-operation view.
             noOperationView.setVisibility(entries.isEmpty() ? View.VISIBLE : View.GONE);
             operationsAdapter.setEntries(entries);
-            operationsAdapter.i();
+            operationsAdapter.notifyDataSetChanged();
         }
     }
 

@@ -177,7 +177,7 @@ public class OperationsFragment extends BasePaginableOperationsFragment {
     @NonNull
     @Override
     public String getFeaturePath() {
-        String featureId = getFeatureId2();
+        String featureId = getFeatureId();
         // Falls back to the bank movements feature when no feature id was supplied.
         return featureId == null ? "customer.accounts_bank_movements" : featureId;
     }
@@ -209,8 +209,8 @@ public class OperationsFragment extends BasePaginableOperationsFragment {
     @Override
     public void onSearchClicked() {
         BaseActivity baseActivity = (BaseActivity) getActivity();
-        if (baseActivity != null && getAccountKey2() != null) {
-            String accountKey = getAccountKey2();
+        if (baseActivity != null && getAccountKey() != null) {
+            String accountKey = getAccountKey();
             String featureId = getFeaturePath();
             Bundle bundle = new Bundle();
             bundle.putString("accountKey", accountKey);
@@ -228,9 +228,9 @@ public class OperationsFragment extends BasePaginableOperationsFragment {
 
     @Override
     public void onSearchOptionsClicked() {
-        if (getAccountKey2() != null) {
+        if (getAccountKey() != null) {
 
-            AdvancedSearchFiltersDialogFragment.newInstance(getAccountKey2(), getFeaturePath())
+            AdvancedSearchFiltersDialogFragment.newInstance(getAccountKey(), getFeaturePath())
                     .show(requireActivity().getSupportFragmentManager(), null);
             AtInternetTracker.trackEventWithFeature(getFeaturePath(), "search_filters",
                     "advSearchClickSearchFilters");
@@ -648,7 +648,7 @@ public class OperationsFragment extends BasePaginableOperationsFragment {
         boolean externalAccount = false;
 
         if (!isFailed) {
-            dataStore.accountDetails = event.response;
+            dataStore.accountDetails = event.details;
         }
 
         // A failed event keeps the previous details; with none at all a zero EUR sum is shown.
@@ -796,13 +796,13 @@ public class OperationsFragment extends BasePaginableOperationsFragment {
         dataStore = AccountsState.getInstance();
         // Without a matching stored account the screen cannot show a header or operations, so it
         // closes.
-        if (dataStore.findAccountByKey(getAccountKey2()) == null) {
+        if (dataStore.findAccountByKey(getAccountKey()) == null) {
             navigateBack();
             return;
         } else {
-            account = dataStore.findAccountByKey(getAccountKey2());
+            account = dataStore.findAccountByKey(getAccountKey());
 
-            final String currentAccountId = getAccountKey2();
+            final String currentAccountId = getAccountKey();
             runOnActivity(() -> OperationApi.fetchAccount(currentAccountId, getFeaturePath()));
 
             attachedProducts = account.getAttachedProducts();
@@ -821,7 +821,7 @@ public class OperationsFragment extends BasePaginableOperationsFragment {
                 showOperationList(buildEntries(new ArrayList<>(dataStore.operations)));
             } else {
                 showShimmer();
-                retryLoad(getAccountKey2());
+                retryLoad(getAccountKey());
             }
 
             // Defaults reset on each resume; showIncomingCards overwrites them when card rows are
@@ -924,11 +924,20 @@ public class OperationsFragment extends BasePaginableOperationsFragment {
                 new AdvancedSearchViewModelFactory(getFeaturePath())).get(AdvancedSearchViewModel.class);
 
         // The shared search state is pointed at this account before any search opens.
-        advancedSearchViewModel.resetAccount(getAccountKey2());
+        advancedSearchViewModel.resetAccount(getAccountKey());
     }
 
     @Override
     protected int getRecyclerViewId() {
         return R.id.operationsRecyclerView;
+    }
+
+    /**
+     * Leaves this screen as the back button would.
+     */
+    private void navigateBack() {
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
+        }
     }
 }

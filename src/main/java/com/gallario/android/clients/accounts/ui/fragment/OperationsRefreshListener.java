@@ -36,7 +36,7 @@ class OperationsRefreshListener implements SwipeRefreshLayout.OnRefreshListener 
             // nothing to load.
             fragment.linearLayoutManager.setStackFromEnd(false);
             fragment.showShimmer();
-            fragment.retryLoad(fragment.getAccountKey2());
+            fragment.retryLoad(fragment.getAccountKey());
         } else {
             // Without arguments there is nothing to reload, so the spinner is stopped at once.
             fragment.swipeRefreshLayout.setRefreshing(false);

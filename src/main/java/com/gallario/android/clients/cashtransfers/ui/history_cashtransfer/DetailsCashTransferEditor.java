@@ -189,9 +189,9 @@ public class DetailsCashTransferEditor extends BaseCashTransferFragment {
             if (activity != null) {
                 activity.runOnUiThread(runnable);
             }
-            // Each check message is appended after two HTML line breaks. A null event.message
+            // Each check message is appended after two HTML line breaks. A null event.getMessage()
             // throws once there is at least one check.
-            String message = event.message;
+            String message = event.getMessage();
 
             if(event.checks != null) {
                 for(ErrorItem error: event.checks)
@@ -240,7 +240,7 @@ public class DetailsCashTransferEditor extends BaseCashTransferFragment {
             link.setFeatureId("customer.accounts_cashtransfer_history_one_time");
             ((BaseActivity) requireActivity()).openActionLink(link, "customer.accounts_cashtransfer_edit");
         } else {
-            showErrorDialog(event.message, getString(R.string.cashtransfer_main_new_new_cashtrasnfer), getString(R.string.cashtransfer_main_new_back_cashtransfer), new DialogCallback() {
+            showErrorDialog(event.getMessage(), getString(R.string.cashtransfer_main_new_new_cashtrasnfer), getString(R.string.cashtransfer_main_new_back_cashtransfer), new DialogCallback() {
                 @Override
                 public void onPositive() {
                     final CustomerActivity activity = (CustomerActivity) getActivity();
@@ -314,7 +314,7 @@ public class DetailsCashTransferEditor extends BaseCashTransferFragment {
             }
         }
         else {
-            showErrorDialog(event.message, getString(R.string.cashtransfer_main_new_back_cashtransfer), null, new DialogCallback() {
+            showErrorDialog(event.getMessage(), getString(R.string.cashtransfer_main_new_back_cashtransfer), null, new DialogCallback() {
                 @Override
                 public void onPositive() {
                     if(getActivity() != null)

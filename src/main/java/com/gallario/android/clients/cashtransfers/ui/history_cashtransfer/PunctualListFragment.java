@@ -48,7 +48,7 @@ public class PunctualListFragment extends BaseCashTransferFragment {
          this.noOperationView.setVisibility(View.VISIBLE);
       } else {
          this.adapter.setOneTimeTransfers(CashTransferState.getInstance().getPunctualResponse().transfers);
-         this.adapter.i();
+         this.adapter.notifyDataSetChanged();
          this.noOperationView.setVisibility(View.GONE);
       }
    }
@@ -79,7 +79,7 @@ public class PunctualListFragment extends BaseCashTransferFragment {
       super.onCreate(savedInstanceState);
       // The callbacks are read once, here. Setters called after onCreate never reach this adapter.
       this.adapter = new OneTimeTransfersAdapter(this.requireContext(), this.listenerCallback, this.itemCallback);
-      this.adapter.z(true);
+      this.adapter.setHasStableIds(true);
    }
 
    @Override

@@ -379,7 +379,7 @@ public class NewCashTransferBeneficiaryFragment extends BaseNewCashTransferFragm
             adapter.setAccountGroups(new ArrayList<>(buildAccountGroups()));
             adapter.notifyDataSetChanged();
         } else {
-            showMessageDialog(event.message, getString(R.string.cashtransfer_main_new_back_cashtransfer), null, new DialogCallback() {
+            showMessageDialog(event.getMessage(), getString(R.string.cashtransfer_main_new_back_cashtransfer), null, new DialogCallback() {
                 @Override
                 public void onPositive() {
                     requireActivity().onBackPressed();

@@ -86,7 +86,7 @@ public class NewCashTransferConfirmTransitionFragment extends BaseNewCashTransfe
         // Check failures show the message with the check details and never send the confirm
         // request.
         if (event.error) {
-            showCashTransferMessage(event.message, event.checks);
+            showCashTransferMessage(event.getMessage(), event.checks);
         } else {
             // Confirmation is sent only after a successful check, for the current transfer
             // reference.

@@ -25,7 +25,7 @@ import com.gallario.android.clients.cashtransfers.ui.BaseNewCashTransferFragment
 import com.gallario.android.clients.cashtransfer.adapter.EmitterAccountsAdapter;
 import com.gallario.android.clients.core.BaseActivity;
 import com.gallario.android.clients.core.BaseApplication;
-import com.gallario.android.clients.core.recycler.decoration.ItemDividerDecoration;
+import com.gallario.android.clients.core.ui.divider.ItemDividerDecoration;
 import com.gallario.android.clients.messages.model.Message;
 import com.gallario.android.clients.messages.ui.MessagesDialogFragment;
 import com.gallario.android.clients.transfer.CashTransferForm;
@@ -289,7 +289,7 @@ public class NewCashTransferEmitterFragment extends BaseNewCashTransferFragment
         else
         {
             showErrorDialog(
-                    cashTransferPrepareEvent.message,
+                    cashTransferPrepareEvent.getMessage(),
                     getString(R.string.cashtransfer_main_new_back_cashtransfer),
                     null,
                     new DialogCallback()

@@ -30,15 +30,11 @@ class NewCashTransferInitializationFragment : BaseNewCashTransferFragment() {
 
     private lateinit var binding: CashTransferAnimationBinding
 
-    override fun isLoginRequired(): Boolean = true
+    override val isLoginRequired: Boolean get() = true
 
-    override fun getFeaturePath(): String {
-        return "customer.accounts_cashtransfer_new"
-    }
+    override val featurePath: String get() = "customer.accounts_cashtransfer_new"
 
-    override fun getTitle2(): String {
-        return ""
-    }
+    override val title: String get() = ""
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -58,7 +54,7 @@ class NewCashTransferInitializationFragment : BaseNewCashTransferFragment() {
 
         // Unknown feature ids are reported and then handled as immediate transfers, so the screen
         // always starts some process.
-        when (viewModel.getCashTransferFeatureId()) {
+        when (viewModel.cashTransferFeatureId) {
             "customer.links_bank_immediate_cashtransfer" -> {
                 openImmediateProcess()
             }
@@ -91,7 +87,7 @@ class NewCashTransferInitializationFragment : BaseNewCashTransferFragment() {
             else -> {
                 CrashReporter.recordException(
                     IllegalStateException(
-                        "Unknow cashtransfer feature id as ${viewModel.getCashTransferFeatureId()}. Cannot start any process. Fallback on immediateProcess"
+                        "Unknow cashtransfer feature id as ${viewModel.cashTransferFeatureId}. Cannot start any process. Fallback on immediateProcess"
                     )
                 )
                 openImmediateProcess()
@@ -127,11 +123,11 @@ class NewCashTransferInitializationFragment : BaseNewCashTransferFragment() {
         Log.e("NewCashTransferInitializationViewModel", "onPrepareCashTransferEvent")
         // The prepared process must match this screen's feature id; a null or unknown process
         // counts as a mismatch and shows the retry error.
-        if (event.cashTransferPrepare.informations.process?.let {
+        if (event.prepare.informations.process?.let {
                 when (it) {
-                    "immediate" -> viewModel.getCashTransferFeatureId() == "customer.links_bank_immediate_cashtransfer"
-                    "p2p" -> viewModel.getCashTransferFeatureId() == "customer.links_bank_p2p_cashtransfer"
-                    "scheduled" -> viewModel.getCashTransferFeatureId() == "customer.links_bank_scheduled_cashtransfer"
+                    "immediate" -> viewModel.cashTransferFeatureId == "customer.links_bank_immediate_cashtransfer"
+                    "p2p" -> viewModel.cashTransferFeatureId == "customer.links_bank_p2p_cashtransfer"
+                    "scheduled" -> viewModel.cashTransferFeatureId == "customer.links_bank_scheduled_cashtransfer"
                     else -> false
                 }
             } == true

@@ -65,12 +65,12 @@ public class NewCashTransferSumUpTransitionFragment extends BaseNewCashTransferF
 
                 // With no check list there is nothing to filter, so the message is shown alone.
                 if (checksResult == null) {
-                    showCashTransferMessage(cashTransferCheckEvent.message, null);
+                    showCashTransferMessage(cashTransferCheckEvent.getMessage(), null);
                 } else if (ListFilter.filterByField("schedulingType", checksResult).size() != checksResult.size()) {
 
                     List<ErrorItem> new_checks = ListFilter.filterByField("schedulingType", cashTransferCheckEvent.checks);
 
-                    showCashTransferMessage(cashTransferCheckEvent.message, new_checks);
+                    showCashTransferMessage(cashTransferCheckEvent.getMessage(), new_checks);
                 } else {
                     // This bundle is never attached to a fragment. After falling back to type 1
                     // only the step is tracked, and no new check is started here.
@@ -79,7 +79,7 @@ public class NewCashTransferSumUpTransitionFragment extends BaseNewCashTransferF
                     runOnActivity(BaseCashTransferFragment::trackStep);
                 }
             } else {
-                showCashTransferMessage(cashTransferCheckEvent.message, cashTransferCheckEvent.checks);
+                showCashTransferMessage(cashTransferCheckEvent.getMessage(), cashTransferCheckEvent.checks);
             }
         } else {
             // getFields runs before the null check on prepare below, so a null prepare would throw

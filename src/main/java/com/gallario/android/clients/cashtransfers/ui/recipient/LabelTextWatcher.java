@@ -13,11 +13,21 @@ class LabelTextWatcher implements TextWatcher {
     final RecipientDetailsFragment fragment;
     final RecipientDetailsFields fields;
     final TextFieldLayoutView layoutView;
+    final NewRecipientFormFragment form;
 
     LabelTextWatcher(RecipientDetailsFragment frag, RecipientDetailsFields detailsFields, TextFieldLayoutView formField) {
         fragment = frag;
         fields = detailsFields;
         layoutView = formField;
+        form = null;
+    }
+
+    /** On the new recipient form, each edit is copied into the prepared recipient data. */
+    LabelTextWatcher(NewRecipientFormFragment frag) {
+        fragment = null;
+        fields = null;
+        layoutView = null;
+        form = frag;
     }
 
     @Override
@@ -25,7 +35,7 @@ class LabelTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (fields.getKey().equals("label")) {
+        if (fields != null && fields.getKey().equals("label")) {
             // Writing into labelInput also fires any watcher registered on that input.
             fragment.labelInput.setText(layoutView.editText.getText().toString());
             fragment.saveButton.setEnabled(RecipientDetailsFragment.isLabelChanged(fragment, layoutView.editText));
@@ -33,5 +43,7 @@ class LabelTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void afterTextChanged(android.text.Editable s) {}
+    public void afterTextChanged(android.text.Editable s) {
+        if (form != null) NewRecipientFormFragment.postLabelUpdate(form);
+    }
 }

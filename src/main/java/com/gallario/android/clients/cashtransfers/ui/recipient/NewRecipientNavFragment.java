@@ -19,7 +19,7 @@ import com.gallario.android.clients.cashtransfers.event.CashTransferCheckEvent;
 import com.gallario.android.clients.cashtransfers.ui.new_cashtransfer.NewCashTransferBeneficiaryFragment;
 import com.gallario.android.clients.core.CustomerActivity;
 import com.gallario.android.clients.core.ui.BaseTextView;
-import com.gallario.android.clients.core.widget.decoration.ItemDividerDecoration;
+import com.gallario.android.clients.core.ui.divider.ItemDividerDecoration;
 import com.gallario.android.clients.transfer.CashTransferForm;
 import com.gallario.android.clients.transfer.RecipientState;
 import com.gallario.android.clients.cashtransfer.request.CashTransferApi;
@@ -69,7 +69,7 @@ public class NewRecipientNavFragment extends BaseNewRecipientFragment implements
             this.recycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
             this.recycler.setAdapter(this.adapter);
             this.recycler.addItemDecoration(new ItemDividerDecoration(getContext()));
-            this.adapter.i();
+            this.adapter.notifyDataSetChanged();
         }
     }
 

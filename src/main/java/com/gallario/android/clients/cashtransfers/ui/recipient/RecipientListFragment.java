@@ -25,7 +25,7 @@ import com.gallario.android.clients.cashtransfers.ui.BaseCashTransferFragment;
 import com.gallario.android.clients.cashtransfers.ui.BaseRecipientFragment;
 import com.gallario.android.clients.core.BaseActivity;
 import com.gallario.android.clients.core.CustomerActivity;
-import com.gallario.android.clients.core.view.decoration.ItemDividerDecoration;
+import com.gallario.android.clients.core.ui.divider.ItemDividerDecoration;
 import com.gallario.android.clients.transfer.RecipientState;
 import com.gallario.android.clients.cashtransfer.adapter.RecipientAdapter;
 

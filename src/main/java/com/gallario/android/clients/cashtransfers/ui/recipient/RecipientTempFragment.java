@@ -242,7 +242,7 @@ public class RecipientTempFragment extends BaseNewRecipientFragment implements S
                 // the meantime does not change which entry gets restored.
                 String key = RecipientState.getInstance().selectedKey;
                 runOnActivity(() -> {
-                    RecipientState.getInstance().recipientAccount = RecipientState.getInstance().accountsMap.get(key);
+                    RecipientState.getInstance().recipientAccount = RecipientState.getInstance().findAccount(key);
                     RecipientState.getInstance().prepareData = RecipientState.getInstance().preparesMap.get(key);
                 });
             }

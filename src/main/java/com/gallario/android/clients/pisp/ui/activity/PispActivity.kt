@@ -22,9 +22,9 @@ class PispActivity : DismissibleOtpActivity() {
     /**
      * The link and title are returned to the caller by finishing this activity.
      */
-    override fun openLinkedFeature(actionLink: ActionLink?, title: String?) {
+    override fun openLinkedFeature(actionLink: ActionLink, title: String) {
         finishWithActionLink(actionLink, title)
     }
 
-    override fun isDismissible(): Boolean = false
+    fun isDismissible(): Boolean = false
 }

@@ -10,7 +10,7 @@ import com.gallario.android.clients.utilities.DialogCallback
 class PispCancelCallback(val fragment: PispFragment) : DialogCallback {
     override fun onPositive() {
         fragment.setLoading(true)
-        fragment.fragmentViewModel.cancelPayment(fragment.resourceId)
+        fragment.fragmentViewModel.cancelTransfer(fragment.resourceId)
         AtInternetTracker.trackEventWithBundle(fragment.featurePath, "cancel_pisp", "PispCancel")
     }
 

@@ -13,7 +13,7 @@ class PispClickListener(val kind: Int, val fragment: PispFragment, val pispItem 
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val action = pispItem.actionLinkRedirectInternationalWarning
+                val action = pispItem.getActionLinkRedirectInternationalWarning()
                 if (action != null) {
                     (fragment.requireActivity() as BaseActivity).openActionLink(action, fragment.featurePath)
                 }
@@ -26,11 +26,11 @@ class PispClickListener(val kind: Int, val fragment: PispFragment, val pispItem 
                     // With several creditor accounts, the key of the selected one is sent; both
                     // the list and the entry at selectedAccountIndex must be non-null or this
                     // throws.
-                    fragment.fragmentViewModel.confirmPayment(fragment.resourceId, fragment.creditorAccounts!![fragment.selectedAccountIndex]!!.accountKey)
+                    fragment.fragmentViewModel.checkTransfer(fragment.resourceId, fragment.creditorAccounts!![fragment.selectedAccountIndex]!!.accountKey)
                 } else {
                     // With a single account, the payment is confirmed against the origin carried
                     // by the payment item.
-                    fragment.fragmentViewModel.confirmPayment(fragment.resourceId, pispItem.origin)
+                    fragment.fragmentViewModel.checkTransfer(fragment.resourceId, pispItem.getOrigin())
                 }
                 return
             }

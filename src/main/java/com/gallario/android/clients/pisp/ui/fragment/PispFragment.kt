@@ -118,6 +118,20 @@ class PispFragment : BaseFragment() {
 
     internal fun getViewModel() = viewModelLazy.value
 
+    internal val fragmentViewModel get() = getViewModel()
+
+    internal val isMultipleAccounts get() = multipleAccounts
+
+    internal fun setLoading(loading: Boolean) = showLoader(loading)
+
+    internal fun selectAccount(position: Int) { selectedAccountIndex = position }
+
+    internal fun bindPaymentDetails(clientInfo: PispClientInfo) = Companion.bindPaymentDetails(this, clientInfo)
+
+    internal fun showErrorDialog(content: String) = Companion.showErrorDialog(this, content)
+
+    internal fun showCancelDialog() = Companion.showCancelDialog(this)
+
     /**
      * Nothing happens when the activity is not a BaseActivity, but requireActivity throws if the
      * fragment is detached.
@@ -156,7 +170,7 @@ class PispFragment : BaseFragment() {
             val detailsText = wording.get(
                 "title",
                 "R\u00e9sum\u00e9 de l\'op\u00e9ration via {organizationCommercialName} le {firstExecutionDate}",
-                mapOf(
+                hashMapOf(
                     Pair("{organizationCommercialName}", clientInfo.getOrganizationCommercialName()),
                     Pair("{firstExecutionDate}", clientInfo.getFirstExecutionDate())
                 )
@@ -212,7 +226,7 @@ class PispFragment : BaseFragment() {
          * PispRedirectCallback.
          */
         internal fun showErrorDialog(fragment: PispFragment, content: String) {
-            AtInternetTracker.trackOutcome(fragment.featurePath, "error_pisp", "PispError")
+            AtInternetTracker.trackEventWithFeature(fragment.featurePath, "error_pisp", "PispError")
             // The cast throws if the activity is null or not an AppCompatActivity.
             DialogHelper.showErrorDialogWithDefaults(
                 fragment.activity as AppCompatActivity,

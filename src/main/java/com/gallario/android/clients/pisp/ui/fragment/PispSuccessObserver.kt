@@ -12,9 +12,9 @@ import com.gallario.android.clients.tracking.AtInternetTracker
 /**
  * Watches the final payment check; data must be a Boolean or the cast throws.
  */
-class PispSuccessObserver(private val fragment: PispFragment) : Observer<ApiState> {
-    override fun onChanged(state: ApiState?) {
-        if (state is SuccessState) {
+class PispSuccessObserver(private val fragment: PispFragment) : Observer<ApiState<*>?> {
+    override fun onChanged(state: ApiState<*>?) {
+        if (state is SuccessState<*>) {
             // A false result does nothing: no tracking, no redirect, the activity stays open.
             if (state.data as Boolean) {
                 AtInternetTracker.trackAtInternetEventWithBundle(fragment.featurePath, "success_pisp", "PispSuccess")
@@ -35,9 +35,9 @@ class PispSuccessObserver(private val fragment: PispFragment) : Observer<ApiStat
                     fragment.requireActivity().finish()
                 }
             }
-        } else if (state is ApiError) {
+        } else if (state is ApiError<*>) {
             fragment.showErrorDialog(state.error)
-        } else if (state is LoadingState) {
+        } else if (state is LoadingState<*>) {
             fragment.setLoading(true)
         }
     }

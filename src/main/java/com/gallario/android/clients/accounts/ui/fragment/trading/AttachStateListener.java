@@ -19,7 +19,7 @@ class AttachStateListener implements View.OnAttachStateChangeListener {
     public void onViewAttachedToWindow(View searchView) {
         // Shows the amount only when the recorded offset is 0 or less.
         if (fragment.offset <= 0f) {
-            ViewAnimationUtils.show(fragment.amountTextView);
+            ViewAnimationUtils.fadeIn(fragment.amountTextView);
         }
     }
 
@@ -28,7 +28,7 @@ class AttachStateListener implements View.OnAttachStateChangeListener {
         // Full alpha is restored before the hide animation, so the hide starts from a fully
         // visible state.
         fragment.setAmountAlpha(1f);
-        ViewAnimationUtils.hide(fragment.amountTextView);
+        ViewAnimationUtils.fadeOut(fragment.amountTextView);
         // Closing the search brings back the unfiltered list.
         fragment.refreshPositions();
     }

@@ -63,13 +63,8 @@ public class TradingAccountDetailsFragment extends BaseFragment
     public String getFeaturePath() {
         // The super value may be null; an empty string is returned instead so callers never get
         // null.
-        String featurePath = super.findFeaturePath();
+        String featurePath = getFeatureId();
         return featurePath == null ? "" : featurePath;
-    }
-
-    @Override
-    public String getScreenName() {
-        return getDefaultScreenName();
     }
 
     /**
@@ -347,7 +342,6 @@ public class TradingAccountDetailsFragment extends BaseFragment
                 positionsAdapter.getItemCount() <= pendingScrollPosition) {
             return;
         }
-        layoutManager.p1(pendingScrollPosition);
         positionsRecyclerView.scrollToPosition(pendingScrollPosition);
         // Reset so the scroll is applied once.
         pendingScrollPosition = -1;
@@ -432,7 +426,7 @@ public class TradingAccountDetailsFragment extends BaseFragment
      */
     public void requestAccountDetails() {
         runOnActivity(
-                () -> TradingAccountSummaryApi.requestTradingAccount(this.accountKey, this.viewType, getFeaturePath()));
+                () -> TradingAccountSummaryApi.fetchAccountSummary(this.accountKey, this.viewType, getFeaturePath()));
     }
 
     public void openPositionDetails(int position, TradingAccountPosition tradingAccountPosition) {

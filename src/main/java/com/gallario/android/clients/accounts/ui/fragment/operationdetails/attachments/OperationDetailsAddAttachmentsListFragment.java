@@ -26,7 +26,7 @@ import com.gallario.android.clients.core.api.SuccessState;
 import com.gallario.android.clients.core.api.UserAgentApiConfig;
 import com.gallario.android.clients.core.base.JsonPayload;
 import com.gallario.android.clients.core.helpers.DocumentDownloader;
-import com.gallario.android.clients.core.recycler.decoration.ItemDividerDecoration;
+import com.gallario.android.clients.core.ui.divider.ItemDividerDecoration;
 import com.gallario.android.clients.core.ui.BaseButtonAction;
 import com.gallario.android.clients.core.ui.BaseTextView;
 import com.gallario.android.clients.core.ui.BottomSheet.ActionBottomSheet;

@@ -27,7 +27,7 @@ import com.gallario.android.clients.core.api.ErrorResult;
 import com.gallario.android.clients.core.api.ErrorState;
 import com.gallario.android.clients.core.ui.BaseButton;
 import com.gallario.android.clients.core.ui.BottomSheet.ActionBottomSheet;
-import com.gallario.android.clients.core.widget.divider.ItemDividerDecoration;
+import com.gallario.android.clients.core.ui.divider.ItemDividerDecoration;
 import com.gallario.android.clients.injection.AppComponents;
 import com.gallario.android.clients.navigation.event.ConsumedApiActionLinkEvent;
 import com.gallario.android.clients.navigation.model.ActionLink;

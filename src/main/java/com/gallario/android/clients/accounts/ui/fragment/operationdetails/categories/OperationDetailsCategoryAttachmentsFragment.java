@@ -23,7 +23,7 @@ import com.gallario.android.clients.core.api.DefaultState;
 import com.gallario.android.clients.core.api.ErrorResult;
 import com.gallario.android.clients.core.api.ErrorState;
 import com.gallario.android.clients.core.ui.BaseTextView;
-import com.gallario.android.clients.core.widget.decoration.ListDividerDecoration;
+import com.gallario.android.clients.core.ui.divider.ItemDividerDecoration;
 import com.gallario.android.clients.injection.AppComponents;
 
 import java.util.HashMap;
@@ -170,7 +170,7 @@ public class OperationDetailsCategoryAttachmentsFragment extends BaseOperationDe
         }
         attachmentsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         attachmentsRecyclerView.addItemDecoration(
-                new ListDividerDecoration(getContext()));
+                new ItemDividerDecoration(getContext()));
         attachmentsRecyclerView.setAdapter(adapter);
         return view;
     }
