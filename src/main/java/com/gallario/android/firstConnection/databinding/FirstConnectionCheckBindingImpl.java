@@ -2,7 +2,7 @@ package com.gallario.android.firstConnection.databinding;
 
 import android.view.View;
 
-import com.gallario.android.clients.firstConnection.R;
+import com.gallario.android.firstConnection.R;
 
 /**
  * Binding with no variables or observed fields; it only resolves the two views by id.

@@ -33,9 +33,8 @@ public class PassCodeAnimationBinding extends PassCodeAnimationBaseBinding {
         viewIdToIndex.put(R.id.passCode, 3);
         viewIdToIndex.put(R.id.validatorList, 4);
         viewIdToIndex.put(R.id.matrix, 5);
-        // The container id comes from another module's R class, so the layout must include a view
-        // with that id.
-        viewIdToIndex.put(com.gallario.android.clients.firstConnection.R.id.loaderLayout, 6);
+        // The loader container that CreatePasswordFragment hides once the keypad has its keys.
+        viewIdToIndex.put(R.id.loaderLayout, 6);
         viewIdToIndex.put(R.id.animation_view, 7);
     }
 

@@ -4,10 +4,10 @@ package com.gallario.android.clients.accounts.model;
  * Package-private: visible only inside the model package, reached through CounterValue.getDetails.
  */
 class CounterValueDetails {
-    private CategoryBean category;
+    private Category category;
     private boolean raw;
 
-    public CategoryBean getCategory() {
+    public Category getCategory() {
         return category;
     }
 
@@ -15,7 +15,7 @@ class CounterValueDetails {
         return raw;
     }
 
-    public void setCategory(CategoryBean category) {
+    public void setCategory(Category category) {
         this.category = category;
     }
 

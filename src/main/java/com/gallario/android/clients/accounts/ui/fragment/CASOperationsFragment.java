@@ -26,7 +26,7 @@ import com.gallario.android.clients.accounts.model.OperationEntryDate;
 import com.gallario.android.clients.core.BaseActivity;
 import com.gallario.android.clients.core.api.ApiResult;
 import com.gallario.android.clients.core.api.ErrorResult;
-import com.gallario.android.clients.core.api.SuccessResult;
+import com.gallario.android.clients.core.api.ErrorState;
 import com.gallario.android.clients.core.ui.BaseFragment;
 import com.gallario.android.clients.core.ui.BaseTextView;
 import com.gallario.android.clients.core.ui.toolBar.RoundedCollapsingToolbarLayout;
@@ -130,7 +130,7 @@ public class CASOperationsFragment extends BaseFragment {
             operationRepository.findCASOperations(getArguments().getString("creditCardKey", ""), "customer.accounts_credit_card_systematicauthorization_movements")
                     .observe(getViewLifecycleOwner(), (data) -> {
                         ApiResult result = (ApiResult) data;
-                        if (result instanceof SuccessResult) {
+                        if (result instanceof ErrorState) {
                             CASOperationResponse response = (CASOperationResponse) result.getData();
                             ArrayList<Operation> operations = response.getOperations();
 
@@ -189,7 +189,7 @@ public class CASOperationsFragment extends BaseFragment {
             }
         } else {
             // Events for other features reset the header to zero EUR and leave the list unchanged.
-            if (event.getFeatureId().equalsIgnoreCase("customer.accounts_credit_card_systematicauthorization_movements")) {
+            if (event.getActionFeatureId().equalsIgnoreCase("customer.accounts_credit_card_systematicauthorization_movements")) {
                 try {
                     JSONObject object = new JSONObject(event.getJsonResponse());
                     ArrayList<Operation> operations = new ArrayList<>();

@@ -16,10 +16,10 @@ class DeferredTabListener implements TabLayout.OnTabSelectedListener {
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         // Ignores positions past the loaded tabs, so a tab index without data does not throw.
-        if (fragment.viewModel.getTabs().size() <= tab.getPosition()) {
+        if (fragment.viewModel.getDeferredTabs().size() <= tab.getPosition()) {
             return;
         }
-        DeferredTab selectedTab = (DeferredTab) fragment.viewModel.getTabs().get(tab.getPosition());
+        DeferredTab selectedTab = (DeferredTab) fragment.viewModel.getDeferredTabs().get(tab.getPosition());
         // Fetches only when the tab has no operations and was neither requested nor active;
         // setting called first prevents a second request on reselect.
         if (((selectedTab.getOperations() == null) || (selectedTab.getOperations() != null && selectedTab.getOperations().size() == 0))

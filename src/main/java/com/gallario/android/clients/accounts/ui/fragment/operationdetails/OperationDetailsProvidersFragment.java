@@ -101,7 +101,7 @@ public class OperationDetailsProvidersFragment extends BaseOperationDetailsFragm
                 // Only the first suggested provider is ever shown, even when the list holds
                 // several.
                 providersAdapter.setProvider(AccountsState.getInstance().suggestedProviders.getSuggestedProviders().get(0));
-                providersAdapter.refresh();
+                providersAdapter.notifyDataSetChanged();
                 // The refuse button needs a second action on that provider; with fewer than two
                 // actions it is hidden.
                 if ((AccountsState.getInstance().suggestedProviders.getSuggestedProviders().get(0).getActions() != null)&&

@@ -60,8 +60,8 @@ public abstract class BaseOperationDetailsAttachmentFragment extends BaseOperati
         // A new downloader is kept in the field so a later permission grant can resume this same
         // pending download.
         documentDownloader = new DocumentDownloader();
-        documentDownloader.requestDownload(this, url, filename);
-        BaseApplication.getTracker().trackEvent(R.string.metric_document_download, getFeaturePath());
+        documentDownloader.download(this, url, filename);
+        BaseApplication.getDeviceInfo().trackResource(R.string.metric_document_download, getFeaturePath());
     }
 
 
@@ -78,7 +78,7 @@ public abstract class BaseOperationDetailsAttachmentFragment extends BaseOperati
             // EditAction true makes the name screen rename the selected attachment instead of
             // uploading a new picture.
             data.putBoolean("EditAction", true);
-            ((BaseActivity) getActivity()).openFragment(fragment, data, false);
+            ((BaseActivity) getActivity()).showFragment(fragment, data, false);
         }
     }
 
@@ -88,14 +88,14 @@ public abstract class BaseOperationDetailsAttachmentFragment extends BaseOperati
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if(requestCode == DocumentDownloader.permissionRequestCode) {
+        if(requestCode == DocumentDownloader.REQUEST_CODE_WRITE_STORAGE) {
             // Resumes the download once per granted entry, so a result with several granted
             // permissions calls startDownload more than once.
             for(int result : grantResults) {
                 if(result == PackageManager.PERMISSION_GRANTED) {
                     //Start the pending download
                     if(documentDownloader != null) {
-                        documentDownloader.startDownload();
+                        documentDownloader.retryDownload();
                     }
                 }
             }

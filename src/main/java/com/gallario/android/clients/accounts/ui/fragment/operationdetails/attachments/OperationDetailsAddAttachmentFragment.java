@@ -65,10 +65,10 @@ public class OperationDetailsAddAttachmentFragment extends BaseOperationDetailsA
         }
         Runnable phoneTask;
         //If we have the actions list we create the menu
-        if (AppComponents.obtainAttachments().attachmentActions != null) {
+        if (AppComponents.obtainAttachments().actions != null) {
             // Each entry appears only when the server lists the matching action key; no entry is
             // shown for keys it leaves out.
-            if (AppComponents.obtainAttachments().findActionByKey("get_safe_box_categories") != null) {
+            if (AppComponents.obtainAttachments().findActionByContextualName("get_safe_box_categories") != null) {
                 NavigationEntryViewHolder holder = new NavigationEntryViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_navigation_entry, attachmentsMenu, false));
                 String propertyValue = getString(R.string.operation_details_add_attachment_add_existing_file_button);
                 holder.bindTitle(propertyValue, null);
@@ -78,7 +78,7 @@ public class OperationDetailsAddAttachmentFragment extends BaseOperationDetailsA
             }
             // One action key yields two entries, camera and library, both leading to the name
             // screen.
-            if (AppComponents.obtainAttachments().findActionByKey("add_new_document") != null) {
+            if (AppComponents.obtainAttachments().findActionByContextualName("add_new_document") != null) {
                 // Picture from camera item
                 NavigationEntryViewHolder holder = new NavigationEntryViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_navigation_entry, attachmentsMenu, false));
                 String propertyValue = getString(R.string.operation_details_add_attachment_add_picture_button);
@@ -116,9 +116,9 @@ public class OperationDetailsAddAttachmentFragment extends BaseOperationDetailsA
      */
     public void onCategoriesClicked(View view) {
         if (getActivity() != null) {
-            ((BaseActivity) getActivity()).openFragment(new OperationDetailsCategoryAttachmentsFragment(), new Bundle(), false);
+            ((BaseActivity) getActivity()).showFragment(new OperationDetailsCategoryAttachmentsFragment(), new Bundle(), false);
         }
-        BaseApplication.getTracker().trackEvent(R.string.metric_document_opened, getFeaturePath());
+        BaseApplication.getDeviceInfo().trackResource(R.string.metric_document_opened, getFeaturePath());
     }
 
 
@@ -143,9 +143,9 @@ public class OperationDetailsAddAttachmentFragment extends BaseOperationDetailsA
             data.putBoolean("EditAction", false);
             // 1888 selects the camera capture branch in the name screen's launchFilePicker.
             data.putInt("FileRequest", 1888);
-            ((BaseActivity) getActivity()).openFragment(fragment, data, false);
+            ((BaseActivity) getActivity()).showFragment(fragment, data, false);
         }
-        BaseApplication.getTracker().trackEvent(R.string.metric_document_picture_taken, getFeaturePath());
+        BaseApplication.getDeviceInfo().trackResource(R.string.metric_document_picture_taken, getFeaturePath());
     }
 
 
@@ -159,9 +159,9 @@ public class OperationDetailsAddAttachmentFragment extends BaseOperationDetailsA
             data.putBoolean("EditAction", false);
             // 1887 selects the gallery pick branch in the name screen's launchFilePicker.
             data.putInt("FileRequest", 1887);
-            ((BaseActivity) getActivity()).openFragment(fragment, data, false);
+            ((BaseActivity) getActivity()).showFragment(fragment, data, false);
         }
-        BaseApplication.getTracker().trackEvent(R.string.metric_document_picture_chosen_from_library, getFeaturePath());
+        BaseApplication.getDeviceInfo().trackResource(R.string.metric_document_picture_chosen_from_library, getFeaturePath());
     }
 
 
@@ -201,7 +201,7 @@ public class OperationDetailsAddAttachmentFragment extends BaseOperationDetailsA
             AttachementResponse attachementResponse = (AttachementResponse) ((SuccessState) state).getData();
             // Stored in the shared holder so the name screen can find the upload action by key.
             AppComponents.obtainAttachments().attachments = attachementResponse.getAttachmentsList();
-            AppComponents.obtainAttachments().attachmentActions = attachementResponse.getActionsList();
+            AppComponents.obtainAttachments().actions = attachementResponse.getActionsList();
             refreshMenu();
         }
 

@@ -150,12 +150,12 @@ public class OperationDetailsAddAttachmentNameFragment extends BaseOperationDeta
                         String message = editAction ? getString(R.string.operation_details_rename_attachment_confirm_details_single) : getString(R.string.operation_details_add_attachment_confirm_details_single);
                         // error 0 or 1 tags the tracked event as success or failure.
                         data.putInt("error", 0);
-                        BaseApplication.getTracker().trackEventWithData(editAction ? R.string.metric_document_renamed : R.string.metric_document_attached_to_operation, getFeaturePath(), data);
+                        BaseApplication.getDeviceInfo().trackResourceWithBundle(editAction ? R.string.metric_document_renamed : R.string.metric_document_attached_to_operation, getFeaturePath(), data);
                         ((BaseActivity)getActivity()).showListDialog(getString(R.string.confirm_default), message, getFeaturePath(), new ArrayList<>(), clickListener, R.raw.confirm);
                     }
                  } else {
                     data.putInt("error", 1);
-                    BaseApplication.getTracker().trackEventWithData(editAction ? R.string.metric_document_renamed : R.string.metric_document_attached_to_operation, getFeaturePath(), data);
+                    BaseApplication.getDeviceInfo().trackResourceWithBundle(editAction ? R.string.metric_document_renamed : R.string.metric_document_attached_to_operation, getFeaturePath(), data);
                     showError(getString(R.string.error_default));
                 }
             } catch (JSONException e) {
@@ -165,7 +165,7 @@ public class OperationDetailsAddAttachmentNameFragment extends BaseOperationDeta
         } else if(apiResult instanceof ErrorResult){
             Bundle data = new Bundle();
             data.putInt("error", 1);
-            BaseApplication.getTracker().trackEventWithData(editAction ? R.string.metric_document_renamed : R.string.metric_document_attached_to_operation, getFeaturePath(), data);
+            BaseApplication.getDeviceInfo().trackResourceWithBundle(editAction ? R.string.metric_document_renamed : R.string.metric_document_attached_to_operation, getFeaturePath(), data);
             showError(apiResult.getError()); loadingLayout.setVisibility(View.GONE);
         }else if(apiResult instanceof DefaultState) {
             // DefaultState marks the request in progress, so the loading overlay is shown until a
@@ -344,17 +344,17 @@ public class OperationDetailsAddAttachmentNameFragment extends BaseOperationDeta
                 //If a picker was already launched but returned no picture
                 if (pendingRequest != 0) {
                     if (getActivity() != null) {
-                        ((BaseActivity) getActivity()).openFragment(new OperationDetailsAddAttachmentFragment(), new Bundle(), false);
+                        ((BaseActivity) getActivity()).showFragment(new OperationDetailsAddAttachmentFragment(), new Bundle(), false);
                     }
                 } else if (getArguments() != null)
                     launchFilePicker(getArguments().getInt("FileRequest"));
             }
 
             //Get the links to submit on Upload
-            if (AppComponents.obtainAttachments().findActionByKey("add_new_document") != null) {
+            if (AppComponents.obtainAttachments().findActionByContextualName("add_new_document") != null) {
                 // The upload target comes from the list loaded by the add-attachment screen;
                 // without it onSubmitClicked does nothing.
-                actionLink = AppComponents.obtainAttachments().findActionByKey("add_new_document");
+                actionLink = AppComponents.obtainAttachments().findActionByContextualName("add_new_document");
             }
             if (actionLink != null) {
                 submitButton.setText(actionLink.getLabel());
@@ -363,5 +363,14 @@ public class OperationDetailsAddAttachmentNameFragment extends BaseOperationDeta
         toolbar.setNavigationOnClickListener((view) -> {
             getActivity().getSupportFragmentManager().popBackStack();
         });
+    }
+
+    /**
+     * Leaves this screen as the back button would.
+     */
+    void closeScreen() {
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
+        }
     }
 }

@@ -118,12 +118,12 @@ public class OperationDetailsAddAttachmentsListFragment extends BaseOperationDet
 							// The adapter is cleared and refreshed before new items are set so a
 							// reload from onResume does not append to the previous list.
 							attachmentsAdapter.clear();
-							attachmentsAdapter.refresh();
+							attachmentsAdapter.notifyDataSetChanged();
 							attachmentsAdapter.setSelectable(true);
 							attachmentsAdapter.setSelectListener(this);
 							attachmentsAdapter.setActionListener(this);
 							attachmentsAdapter.setAttachments(attachmentsToDisplay);
-							attachmentsAdapter.refresh();
+							attachmentsAdapter.notifyDataSetChanged();
 							showContent();
 						} else {
 							// An empty result shows the message but leaves the list untouched; a
@@ -131,13 +131,13 @@ public class OperationDetailsAddAttachmentsListFragment extends BaseOperationDet
 							noAttachmentView.setVisibility(View.VISIBLE);
 							noAttachmentView.setText(String.format(
 									getString(R.string.operation_details_no_attachment),
-									AppComponents.obtainAttachments().category.getLabel()
+									AppComponents.obtainAttachments().selectedCategory.getLabel()
 							));
 						}
 					}
 					break;
 				case "customer.pfm_budget_operation_attach":
-					JsonPayload jsonPayload = ((SuccessState) apiState).getPayload();
+					JsonPayload jsonPayload = ((SuccessState) apiState).getJsonResponse();
 					if (jsonPayload != null) {
 						try {
 							JSONArray postResponse = jsonPayload.getJsonArray();
@@ -215,7 +215,7 @@ public class OperationDetailsAddAttachmentsListFragment extends BaseOperationDet
 			((BaseActivity) requireActivity())
 					.showErrorWithRetry(
 							getString(R.string.error_default),
-							((ApiError) apiState).getMessage(),
+							((ApiError) apiState).getError(),
 							null,
 							"customer.accounts_bank_movements_details",
 							null,
@@ -305,15 +305,15 @@ public class OperationDetailsAddAttachmentsListFragment extends BaseOperationDet
 		addDocumentButton = view.findViewById(R.id.addDocument);
 
 		if (AppComponents.obtainAttachments() != null &&
-				AppComponents.obtainAttachments().category != null) {
-			titleView.setText(AppComponents.obtainAttachments().category.getLabel());
+				AppComponents.obtainAttachments().selectedCategory != null) {
+			titleView.setText(AppComponents.obtainAttachments().selectedCategory.getLabel());
 		}
 
 		toolbar.setNavigationOnClickListener(v -> requireActivity().getSupportFragmentManager().popBackStack());
 
 		// obtainAttachments() is used here without the null check done just above for the title.
 		ActionLink addDocumentAction = AppComponents.obtainAttachments().
-				findAccountByKey("attach_documents");
+				findActionByContextualName("attach_documents");
 		if (addDocumentAction != null) {
 			addDocumentButton.setText(addDocumentAction.getLabel());
 			addDocumentButton.setOnClickListener(v -> {
@@ -354,12 +354,12 @@ public class OperationDetailsAddAttachmentsListFragment extends BaseOperationDet
 		super.onResume();
 		// The list is fetched on every resume, so returning to the screen reloads it.
 		if (AppComponents.obtainAttachments().sections != null &&
-				AppComponents.obtainAttachments().findAccountByKey("get_safe_box_documents") != null) {
+				AppComponents.obtainAttachments().findActionByContextualName("get_safe_box_documents") != null) {
 			ActionLink getAttachmentAction = AppComponents.obtainAttachments().
-					findAccountByKey("get_safe_box_documents");
+					findActionByContextualName("get_safe_box_documents");
 			JsonObject parameters = new JsonObject();
-			if (AppComponents.obtainAttachments().category != null) {
-				parameters.addProperty("category", AppComponents.obtainAttachments().category.getId());
+			if (AppComponents.obtainAttachments().selectedCategory != null) {
+				parameters.addProperty("category", AppComponents.obtainAttachments().selectedCategory.getId());
 			}
 			// Parameters are replaced rather than merged, so only the category filter is sent, and
 			// no filter at all when the category is null.
@@ -390,4 +390,13 @@ public class OperationDetailsAddAttachmentsListFragment extends BaseOperationDet
 	public boolean isLoginRequired() {
 		return true;
 	}
+
+    /**
+     * Leaves this screen as the back button would.
+     */
+    void finishAfterConfirm() {
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
+        }
+    }
 }

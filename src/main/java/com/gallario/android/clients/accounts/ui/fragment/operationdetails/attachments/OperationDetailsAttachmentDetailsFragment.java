@@ -206,4 +206,13 @@ public class OperationDetailsAttachmentDetailsFragment extends BaseOperationDeta
 	public boolean isLoginRequired() {
 		return true;
 	}
+
+    /**
+     * Leaves this screen as the back button would.
+     */
+    void closeScreen() {
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
+        }
+    }
 }

@@ -114,13 +114,13 @@ public class OperationDetailsAttachmentsFragment extends BaseOperationDetailsAtt
                         // These calls put the ids into the params held by the shared action link.
                         // Each long-click delete appends again to the same link, so ids from
                         // earlier deletes stay in it.
-                        if (actionLink.getApi().getParams().hasParam("documentIds")) {
-                            actionLink.getApi().getParams().getParam("documentIds").put(attachment.getId());
+                        if (actionLink.getApi().getParams().has("documentIds")) {
+                            actionLink.getApi().getParams().getAsJsonArray("documentIds").add(attachment.getId());
                         }
-                        if (actionLink.getApi().getParams().hasParam("operationIds")) {
+                        if (actionLink.getApi().getParams().has("operationIds")) {
                             // This assumes an operation is already selected in AccountsState; if
                             // none is, this throws.
-                            actionLink.getApi().getParams().getParam("operationIds").put(AccountsState.getInstance().selectedOperation.getId());
+                            actionLink.getApi().getParams().getAsJsonArray("operationIds").add(AccountsState.getInstance().selectedOperation.getId());
                         }
                         new ActionLinkApiRequest(actionLink, new HashMap<String, Object>(), this::onDetachResult).execute();
                         return;
@@ -233,7 +233,7 @@ public class OperationDetailsAttachmentsFragment extends BaseOperationDetailsAtt
             List<Attachment> attachmentList = AppComponents.obtainAttachments().attachments;
             adapter.setSelectListener(this);
             adapter.setAttachments(attachmentList);
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
             loadingAnimation.setVisibility(View.GONE);
             renderActions();
         } else {
@@ -289,7 +289,7 @@ public class OperationDetailsAttachmentsFragment extends BaseOperationDetailsAtt
     void showAttachments(List<Attachment> mutableList) {
         adapter.setSelectListener(this);
         adapter.setAttachments(mutableList);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         loadingAnimation.setVisibility(View.GONE);
     }
 

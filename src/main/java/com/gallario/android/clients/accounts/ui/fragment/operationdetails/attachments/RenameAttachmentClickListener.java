@@ -41,9 +41,9 @@ class RenameAttachmentClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The label is replaced only when the link already declares it. Otherwise the request goes
         // out with no new name.
-        if (link.getApi().getParams().hasParam("label")) {
+        if (link.getApi().getParams().has("label")) {
             link.getApi().getParams().remove("label");
-            link.getApi().getParams().put("label", fragment.nameEditText.getText() != null ? fragment.nameEditText.getText().toString() : null);
+            link.getApi().getParams().addProperty("label", fragment.nameEditText.getText() != null ? fragment.nameEditText.getText().toString() : null);
         }
 
         new ActionLinkApiRequest(link, new HashMap<>(), this::onRenameResult).execute();

@@ -73,7 +73,7 @@ public class OperationDetailsCategoryAttachmentsFragment extends BaseOperationDe
                 final Runnable finalCategoriesView = () -> {
                     adapter.setListener(this);
                     adapter.setCategories(categories);
-                    adapter.refresh();
+                    adapter.notifyDataSetChanged();
                     hideLoadingAnimation();
                 };
 
@@ -124,7 +124,7 @@ public class OperationDetailsCategoryAttachmentsFragment extends BaseOperationDe
      * so it must be set before showFragment.
      */
     public void selectAttachmentCategory(AttachmentCategory selectedCategory) {
-        AppComponents.obtainAttachments().repository = selectedCategory;
+        AppComponents.obtainAttachments().selectedCategory = selectedCategory;
         if (getActivity() != null) {
             ((BaseActivity)getActivity()).showFragment(new OperationDetailsAddAttachmentsListFragment(), new Bundle(), false);
         }
@@ -147,15 +147,15 @@ public class OperationDetailsCategoryAttachmentsFragment extends BaseOperationDe
         adapter = new AttachmentCategoryAdapter(getContext(), this);
         // A non-empty cached list is shown at once; null or empty shows the spinner until
         // handleServiceEvent fills the list.
-        if (AppComponents.obtainAttachments().settings
-                != null && AppComponents.obtainAttachments().settings.size() > 0){
+        if (AppComponents.obtainAttachments().categories
+                != null && AppComponents.obtainAttachments().categories.size() > 0){
             final List<AttachmentCategory> categories = AppComponents
                     .obtainAttachments()
                     .settings;
             final Runnable finalCategoriesView = () -> {
                 adapter.setListener(this);
                 adapter.setCategories(categories);
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
                 hideLoadingAnimation();
             };
 
@@ -180,14 +180,14 @@ public class OperationDetailsCategoryAttachmentsFragment extends BaseOperationDe
         super.onResume();
         // The request runs only when the cache holds the action link under
         // "get_safe_box_categories"; otherwise nothing is fetched and the spinner keeps spinning.
-        if (AppComponents.obtainAttachments().attachmentsCache != null
+        if (AppComponents.obtainAttachments().actions != null
                 && AppComponents
                 .obtainAttachments()
-                .findCachedValue("get_safe_box_categories") != null) {
+                .findActionByContextualName("get_safe_box_categories") != null) {
             new ActionLinkApiRequest(
                     AppComponents
                             .obtainAttachments()
-                            .findCachedValue("get_safe_box_categories"),
+                            .findActionByContextualName("get_safe_box_categories"),
                     new HashMap<>(), this::handleServiceEvent).execute();
         }
     }

@@ -86,7 +86,7 @@ public class OperationDetailsCategoryFragment extends BaseOperationDetailsFragme
             }
             this.parentCategory = category;
             categoriesAdapter.setSubCategories(category.getCategories());
-            categoriesAdapter.refresh();
+            categoriesAdapter.notifyDataSetChanged();
         } else if (getActivity() != null) {
             getActivity().onBackPressed();
         }
@@ -111,7 +111,7 @@ public class OperationDetailsCategoryFragment extends BaseOperationDetailsFragme
                 // Taken as a final local because the later copy into currentCategory reads it
                 // after the send is queued.
                 Category finalCategory = this.parentCategory;
-                runOnActivity(() -> sendOperationLabel(operationId, category));
+                runOnActivity(() -> updateOperationCategory(operationId, category));
                 // A new Category is given to every operation with the same id, compared
                 // case-insensitively, so the list shows the change without a reload.
                 Category currentCategory = new Category();
@@ -232,7 +232,7 @@ public class OperationDetailsCategoryFragment extends BaseOperationDetailsFragme
                 getActivity().runOnUiThread(showLoadingView);
             }
         }
-        categoriesAdapter.refresh();
+        categoriesAdapter.notifyDataSetChanged();
 
         // Cleared before inflating so repeated resumes do not stack duplicate search items.
         toolbar.getMenu().clear();

@@ -261,11 +261,11 @@ public class OperationDetailsCounterValueFragment extends BaseFragment
             // The first item of the edit-mode menu applies the mark to the selected operations.
             toolbar.inflateMenu(R.menu.menu_operation_editmode);
             adapter.setSelectionMode(true);
-            adapter.refreshItems();
+            adapter.notifyDataSetChanged();
             toolbar.getMenu().getItem(0).setOnMenuItemClickListener(new OperationMultiSelectListener(this));
         } else {
             adapter.setSelectionMode(false);
-            adapter.refreshItems();
+            adapter.notifyDataSetChanged();
             // Leaving edit mode restores the normal menu, including the toggle item.
             setupToolbarMenu();
         }
