@@ -21,7 +21,7 @@ object BiometricHelper {
     /**
      * @return true if the current device has fingerprint hardware, at least one fingerprint, the user gave permission
      */
-    fun canUseBiometric(): Boolean {
+    @JvmStatic fun canUseBiometric(): Boolean {
         // Any failure from the biometric manager counts as no hardware, so login falls back
         // instead of crashing.
         val context = BaseApplication.getInstance()!!

@@ -149,7 +149,7 @@ public class BirthPlaceFormBindingImpl extends BirthPlaceFormBinding  {
             // read viewModel.status
             LiveData viewModelStatus = null;
             if (viewModel != null) {
-                viewModelStatus = viewModel.getStatus();
+                viewModelStatus = viewModel.getStatusState();
             }
             // Registering null drops any observer on a previous model's LiveData, so an old model
             // can no longer trigger rebinds.

@@ -10,7 +10,8 @@ public abstract class BaseOperationEntry
         OPERATION,
         HEADER,
         REFRESH_DATE,
-        SEARCH
+        SEARCH,
+        INCOMING
     }
 
     protected TYPE_ROW type;

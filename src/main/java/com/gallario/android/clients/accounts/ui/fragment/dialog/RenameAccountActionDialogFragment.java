@@ -132,7 +132,7 @@ public class RenameAccountActionDialogFragment extends BaseDialogFragment {
                 if (activity != null) {
                     final String accountKey = account.getAccountKey();
                     final String newLabel = renameValue;
-                    activity.runAction(() -> OperationApi.renameAccount(accountKey, newLabel, "customer.accounts_bank_movements"));
+                    activity.runOnHandlerThread(() -> OperationApi.renameAccount(accountKey, newLabel, "customer.accounts_bank_movements"));
                 }
                 // Both the details copy and the matching account in the list are updated right
                 // away, before the request completes; findAccountByKey must find the key.

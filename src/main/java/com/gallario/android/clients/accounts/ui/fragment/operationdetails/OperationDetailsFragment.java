@@ -774,7 +774,7 @@ public class OperationDetailsFragment extends BaseOperationDetailsFragment {
         // handler thread, off the UI thread.
         if (BaseApplication.getSettings().hasFeatureFlag("customer.rating_application")) {
             ((CustomerActivity) requireActivity()).runOnHandlerThread(() -> {
-                CustomerActivity.saveRatingSuggestionDate("customer.accounts_bank_movements_details");
+                CustomerActivity.checkRatingSuggestion("customer.accounts_bank_movements_details");
             });
         }
         // The shared mode is set before the category screen opens, so that screen reads it in
@@ -868,7 +868,7 @@ public class OperationDetailsFragment extends BaseOperationDetailsFragment {
             }
             // The server update runs after the local flags have changed, and nothing shown here
             // rolls them back.
-            runOnActivity(() -> updateOperationCheck(operationId, isChecked, "detail"));
+            runOnActivity(() -> markOperationStatus(operationId, isChecked, "detail"));
         }
     }
 

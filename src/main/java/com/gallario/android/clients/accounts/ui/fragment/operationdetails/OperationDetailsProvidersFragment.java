@@ -18,7 +18,7 @@ import com.gallario.android.clients.accounts.model.Provider;
 import com.gallario.android.clients.core.BaseActivity;
 import com.gallario.android.clients.core.api.LoadingState;
 import com.gallario.android.clients.core.api.UserAgentApiConfig;
-import com.gallario.android.clients.core.view.decoration.ItemDividerDecoration;
+import com.gallario.android.clients.core.ui.divider.ItemDividerDecoration;
 import com.gallario.android.clients.core.ui.BaseButtonAction;
 import com.gallario.android.clients.core.ui.BaseButtonSecondaryAction;
 import com.gallario.android.clients.navigation.k.ActionLinkRequest;

@@ -353,7 +353,7 @@ public class OperationDetailsAddAttachmentsListFragment extends BaseOperationDet
 	public void onResume() {
 		super.onResume();
 		// The list is fetched on every resume, so returning to the screen reloads it.
-		if (AppComponents.obtainAttachments().sections != null &&
+		if (AppComponents.obtainAttachments().actions != null &&
 				AppComponents.obtainAttachments().findActionByContextualName("get_safe_box_documents") != null) {
 			ActionLink getAttachmentAction = AppComponents.obtainAttachments().
 					findActionByContextualName("get_safe_box_documents");

@@ -121,7 +121,7 @@ public class OperationDetailsAttachmentDetailsFragment extends BaseOperationDeta
 		toolbar = view.findViewById(R.id.actionToolbar);
 		loadingView = view.findViewById(R.id.lottie_loading);
 
-		Attachment attachment = AppComponents.obtainAttachments().attachment;
+		Attachment attachment = AppComponents.obtainAttachments().selectedAttachment;
 		toolbar.setNavigationOnClickListener(new DetailsCloseClickListener(this));
 		// Without a selected attachment, the screen replaces itself with the attachments list.
 		if (attachment != null) {

@@ -63,11 +63,11 @@ public class OperationDetailsCategoryAttachmentsFragment extends BaseOperationDe
                 // reuse it without waiting for the spinner.
                 AppComponents
                         .obtainAttachments()
-                        .settings = (List<AttachmentCategory>) new com.google.gson.Gson().fromJson((String) event.getData(),
+                        .categories = (List<AttachmentCategory>) new com.google.gson.Gson().fromJson((String) event.getData(),
                         new AttachmentCategoryListTypeToken(this).getType());
                 final List<AttachmentCategory> categories = AppComponents
                         .obtainAttachments()
-                        .settings;
+                        .categories;
                 // Adapter updates touch views, so they are posted to the UI thread; the callback
                 // may arrive on another thread.
                 final Runnable finalCategoriesView = () -> {
@@ -151,7 +151,7 @@ public class OperationDetailsCategoryAttachmentsFragment extends BaseOperationDe
                 != null && AppComponents.obtainAttachments().categories.size() > 0){
             final List<AttachmentCategory> categories = AppComponents
                     .obtainAttachments()
-                    .settings;
+                    .categories;
             final Runnable finalCategoriesView = () -> {
                 adapter.setListener(this);
                 adapter.setCategories(categories);
