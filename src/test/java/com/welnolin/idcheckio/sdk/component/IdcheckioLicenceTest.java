@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
  * licence and ends its activation with its licence error; it stays unactivated.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(application = android.app.Application.class) // the SDK on its own, in any host app
 public class IdcheckioLicenceTest {
 
   @Test
