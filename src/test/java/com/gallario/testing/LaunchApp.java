@@ -63,7 +63,7 @@ public class LaunchApp {
             if (v instanceof EditText) ((EditText) v).setText(kv.length > 1 ? kv[1] : "");
             else System.out.println("no field " + kv[0]);
         } else if (s.equals("back")) {
-            a.getOnBackPressedDispatcher().onBackPressed();
+            a.onBackPressed();
         } else if (s.startsWith("wait:")) {
             long end = System.currentTimeMillis() + Long.parseLong(s.substring(5));
             while (System.currentTimeMillis() < end) settle();
