@@ -489,6 +489,10 @@ public final class ApiClient {
     return this.jwt != null ? this.jwt.getUserHash() : "";
   }
 
+  public String getCustomerId() {
+    return this.jwt != null ? this.jwt.getCustomerId() : null;
+  }
+
   public void put2(
       String path,
       Object queryParams,

@@ -256,7 +256,10 @@ final class EngagementEndpoints {
         JsonObject sponsorship = seed(s).getAsJsonObject("sponsorship"), content = new JsonObject();
         JsonObject customer = s.data.customer(call.customerId);
         String code = (customer.get("lastName").getAsString().toUpperCase(Locale.ROOT) + call.customerId).substring(0, 8);
-        content.add("information", sponsorship.getAsJsonObject("offers").get(kind));
+        JsonObject information = sponsorship.getAsJsonObject("offers").getAsJsonObject(kind).deepCopy();
+        // The text the QR code's message shares: the customer's own sponsorship link.
+        information.getAsJsonObject("views").getAsJsonObject("qrCodeMessage").addProperty("qrCodeText", sponsorship.get("shareUrl").getAsString() + code);
+        content.add("information", information);
         content.add("offer", sponsorship.get("offer"));
         content.addProperty("displayTutorial", !state(s, call.customerId).containsKey("tutorialSeen:" + kind));
         state(s, call.customerId).put("tutorialSeen:" + kind, true);

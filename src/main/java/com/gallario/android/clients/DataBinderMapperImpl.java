@@ -21,7 +21,6 @@ import com.gallario.android.clients.databinding.TabsBindingImpl;
 import com.gallario.android.clients.databinding.SponsorshipEmptyBindingImpl;
 import com.gallario.android.clients.databinding.FaqContactBindingImpl;
 import com.gallario.android.clients.databinding.SponsorshipDetailsBindingImpl;
-import com.gallario.android.clients.databinding.BankIdentifierAccountBindingImpl;
 import com.gallario.android.clients.databinding.AvatarAnimationBinding;
 import com.gallario.android.clients.databinding.PdfViewerBindingImpl;
 import com.gallario.android.clients.databinding.OperationHeaderBindingImpl;
@@ -29,7 +28,6 @@ import com.gallario.android.clients.databinding.OperationComplementaryDetailsBin
 import com.gallario.android.clients.databinding.SponsorshipToolbarBindingImpl;
 import com.gallario.android.clients.databinding.WebViewBindingImpl;
 import com.gallario.android.clients.databinding.SponsorshipStepBindingImpl;
-import com.gallario.android.clients.databinding.OverlayTooltipBinding;
 import com.gallario.android.clients.databinding.FragmentFrameBinding;
 import com.gallario.android.clients.databinding.AnimationLayoutBinding;
 import com.gallario.android.clients.databinding.RecyclerLayoutBinding;
@@ -162,11 +160,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTTRACKINGSPONSORSHIPSLIST = 41;
 
-  private static final int LAYOUT_ITEMBANKIDENTIFIERACCOUNT = 42;
-
   private static final int LAYOUT_ITEMOPERATIONCOMPLEMENTARYDETAILS = 43;
-
-  private static final int LAYOUT_ITEMPROMO = 44;
 
   private static final int LAYOUT_ITEMSPONSORSHIPDESCRIPTION = 45;
 
@@ -236,9 +230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_strong_authentification_resolve, LAYOUT_FRAGMENTSTRONGAUTHENTIFICATIONRESOLVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_timeline, LAYOUT_FRAGMENTTIMELINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tracking_sponsorships_list, LAYOUT_FRAGMENTTRACKINGSPONSORSHIPSLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_bank_identifier_account, LAYOUT_ITEMBANKIDENTIFIERACCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_operation_complementary_details, LAYOUT_ITEMOPERATIONCOMPLEMENTARYDETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_promo, LAYOUT_ITEMPROMO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sponsorship_description, LAYOUT_ITEMSPONSORSHIPDESCRIPTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sponsorship_traking, LAYOUT_ITEMSPONSORSHIPTRAKING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_timeline_notification, LAYOUT_ITEMTIMELINENOTIFICATION);
@@ -512,23 +504,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(CommonUtils.concatObject("The tag for fragment_tracking_sponsorships_list is invalid. Received: ", tag));
       }
-      case  LAYOUT_ITEMBANKIDENTIFIERACCOUNT: {
-        if ("layout/item_bank_identifier_account_0".equals(tag)) {
-          return new BankIdentifierAccountBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException(CommonUtils.concatObject("The tag for item_bank_identifier_account is invalid. Received: ", tag));
-      }
       case  LAYOUT_ITEMOPERATIONCOMPLEMENTARYDETAILS: {
         if ("layout/item_operation_complementary_details_0".equals(tag)) {
           return new OperationComplementaryDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException(CommonUtils.concatObject("The tag for item_operation_complementary_details is invalid. Received: ", tag));
-      }
-      case  LAYOUT_ITEMPROMO: {
-        if ("layout/item_promo_0".equals(tag)) {
-          return new OverlayTooltipBinding(component, view);
-        }
-        throw new IllegalArgumentException(CommonUtils.concatObject("The tag for item_promo is invalid. Received: ", tag));
       }
       case  LAYOUT_ITEMSPONSORSHIPDESCRIPTION: {
         if ("layout/item_sponsorship_description_0".equals(tag)) {
@@ -770,9 +750,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_strong_authentification_resolve_0", R.layout.fragment_strong_authentification_resolve);
       sKeys.put("layout/fragment_timeline_0", R.layout.fragment_timeline);
       sKeys.put("layout/fragment_tracking_sponsorships_list_0", R.layout.fragment_tracking_sponsorships_list);
-      sKeys.put("layout/item_bank_identifier_account_0", R.layout.item_bank_identifier_account);
       sKeys.put("layout/item_operation_complementary_details_0", R.layout.item_operation_complementary_details);
-      sKeys.put("layout/item_promo_0", R.layout.item_promo);
       sKeys.put("layout/item_sponsorship_description_0", R.layout.item_sponsorship_description);
       sKeys.put("layout/item_sponsorship_traking_0", R.layout.item_sponsorship_traking);
       sKeys.put("layout/item_timeline_notification_0", R.layout.item_timeline_notification);

@@ -27,6 +27,11 @@ public class JWT {
     return claims.optString("userHash");
   }
 
+  /** The customer the session belongs to (the "sub" claim), null when absent. */
+  public String getCustomerId() {
+    return claims.optString("sub", null);
+  }
+
   @Override
   public String toString() {
     return token;

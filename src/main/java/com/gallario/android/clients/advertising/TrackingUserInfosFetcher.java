@@ -16,7 +16,7 @@ public class TrackingUserInfosFetcher {
 
     public static void loadTrackingUserInfos(final String featureId) {
         final long startTime = System.currentTimeMillis();
-        UserAgentApiConfig.INSTANCE.getClient().get(GET_USER_INFOS, new ResponseHandler(new ResponseHandler.ResponseCallback<String>() {
+        UserAgentApiConfig.INSTANCE.getClient().get(GET_USER_INFOS, null, null, new ResponseHandler(new ResponseHandler.ResponseCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 androidx.core.content.c.a.N2(featureId, GET_USER_INFOS, System.currentTimeMillis() - startTime);

@@ -136,7 +136,7 @@ public class AuthenticationActivity extends BaseActivity {
                     if (blockingMessageVisible) {
                         // The button label comes from the first action of the first message, so a
                         // blocking message is expected to carry at least one action.
-                        DialogHelper.showMessageDialog(this,
+                        DialogHelper.showWarningDialog(this,
                                 "customer.mono_user",
                                 "",
                                 currentCustomer.getMessages().get(0).getBody(),
@@ -266,7 +266,7 @@ public class AuthenticationActivity extends BaseActivity {
                     // When notifications are off or there is no push token, the push-token check
                     // counts as done at once, so the counter can still reach its goal.
                     String pushToken = PushNotificationRepository.INSTANCE.getFirebasePushToken();
-                    if (!BaseApplication.getLocalStore().areNotificationsActivated() || pushToken == null) {
+                    if (!BaseApplication.getLocalStore().isPushEnabled() || pushToken == null) {
                         completeLoadStep();
                     } else {
                         BaseApplication.getDeviceInfo().logEvent(
@@ -280,7 +280,7 @@ public class AuthenticationActivity extends BaseActivity {
                         new LastPushTokenRequest(udid, "customer.login", response -> {
                             onTokenResponse(pushToken, response);
                             return null;
-                        }).start();
+                        }).execute();
                     }
 
                     new GenerateWidgetTokenRequest(
@@ -335,11 +335,11 @@ public class AuthenticationActivity extends BaseActivity {
             boolean promptNeeded = false;
 
             // prompt when push is mandatory but not active, or when the prompt was never displayed
-            if ((BaseApplication.getLocalStore().mandatoryPush
-                    && (!BaseApplication.getLocalStore().areNotificationsActivated()
+            if ((BaseApplication.getLocalStore().mandatoryPushNotificationsEnabled
+                    && (!BaseApplication.getLocalStore().isPushEnabled()
                     || !PushNotificationModuleKt.areNotificationsEnabled(NotificationManagerCompat.from(this))))
                     || !PreferencesStore.getBoolean(PreferenceKey.USER_NOTIFICATIONS_PROMPT_DISPLAYED)) {
-                promptNeeded = BaseApplication.getLocalStore().pushEnabled;
+                promptNeeded = BaseApplication.getLocalStore().pushNotificationsEnabled;
             }
 
             if (promptNeeded) {
@@ -348,10 +348,10 @@ public class AuthenticationActivity extends BaseActivity {
                         null
                 );
             } else {
-                if (BaseApplication.getLocalStore().areNotificationsActivated()) {
+                if (BaseApplication.getLocalStore().isPushEnabled()) {
                     // Notification channels are created only when notifications are active, just
                     // before leaving this screen.
-                    new NotificationChannelHelper(getBaseContext()).createChannels("customer.login");
+                    new NotificationChannelHelper(getBaseContext()).reportAuthorizationStatus("customer.login");
                 }
                 openCustomerActivity();
             }
@@ -367,6 +367,10 @@ public class AuthenticationActivity extends BaseActivity {
             pendingLoads.finish();
             showPostLoginPrompts();
         }
+    }
+
+    private void hideLoading() {
+        removeLoaderView(findViewById(R.id.fragmentFrameLayout));
     }
 
     /**
@@ -386,12 +390,12 @@ public class AuthenticationActivity extends BaseActivity {
         if (result.getResultCode() == RESULT_OK) {
             showPostLoginPrompts();
         } else {
-            if (BaseApplication.getLocalStore().mandatoryPush) {
+            if (BaseApplication.getLocalStore().mandatoryPushNotificationsEnabled) {
                 Wording module = BaseApplication.getSettings()
                         .getWordingForFeature(
                                 PushNotificationModuleKt.getEnrollmentInfo().getName()
                         );
-                DialogHelper.showAlertDialog(
+                DialogHelper.showSimpleErrorDialog(
                         this,
                         "customer.login",
                         module.get(
@@ -451,7 +455,7 @@ public class AuthenticationActivity extends BaseActivity {
         PreferencesStore.remove(deviceKeyKey);
         // The start time goes to the callback with the request parameters.
         long startTime = System.currentTimeMillis();
-        UserAgentApiConfig.Companion.getClient()
+        UserAgentApiConfig.INSTANCE.getClient()
                 .post("/_public_/session/auth/touchlogin", new HashMap<>(), new JSONObject(params),
                         new app.api.ResponseHandler<>(new TouchLoginCallback(startTime, "customer.login", params), Customer.class),
                         "customer.login");
@@ -473,7 +477,7 @@ public class AuthenticationActivity extends BaseActivity {
         params.put("firstAuth",
                 !PreferencesStore.getString(PreferenceKey.USER_LAST_LOGIN_TYPE, "").equals("regular") ? "regular" : "");
         long startTime = System.currentTimeMillis();
-        UserAgentApiConfig.Companion.getClient()
+        UserAgentApiConfig.INSTANCE.getClient()
                 .post("/_public_/session/auth/login", new HashMap<>(), new JSONObject(params),
                         new app.api.ResponseHandler<>(new PasswordLoginCallback(startTime, "customer.login", params), Customer.class),
                         "customer.login");
@@ -599,7 +603,7 @@ public class AuthenticationActivity extends BaseActivity {
         new PushTokenRefreshRequest(
                 new PushTokenHolder(pushToken), "customer.dashboard_home",
                 AuthLaunchAction.INSTANCE
-        ).send();
+        ).execute();
     }
 
     /**
@@ -628,7 +632,7 @@ public class AuthenticationActivity extends BaseActivity {
     }
 
     public void showLogoutDialog(String title, String body) {
-        DialogHelper.showAlertDialog(this, "customer.login", title, body, getString(R.string.logout_button), null, new DialogCallback() {
+        DialogHelper.showSimpleErrorDialog(this, "customer.login", title, body, getString(R.string.logout_button), null, new DialogCallback() {
             @Override
             public void onNegative() {
             }
@@ -699,7 +703,7 @@ public class AuthenticationActivity extends BaseActivity {
         if (errorCode != null) {
             params.putString("ErrorCode", errorCode);
         }
-        BaseApplication.getDeviceInfo().logLogin(loginType, isSuccess, "customer.login", params);
+        BaseApplication.getDeviceInfo().trackLogin(loginType, isSuccess, "customer.login", params);
     }
 
     @Override
@@ -755,12 +759,10 @@ public class AuthenticationActivity extends BaseActivity {
                 boolean addLogin = loginArray.length() > 0;
                 if (loginArray.length() > 0
                         && !Intrinsics.areEqual(loginArray.getString(loginArray.length() - 1), content)) {
-                    AtInternetTracker.trackAction(
+                    AtInternetTracker.trackEventWithFeature(
                             "customer.login",
                             "last_user_change",
-                            "userDidChangeLastUser",
-                            null,
-                            8);
+                            "userDidChangeLastUser");
                 }
                 for (int i = 0, size = loginArray.length(); i < size; i++) {
                     String login2 = loginArray.getString(i);
@@ -772,12 +774,10 @@ public class AuthenticationActivity extends BaseActivity {
                 }
                 if (addLogin) {
                     loginArray.put(content);
-                    AtInternetTracker.trackAction(
+                    AtInternetTracker.trackEventWithFeature(
                             "customer.login",
                             "user_registered_additional_memorized_login",
-                            "userDidRegisterNewMemorizedLogin",
-                            null,
-                            8);
+                            "userDidRegisterNewMemorizedLogin");
                     sharedPreferences.edit().putString("loginHistoryList", loginArray.toString()).apply();
                 }
             } catch (JSONException e) {
@@ -809,7 +809,7 @@ public class AuthenticationActivity extends BaseActivity {
 
                     // The connection count goes up on every successful login, and the login type
                     // is saved so the next request can set firstAuth.
-                    int loginConnectionCount = PreferencesStore.getInt(connectionCountKey, 0, 2);
+                    int loginConnectionCount = PreferencesStore.getInt(connectionCountKey, 0);
 
                     // A password login made while biometric login is enabled resets the biometric
                     // enrolment date.
@@ -841,7 +841,7 @@ public class AuthenticationActivity extends BaseActivity {
                 }
             }
 
-            String customerId = UserAgentApiConfig.Companion.getClient().getCustomerId();
+            String customerId = UserAgentApiConfig.INSTANCE.getClient().getCustomerId();
             if (customerId != null) {
                 CrashReporter.setUserId(customerId);
             }
@@ -933,7 +933,7 @@ public class AuthenticationActivity extends BaseActivity {
         // After a blocking error dialog, a session refresh ends in logout. Otherwise pending
         // blocking pages are fetched again, and the result comes back as a BlockingPagesEvent.
         if (errorShown) {
-            UserAgentApiConfig.Companion.getClient();
+            UserAgentApiConfig.INSTANCE.getClient();
             logout(null);
         } else if (BaseApplication.getAuthentication().blockingPagesPending) {
             runOnHandlerThread(
@@ -975,7 +975,7 @@ public class AuthenticationActivity extends BaseActivity {
 
                 // The display name is saved only for remembered users, and only when both the
                 // first and last names are present.
-                if (PreferencesStore.getBooleanOrDefault(PreferenceKey.USER_REMEMBER, false)) {
+                if (PreferencesStore.getBoolean(PreferenceKey.USER_REMEMBER, false)) {
                     CustomerProfile customerProfile = event.profile;
                     if (customerProfile.firstName != null && customerProfile.lastName != null) {
                         PreferencesStore.putString(PreferenceKey.USER_NAME, event.profile.firstName + " " + event.profile.lastName);
@@ -1009,7 +1009,7 @@ public class AuthenticationActivity extends BaseActivity {
     public void onStrongAuthenticationPrepare(DSP2StrongAuthPrepareEvent event) {
         if (!event.isFailed()) {
 
-            JSONObject response = event.getJson();
+            JSONObject response = event.getJsonData();
 
             // Missing fields default to needing authentication with no bypass. A null body or bad
             // JSON leaves the flow where it is, with no error shown.
@@ -1048,7 +1048,7 @@ public class AuthenticationActivity extends BaseActivity {
             try {
                 // Only an explicit success resumes the flow. A false value leaves the screen as it
                 // is.
-                if (event.getJson().getBoolean("success")) {
+                if (event.getJsonData().getBoolean("success")) {
                     resetAuthState();
                 }
             } catch (JSONException e) {
@@ -1065,7 +1065,7 @@ public class AuthenticationActivity extends BaseActivity {
         if (pendingLoads != null) {
             pendingLoads.increment();
         }
-        BaseApplication.getLocalStore().applySettings(event.settings);
+        BaseApplication.getLocalStore().applyFeatureFlags(event.settings);
         AdvertisingManager.getInstance().updateFromSettings(event.settings);
         BaseApplication.setSettings(event.settings);
         BaseApplication.getAuthentication().setBiometricThreshold(event.settings);

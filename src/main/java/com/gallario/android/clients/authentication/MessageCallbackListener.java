@@ -14,7 +14,7 @@ class MessageCallbackListener implements DialogCallback {
     public void onPositive() {
         // Assumes at least one message that has at least one action; an empty list throws before
         // the login screen opens. The first action is opened before the login screen.
-        this.activity.openActionLink((this.activity.messagesResponse.getMessages().get(0).getActions().get(0)), "customer.login");
+        this.activity.openActionLink((this.activity.currentCustomer.getMessages().get(0).getActions().get(0)), "customer.login");
         this.activity.openLoginActivity();
     }
 

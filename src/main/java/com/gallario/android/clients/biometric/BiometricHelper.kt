@@ -51,21 +51,21 @@ object BiometricHelper {
      * Offered only when logged out, biometric login not yet enabled, at most one prior connection,
      * and the device can authenticate.
      */
-    fun shouldOfferBiometricLogin(): Boolean {
+    @JvmStatic fun shouldOfferBiometricLogin(): Boolean {
         return !BaseApplication.getAuthentication().isLoggedIn &&
                 !PreferencesStore.getBoolean(PreferenceKey.USER_BIOMETRIC_LOGIN_ENABLED) &&
                 PreferencesStore.getInt(PreferenceKey.USER_CONNECTION_COUNT) <= 1 &&
                 canUseBiometric()
     }
 
-    fun createPromptForActivity(
+    @JvmStatic fun createPromptForActivity(
         activity: Activity,
         callBack: BiometricCallback
     ): BiometricPrompt? {
         return buildPrompt(activity, callBack)
     }
 
-    fun createPromptForFragment(
+    @JvmStatic fun createPromptForFragment(
         fragment: Fragment,
         callBack: BiometricCallback
     ): BiometricPrompt? {

@@ -1169,8 +1169,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
      */
     public void redirectToDisconnected(final String message, final String actionButtonLabel, final Pair<String, Parcelable> extra) {
         BaseApplication.clearCachedComponents();
-        UserAgentApiConfig.INSTANCE.clearCache();
-        UserAgentApiConfig.INSTANCE.getListener();
+        UserAgentApiConfig.INSTANCE.resetClient();
+        UserAgentApiConfig.INSTANCE.getClient();
 
         TalratiaModule.resetSession();
         BaseApplication.getAuthentication().authInProgress = false;
@@ -1654,7 +1654,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
         String pageName = (currentFragment instanceof BaseFragment) ? ((BaseFragment) currentFragment).getFeaturePath() : "";
 
         OtpChallengeManager otpChallengeManager = OtpChallengeManager.getInstance();
-        otpChallengeManager.listener = UserAgentApiConfig.INSTANCE.getListener();
+        otpChallengeManager.listener = UserAgentApiConfig.INSTANCE.getClient();
 
         Otp otp = otpChallengeManager.currentOtp;
 

@@ -53,7 +53,7 @@ import com.gallario.android.clients.session.otp.OtpRepository;
 import com.gallario.android.clients.parlonscash.event.ParlonsCashEvent;
 import com.gallario.android.clients.preferences.PreferenceKey;
 import com.gallario.android.clients.preferences.PreferencesStore;
-import com.gallario.android.clients.rating.api.RatingApi;
+import com.gallario.android.clients.rating.suggestion.RatingSuggestionApi;
 import com.gallario.android.clients.tracking.CrashReporter;
 import com.gallario.android.googlepay.GooglePayManager;
 
@@ -127,7 +127,7 @@ public class CustomerActivity extends BaseActivity {
     }
 
     public static void checkRatingSuggestion(final String str) {
-        RatingApi.fetchShouldSuggestRating(PreferencesStore.getString(PreferenceKey.USER_APP_RATING_LAST_SUGGESTION_DATE), str);
+        RatingSuggestionApi.fetchShouldSuggestRating(PreferencesStore.getString(PreferenceKey.USER_APP_RATING_LAST_SUGGESTION_DATE), str);
     }
 
     public void showBottomNavigation() {

@@ -78,7 +78,7 @@ class CustomerLifecycleObserver private constructor(private var customerActivity
     }
 
     companion object {
-        private var instance: CustomerLifecycleObserver? = null
+        @JvmStatic var instance: CustomerLifecycleObserver? = null
 
         @JvmStatic
         fun getOrCreate(customerActivity: CustomerActivity): CustomerLifecycleObserver {

@@ -26,10 +26,10 @@ public class AvatarAnimationBinding extends LottieAvatarBinding {
         sViewsWithIds.put(R.id.animation_view, 6);
         sViewsWithIds.put(R.id.lottieAnimationError, 7);
         sViewsWithIds.put(R.id.avatar, 8);
-        sViewsWithIds.put(R.id.caption_text, 9);
+        sViewsWithIds.put(R.id.detailsLabel, 9);
         sViewsWithIds.put(R.id.buttonsLayout, 10);
-        sViewsWithIds.put(R.id.evaluation_include, 11);
-        sViewsWithIds.put(R.id.share_button, 12);
+        sViewsWithIds.put(R.id.validateButton, 11);
+        sViewsWithIds.put(R.id.cancelButton, 12);
     }
     // views
     @NonNull

@@ -17,7 +17,7 @@ import com.gallario.android.clients.titlevalue.TitleValueItem;
 /**
  * Binds a TitleValueItem's label and value into two TextViews.
  */
-public class DetailItemBinding extends DetailItemBinding2 {
+public class DetailItemBinding extends ItemTitleValueBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -40,7 +40,7 @@ public class DetailItemBinding extends DetailItemBinding2 {
             , (TextView) bindings[1]
             , (TextView) bindings[2]
             );
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         this.label.setTag(null);
         this.value.setTag(null);
         setRootTag(root);

@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ExitDialogBinding extends ViewDataBinding {
     public final LinearLayout contentLayout;
-    public final TextView subtitleText;
+    public final TextView amount;
     public final com.airbnb.lottie.LottieAnimationView loaderView;
     public final com.gallario.android.clients.core.HtmlTextView detailsText;
     public final androidx.appcompat.widget.AppCompatImageView logoImage;
-    public final TextView titleText;
+    public final TextView currency;
     public final com.gallario.android.clients.core.ui.BaseButtonAction primaryAction;
     public final androidx.constraintlayout.widget.ConstraintLayout bodyLayout;
     public final androidx.appcompat.widget.AppCompatImageView closeImage;
@@ -29,11 +29,11 @@ public abstract class ExitDialogBinding extends ViewDataBinding {
      */
     protected ExitDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.LinearLayout contentLayout
-            , android.widget.TextView subtitleText
+            , android.widget.TextView amount
             , com.airbnb.lottie.LottieAnimationView loaderView
             , com.gallario.android.clients.core.HtmlTextView detailsText
             , androidx.appcompat.widget.AppCompatImageView logoImage
-            , android.widget.TextView titleText
+            , android.widget.TextView currency
             , com.gallario.android.clients.core.ui.BaseButtonAction primaryAction
             , androidx.constraintlayout.widget.ConstraintLayout bodyLayout
             , androidx.appcompat.widget.AppCompatImageView closeImage
@@ -43,11 +43,11 @@ public abstract class ExitDialogBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentLayout = contentLayout;
-        this.subtitleText = subtitleText;
+        this.amount = amount;
         this.loaderView = loaderView;
         this.detailsText = detailsText;
         this.logoImage = logoImage;
-        this.titleText = titleText;
+        this.currency = currency;
         this.primaryAction = primaryAction;
         this.bodyLayout = bodyLayout;
         this.closeImage = closeImage;

@@ -282,7 +282,7 @@ public class FragmentBankIdentifierDetailsBinding2 extends FragmentBankIdentifie
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // sourceId is not checked because mCallback1 is the only callback. A click while no view
         // model is set does nothing.
         BankIdentifierViewModel viewModel = mViewModel;

@@ -33,7 +33,7 @@ public abstract class ItemTitleValueBinding extends ViewDataBinding {
   public final TextView value;
 
   @Bindable
-  protected TitleValueItem viewModel;
+  protected TitleValueItem mViewModel;
 
   protected ItemTitleValueBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout root, LinearLayout itemWrapper, TextView label, TextView value) {

@@ -205,7 +205,7 @@ public class NotificationItemBindingImpl extends NotificationItemBinding {
             // read item.shouldShowHeader ? View.VISIBLE : View.GONE
             itemGetShouldShowHeaderViewVISIBLEItemGetShouldShowHeaderViewGONE = itemGetShouldShowHeader ? View.VISIBLE : View.GONE;
             // read ("- ") + (item.dateString)
-            stringConcatItemDateString = CommonUtils.concat("- ", itemGetDateString);
+            stringConcatItemDateString = CommonUtils.concatStrings("- ", itemGetDateString);
 
             if ((dirtyFlags & 0x3L) != 0) {
                 if (itemActionNotNull) {

@@ -12,19 +12,19 @@ import androidx.databinding.ViewDataBinding;
 public abstract class OperationHeaderBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.TextView amountView;
+    public final android.widget.TextView headerAmount;
     @NonNull
-    public final android.widget.TextView subtitleView;
+    public final android.widget.TextView headerSubtitle;
     @NonNull
-    public final android.widget.TextView titleView;
+    public final android.widget.TextView headerTitle;
 
     protected OperationHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.TextView amountView,
-            android.widget.TextView subtitleView,
-            android.widget.TextView titleView) {
+            android.widget.TextView headerAmount,
+            android.widget.TextView headerSubtitle,
+            android.widget.TextView headerTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.amountView = amountView;
-        this.subtitleView = subtitleView;
-        this.titleView = titleView;
+        this.headerAmount = headerAmount;
+        this.headerSubtitle = headerSubtitle;
+        this.headerTitle = headerTitle;
     }
 }

@@ -29,10 +29,10 @@ public abstract class SponsorshipDetailBinding extends ViewDataBinding {
   public final ImageView infoIcon;
 
   @NonNull
-  public final BaseTextView legalObligationLabel;
+  public final BaseTextView labelLegalObligationOffer;
 
   @NonNull
-  public final BaseTextView offerRulesLabel;
+  public final BaseTextView labelOfferRules;
 
   @NonNull
   public final ConstraintLayout legalObligationItem;
@@ -91,8 +91,8 @@ public abstract class SponsorshipDetailBinding extends ViewDataBinding {
    * buttonCopySponsorCode.
    */
   protected SponsorshipDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BaseButton copyButton, ImageView infoIcon, BaseTextView legalObligationLabel,
-      BaseTextView offerRulesLabel, ConstraintLayout legalObligationItem, LinearLayout offerDetails,
+      BaseButton copyButton, ImageView infoIcon, BaseTextView labelLegalObligationOffer,
+      BaseTextView labelOfferRules, ConstraintLayout legalObligationItem, LinearLayout offerDetails,
       SponsorshipTimerView offersTimer, TextView rewardDetailsTitle,
       LinearLayout rewardDetailsTitleLayout, ConstraintLayout rulesItem, FrameLayout separator,
       SponsorshipOfferAmountDetailView sponseeAlternateRewardWrapper,
@@ -107,8 +107,8 @@ public abstract class SponsorshipDetailBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.copyButton = copyButton;
     this.infoIcon = infoIcon;
-    this.legalObligationLabel = legalObligationLabel;
-    this.offerRulesLabel = offerRulesLabel;
+    this.labelLegalObligationOffer = labelLegalObligationOffer;
+    this.labelOfferRules = labelOfferRules;
     this.legalObligationItem = legalObligationItem;
     this.offerDetails = offerDetails;
     this.offersTimer = offersTimer;

@@ -19,34 +19,34 @@ public abstract class SponsorshipStepBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView iconView;
     @NonNull
-    public final android.widget.TextView titleView;
+    public final android.widget.TextView howToSubTextContent;
     @NonNull
-    public final android.widget.TextView subtitleView;
+    public final android.widget.TextView howToTextContent;
     @NonNull
-    public final android.widget.TextView detailView;
+    public final android.widget.TextView nextButton;
     @NonNull
-    public final com.gallario.android.clients.core.ui.NextButtonView nextButton;
+    public final com.gallario.android.clients.core.ui.NextButtonView nextButtonRounded;
     @NonNull
-    public final android.widget.TextView statusView;
+    public final android.widget.TextView title;
     @Bindable
     protected TutorialViewModel mStep;
 
     protected SponsorshipStepBinding(Object _bindingComponent, View _root, int _localFieldCount,
             androidx.constraintlayout.widget.Guideline guideline,
             android.widget.ImageView iconView,
-            android.widget.TextView titleView,
-            android.widget.TextView subtitleView,
-            android.widget.TextView detailView,
-            com.gallario.android.clients.core.ui.NextButtonView nextButton,
-            android.widget.TextView statusView) {
+            android.widget.TextView howToSubTextContent,
+            android.widget.TextView howToTextContent,
+            android.widget.TextView nextButton,
+            com.gallario.android.clients.core.ui.NextButtonView nextButtonRounded,
+            android.widget.TextView title) {
         super(_bindingComponent, _root, _localFieldCount);
         this.guideline = guideline;
         this.iconView = iconView;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.detailView = detailView;
+        this.howToSubTextContent = howToSubTextContent;
+        this.howToTextContent = howToTextContent;
         this.nextButton = nextButton;
-        this.statusView = statusView;
+        this.nextButtonRounded = nextButtonRounded;
+        this.title = title;
     }
 
     /**

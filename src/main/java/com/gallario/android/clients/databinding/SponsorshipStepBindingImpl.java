@@ -56,7 +56,7 @@ public class SponsorshipStepBindingImpl extends SponsorshipStepBinding {
         );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.nextButton.setTag(null);
+        this.nextButtonRounded.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -160,7 +160,7 @@ public class SponsorshipStepBindingImpl extends SponsorshipStepBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.nextButton.setStatus(stepFulfillmentStateOrdinal);
+            this.nextButtonRounded.setStatus(stepFulfillmentStateOrdinal);
         }
     }
 }

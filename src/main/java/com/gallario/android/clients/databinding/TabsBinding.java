@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
+import com.gallario.android.clients.sponsorship.viewmodel.DescriptionViewModel;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -22,4 +23,12 @@ public abstract class TabsBinding extends ViewDataBinding {
     this.viewPager = viewPager;
     this.tabLayout = tabLayout;
   }
+
+  protected DescriptionViewModel mViewModel;
+
+  public DescriptionViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public abstract void setViewModel(DescriptionViewModel viewModel);
 }

@@ -93,7 +93,7 @@ public class TitleItemBindingImpl extends TitleItemBinding {
             // A null item leaves the title null, which clears the text.
             if (item != null) {
                 // read item.title
-                itemGetTitle = item.getTitle();
+                itemGetTitle = item.getLabel();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

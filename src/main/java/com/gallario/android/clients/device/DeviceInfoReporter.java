@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
  * failure.
  */
 @Deprecated
-public class DeviceInfoReporter extends BaseApiRequest {
+public class DeviceInfoReporter {
 
     private static final String GET_SETTINGS = "/_public_/settings/settings/settings";
 
@@ -41,7 +41,7 @@ public class DeviceInfoReporter extends BaseApiRequest {
 
         Map <String, String> query = new HashMap <>();
 
-        final Map <String, String> params = new HashMap <>();
+        final HashMap <String, String> params = new HashMap <>();
 
         WindowManager wm = (WindowManager) BaseApplication.getInstance().getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();

@@ -130,7 +130,7 @@ public class FeedbackFragment extends BaseFragment {
      */
     void submitFeedback() {
 
-        BaseApplication.getDeviceInfo().trackMetric(R.string.metric_user_post_comment, "ext.device_user_post_comment");
+        BaseApplication.getDeviceInfo().trackResource(R.string.metric_user_post_comment, "ext.device_user_post_comment");
         setLoading(true);
         String comment = commentInput.getText().toString();
         final JSONObject body = new JSONObject();

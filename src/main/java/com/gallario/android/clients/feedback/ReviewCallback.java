@@ -43,11 +43,11 @@ final class ReviewCallback implements ResponseHandler.ResponseCallback {
             ApiRequest request = new ApiRequest<>();
             request.method = anError.d().request().method();
             request.path = "/_user_/_{userHash}_/help/feedback/feedback/{ressourceId}";
-            request.featurePath = this.metricName;
-            request.body = this.payload;
+            request.key = this.metricName;
+            request.jsonBody = this.payload;
             request.params = this.params;
             request.successEvent = new FeedbackEvent();
-            request.failureEvent = new FeedbackEvent(true);
+            request.errorEvent = new FeedbackEvent(true);
             androidx.core.content.c.a.c0(anError, failureKind, request);
         } else {
             // The parsed message is not used; only a failed event is posted.
@@ -62,11 +62,11 @@ final class ReviewCallback implements ResponseHandler.ResponseCallback {
             ApiRequest request = new ApiRequest<>();
             request.method = anError.d().request().method();
             request.path = "/_user_/_{userHash}_/help/feedback/feedback/{ressourceId}";
-            request.featurePath = this.metricName;
-            request.body = this.payload;
+            request.key = this.metricName;
+            request.jsonBody = this.payload;
             request.params = this.params;
             request.successEvent = new FeedbackEvent();
-            request.failureEvent = new FeedbackEvent(true);
+            request.errorEvent = new FeedbackEvent(true);
             androidx.core.content.c.a.c0(anError, failureKind, request);
         } else {
             if (anError.a() != null) {

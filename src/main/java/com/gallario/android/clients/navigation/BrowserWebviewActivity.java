@@ -101,7 +101,7 @@ public class BrowserWebviewActivity extends BaseActivity {
                 Activity activity=BrowserWebviewActivity.this;
                 BaseApplication.getSettings().getWwwUrl();
                 String web = SsoRedirect.buildExternalUrl(BaseApplication.getSettings().getWwwUrl(),
-                        url,UserAgentApiConfig.INSTANCE.getSession().getLastAccessToken().toString(),"ext.www_authenticated");
+                        url,UserAgentApiConfig.INSTANCE.getClient().getAccessToken().toString(),"ext.www_authenticated");
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse(web.trim()));
 
                 try {
@@ -172,7 +172,7 @@ public class BrowserWebviewActivity extends BaseActivity {
         try {
             DialogFragment fragment = PdfViewerDialogFragment.newInstance(new URL(url),hasSso,name);
             FragmentManager fm = getSupportFragmentManager();
-            fragment.show(fm, PdfViewerDialogFragment.getLogTag());
+            fragment.show(fm, PdfViewerDialogFragment.Companion.getLogTag());
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }

@@ -1,5 +1,6 @@
 package com.gallario.android.clients.notifications;
 
+import com.gallario.android.clients.notifications.data2.PushNotificationRepository;
 import com.gallario.android.clients.preferences.PreferenceKey;
 import com.gallario.android.clients.preferences.PreferencesStore;
 import com.gallario.android.clients.settings.model.Settings;
@@ -11,6 +12,13 @@ public class NotificationFlags {
 
     public boolean isPushEnabled() {
         return PreferencesStore.getBoolean(PreferenceKey.USER_NOTIFICATIONS_ENABLED);
+    }
+
+    /**
+     * True once a push token is known; without one the prompt asks for a token at once.
+     */
+    public boolean hasAccess() {
+        return PushNotificationRepository.INSTANCE.getFirebasePushToken() != null;
     }
 
     /**

@@ -208,7 +208,7 @@ public class OperationApi extends BaseApiRequest2 {
                         }
                     }
                 }, responseType);
-        UserAgentApiConfig.INSTANCE.getClient().get(GET_ACCOUNTS_SUMMARY, handler, requestKey);
+        UserAgentApiConfig.INSTANCE.getClient().getEmpty(GET_ACCOUNTS_SUMMARY, handler, requestKey);
     }
 
     public static void fetchCreditcardsSummary(final String requestKey) {
@@ -250,7 +250,7 @@ public class OperationApi extends BaseApiRequest2 {
                         }
                     }
                 }, responseType);
-        UserAgentApiConfig.INSTANCE.getClient().get(GET_CREDITCARDS_SUMMARY, handler, requestKey);
+        UserAgentApiConfig.INSTANCE.getClient().getEmpty(GET_CREDITCARDS_SUMMARY, handler, requestKey);
     }
 
     public static void fetchAccount(final String accountKey, final String requestKey) {

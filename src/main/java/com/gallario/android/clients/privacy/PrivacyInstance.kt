@@ -187,8 +187,8 @@ object PrivacyInstance : ListenerAdapter() {
             e.printStackTrace()
             CrashReporter.recordException(e)
         }
-        BaseApplication.getTracker()
-            .track("mErrorWhileInitDidomi", "customer.didomi_privacy", null)
+        BaseApplication.getDeviceInfo()
+            .logEvent("mErrorWhileInitDidomi", "customer.didomi_privacy", null)
     }
 
     interface ConsentCallback {

@@ -27,7 +27,7 @@ internal class ActivityNotificationObserver<T>(private val activity: PushNotific
             }
             is DefaultState -> {
                 // DefaultState only turns the loading indicator on. No branch here turns it off.
-                activity.binding.setLoading(true)
+                activity.binding.selected = true
             }
         }
     }

@@ -23,7 +23,7 @@ public final class PushDismissClickListener implements View.OnClickListener {
       ((PushNotificationActivity)this.activity).redirectToDisconnected("", null, null);
     }
     else {
-      PushNotificationActivity.openNotificationSettings((PushNotificationActivity)this.activity);
+      ((PushNotificationActivity)this.activity).openNotificationSettings();
     }
   }
 

@@ -25,27 +25,27 @@ public final class PushEnableClickListener implements View.OnClickListener {
       if (kind != 1) {
         throw null;
       }
-      AtInternetTracker.trackEventWithOptions(PushNotificationActivity.getFeatureName((PushNotificationActivity)this.activity), "dismiss", "userPushNotificationsDismissEnroll", null, 8);
+      AtInternetTracker.trackEventWithBundle(((PushNotificationActivity)this.activity).getFeatureName(), "dismiss", "userPushNotificationsDismissEnroll", null);
       // Declining stores the preference as false before returning, so the choice is saved even if
       // the return step fails.
       PreferencesStore.putBoolean(PreferenceKey.USER_NOTIFICATIONS_ENABLED, false);
-      PushNotificationActivity.onSettingsReturned((PushNotificationActivity)this.activity);
+      ((PushNotificationActivity)this.activity).onSettingsReturned();
     }
 
     else {
       // Turns on the app setting first; only once it is on does a system-level block send the user
       // to the notification settings.
       if (!BaseApplication.getLocalStore().isPushEnabled()) {
-        PushNotificationActivity.getBinding((PushNotificationActivity)this.activity).setValue(true);
-        PushNotificationActivity.viewModelOf((PushNotificationActivity)this.activity).enable();
+        ((PushNotificationActivity)this.activity).getBinding().setSelected(true);
+        ((PushNotificationActivity)this.activity).getViewModel().requestPushToken();
       }
 
       else if(!NotificationManagerCompat.from((PushNotificationActivity)this.activity).areNotificationsEnabled()){
-        PushNotificationActivity.openNotificationSettings((PushNotificationActivity)this.activity);
+        ((PushNotificationActivity)this.activity).openNotificationSettings();
       }
 
       else{
-        PushNotificationActivity.onSettingsReturned((PushNotificationActivity)this.activity);
+        ((PushNotificationActivity)this.activity).onSettingsReturned();
       }
     }
   }

@@ -27,7 +27,7 @@ import com.gallario.android.clients.push.viewmodel.PushNotificationProposalViewM
 import com.gallario.android.clients.preferences.PreferenceKey
 import com.gallario.android.clients.preferences.PreferencesStore
 import com.gallario.android.clients.tracking.AtInternetTracker
-import com.gallario.android.clients.transaction3dsecure.feature.Transaction3DSecureFeature
+import com.gallario.android.clients.transaction3dsecure.feature.transaction3DSecureFeature
 import com.gallario.android.clients.utilities.DialogCallback
 import com.gallario.android.clients.utilities.DialogHelper
 import kotlinx.coroutines.TimeoutCancellationException
@@ -35,12 +35,12 @@ import java.io.IOException
 
 class PushNotificationActivity : BaseActivity() {
 
-    private lateinit var binding: LottieAvatarBinding
+    lateinit var binding: LottieAvatarBinding
     /**
      * Read once when the activity is built; later changes to the store are not seen by this
      * instance.
      */
-    private val pushEnabled = BaseApplication.localStore.pushEnabled
+    private val pushEnabled = BaseApplication.localStore.isPushEnabled
     private val notificationSettingsLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()) {
         onNotificationPermissionResult()
@@ -49,12 +49,12 @@ class PushNotificationActivity : BaseActivity() {
     /**
      * Feature name used for tracking
      */
-    private lateinit var featureName: String
+    lateinit var featureName: String
 
     /**
      * The factory is only created when viewModel is first used.
      */
-    private val viewModel: PushNotificationProposalViewModel by viewModels { TokenViewModelFactoryProvider.instance() }
+    val viewModel: PushNotificationProposalViewModel by viewModels { TokenViewModelFactoryProvider.instance() }
 
     init {
         // Default tracking name; onCreate may replace it before onStart tracks the page.
@@ -164,7 +164,7 @@ class PushNotificationActivity : BaseActivity() {
         if (token == null) {
             showEnrolmentErrorDialog(PushError("token received is null", PushErrorType.UNKNOWN))
         } else {
-            viewModel.postPushToken(pushToken = token)
+            viewModel.postPushToken(token = token)
         }
     }
 
@@ -177,11 +177,11 @@ class PushNotificationActivity : BaseActivity() {
         val wording = BaseApplication.settings.getWordingForFeature(enrollmentInfo.name)
         DialogHelper.showErrorDialogWithDefaults(
                 activity = this,
-                feature = "ext.no_feature",
+                featureId = "ext.no_feature",
                 title = wording.get("enrolment_failed_no_push_token_title", getString(R.string.push_notif_enrolment_error_title)),
-                message = wording.get("enrolment_failed_no_push_token_msg", getString(R.string.push_notif_enrolment_error_message)),
-                positiveButton = getString(R.string.otp_retry),
-                negativeButton = getString(R.string.error_cancel),
+                details = wording.get("enrolment_failed_no_push_token_msg", getString(R.string.push_notif_enrolment_error_message)),
+                primaryLabel = getString(R.string.otp_retry),
+                exitLabel = getString(R.string.error_cancel),
                 callback = object : DialogCallback {
                     override fun onPositive() {
                         // Reselects the view state before retrying the token request.
@@ -222,11 +222,11 @@ class PushNotificationActivity : BaseActivity() {
                 findViewById<BaseTextView>(R.id.titleLabel).text = wording["mandatory_activation_title"]
                 findViewById<BaseTextView>(R.id.detailsLabel).text = wording["mandatory_activation_settings"]
                 findViewById<BaseButton>(R.id.validateButton).text = wording["mandatory_activation_settings_ok_button"]
-                findViewById<BaseButtonSecondaryAction>(R.id.cancelButton).text = wording["mandatory_activation_cancel_button"]
+                findViewById<BaseButtonSecondaryAction>(R.id.cancelButton).setText(wording["mandatory_activation_cancel_button"])
                 // The buttons are rebound so the same layout now serves the settings proposal
                 // instead of enrollment.
-                findViewById<BaseButton>(R.id.validateButton).setOnClickListener(PushDismissClickListener(btnType = 0, activity = this))
-                findViewById<BaseButtonSecondaryAction>(R.id.cancelButton).setOnClickListener(PushDismissClickListener(btnType = 1, activity = this))
+                findViewById<BaseButton>(R.id.validateButton).setOnClickListener(PushDismissClickListener(0, this))
+                findViewById<BaseButtonSecondaryAction>(R.id.cancelButton).setOnClickListener(PushDismissClickListener(1, this))
 
                 binding.selected = false
             }
@@ -241,7 +241,7 @@ class PushNotificationActivity : BaseActivity() {
      */
     private fun finishWithSuccess() {
         // Stored before finishing so the prompt is not shown again.
-        PreferencesStore.putBoolean2(PreferenceKey.USER_NOTIFICATIONS_PROMPT_DISPLAYED, true)
+        PreferencesStore.putBoolean(PreferenceKey.USER_NOTIFICATIONS_PROMPT_DISPLAYED, true)
         setResult(Activity.RESULT_OK)
         finish()
     }
@@ -263,7 +263,7 @@ class PushNotificationActivity : BaseActivity() {
             } else {
                 // Without access the page is tracked under the 3D Secure blocking-page name and a
                 // token is requested at once; onStart runs after this, so it tracks the new name.
-                featureName = Transaction3DSecureFeature.feature.name + "_blocking_page"
+                featureName = transaction3DSecureFeature.name + "_blocking_page"
                 binding.selected = true
                 viewModel.requestPushToken()
             }
@@ -275,14 +275,14 @@ class PushNotificationActivity : BaseActivity() {
             findViewById<Avatar>(R.id.avatar).refresh()
 
             findViewById<BaseTextView>(R.id.infoLabel).text = wording["enrolment_notice"]
-            findViewById<BaseButtonSecondaryAction>(R.id.cancelButton).text = wording.get("enrolment_cancel_button",
-                    getString(R.string.push_notif_proposal_action_no))
+            findViewById<BaseButtonSecondaryAction>(R.id.cancelButton).setText(wording.get("enrolment_cancel_button",
+                    getString(R.string.push_notif_proposal_action_no)))
             findViewById<BaseTextView>(R.id.detailsLabel).text = wording.get("activation_proposal",
                     getString(R.string.push_notif_proposal_details))
             findViewById<BaseButton>(R.id.validateButton).text = wording.get("enrolment_ok_button",
                     getString(R.string.push_notif_proposal_action_ok))
-            findViewById<BaseButton>(R.id.validateButton).setOnClickListener(PushEnableClickListener(btnType = 0, fromActivity = this))
-            findViewById<BaseButtonSecondaryAction>(R.id.cancelButton).setOnClickListener(PushEnableClickListener(btnType = 1, fromActivity = this))
+            findViewById<BaseButton>(R.id.validateButton).setOnClickListener(PushEnableClickListener(0, this))
+            findViewById<BaseButtonSecondaryAction>(R.id.cancelButton).setOnClickListener(PushEnableClickListener(1, this))
 
             binding.selected = false
         }
@@ -291,6 +291,6 @@ class PushNotificationActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
         // Tracked on every start, including returns from the settings screen.
-        AtInternetTracker.trackPage(featureName)
+        AtInternetTracker.trackPage(featureName, null)
     }
 }

@@ -232,7 +232,7 @@ public class RatingFunnel {
     static void requestInAppReview(final Activity context, ReviewManager reviewManager, final boolean[] reviewRequested, Task request) {
         if (request.isSuccessful()) {
             if (context == null) {
-                BaseApplication.getDeviceInfo().reportError(R.string.metric_user_love_funnel_error_cannot_show_prompt, "customer.love_funnel");
+                BaseApplication.getDeviceInfo().trackResource(R.string.metric_user_love_funnel_error_cannot_show_prompt, "customer.love_funnel");
                 return;
             }
             Task flow = reviewManager.launchReviewFlow(context, (ReviewInfo) request.getResult());

@@ -259,7 +259,7 @@ public class SplashActivity extends BaseActivity {
             PromoColorRegistry promotionRegistry = BaseApplication.getPromotion();
             promotionRegistry.loadColors(event.settings);
 
-            BaseApplication.getLocalStore().loadSettings(event.settings);
+            BaseApplication.getLocalStore().applyFeatureFlags(event.settings);
 
             AdvertisingManager advertising = AdvertisingManager.getInstance();
             advertising.updateFromSettings(event.settings);

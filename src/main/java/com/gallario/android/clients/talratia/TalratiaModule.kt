@@ -83,17 +83,17 @@ object TalratiaModule {
             // An empty configured message falls back to the bundled string resource, so an alert
             // never shows a blank section.
             if (this.jailbrokenDeviceMessage.isEmpty()) {
-                jailbrokenDeviceMessage = BaseApplication.getInstance().getString(R.string.talratia_device_rooted)
+                jailbrokenDeviceMessage = BaseApplication.getInstance()!!.getString(R.string.talratia_device_rooted)
             }
             this.displayDeviceInfected = it.displayDeviceInfected
             this.deviceInfectedMessage = it.displayDeviceInfectedMessage
             if (this.deviceInfectedMessage.isEmpty()) {
-                deviceInfectedMessage = BaseApplication.getInstance().getString(R.string.talratia_device_infected)
+                deviceInfectedMessage = BaseApplication.getInstance()!!.getString(R.string.talratia_device_infected)
             }
             this.displayMalwareNames = it.displayMalwareNames
             this.malwareNamesMessage = it.displayMalwareNamesMessage
             if (this.malwareNamesMessage.isEmpty()) {
-                malwareNamesMessage = BaseApplication.getInstance().getString(R.string.talratia_malware_names)
+                malwareNamesMessage = BaseApplication.getInstance()!!.getString(R.string.talratia_malware_names)
             }
             this.clientInfo = it.clientInfo
         } ?: Log.e("Talratia", "Cannot set data. Talratia settings are null.")

@@ -82,7 +82,7 @@ object TalratiaSdkWrapper {
         val bundle = Bundle()
         bundle.putString("result", errorMessage(code))
         BaseApplication.getDeviceInfo()
-                .logMetric(metricId, "customer.authentication", bundle)
+                .trackResourceWithBundle(metricId, "customer.authentication", bundle)
 
     }
 
@@ -177,7 +177,7 @@ object TalratiaSdkWrapper {
             clientInfo.clientKey = config.clientKey
             clientInfo.comment = config.comment
             val application = BaseApplication.getInstance()
-            val context = application.applicationContext
+            val context = application!!.applicationContext
             // A return of 0 is the only outcome treated as success.
             code = atasImpl.TasInitializeImpl(context, clientInfo, 10, false, null, 2)
         } catch (e: Exception) {

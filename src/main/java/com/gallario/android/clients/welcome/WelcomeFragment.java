@@ -73,12 +73,12 @@ public class WelcomeFragment extends BaseFragment {
         // the fragment was away is picked up.
         helpSheet.setTheme(1);
 
-        String resourceId = PreferencesStore.getString2(
+        String resourceId = PreferencesStore.getString(
                 PreferenceKey.SUBSCRIPTION_RESOURCE_ID,
                 ""
         );
 
-        String userKey = PreferencesStore.getString2(
+        String userKey = PreferencesStore.getString(
                 PreferenceKey.SUBSCRIPTION_USER_KEY,
                 ""
         );

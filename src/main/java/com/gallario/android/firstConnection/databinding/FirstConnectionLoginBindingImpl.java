@@ -81,7 +81,7 @@ public class FirstConnectionLoginBindingImpl extends ErrorViewBinding {
 
     @Override
     public void setErrorViewModel(com.gallario.android.firstConnection.viewmodel.PasswordCreationViewModel2 ErrorViewModel) {
-        this.mErrorViewModel = ErrorViewModel;
+        this.viewModel = ErrorViewModel;
         synchronized(this) {
             // Bit 3 marks the view model itself changed, which is part of all three masks and so
             // refreshes every text.
@@ -149,7 +149,7 @@ public class FirstConnectionLoginBindingImpl extends ErrorViewBinding {
         java.lang.String errorViewModelButtonValue = null;
         androidx.lifecycle.LiveData<java.lang.String> errorViewModelTitle = null;
         java.lang.String errorViewModelTitleValue = null;
-        com.gallario.android.firstConnection.viewmodel.PasswordCreationViewModel2 errorViewModel = mErrorViewModel;
+        com.gallario.android.firstConnection.viewmodel.PasswordCreationViewModel2 errorViewModel = viewModel;
 
         // 0x1f covers bits 0 to 4; any dirty bit means at least one value must be read.
         if ((dirtyFlags & 0x1fL) != 0) {

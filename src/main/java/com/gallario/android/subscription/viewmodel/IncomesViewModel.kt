@@ -70,7 +70,7 @@ class IncomesViewModel(
      * Starts true, so the page can be fulfilled before the agreement box is ever touched; only an
      * explicit refusal blocks it.
      */
-    var agreementAccepted = true
+    private var agreementAccepted = true
 
     // The page is complete only when every required input has been provided
     private fun updateStatus() {

@@ -29,7 +29,7 @@ class LegalObligationsViewModel(
     val legalObligationsContent: LiveData<LegalObligationsPageContent> =
         legalObligationsResource.map { state -> state.data!! }
 
-    private val status: MutableLiveData<StatusEnum> by lazy { MutableLiveData<StatusEnum>() }
+    private val status: MutableLiveData<StatusEnum> = MutableLiveData<StatusEnum>()
     /**
      * Null until the user answers; only true counts as accepted.
      */

@@ -35,12 +35,12 @@ class CategoriesRequest(
         return hashMapOf("accountKeys" to arrayListOf(accountKey))
     }
 
-    override fun parseResponse(result: JsonPayload, response: Response): List<Category> {
+    override fun parseResponse(result: JsonPayload?, response: Response?): List<Category> {
         val categories = ArrayList<Category>()
 
         // Each array element is parsed on its own; elements that Gson turns into null are skipped
         // rather than added.
-        for (index in 0 until result.jsonArray.length()) {
+        for (index in 0 until result!!.jsonArray.length()) {
             val json = result.jsonArray.get(index).toString()
             val category = Gson().fromJson(json, Category::class.java)
             if (category != null) {

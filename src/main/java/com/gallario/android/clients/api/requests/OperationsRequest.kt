@@ -52,9 +52,9 @@ class OperationsRequest(
         return params
     }
 
-    override fun parseResponse(result: JsonPayload, response: Response): FilteredOperationsResponse {
+    override fun parseResponse(result: JsonPayload?, response: Response?): FilteredOperationsResponse {
         val operationsResponse =
-            Gson().fromJson(result.jsonObject.toString(), OperationsResponse::class.java)
+            Gson().fromJson(result!!.jsonObject.toString(), OperationsResponse::class.java)
         // The next-page token is taken from the first action whose API params contain it; null
         // means no further page.
         val continuationToken = operationsResponse.actions?.firstOrNull {

@@ -32,11 +32,11 @@ class TagsRequest2(
         "includeReservedTags" to "false"
     )
 
-    override fun parseResponse(result: JsonPayload, response: Response): List<String> {
+    override fun parseResponse(result: JsonPayload?, response: Response?): List<String> {
         val tags = arrayListOf<String>()
 
         // Every element must be an object with a label string, otherwise parsing throws.
-        for (index in 0 until result.jsonArray.length()) {
+        for (index in 0 until result!!.jsonArray.length()) {
             tags.add(result.jsonArray.getJSONObject(index).getString("label"))
         }
         return tags

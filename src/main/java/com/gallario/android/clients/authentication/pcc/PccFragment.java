@@ -38,8 +38,8 @@ public class PccFragment extends BaseFragment {
         BaseApplication.getAuthentication().pccPassword = this.passwordPccEditText.getText().toString();
 
         // Remember PCC credentials for the next time
-        PreferencesStore.putString2(PreferenceKey.DEVICE_PCC_LOGIN, this.loginPccEditText.getText().toString());
-        PreferencesStore.putString2(PreferenceKey.DEVICE_PCC_PASSWORD, this.passwordPccEditText.getText().toString());
+        PreferencesStore.putString(PreferenceKey.DEVICE_PCC_LOGIN, this.loginPccEditText.getText().toString());
+        PreferencesStore.putString(PreferenceKey.DEVICE_PCC_PASSWORD, this.passwordPccEditText.getText().toString());
 
         ((BaseActivity) requireActivity()).openAuthentication(new Bundle());
     }
@@ -63,8 +63,8 @@ public class PccFragment extends BaseFragment {
         this.rootLayout = view.findViewById(R.id.rootLayout);
 
         // Restore saved PCC credentials
-        String deviceLogin = PreferencesStore.getString3(PreferenceKey.DEVICE_PCC_LOGIN);
-        String devicePassword = PreferencesStore.getString3(PreferenceKey.DEVICE_PCC_PASSWORD);
+        String deviceLogin = PreferencesStore.getString(PreferenceKey.DEVICE_PCC_LOGIN);
+        String devicePassword = PreferencesStore.getString(PreferenceKey.DEVICE_PCC_PASSWORD);
         if (null != deviceLogin) this.loginPccEditText.setText(deviceLogin);
         if (null != devicePassword) this.passwordPccEditText.setText(devicePassword);
 

@@ -57,14 +57,14 @@ public class StrongAuthRequests extends BaseApiRequest2 {
                                     ApiRequest request = new ApiRequest<>();
                                     // The refresh token is read from the failed response and
                                     // stored with the request.
-                                    request.refreshToken = error.d().request().method();
-                                    request.endpoint = url;
-                                    request.tag = tag;
+                                    request.url = error.d().request().method();
+                                    request.method = url;
+                                    request.key = tag;
                                     request.successEvent = new DSP2StrongAuthPrepareEvent();
                                     request.errorEvent = new DSP2StrongAuthPrepareEvent(true, message);
                                     // Success data for prepare is declared as a JSONObject, unlike
                                     // confirm, which uses CommonModel.
-                                    request.successEventDataType = JSONObject.class;
+                                    request.responseType = JSONObject.class;
                                     androidx.core.content.c.a.c0(error, kind, request);
                                 } else {
                                     // OTHER failures are published straight away as a failed
@@ -106,14 +106,14 @@ public class StrongAuthRequests extends BaseApiRequest2 {
                                 // Non-OTHER failures are handed over with a request description so they can be handled/replayed
                                 if (kind != ResponseHandler.FailureKind.OTHER) {
                                     ApiRequest request = new ApiRequest<>();
-                                    request.refreshToken = error.d().request().method();
-                                    request.endpoint = url;
-                                    request.tag = tag;
+                                    request.url = error.d().request().method();
+                                    request.method = url;
+                                    request.key = tag;
                                     // Uses the same handover shape as prepare, but with confirm
                                     // events and CommonModel as the success data type.
                                     request.successEvent = new DSP2StrongAuthConfirmEvent();
                                     request.errorEvent = new DSP2StrongAuthConfirmEvent(true, message);
-                                    request.successEventDataType = CommonModel.class;
+                                    request.responseType = CommonModel.class;
                                     androidx.core.content.c.a.c0(error, kind, request);
                                 } else {
                                     // OTHER failures are published straight away as a failed

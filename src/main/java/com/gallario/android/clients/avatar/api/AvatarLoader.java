@@ -27,7 +27,7 @@ public class AvatarLoader extends BaseApiRequest2 {
     public static void loadAvatar(final String key) {
         final long startTime = System.currentTimeMillis();
 
-        UserAgentApiConfig.INSTANCE.getClient().get(
+        UserAgentApiConfig.INSTANCE.getClient().getEmpty(
                 GET_AVATAR,
                 new ResponseHandler<>(new ResponseHandler.ResponseCallback<AvatarInfo>() {
                     @Override

@@ -98,7 +98,7 @@ public class BeneficiaryAccountsAdapter extends RecyclerView.Adapter<RecyclerVie
             EditText number = new EditText(fragment.getContext());
             builder.setPositiveButton(R.string.dialog_p2p_next, (dialog, which) ->
                     fragment.saveRecipient(number, name, dialog, which));
-            builder.setNegativeButton(R.string.dialog_p2p_cancel, NewCashTransferBeneficiaryFragment::onCancelRecipient);
+            builder.setNegativeButton(R.string.dialog_p2p_cancel, (dialog, which) -> dialog.dismiss());
             name.setHint(R.string.dialog_p2p_name_label);
             number.setHint(R.string.dialog_p2p_phone_label);
 

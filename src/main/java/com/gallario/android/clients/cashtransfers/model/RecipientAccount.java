@@ -23,6 +23,10 @@ public class RecipientAccount {
         return label;
     }
 
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
     public String getName() {
         return name;
     }

@@ -1,6 +1,5 @@
 package com.gallario.android.clients.cashtransfers.model;
 
-import com.gallario.android.clients.cashtransfers.model.AddRecipientPrepare.Informations;
 import com.gallario.android.clients.navigation.model.ActionLink;
 
 import java.util.List;

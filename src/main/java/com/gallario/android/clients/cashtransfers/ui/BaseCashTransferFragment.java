@@ -82,14 +82,14 @@ public abstract class BaseCashTransferFragment extends BaseFragment {
         OperationApi.fetchAccountsSummary("customer.accounts_cashtransfer");
     }
 
-    public static void loadCashTransfer(String reference)
+    public static void runOneTimeTransfers(String reference)
     {
-        CashTransferApi.loadCashTransfer(reference, "customer.accounts_cashtransfer");
+        CashTransferApi.getOneTimeCashTransfers(reference, "customer.accounts_cashtransfer");
     }
 
-    public static void sendCashTransfer(String reference)
+    public static void runStandingOrdersList(String reference)
     {
-        CashTransferApi.sendCashTransfer(reference, "customer.accounts_cashtransfer");
+        CashTransferApi.getPermanentCashTransfers(reference, "customer.accounts_cashtransfer");
     }
 
     /**

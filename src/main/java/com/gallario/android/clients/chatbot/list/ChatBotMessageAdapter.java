@@ -87,6 +87,14 @@ public class ChatBotMessageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.userListener = userListener;
     }
 
+    /**
+     * Marks the message used, so a rebind keeps its row dimmed.
+     */
+    @Override
+    public void deactivateButtonLinks(ChatBotMessage message) {
+        message.deactivate();
+    }
+
     @Override
     public int getItemCount() {
         return messages.size();
@@ -102,15 +110,15 @@ public class ChatBotMessageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         ChatBotMessage message = getMessage(position);
         if (message != null) {
             switch (message.getMessageType()) {
-                case FEEDBACK:
+                case FEEDBACK_MESSAGE:
                     return 3;
-                case NEGATIVE_RATE:
+                case NEGATIVE_FEEDBACK_MESSAGE:
                     return 4;
-                case TEXT:
+                case MEDIA_MESSAGE:
                     return 2;
-                case USER_CHOICE:
+                case USER_MESSAGE:
                     return 0;
-                case UNIVERS_MESSAGE:
+                case ELIOTT_MESSAGE_UNIVERS:
                     return 5;
                 default:
                     return 1;
@@ -129,22 +137,22 @@ public class ChatBotMessageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Each cast relies on getItemViewType having routed this message type to the matching
         // holder class. Types not listed here are left unbound.
         switch (message.getMessageType()) {
-            case ELLIOTT_FEEDBACK:
+            case ELIOTT_MESSAGE:
                 ((ElliotMessageViewHolder) holder).bindLinks(message, feedbackListener, this);
                 break;
-            case USER_CHOICE:
+            case USER_MESSAGE:
                 ((TextViewHolder) holder).bindMessage(message);
                 break;
-            case FEEDBACK:
+            case FEEDBACK_MESSAGE:
                 ((ChoiceViewHolder) holder).bindMessage(message, message.getRateCode(), userListener, this);
                 break;
-            case NEGATIVE_RATE:
+            case NEGATIVE_FEEDBACK_MESSAGE:
                 ((FeedbackViewHolder) holder).bindMessage(message, message.getRateCode(), rateListener, this);
                 break;
-            case TEXT:
+            case MEDIA_MESSAGE:
                 ((ElliotMessageViewHolder) holder).bindMessage(message, feedbackListener);
                 break;
-            case UNIVERS_MESSAGE:
+            case ELIOTT_MESSAGE_UNIVERS:
                 ((ChatBotUniversViewHolder) holder).bindMessage(message);
                 break;
         }

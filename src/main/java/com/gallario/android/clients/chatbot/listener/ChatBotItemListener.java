@@ -1,7 +1,8 @@
 package com.gallario.android.clients.chatbot.listener;
 
 /**
- * Marker interface with no methods. The adapter passes itself through it to its view holders.
+ * The adapter passes itself through it to its view holders.
  */
 public interface ChatBotItemListener {
+    void deactivateButtonLinks(com.gallario.android.clients.chatbot.model.ChatBotMessage message);
 }

@@ -40,13 +40,13 @@ public class ChatBotRepository extends BaseApiRequest2 {
         UserAgentApiConfig.ApiClientHolder.getClient().post(GET_ASSISTANT_CHATBOT_INIT,
                 new HashMap<>(),
                 json,
-                new h.b.a.b.c<>(new h.b.a.b.c.d() {
+                new app.api.ResponseHandler<>(new app.api.ResponseHandler.ResponseCallback<String>() {
                     @Override
-                    public void a(com.androidnetworking.error.ANError anError, h.b.a.b.c.f_2 failureKind) {
+                    public void onFailure(com.androidnetworking.error.ANError anError, app.api.ResponseHandler.FailureKind failureKind) {
                         // Failures other than OTHER are handed to a shared handler, together with
                         // a request description. That description carries the success and error
                         // events to post.
-                        if (failureKind != h.b.a.b.c.f_2.OTHER) {
+                        if (failureKind != app.api.ResponseHandler.FailureKind.OTHER) {
                             ApiRequest request = new ApiRequest<>();
                             request.url = anError.d().request().method();
                             // The method field holds the answer path, not the init path posted
@@ -78,7 +78,7 @@ public class ChatBotRepository extends BaseApiRequest2 {
                     }
 
                     @Override
-                    public void b(Object o) {
+                    public void onSuccess(String o) {
                         String result = (String) o;
                         try {
                             JSONObject json = new JSONObject(result);

@@ -26,14 +26,14 @@ public final class ActionLinkClickListener implements View.OnClickListener {
                 // Throwing null raises a NullPointerException, so only types 0 and 1 are accepted.
                 throw null;
             }
-            AtInternetTracker.trackClick(((ContactLayerFragment) fragment).getFeaturePath(), ((ActionLink) actionLink).getFeatureId(), null, null, 12);
+            AtInternetTracker.trackEventWithBundle(((ContactLayerFragment) fragment).getFeaturePath(), ((ActionLink) actionLink).getFeatureId(), null, null);
             BaseActivity activity = (BaseActivity) ((ContactLayerFragment) fragment).getActivity();
             if (activity != null) {
                 activity.openActionLink((ActionLink) actionLink, ((ContactLayerFragment) fragment).getFeaturePath());
             }
             return;
         }
-        AtInternetTracker.trackClick(((ContactLayerFragment) fragment).getFeaturePath(), ((ActionLink) actionLink).getFeatureId(), null, null, 12);
+        AtInternetTracker.trackEventWithBundle(((ContactLayerFragment) fragment).getFeaturePath(), ((ActionLink) actionLink).getFeatureId(), null, null);
         BaseActivity activity = (BaseActivity) ((ContactLayerFragment) fragment).getActivity();
         if (activity != null) {
             activity.openActionLink((ActionLink) actionLink, ((ContactLayerFragment) fragment).getFeaturePath());

@@ -74,7 +74,7 @@ public class ChatBotFragment extends BaseFragment implements ChoiceViewHolder.Ch
 
     ChatBotMessageAdapter adapter;
     private JSONObject chatContext;
-    RecyclerView.y scroller;
+    RecyclerView.SmoothScroller scroller;
     private int lastMessagePosition = 0;
 
     private List<ChatBotMessage> messages = new ArrayList<>();
@@ -276,6 +276,10 @@ public class ChatBotFragment extends BaseFragment implements ChoiceViewHolder.Ch
         sendFeedback(ChatbotFeedback.COMMENT, code, category);
     }
 
+    public void openSubFragment(com.gallario.android.clients.navigation.model.ActionLink actionLink) {
+        ((CustomerActivity) getActivity()).openActionLink(actionLink, getFeaturePath());
+    }
+
     /**
      * The intent is consumed: after sending, the shared state goes back to NONE.
      */
@@ -424,7 +428,7 @@ public class ChatBotFragment extends BaseFragment implements ChoiceViewHolder.Ch
 
         getContext();
         // The adapter is created in onStart, so it must be set here after onStart has run.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         layoutManager.setReverseLayout(true);
 
         recyclerView.setLayoutManager(layoutManager);

@@ -154,8 +154,8 @@ class ContactLayerFragment : BaseFragment() {
         (activity as? BaseActivity)?.let { activity ->
             DialogHelper.showErrorDialogWithDefaults(
                 activity = activity,
-                featurePath = featurePath,
-                positiveButtonCallback = ContactLayerCallback(this)
+                featureId = featurePath,
+                callback = ContactLayerCallback(this)
             )
         }
     }
@@ -177,7 +177,7 @@ class ContactLayerFragment : BaseFragment() {
          * feature.
          */
         internal fun openChatbot(fragment: ContactLayerFragment) {
-            AtInternetTracker.trackEventWithDefaults(
+            AtInternetTracker.trackEvent(
                 fragment.featurePath,
                 "chatbot"
             )

@@ -22,7 +22,7 @@ class FaqQuestionClickListener(private val question: FaqQuestion,
      * documentId is absent.
      */
     override fun onClick(v: View) {
-        AtInternetTracker.trackEventWithDefaults(
+        AtInternetTracker.trackEvent(
             fragment.featurePath,
             "${question.action!!.featureId}/${question.documentId}"
         )

@@ -84,7 +84,7 @@ class CommercialOfferViewHolder(private val binding: CommercialOfferItemBinding)
                 // The dialog reads these three keys; renaming one here requires the same change on
                 // the reading side.
                 dialog.arguments = androidx.core.content.c.a.r(
-                        arrayOf(
+                        *arrayOf(
                                 "conditions" to conditions,
                                 "url" to url,
                                 "offerId" to offerId

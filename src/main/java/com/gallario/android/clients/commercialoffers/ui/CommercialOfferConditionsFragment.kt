@@ -48,7 +48,7 @@ class CommercialOfferConditionsFragment : BaseDialogFragment() {
             // The click is tracked before navigating, so the event is recorded even when the host
             // activity is not a BaseActivity and no link opens.
             actionButton.setOnClickListener {
-                AtInternetTracker.trackClick(
+                AtInternetTracker.trackEventWithFeature(
                     "customer.commercialoffers_info",
                     StringBuilder(
                         "commercialoffers::offer::j-en-profite-"

@@ -34,7 +34,7 @@ class CommercialOffersFragment : BaseFragment() {
      * Besides answering the login question, this shows the bottom navigation as a side effect
      * whenever the host is a CustomerActivity.
      */
-    override fun isLoginRequired() : Boolean {
+    override val isLoginRequired: Boolean get() {
         val activity = activity as CustomerActivity?
         activity?.showBottomNavigation()
         return true
@@ -42,7 +42,7 @@ class CommercialOffersFragment : BaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        AtInternetTracker.trackScreen(
+        AtInternetTracker.trackPageWithFeature(
             "customer.commercialoffers_info",
             "commercial_offers_info_display",
             "CommercialOffersinfoDisplay"
@@ -52,7 +52,7 @@ class CommercialOffersFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
-        binding.offerItem.layoutManager = LinearLayoutManager(activity)
+        binding.recycler.layoutManager = LinearLayoutManager(activity)
         // Loading starts before the observer is attached; LiveData still delivers the latest state
         // once observed.
         viewModel.loadDetails()
@@ -105,25 +105,25 @@ class CommercialOffersFragment : BaseFragment() {
             commercialOffers: CommercialOffers
         ) {
             (getBinding(fragment)).apply {
-                title.text = commercialOffers.title
+                headerTextView.text = commercialOffers.title
                 // The euro sign is appended directly, e.g. totalAmount 120 displays as "120€".
-                headerAmountTextView.text = "${commercialOffers.totalAmount}€"
+                titleTextOne.text = "${commercialOffers.totalAmount}€"
                 // Blank optional header texts keep whatever the layout already shows instead of
                 // being cleared.
                 if (!commercialOffers.totalAmountPrefix.isNullOrBlank()) {
-                    headerAmountPrefixTextView.text = commercialOffers.totalAmountPrefix
+                    titleTextTwo.text = commercialOffers.totalAmountPrefix
                 }
 
                 if (!commercialOffers.subtitleDetails.isNullOrBlank()) {
-                    headerTitleTextView.text = commercialOffers.subtitleDetails
+                    titleTextThree.text = commercialOffers.subtitleDetails
                 }
 
                 if (!commercialOffers.subtitleConditions.isNullOrBlank()) {
-                    headerSubtitleTextView.text = commercialOffers.subtitleConditions
+                    titleTextFour.text = commercialOffers.subtitleConditions
                 }
 
                 // A new adapter is built on every update, replacing the previous list entirely.
-                offerItem.adapter = CommercialOfferAdapter(commercialOffers.offerList)
+                recycler.adapter = CommercialOfferAdapter(commercialOffers.offerList)
             }
         }
     }

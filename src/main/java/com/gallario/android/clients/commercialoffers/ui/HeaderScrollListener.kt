@@ -30,8 +30,8 @@ internal class HeaderScrollListener(private val commercialFragment: CommercialOf
         val alphaPercent = (1 - scale).toDouble().pow(3.0).toFloat()
 
         // The decelerate curve softens that value again, e.g. 0.125 becomes about 0.23.
-        getBinding(commercialFragment).header.alpha = DecelerateInterpolator().getInterpolation(alphaPercent)
+        getBinding(commercialFragment).constraintLayout.alpha = DecelerateInterpolator().getInterpolation(alphaPercent)
         // The percent view shows how much of the header remains, e.g. scale 0.25 gives 75.
-        getBinding(commercialFragment).percentView.setPercentRounded((100f - (scale * 100f)))
+        getBinding(commercialFragment).collapsingToolbar.setPercentRounded((100f - (scale * 100f)))
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import com.gallario.android.clients.R
-import com.gallario.android.clients.databinding.UiCustomerMyOfferBinding
+import com.gallario.android.clients.databinding.OfferItemBinding
 import com.gallario.android.clients.navigation.model.ActionLink
 import com.gallario.android.clients.navigation.model.NavigationInstance
 import com.gallario.android.clients.commercialoffers2.CommercialOffers
@@ -21,18 +21,18 @@ class MyOffersComponent @kotlin.jvm.JvmOverloads constructor(
 ) :
     LinearLayout(context, attrs, defStyleAttr, defStyleRes) {
 
-    private lateinit var mBinding: UiCustomerMyOfferBinding
+    private lateinit var mBinding: OfferItemBinding
     private var action = ActionLink()
 
     fun hideLayout() {
-        mBinding.myOffersLayoutView.visibility = View.GONE
+        mBinding.rootLayout.visibility = View.GONE
     }
 
     fun bindOffers(commercialOffers: CommercialOffers) {
         // The amount background is drawn at 15% opacity.
         val backgroundAlphaPercent = 0.15.toFloat()
-        mBinding.myOffersAmountBG.alpha = backgroundAlphaPercent
-        mBinding.offer = commercialOffers
+        mBinding.amountBackground.alpha = backgroundAlphaPercent
+        mBinding.setOffer(commercialOffers)
         // Stored so the click listener reads the latest bound action, not the one captured at
         // first bind.
         action = commercialOffers.action
@@ -40,11 +40,11 @@ class MyOffersComponent @kotlin.jvm.JvmOverloads constructor(
         // The block is hidden only when there is no amount and no offer; either one alone keeps it
         // visible.
         if (commercialOffers.totalAmount == 0 && commercialOffers.offerList.isNullOrEmpty()) {
-            mBinding.myOffersLayoutView.visibility = View.GONE
+            mBinding.rootLayout.visibility = View.GONE
         } else {
-            mBinding.myOffersLayoutView.visibility = View.VISIBLE
-            mBinding.myOffersLayoutView.setOnClickListener {
-                AtInternetTracker.trackClick(
+            mBinding.rootLayout.visibility = View.VISIBLE
+            mBinding.rootLayout.setOnClickListener {
+                AtInternetTracker.trackEventWithFeature(
                     "customer.dashboard_home",
                     "commercial_offers_native_click",
                     "userDashboardHomeClickMyCommercialOffers"

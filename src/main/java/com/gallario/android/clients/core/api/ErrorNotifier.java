@@ -43,7 +43,7 @@ public class ErrorNotifier {
                 Object octoBody = config.params != null ? new JSONObject(config.params) :
                         config.jsonBody != null ? config.jsonBody :
                                 config.response != null ? config.response : null;
-                UserAgentApiConfig.INSTANCE.getClient().post(config.method, config.headers, config.listener, octoBody, responseHandler, config.key);
+                UserAgentApiConfig.INSTANCE.getClient().postWithBody(config.method, config.headers, config.listener, octoBody, responseHandler, config.key);
                 break;
             case 1:
                 // Only POST sends a body. GET, PUT and DELETE pass only headers and listener.

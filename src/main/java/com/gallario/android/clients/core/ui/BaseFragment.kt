@@ -17,7 +17,10 @@ import org.greenrobot.eventbus.ThreadMode
 
 abstract class BaseFragment : Fragment() {
 
-    abstract val title: String
+    // Screens name their title under either name; each reads the other's when not given.
+    open val title: String? get() = title2
+
+    open val title2: String? get() = null
 
     protected var tracker: FragmentTransitionHelper = FragmentTransitionHelper(this)
 
@@ -86,6 +89,9 @@ abstract class BaseFragment : Fragment() {
     open fun handleEmptyEvent(event: EmptyEvent) {
         // default implementation does nothing
     }
+
+    /** True lets the activity pop its back stack. */
+    open fun handleBackPressed(): Boolean = true
 
     override fun onDestroyView() {
         super.onDestroyView()

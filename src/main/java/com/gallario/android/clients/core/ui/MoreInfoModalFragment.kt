@@ -37,7 +37,7 @@ class MoreInfoModalFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Style tags are added before setText so the text is rendered with them.
-        binding.title.listStyleTags.add(
+        binding.title.listStyleTag.add(
             """
                     body{
                         font-family: 'ProximaNova-Medium"';
@@ -51,7 +51,7 @@ class MoreInfoModalFragment : BottomSheetDialogFragment() {
         // A missing "title" argument shows an empty title instead of failing.
         binding.title.setText(arguments?.getString("title") ?: "")
 
-        binding.moreInfo.listStyleTags.add(
+        binding.moreInfo.listStyleTag.add(
             """
                     body{
                         font-family: 'ProximaNova-Medium"';

@@ -13,7 +13,7 @@ class FeatureViewModelFactory(
      * Only FeatureViewModel or its supertypes are accepted; any other class fails fast instead of
      * returning a wrong type.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(FeatureViewModel::class.java)) {
             // The cast is sound because the check above guarantees T can hold a FeatureViewModel.
             @Suppress("UNCHECKED_CAST")

@@ -54,7 +54,7 @@ class GooglePayFragment : BaseKotlinFragment(), CoroutineScope, RefreshListener 
     private val mToolbar: Toolbar get() = requireView().findViewById(R.id.mToolbar)
 
     companion object {
-        var selectedCard: Creditcard? = null
+        @JvmStatic var selectedCard: Creditcard? = null
     }
 
     override fun onRefresh() {
@@ -67,15 +67,15 @@ class GooglePayFragment : BaseKotlinFragment(), CoroutineScope, RefreshListener 
         setupGooglePayButton()
     }
 
-    override fun getFeaturePath(): String {
+    override val featurePath: String get() {
         return "customer.products_info_creditcard_google_pay"
     }
 
-    override fun getTitle2(): String {
+    override val title2: String? get() {
         return ""
     }
 
-    override fun isLoginRequired(): Boolean {
+    override val isLoginRequired: Boolean get() {
         return true
     }
 

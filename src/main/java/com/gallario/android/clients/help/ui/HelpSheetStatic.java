@@ -114,7 +114,7 @@ public class HelpSheetStatic extends LinearLayout implements HelpEntryItem.HelpE
         int screenHeight = size.y;
 
         behavior = BottomSheetBehavior.from(scrollView);
-        com.gallario.android.clients.R(screenHeight / 13);
+        behavior.setPeekHeight(screenHeight / 13);
         behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {

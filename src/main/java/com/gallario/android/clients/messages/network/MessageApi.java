@@ -117,7 +117,7 @@ public class MessageApi extends BaseApiRequest2 {
                 MessageList.class);
 
         // The request is sent with the built URL string, not the path template alone.
-        UserAgentApiConfig.INSTANCE.getClient().get(sb_url.toString(), params, responseHandler, key);
+        UserAgentApiConfig.INSTANCE.getClient().get(sb_url.toString(), params, null, responseHandler, key);
     }
 
     /**

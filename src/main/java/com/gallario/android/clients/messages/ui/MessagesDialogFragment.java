@@ -275,7 +275,7 @@ public class MessagesDialogFragment extends BaseDialogFragment {
                                     case 3 :
                                         // Sends the link request with no-op callbacks, then closes
                                         // the OTP screens without waiting for a reply.
-                                        ActionLinkRequest linkRequest = new ActionLinkRequest<>(link, new HashMap<>(), UserAgentApiConfig.INSTANCE.getConfiguration(), NoOpPairFunction.INSTANCE, NoOpSingleArgFunction.INSTANCE);
+                                        ActionLinkRequest linkRequest = new ActionLinkRequest<>(link, new HashMap<>(), UserAgentApiConfig.INSTANCE.getClient(), NoOpPairFunction.INSTANCE, NoOpSingleArgFunction.INSTANCE);
                                         linkRequest.execute();
 
                                         StrongAuthNavigation.dismissOtpFragments(activity);

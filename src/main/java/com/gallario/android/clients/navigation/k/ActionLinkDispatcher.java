@@ -74,7 +74,7 @@ public class ActionLinkDispatcher extends BaseApiRequest2 {
                         String finalUrl = url;
                         // finalUrl includes the query string, so the timing and failure keys match
                         // the exact request.
-                        UserAgentApiConfig.INSTANCE.getClient().get(url, params, new ResponseHandler<>(new GetLinkCallback(startTime, tag, finalUrl, source, actionLink)), tag);
+                        UserAgentApiConfig.INSTANCE.getClient().get(url, params, null, new ResponseHandler<>(new GetLinkCallback(startTime, tag, finalUrl, source, actionLink)), tag);
                     }
                     break;
                 case "POST":

@@ -135,7 +135,7 @@ public class NavigationInstance {
                 urlToLoad = SsoRedirect.buildFeatureUrl(
                         ApiConfig.INSTANCE.getBaseUrl(),
                         baseUrl,
-                        UserAgentApiConfig.INSTANCE.getClient().getAuthentication().toString(),
+                        UserAgentApiConfig.INSTANCE.getClient().getAccessToken().toString(),
                         pageType,
                         featureId,
                         parameters

@@ -88,7 +88,7 @@ class OAuth2Fragment : BaseFragment() {
 
     override val isLoginRequired: Boolean get() = true
 
-    internal fun showError(error: String) {
+    fun showError(error: String) {
         // Every error is tracked under this feature path before the dialog is shown.
         BaseApplication.getDeviceInfo().logEvent("errorWhileOAuth2", featurePath, null)
         val activity = requireActivity() as AppCompatActivity

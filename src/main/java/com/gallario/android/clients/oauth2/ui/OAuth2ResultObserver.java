@@ -17,19 +17,19 @@ public final class OAuth2ResultObserver<T> implements Observer {
             case 0:
                 String str = (String) obj;
                 if (str != null) {
-                    OAuth2Fragment.showError((OAuth2Fragment) this.target, str);
+                    ((OAuth2Fragment) this.target).showError(str);
                 }
                 return;
             case 1:
                 String str2 = (String) obj;
                 if (str2 != null) {
-                    OAuth2Fragment.showError((OAuth2Fragment) this.target, str2);
+                    ((OAuth2Fragment) this.target).showError(str2);
                 }
                 return;
             case 2:
                 String str3 = (String) obj;
                 if (str3 != null) {
-                    OAuth2Fragment.showError((OAuth2Fragment) this.target, str3);
+                    ((OAuth2Fragment) this.target).showError(str3);
                 }
                 return;
             default:

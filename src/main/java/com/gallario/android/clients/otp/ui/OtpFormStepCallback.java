@@ -3,7 +3,7 @@ package com.gallario.android.clients.otp.ui;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Singleton Function2 that forwards both arguments to an OtpFormStepDialogFragment accessor and
+ * Singleton Function2 for a cancel request whose answer is not used: ignores both arguments and
  * returns null.
  */
 public final class OtpFormStepCallback
@@ -16,7 +16,6 @@ public final class OtpFormStepCallback
 
     @Override
     public final Object invoke( Object f1, Object f2 ) {
-        OtpFormStepDialogFragment.access$13200( f1, f2 );
         return null;
     }
 }

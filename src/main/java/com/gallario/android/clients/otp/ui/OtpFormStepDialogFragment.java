@@ -156,7 +156,7 @@ public class OtpFormStepDialogFragment extends BaseOtpFragmentDialog implements 
 
                         // Restart opens a temporary step in RESTART mode and then closes this
                         // form. If the activity has gone, the click does nothing.
-                        OtpTempDialogFragment dialogFragment = OtpTempDialogFragment.newInstance(featureId, OtpTempDialogFragment.Step2.RESTART, this.otp);
+                        OtpTempDialogFragment dialogFragment = OtpTempDialogFragment.newInstance(featureId, OtpTempDialogFragment.Step.RESTART, this.otp);
                         dialogFragment.setOtpCallback(getOtpCallback());
                         dialogFragment.show(getActivity().getSupportFragmentManager(), "OtpTempDialogFragment");
                         dismiss();
@@ -193,7 +193,7 @@ public class OtpFormStepDialogFragment extends BaseOtpFragmentDialog implements 
                     canDisplayBiometricAuthButton = true;
                 }
 
-                if (ActivitySafetyChecker.isSafe(getActivity())) {
+                if (ActivitySafetyChecker.isActivityAlive(getActivity())) {
                     // The lambda needs an effectively final copy of the flag.
                     boolean finalCanDisplayBiometricAuthButton = canDisplayBiometricAuthButton;
                     OtpRepository.INSTANCE.audioOtp(this.otp, OtpChallengeManager.getInstance().listener)
@@ -203,7 +203,7 @@ public class OtpFormStepDialogFragment extends BaseOtpFragmentDialog implements 
                                 if (resource instanceof ErrorState) {
                                     MatrixSound matrixBody = null;
                                     try {
-                                        matrixBody = new Gson().fromJson(resource.getBody(), MatrixSound.class);
+                                        matrixBody = new Gson().fromJson(resource.getData(), MatrixSound.class);
                                     } catch (JsonSyntaxException e) {
                                         Log.e("MatrixSound", e.toString());
                                     }
@@ -277,7 +277,7 @@ public class OtpFormStepDialogFragment extends BaseOtpFragmentDialog implements 
 
                     this.otp.getFormScreen().getActionsLink().put("check", check);
 
-                    OtpTempDialogFragment dialogFragment = OtpTempDialogFragment.newInstance(featureId, OtpTempDialogFragment.Step2.CHECK, this.otp);
+                    OtpTempDialogFragment dialogFragment = OtpTempDialogFragment.newInstance(featureId, OtpTempDialogFragment.Step.CHECK, this.otp);
                     dialogFragment.setOtpCallback(getOtpCallback());
                     dialogFragment.show(getActivity().getSupportFragmentManager(), "OtpTempDialogFragment");
                     dismiss();
@@ -366,7 +366,7 @@ public class OtpFormStepDialogFragment extends BaseOtpFragmentDialog implements 
         if (shouldRestart) {
 
             if (otp.getType() == Otp.Type.BRS_OTP_LEGACY_BIOMETRIC || otp.getType() == Otp.Type.BRS_OTP_PASSWORD) {
-                OtpTempDialogFragment dialogFragment = OtpTempDialogFragment.newInstance(featureId, OtpTempDialogFragment.Step2.START, otp);
+                OtpTempDialogFragment dialogFragment = OtpTempDialogFragment.newInstance(featureId, OtpTempDialogFragment.Step.START, otp);
                 dialogFragment.setOtpCallback(getOtpCallback());
                 dialogFragment.show(getActivity().getSupportFragmentManager(), "OtpTempDialogFragment");
                 dismiss();
@@ -376,7 +376,6 @@ public class OtpFormStepDialogFragment extends BaseOtpFragmentDialog implements 
         }
     }
 
-    @Override
     public void resetState() {
 
     }

@@ -3,7 +3,7 @@ package com.gallario.android.clients.otp.ui;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Singleton Function1 forwarding its single argument to an OtpFormStepDialogFragment accessor;
+ * Singleton Function1 for a cancel request whose state is not used: ignores its argument;
  * always returns null.
  */
 public final class OtpFormStepDismissCallback
@@ -16,7 +16,6 @@ public final class OtpFormStepDismissCallback
 
     @Override
     public final Object invoke( Object f1 ) {
-        OtpFormStepDialogFragment.access$13600( f1 );
         return null;
     }
 }

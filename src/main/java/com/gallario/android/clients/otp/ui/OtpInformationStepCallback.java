@@ -3,7 +3,7 @@ package com.gallario.android.clients.otp.ui;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Singleton Function2 forwarding both arguments to an OtpInformationStepDialogFragment accessor;
+ * Singleton Function2 for an action request whose answer is not used: ignores both arguments;
  * always returns null.
  */
 public final class OtpInformationStepCallback
@@ -16,7 +16,6 @@ public final class OtpInformationStepCallback
 
     @Override
     public final Object invoke( Object f1, Object f2 ) {
-        OtpInformationStepDialogFragment.access$13200( f1, f2 );
         return null;
     }
 }

@@ -110,7 +110,7 @@ public class OtpInformationStepDialogFragment extends BaseOtpFragmentDialog {
                     buttonAction.setVisibility(View.VISIBLE);
                     buttonAction.setText(actionLink.getLabel());
                     buttonAction.setOnClickListener(l -> {
-                        OtpTempDialogFragment dialogFragment = OtpTempDialogFragment.newInstance(featureId, OtpTempDialogFragment.Step2.START, otp);
+                        OtpTempDialogFragment dialogFragment = OtpTempDialogFragment.newInstance(featureId, OtpTempDialogFragment.Step.START, otp);
                         dialogFragment.setOtpCallback(getOtpCallback());
                         dialogFragment.show(getActivity().getSupportFragmentManager(), "OtpTempDialogFragment");
                         dismiss();

@@ -3,8 +3,8 @@ package com.gallario.android.clients.otp.ui;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Singleton Function1 forwarding its single argument to an OtpInformationStepDialogFragment
- * accessor; always returns null.
+ * Singleton Function1 for an action request whose state is not used: ignores its argument;
+ * always returns null.
  */
 public final class OtpInformationStepDismissCallback
     implements Function1 {
@@ -16,7 +16,6 @@ public final class OtpInformationStepDismissCallback
 
     @Override
     public final Object invoke( Object f1 ) {
-        OtpInformationStepDialogFragment.access$13600( f1 );
         return null;
     }
 }

@@ -18,7 +18,7 @@ import com.gallario.android.clients.core.base.JsonPayload;
 import com.gallario.android.clients.navigation.model.ActionLink;
 import com.gallario.android.clients.otp.model.Otp;
 import com.gallario.android.clients.preferences.PreferenceKey;
-import com.gallario.android.clients.preferences.Preferences;
+import com.gallario.android.clients.preferences.PreferencesStore;
 import com.gallario.android.clients.session.OtpChallengeManager;
 import com.gallario.android.clients.session.otp.OtpRepository;
 import com.gallario.android.clients.tracking.AtInternetTracker;
@@ -194,11 +194,11 @@ public class OtpTempDialogFragment extends
 
                         // success, save it for following biometric logins
                         if ( !deviceKey.isEmpty() && !token.isEmpty() ) {
-                            boolean enabled = Preferences.getBoolean( PreferenceKey.USER_BIOMETRIC_LOGIN_ENABLED );
+                            boolean enabled = PreferencesStore.getBoolean( PreferenceKey.USER_BIOMETRIC_LOGIN_ENABLED );
                             // Tokens are only stored when the user has biometric login turned on.
                             if ( enabled ) {
-                                Preferences.putString( PreferenceKey.USER_BIOMETRIC_TOUCH_TOKEN, token );
-                                Preferences.putString( PreferenceKey.USER_BIOMETRIC_DEVICE_KEY, deviceKey );
+                                PreferencesStore.putString( PreferenceKey.USER_BIOMETRIC_TOUCH_TOKEN, token );
+                                PreferencesStore.putString( PreferenceKey.USER_BIOMETRIC_DEVICE_KEY, deviceKey );
                             }
                         }
                     }
@@ -226,7 +226,7 @@ public class OtpTempDialogFragment extends
                 }
 
                 if ( OtpChallengeManager.getInstance().callback != null ) {
-                    ErrorNotifier.notifyCallback( OtpChallengeManager.getInstance().callback );
+                    ErrorNotifier.send( OtpChallengeManager.getInstance().callback );
                 }
 
                 // Publishing success on getOtpResult lets other observers of the repository see

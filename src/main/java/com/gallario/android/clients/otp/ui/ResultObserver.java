@@ -59,7 +59,7 @@ public final class ResultObserver<T>
                 return;
             case 1:
                 String strongAuthErr = ( String ) it;
-                StrongAuthResolveFragment.showError$default( ( StrongAuthResolveFragment ) owner, null, strongAuthErr, 1 );
+                StrongAuthResolveFragment.Companion.showError( ( StrongAuthResolveFragment ) owner, ( ( StrongAuthResolveFragment ) owner ).getString( R.string.error_default_title ), strongAuthErr );
                 return;
             case 2:
                 FragmentActivity resolveActivity = ( ( StrongAuthResolveFragment ) owner ).getActivity();
@@ -81,7 +81,7 @@ public final class ResultObserver<T>
                 while ( iterator.hasNext() ) {
                     ActionLink actionLink = iterator.next();
                     if ( Objects.equals( actionLink.getFeatureId(), "customer.strong_authentication_resolve_confirm" ) ) {
-                        StrongAuthResolveFragment.getViewModelOf( ( StrongAuthResolveFragment ) owner ).performAction( actionLink );
+                        StrongAuthResolveFragment.Companion.getViewModelOf( ( StrongAuthResolveFragment ) owner ).loadMessage( actionLink );
                     }
                 }
 
@@ -93,13 +93,13 @@ public final class ResultObserver<T>
                 // is shown or tracked.
                 if ( confirmActivity instanceof BaseActivity ) {
                     ConfirmCustomerActionDialogFragment dialogFragment = ConfirmCustomerActionDialogFragment
-                        .newInstance( ( ( StrongAuthResolveFragment ) owner ).getFeaturePath() );
+                        .Companion.newInstance( ( ( StrongAuthResolveFragment ) owner ).getFeaturePath() );
                     dialogFragment.setTitle( ( String ) titleAndMessage.getFirst() );
                     dialogFragment.setMessage( ( ( Message ) titleAndMessage.getSecond() ).getBody() );
                     dialogFragment.setButtonText( confirmActivity.getString( R.string.general_understood ) );
-                    dialogFragment.setListener( new ConfirmActionListener( titleAndMessage, confirmActivity ) );
-                    dialogFragment.show( ( ( BaseActivity ) confirmActivity ).getSupportFragmentManager(), ConfirmCustomerActionDialogFragment.getLogTag() );
-                    AtInternetTracker.trackEventWithPosition$default( StrongAuthNavigation.getStrongAuthResolveScreen().getName(), "confirm", null, null, 12 );
+                    dialogFragment.setListener( new ConfirmActionListener( confirmActivity ) );
+                    dialogFragment.show( ( ( BaseActivity ) confirmActivity ).getSupportFragmentManager(), ConfirmCustomerActionDialogFragment.Companion.getLogTag() );
+                    AtInternetTracker.trackEvent( StrongAuthNavigation.getStrongAuthResolveScreen().getName(), "confirm" );
                 }
 
                 return;

@@ -25,7 +25,7 @@ public class ProfileLoader extends BaseApiRequest2 {
 
     public static void fetchProfile(final String userHash) {
         final long startTime = System.currentTimeMillis();
-        UserAgentApiConfig.INSTANCE.getClient().get(GET_PROFILE, new ResponseHandler<CustomerProfile>(new ResponseHandler.ResponseCallback<CustomerProfile>() {
+        UserAgentApiConfig.INSTANCE.getClient().get(GET_PROFILE, null, null, new ResponseHandler<CustomerProfile>(new ResponseHandler.ResponseCallback<CustomerProfile>() {
             @Override
             public void onSuccess(CustomerProfile response) {
                 // Elapsed request time in milliseconds, passed along with the path.
@@ -45,7 +45,7 @@ public class ProfileLoader extends BaseApiRequest2 {
                 // Failures other than OTHER are handed off with a request describing how to
                 // reissue the call and which events to post.
                 if(kind != ResponseHandler.FailureKind.OTHER) {
-                    ApiRequest<ProfileEvent, CustomerProfile> request = new ApiRequest<>();
+                    ApiRequest<ProfileEvent> request = new ApiRequest<>();
                     request.url = error.d().request().method();
                     request.method = GET_PROFILE;
                     request.key = userHash;

@@ -72,7 +72,7 @@ class PromoCardViewHolder(private val binding: ItemPromoBinding) : RecyclerView.
 
         val title = promoCard.overlayTitle
         if (title != null) {
-            binding.title.text = title.toUpperCase()
+            binding.title.text = title.uppercase()
             binding.title.visibility = View.VISIBLE
         } else {
             binding.title.visibility = View.INVISIBLE

@@ -111,7 +111,7 @@ class PromotionCard(
         return overlayTextPosition.let {
             if (it != null) {
                 try {
-                    OverlayPosition.valueOf(it.toUpperCase(Locale.ROOT))
+                    OverlayPosition.valueOf(it.uppercase(Locale.ROOT))
                 } catch (e: IllegalArgumentException) {
                     OverlayPosition.UNKNOWN
                 }

@@ -7,7 +7,7 @@ public class PromoCardAnimationEvent extends BaseEvent {
     public int animationState;
 
     @Override
-    public void setResult(Object result) {
+    public void handleResult(Object result) {
         // A null result keeps the previous animationState; a non-Integer result throws
         // ClassCastException.
         if (result != null) {

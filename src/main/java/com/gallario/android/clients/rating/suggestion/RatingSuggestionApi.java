@@ -37,6 +37,7 @@ public class RatingSuggestionApi extends BaseApiRequest2 {
         UserAgentApiConfig.ApiClientHolder.getClient().get(
                 GET_APP_RATING_SHOULD_SUGGEST_RATING,
                 parameters,
+                null,
                 new ResponseHandler<>(new ResponseHandler.ResponseCallback<String>() {
                     @Override
                     public void onFailure(com.androidnetworking.error.ANError error, ResponseHandler.FailureKind kind) {
@@ -48,14 +49,14 @@ public class RatingSuggestionApi extends BaseApiRequest2 {
                             ApiRequest request = new ApiRequest<>();
                             request.url = error.d().request().method();
                             request.path = GET_APP_RATING_SHOULD_SUGGEST_RATING;
-                            request.tag = userHash;
-                            request.parameters = parameters;
-                            request.event = new CashTransferPrepareEvent();
+                            request.key = userHash;
+                            request.params = parameters;
+                            request.successEvent = new CashTransferPrepareEvent();
                             request.errorEvent = new CashTransferPrepareEvent(
                                     true,
                                     "Une erreur est survenue"
                             );
-                            request.responseClass = String.class;
+                            request.responseType = String.class;
                             androidx.core.content.c.a.c0(error, kind, request);
                         } else {
                             // A parsable ErrorResponse with an error replaces the generic message.

@@ -204,7 +204,6 @@ public class SearchFragment extends BaseFragment implements SearchAdapter.Search
         resultsLayout.setVisibility(View.VISIBLE);
     }
 
-    @Override
     public void trackClick(String url) {
         Bundle bundle = new Bundle();
         bundle.putString("ClickType", url);

@@ -4,7 +4,7 @@ import java.util.regex.Pattern
 
 data class Wording(val hashMapWording: HashMap<String, String> = HashMap()) {
     @JvmOverloads
-    fun get(key: String, defaultValue: String = "-", hashMapText: HashMap<String, String>? = null): String {
+    operator fun get(key: String, defaultValue: String = "-", hashMapText: HashMap<String, String>? = null): String {
         // A "_android" variant of the key takes precedence over the plain key, and the default is
         // used only when neither exists.
         val wording = (hashMapWording["${key}_android"] ?: hashMapWording[key] ?: defaultValue)

@@ -55,7 +55,7 @@ class ItemDescriptionAdapter(itemDescriptionList: List<ItemDescription>) :
             binding.index.text = itemDescription.index.toString()
             // This runs on every bind, so a reused holder gets the same style entry added again
             // each time it is rebound.
-            binding.description.listStyleTags.add(
+            binding.description.listStyleTag.add(
                 """
                     body{
                         font-family: 'ProximaNova-Medium"';

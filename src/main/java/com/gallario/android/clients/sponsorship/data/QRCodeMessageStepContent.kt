@@ -1,7 +1,7 @@
 package com.gallario.android.clients.sponsorship.data
 
 /**
- * All eight labels are non-null Strings; an empty value still builds a valid instance.
+ * All nine labels are non-null Strings; an empty value still builds a valid instance.
  */
 data class QRCodeMessageStepContent(
     val title: String,
@@ -11,5 +11,6 @@ data class QRCodeMessageStepContent(
     val savedSuccessTitle: String,
     val savedSuccessBody: String,
     val sharedSuccessTitle: String,
-    val sharedSuccessBody: String
+    val sharedSuccessBody: String,
+    val qrCodeText: String
 )

@@ -105,7 +105,8 @@ abstract class BaseSponsorshipProcess(
             savedSuccessTitle = savedSuccessTitle,
             savedSuccessBody = savedSuccessBody,
             sharedSuccessTitle = sharedSuccessTitle,
-            sharedSuccessBody = sharedSuccessBody
+            sharedSuccessBody = sharedSuccessBody,
+            qrCodeText = qrCodeMessage.getString("qrCodeText")
         )
 
         val rewardDetails = result.getJSONObject("information").getJSONObject("views").getJSONObject("rewardDetails")

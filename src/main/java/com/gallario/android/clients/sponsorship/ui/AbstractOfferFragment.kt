@@ -46,7 +46,7 @@ import java.io.OutputStream
 
 abstract class AbstractOfferFragment : Fragment() {
 
-    protected val requestCode = 1001
+    internal val requestCode = 1001
 
     lateinit var offer: Offer
 
@@ -156,7 +156,7 @@ abstract class AbstractOfferFragment : Fragment() {
         )
     }
 
-    protected fun observeOfferState(loaderView: ViewGroup) {
+    protected fun observeOfferState(loaderView: ViewGroup?) {
         viewModel.loadOffer()
         viewModel.offerState.observe(viewLifecycleOwner, Observer {
             if (it is SuccessState) {
@@ -208,15 +208,15 @@ abstract class AbstractOfferFragment : Fragment() {
 
                     // Keyed by label, so two actions sharing a label collapse into one entry and
                     // only the second listener survives.
-                    val listeners = mapOf(
-                        label0 to View.OnClickListener { viewModel.messageActionLinkSelected(0, message) },
-                        label1 to View.OnClickListener { viewModel.messageActionLinkSelected(1, message) }
+                    val listeners = linkedMapOf<String, View.OnClickListener>(
+                        label0 to ActionClickListener(0, MessageHandler(this), message),
+                        label1 to ActionClickListener(1, MessageHandler(this), message)
                     )
 
-                    messagesDialogFragment.message = message
-                    messagesDialogFragment.blocking = false
-                    messagesDialogFragment.actionClickListeners = listeners
-                    messagesDialogFragment.dismissListener = { viewModel.messageDismissed(message) }
+                    messagesDialogFragment.setMessage(message)
+                    messagesDialogFragment.setBlocking(false)
+                    messagesDialogFragment.setActionClickListeners(listeners)
+                    messagesDialogFragment.setDismissListener(BackPressListener(MessageHandler(this)))
                     messagesDialogFragment.show(
                         (requireActivity() as SponsorshipActivity).supportFragmentManager,
                         "MessagesDialogFragment"
@@ -227,8 +227,8 @@ abstract class AbstractOfferFragment : Fragment() {
                         featureId,
                         getString(R.string.error_title),
                         it.details?.message ?: getString(R.string.error_default),
-                        positiveAction = "Quitter",
-                        positiveActionListener = { requireActivity().finish() }
+                        primaryLabel = "Quitter",
+                        callback = FinishListener(MessageHandler(this))
                     )
                 }
                 // Tracked for both error branches, after the dialog has been shown.
@@ -383,7 +383,7 @@ abstract class AbstractOfferFragment : Fragment() {
 
         //check if storage permissions has been granted
         if (!DocumentDownloader().hasStoragePermission(context)) {
-            DocumentDownloader().requestStoragePermission(this)
+            DocumentDownloader().requestFragmentPermission(this)
             return
         }
 
@@ -475,7 +475,7 @@ abstract class AbstractOfferFragment : Fragment() {
             grantResults: IntArray
     ) {
         //detect is request permission is following a qr code save
-        val storagePermissionRequestCode = DocumentDownloader.storagePermissionRequestCode
+        val storagePermissionRequestCode = DocumentDownloader.REQUEST_CODE_WRITE_STORAGE
         // A null shared request code means no storage request is pending, so other permission
         // results are ignored.
         if (storagePermissionRequestCode != null && requestCode == storagePermissionRequestCode) {
@@ -502,4 +502,13 @@ abstract class AbstractOfferFragment : Fragment() {
 
     /** Gives the message dialog's listeners the offer screen that shows the message. */
     class MessageHandler(val owner: AbstractOfferFragment)
+
+    companion object {
+        internal fun applyBackgroundFor(fragment: AbstractOfferFragment, bitmap: Bitmap, color: Int) =
+            fragment.applyBackground(bitmap, color)
+
+        /** Closes the QR code dialog shown over the offer screen. */
+        internal fun clearQrCode(fragment: AbstractOfferFragment) =
+            (fragment.requireActivity().supportFragmentManager.findFragmentByTag(QRCodeFragment.fragmentTag) as? QRCodeFragment)?.dismiss()
+    }
 }

@@ -59,14 +59,14 @@ class BankAccountOfferFragment : AbstractOfferFragment() {
         observeOfferState(container)
 
         binding.infoIcon.setOnClickListener {
-            AtInternetTracker.trackClick(getFeatureId(), null, "sPBankOpenCodeInfo")
+            AtInternetTracker.trackClick(featureId, null, "sPBankOpenCodeInfo")
             MoreInfoModalFragment.newInstance(
                     moreInfoContent["title"] ?: "",
                     moreInfoContent["body"] ?: ""
             ).show(requireActivity().supportFragmentManager, "MoreInfoModalFragment")
         }
 
-        AtInternetTracker.trackScreen(getFeatureId(), null, "sPBankOfferView")
+        AtInternetTracker.trackScreen(featureId, null, "sPBankOfferView")
         return binding.root
     }
 
@@ -99,7 +99,7 @@ class BankAccountOfferFragment : AbstractOfferFragment() {
         // The countdown applies only to boosted offers; GONE also frees its layout space.
         if (offer.isBoosted) {
             binding.timerWrapper.visibility = View.VISIBLE
-            binding.offersTimer.bind(offer)
+            binding.offersTimer.startCountdown(offer)
         } else {
             binding.timerWrapper.visibility = View.GONE
         }
@@ -116,7 +116,7 @@ class BankAccountOfferFragment : AbstractOfferFragment() {
             openConditionsDetails()
         }
         binding.rewardDetailsTitle.text = viewModel.rewardDetailsStep.title
-        binding.shareButton.text = viewModel.rewardDetailsStep.shareAction.label
+        binding.shareButton.setText(viewModel.rewardDetailsStep.shareAction.label)
         binding.shareButton.setOnClickListener {
             shareOffer()
         }

@@ -39,12 +39,12 @@ class DescriptionListFragment : BaseFragment() {
     private var hasDescriptions: Boolean = false
 
     // No fixed title; the toolbar title comes from the loaded pageTitle on success.
-    override fun getTitle() = null
+    override val title: String? get() = null
 
     // Also passed to the error dialog, so both identify the screen by the same feature name.
-    override fun getFeaturePath() = SponsorshipFeatures.description.name
+    override val featurePath get() = SponsorshipFeatures.description.name
 
-    override fun isLoginRequired() = true
+    override val isLoginRequired get() = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?): View? {
@@ -52,7 +52,7 @@ class DescriptionListFragment : BaseFragment() {
                 false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
-        (requireActivity() as SponsorshipActivity).offersViewModel.offersState.observe(this, Observer {
+        (requireActivity() as SponsorshipActivity).offersViewModel.legalState.observe(this, Observer {
             when (it) {
                 is SuccessState -> {
                     // Snapshot of whether the offers list is non-empty; it is read only when the
@@ -60,6 +60,7 @@ class DescriptionListFragment : BaseFragment() {
                     // adapter.
                     hasDescriptions = it.data.size > 0
                 }
+                else -> {}
             }
         })
 
@@ -97,10 +98,10 @@ class DescriptionListFragment : BaseFragment() {
                     // it.
                     DialogHelper.showErrorDialogWithDefaults(
                         requireActivity() as BaseActivity,
-                        getFeaturePath(),
+                        featurePath,
                         getString(R.string.error_title),
                         it.details?.message ?: getString(R.string.error_default),
-                        finishListener = DescriptionFinishListener(CloseDialogHandler(this))
+                        callback = DescriptionFinishListener(CloseDialogHandler(this))
                     )
                     // Tracked separately so failures are counted apart from the normal description
                     // screen view.

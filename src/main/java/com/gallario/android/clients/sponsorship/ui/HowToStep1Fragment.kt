@@ -26,7 +26,7 @@ class HowToStep1Fragment : Fragment() {
         // Activity-scoped so both How To steps share one TutorialViewModel; setPage here is seen
         // by whatever drives the pages.
         val viewModel: TutorialViewModel by activityViewModels { TutorialViewModelFactory(SponsorshipRepository) }
-        binding.step = viewModel
+        binding.setStep(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         // Index 0 is this first step; step 2 reads index 1.
         val step = viewModel.getHowToStep(0)

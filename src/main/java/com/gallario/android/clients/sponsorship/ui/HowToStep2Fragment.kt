@@ -25,7 +25,7 @@ class HowToStep2Fragment : Fragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sponsorship_howto, container, false)
         // Activity-scoped so this step shares the TutorialViewModel used by step 1.
         val viewModel: TutorialViewModel by activityViewModels { TutorialViewModelFactory(SponsorshipRepository) }
-        binding.step = viewModel
+        binding.setStep(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         // Index 1 is this second step.
         val step = viewModel.getHowToStep(1)

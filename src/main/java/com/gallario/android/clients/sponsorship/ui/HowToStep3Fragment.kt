@@ -44,7 +44,7 @@ class HowToStep3Fragment : Fragment() {
             false
         )
 
-        binding.step = viewModel
+        binding.setStep(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         // Steps are indexed from zero, so index 2 is the third page.
@@ -73,7 +73,7 @@ class HowToStep3Fragment : Fragment() {
                         bundleOf(
                             "howToAHasBeenDisplayed" to true
                         ),
-                        addToBackStack = false
+                        false
                     )
                 }
             }

@@ -43,40 +43,40 @@ class LifeInsuranceOfferFragment : AbstractOfferFragment() {
         val sponsorMainReward = viewModel.getOfferDetails("sponsorMainReward")
         val topSection = binding.sponsorMainRewardWrapper
         bindAmountDetails(
-            binding = topSection,
-            amount = offerState.sponsorMainRewardAmount,
-            details = sponsorMainReward
+            sponsorshipOfferAmountDetailView = topSection,
+            amountOffer = offerState.sponsorMainRewardAmount,
+            offerDetailsContent = sponsorMainReward
         )
 
         val sponsorBoostedReward = viewModel.getOfferDetails("sponsorImprovedReward")
         val bottomSection = binding.sponsorImprovedRewardWrapper
         bindAmountDetails(
-            binding = bottomSection,
-            amount = offerState.sponsorImprovedRewardAmount,
-            details = sponsorBoostedReward
+            sponsorshipOfferAmountDetailView = bottomSection,
+            amountOffer = offerState.sponsorImprovedRewardAmount,
+            offerDetailsContent = sponsorBoostedReward
         )
 
         val sponseeMainReward = viewModel.getOfferDetails("sponseeMainReward")
         val secondSection = binding.sponseeMainRewardWrapper
         bindAmountDetails(
-            binding = secondSection,
-            amount = offerState.sponseeMainRewardAmount,
-            details = sponseeMainReward
+            sponsorshipOfferAmountDetailView = secondSection,
+            amountOffer = offerState.sponseeMainRewardAmount,
+            offerDetailsContent = sponseeMainReward
         )
 
         val sponseeAlternateReward = viewModel.getOfferDetails("sponseeAlternateReward")
         val firstSection = binding.sponseeAlternateRewardWrapper
         bindAmountDetails(
-            binding = firstSection,
-            amount = offerState.sponseeAlternateRewardAmount,
-            details = sponseeAlternateReward
+            sponsorshipOfferAmountDetailView = firstSection,
+            amountOffer = offerState.sponseeAlternateRewardAmount,
+            offerDetailsContent = sponseeAlternateReward
         )
 
         // The timer is only ever made visible, never hidden, so a later refresh with a non-boosted
         // offer keeps it shown.
         if (offer.isBoosted) {
             binding.timerWrapper.visibility = View.VISIBLE
-            binding.timerView.setOffer(offer)
+            binding.timerView.startCountdown(offer)
         }
 
         moreInfoContent = viewModel.moreInfo
@@ -94,7 +94,7 @@ class LifeInsuranceOfferFragment : AbstractOfferFragment() {
         }
 
         binding.rewardDetailsTitle.text = viewModel.rewardDetailsStep.title
-        binding.actionButton.text = viewModel.rewardDetailsStep.shareAction.label
+        binding.actionButton.setText(viewModel.rewardDetailsStep.shareAction.label)
         binding.actionButton.setOnClickListener {
             shareOffer()
         }
@@ -132,7 +132,7 @@ class LifeInsuranceOfferFragment : AbstractOfferFragment() {
 
         binding.icon.setOnClickListener {
             AtInternetTracker.trackClick(
-                getFeatureId(),
+                featureId,
                 tag = "sPLifeInsuranceOpenCodeInfo"
             )
             // Missing keys fall back to empty text rather than stopping the modal from opening.

@@ -96,7 +96,7 @@ class QRCodeFragment : DialogFragment() {
     binding.qrCodeTitle.text = qrCodeTitle
     binding.actionButton.text = actionButtonLabel
     // The CSS is added before setText so the body text is rendered with this style.
-    binding.messageTextView.styles.add("""
+    binding.messageTextView.listStyleTag.add("""
                     body{
                         font-family: 'ProximaNova-Medium"';
                         font-size: 16px;
@@ -106,7 +106,7 @@ class QRCodeFragment : DialogFragment() {
                     }
                     """)
     binding.messageTextView.setText(bodyMessage)
-    binding.actionButtonExit.text = actionButtonExitLabel
+    binding.actionButtonExit.setText(actionButtonExitLabel)
     AtInternetTracker.viewScreen(
         page = "sponsorship_bank_account_offer/qrcode",
         chapter5 = "sPBankQrcodeView"

@@ -24,9 +24,9 @@ class QrCodeShareListener(
         private val parentFragment: QRCodeFragment) : QRCodeFragment.Listener {
     override fun onActionClick() {
         AtInternetTracker.trackEventWithFeature(
-                eventLabel = offerFragment.featureId + "/qrcode",
-                actionName = "share_qrcode",
-                level2 = offerFragment.screenPrefix + "ShareQrcode")
+                featureId = offerFragment.featureId + "/qrcode",
+                eventName = "share_qrcode",
+                action = offerFragment.screenPrefix + "ShareQrcode")
 
         // then share
         val bitMapString = qrCodeFragment.bitMapString
@@ -35,7 +35,7 @@ class QrCodeShareListener(
         val bitmap = QrCodeGenerator.generate(bitMapString)
         val title = qrCodeFragment.qrCodeTitle
         val bitmapWithColor = AbstractOfferFragment.applyBackgroundFor(offerFragment, bitmap, Color.WHITE)
-        val requestCode = offerFragment.getRequestCode()
+        val requestCode = offerFragment.requestCode
         val fragmentActivity = parentFragment.activity as FragmentActivity
 
         var success = true

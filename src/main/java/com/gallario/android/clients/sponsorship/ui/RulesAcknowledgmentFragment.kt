@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.gallario.android.clients.R
+import com.gallario.android.clients.core.HtmlTextView
 import com.gallario.android.clients.databinding.LegalRulesBinding
 import com.gallario.android.clients.sponsorship.SponsorshipActivity
 import com.gallario.android.clients.sponsorship.data.SponsorshipRepository
@@ -49,7 +50,7 @@ class RulesAcknowledgmentFragment : Fragment() {
         false
     )
     binding.lifecycleOwner = viewLifecycleOwner
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
     val rules = viewModel.rulesContent
 
     binding.backArrow.setOnClickListener {
@@ -57,12 +58,12 @@ class RulesAcknowledgmentFragment : Fragment() {
     }
 
     binding.rulesAckTitle.text = rules.title
-    binding.rulesSwitch.text = rules.label
+    binding.rulesSwitch.setText(rules.label)
     androidx.core.content.c.a.r()
-    binding.rulesSwitch.labelHtml.setupWebClient(
-        trackerName = "customer.sponsorship_home/rules",
-        traker5 = "sPHomeRulesDetails",
-        traker6 = "rules_details"
+    binding.rulesSwitch.findViewById<HtmlTextView>(R.id.labelHtml).setupWebClient(
+        "customer.sponsorship_home/rules",
+        "sPHomeRulesDetails",
+        "rules_details"
     )
     binding.rulesSwitch.setOnCheckedChangeListener { _, isChecked ->
       viewModel.updateFulfillment(isChecked)
@@ -76,10 +77,10 @@ class RulesAcknowledgmentFragment : Fragment() {
 
     binding.nextButton.setOnClickListener {
       viewModel.acknowledgeFeature(featureId)
-      AtInternetTracker.clickAction(
-          page = "customer.sponsorship_home/rules",
-          chapter5 = "sPHomeRulesApproval",
-          chapter6 = "rules_approval"
+      AtInternetTracker.trackEventWithBundle(
+          featureId = "customer.sponsorship_home/rules",
+          action = "sPHomeRulesApproval",
+          eventName = "rules_approval"
       )
 
       // A new observer is registered on each click, so repeated taps stack observers on rulesState

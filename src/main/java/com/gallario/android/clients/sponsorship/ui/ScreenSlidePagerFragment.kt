@@ -47,9 +47,9 @@ class ScreenSlidePagerFragment : Fragment() {
     // Each value posted to pager scrolls to that index with animation. Indices outside 0 to 2 are
     // left to ViewPager2 to handle.
     viewModel.pager.observe(viewLifecycleOwner, Observer {
-      binding.pager.setCurrentItem(it, true)
+      binding.viewPager.setCurrentItem(it, true)
     })
-    binding.pager.adapter = ScreenSlidePagerAdapter(this)
+    binding.viewPager.adapter = ScreenSlidePagerAdapter(this)
     return binding.root
   }
 
@@ -57,8 +57,8 @@ class ScreenSlidePagerFragment : Fragment() {
     super.onResume()
     // Attaching a mediator on every resume creates a new one each time. Its configure callback
     // also sets the current page while tabs are built.
-    TabLayoutMediator(binding.tabLayout, binding.pager) { tab, _ ->
-      binding.pager.setCurrentItem(tab.position, true)
+    TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, _ ->
+      binding.viewPager.setCurrentItem(tab.position, true)
     }.attach()
   }
 

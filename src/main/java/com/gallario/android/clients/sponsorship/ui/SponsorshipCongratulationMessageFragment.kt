@@ -59,7 +59,7 @@ class SponsorshipCongratulationMessageFragment : DialogFragment() {
 
         message?.actions?.let { actions ->
             actions.firstOrNull()?.run {
-                binding.primaryAction.text = label
+                binding.primaryAction.setText(label)
                 binding.primaryAction.setOnClickListener {
                     // Dismiss before opening the link, while the activity is still reachable
                     // through this fragment.
@@ -74,7 +74,7 @@ class SponsorshipCongratulationMessageFragment : DialogFragment() {
             // only wired when a second, distinct action exists.
             if (actions.size > 1) {
                 actions.lastOrNull()?.run {
-                    binding.exitAction.text = label
+                    binding.exitAction.setText(label)
                     binding.exitAction.setOnClickListener {
                         dismiss()
                         (activity as? BaseActivity)?.openActionLink(

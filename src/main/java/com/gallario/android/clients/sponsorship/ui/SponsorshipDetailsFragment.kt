@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.gallario.android.clients.R
 import com.gallario.android.clients.titlevalue.TitleValueAdapter
 import com.gallario.android.clients.core.BaseActivity
-import com.gallario.android.clients.core.api.ErrorState
+import com.gallario.android.clients.core.api.ApiError
 import com.gallario.android.clients.core.api.LoadingState
 import com.gallario.android.clients.core.api.SuccessState
 import com.gallario.android.clients.databinding.SponsorshipDetailsBinding
@@ -76,28 +76,21 @@ class SponsorshipDetailsFragment : Fragment() {
                     val detailsContent = (responseState.data as DetailsContentResponse)
                     adapter.submitList(detailsContent.detailsList)
                     binding.actionButton.text = detailsContent.resendButtonLabel
-                    binding.actionButtonExitView.text = detailsContent.questionLinkLabel
+                    binding.actionButtonExitView.setText(detailsContent.questionLinkLabel)
                     val statusButton = detailsContent.sponsorship.status
                     // The action stays disabled for statuses 0 and 3
                     binding.actionButton.isEnabled = statusButton != 0 && statusButton != 3
                     // The listener receives the whole success state, not just the parsed content.
-                    binding.actionButton.setOnClickListener(SponsorshipResendListener(this, responseState))
-                    binding.actionButtonExitView.setOnClickListener {
-                        val fragment = QuestionsFragment()
-                        // The question list is set on the fragment field directly rather than
-                        // through arguments, so it is not restored if the system recreates the
-                        // dialog.
-                        fragment.questionsItemList = (responseState.data as DetailsContentResponse).questionContentList
-                        fragment.show(requireActivity().supportFragmentManager, QuestionsFragment.getFragmentTag())
-                    }
+                    binding.actionButton.setOnClickListener(SponsorshipResendListener(0, this, responseState))
+                    binding.actionButtonExitView.setOnClickListener(SponsorshipResendListener(1, this, responseState))
                     (requireActivity() as SponsorshipActivity).showToolbar()
                     (requireActivity() as SponsorshipActivity).setToolbarTitle(detailsContent.title)
                     (requireActivity() as SponsorshipActivity).removeLoaderView(container)
                 }
-                is ErrorState -> {
+                is ApiError -> {
                     // The API error message is shown as-is to the user; the default error text is
                     // used only when it is absent.
-                    val code = responseState.apiError?.message ?: getString(R.string.error_default)
+                    val code = responseState.details?.message ?: getString(R.string.error_default)
                     showErrorAndQuit(code)
                     (requireActivity() as SponsorshipActivity).removeLoaderView(container)
                 }
@@ -118,7 +111,7 @@ class SponsorshipDetailsFragment : Fragment() {
             "customer.sponsorship_details",
             getString(R.string.error_title),
             message,
-            positiveLabel = "Quitter",
+            primaryLabel = "Quitter",
             callback = object : DialogCallback {
                 // Quitting closes the host activity, not just this fragment.
                 override fun onPositive() {
@@ -136,4 +129,15 @@ class SponsorshipDetailsFragment : Fragment() {
         super.onDestroyView()
     }
 
+    companion object {
+        @JvmStatic
+        fun showQuestions(fragment: SponsorshipDetailsFragment, responseState: SuccessState<*>) {
+            val questionsFragment = QuestionsFragment()
+            // The question list is set on the fragment field directly rather than
+            // through arguments, so it is not restored if the system recreates the
+            // dialog.
+            questionsFragment.questionsItemList = (responseState.data as DetailsContentResponse).questionContentList
+            questionsFragment.show(fragment.requireActivity().supportFragmentManager, QuestionsFragment.fragmentTag)
+        }
+    }
 }

@@ -40,7 +40,7 @@ class SponsorshipHeaderFragment : Fragment() {
             false
         )
 
-        val trackingContent2 = viewModel.trackingContent2
+        val trackingContent2 = viewModel.trackingContent
 
         // A missing argument reads as null and any other value matches no branch, so the layout
         // keeps its default texts.

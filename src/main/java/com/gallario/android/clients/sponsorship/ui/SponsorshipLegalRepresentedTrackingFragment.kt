@@ -38,7 +38,7 @@ class SponsorshipLegalRepresentedTrackingFragment : Fragment(), TitleListAdapter
         bundle.putParcelable("legalRepresented", represented)
         activity?.supportFragmentManager?.popBackStack()
         val baseActivity = requireActivity() as BaseActivity
-        baseActivity.openFragment(SponsorshipFeatures.tracking.name, bundle)
+        baseActivity.openFeatureWithBundle(SponsorshipFeatures.tracking.name, bundle)
     }
 
     override fun onItemClick(position: Int) {
@@ -61,14 +61,14 @@ class SponsorshipLegalRepresentedTrackingFragment : Fragment(), TitleListAdapter
         binding.lifecycleOwner = viewLifecycleOwner
         AtInternetTracker.trackScreen(
             "customer.sponsorship_details",
-            label = "sPDetails"
+            pageName = "sPDetails"
         )
 
         // The observer is bound to the fragment rather than to viewLifecycleOwner, and the list
         // and items are only ever appended to, so a new success state adds its people after the
         // earlier ones.
         val array = ArrayList<TitleRecyclerItem>()
-        (requireActivity() as SponsorshipActivity).offersViewModel.legalRepresentedState().observe(this, Observer { responseState ->
+        (requireActivity() as SponsorshipActivity).offersViewModel.legalState.observe(this, Observer { responseState ->
             if (responseState is SuccessState) {
                 val activity = requireActivity() as SponsorshipActivity
                 activity.showToolbar()
@@ -84,12 +84,12 @@ class SponsorshipLegalRepresentedTrackingFragment : Fragment(), TitleListAdapter
                 }
 
                 // A single represented person is opened directly instead of being listed
-                if (responseState.value.size == 1) {
-                    openRepresented(responseState.value[0])
+                if (responseState.data.size == 1) {
+                    openRepresented(responseState.data[0])
                 } else {
                     // With zero people nothing is added and the recycler keeps no adapter, so the
                     // screen stays empty.
-                    for (represented in responseState.value) {
+                    for (represented in responseState.data) {
                         listLegalRepresented.add(represented)
                         array.add(
                             TitleRecyclerItem(
@@ -100,7 +100,7 @@ class SponsorshipLegalRepresentedTrackingFragment : Fragment(), TitleListAdapter
                         // receives the whole list built so far every time.
                         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
                         binding.recyclerView.adapter = adapter
-                        adapter.setItems(array)
+                        adapter.submitList(array)
                     }
                 }
             }

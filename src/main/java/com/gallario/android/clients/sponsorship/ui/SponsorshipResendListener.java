@@ -47,12 +47,11 @@ public final class SponsorshipResendListener implements View.OnClickListener {
                         1002
                 );
                 // Tracking runs only after the mail call has returned without throwing.
-                AtInternetTracker.trackEvent(
+                AtInternetTracker.trackEventWithBundle(
                         "customer.sponsorship_details",
                         "resend",
                         "sPDetailsResend",
-                        null,
-                        8
+                        null
                 );
                 return;
             case 1:

@@ -75,7 +75,7 @@ class TrackingFragment : Fragment() {
         binding.backImage.bringToFront()
         binding.backImage.setOnClickListener { (requireActivity() as SponsorshipActivity).onBackPressed() }
 
-        viewModel.tracking.observe(viewLifecycleOwner, Observer { trackingApiState ->
+        viewModel.trackingState.observe(viewLifecycleOwner, Observer { trackingApiState ->
             when (trackingApiState) {
                 is SuccessState -> {
                     // The pagers are built only after success, because their adapters read
@@ -84,7 +84,7 @@ class TrackingFragment : Fragment() {
                     binding.headerPager.adapter = TrackingHeaderAdapter(this, this)
                     // Attaching the mediator after setting the adapter creates one tab per header
                     // page.
-                    TabLayoutMediator(binding.headerTabLayout, binding.headerPager, HeaderTabConfigurator(this))
+                    TabLayoutMediator(binding.headerTabDots, binding.headerPager, HeaderTabConfigurator(this))
                             .attach()
                     (requireActivity() as BaseActivity).removeLoaderView(container)
                 }
@@ -93,13 +93,13 @@ class TrackingFragment : Fragment() {
                     // text, and quitting goes through TrackingFinishListener.
                     DialogHelper.showErrorDialogWithDefaults(
                             requireActivity() as BaseActivity, sponsorshipName, getString(R.string.error_title),
-                            trackingApiState.error?.message ?: getString(R.string.error_default),
-                            positiveText = "Quitter",
-                            dialogCallback = TrackingFinishListener(CloseDialogHandler(this)))
+                            trackingApiState.details?.message ?: getString(R.string.error_default),
+                            primaryLabel = "Quitter",
+                            callback = TrackingFinishListener(CloseDialogHandler(this)))
                     (requireActivity() as BaseActivity).removeLoaderView(container)
                     // Logged under the current feature name, so a legal represented flow reports
                     // under the bank account offer.
-                    AtInternetTracker.trackPageWithFeature(sponsorshipName, eventLabel = "sPTrackingApiError")
+                    AtInternetTracker.trackPageWithBundle(sponsorshipName, eventName = "sPTrackingApiError")
                 }
                 is LoadingState -> {
                     (requireActivity() as SponsorshipActivity).hideToolbar()
@@ -115,7 +115,7 @@ class TrackingFragment : Fragment() {
 
         // Registered on each success, so repeated success emissions add another observer to
         // trackingState.
-        viewModel.trackingState.observe(viewLifecycleOwner, TrackingPageObserver(this))
+        viewModel.pager.observe(viewLifecycleOwner, TrackingPageObserver<Int>(this))
 
         // The adapter must be set before the mediator attaches, otherwise no tabs are created.
         trackingFragment.binding.trackingPager.adapter = TrackingPagerAdapter(trackingFragment, this)

@@ -39,7 +39,7 @@ class TrackingHeaderAdapter(
                 trackingFragment.headerFragments[position] as SponsorshipHeaderFragment
             // The tracking page combines the sponsorship name with the current in-progress path,
             // e.g. name + "/past_list".
-            headerFragment.setTrackingPage(trackingFragment.sponsorshipName + trackingFragment.inProgressPath)
+            headerFragment.trackingPage = trackingFragment.sponsorshipName + trackingFragment.inProgressPath
         }
         return position.toLong()
     }

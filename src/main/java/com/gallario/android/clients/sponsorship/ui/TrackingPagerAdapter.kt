@@ -19,7 +19,7 @@ class TrackingPagerAdapter(
         val bundle = Bundle()
         val fragment = TrackingSponsorshipsListFragment()
         bundle.putInt("position", position)
-        fragment.setSponsorshipName(trackingFragment.sponsorshipName)
+        fragment.sponsorshipName = trackingFragment.sponsorshipName
         fragment.arguments = bundle
         return fragment
     }
@@ -32,15 +32,15 @@ class TrackingPagerAdapter(
         when (position) {
             // Position 0 is the in-progress list and position 1 is the past list, matching the tab
             // titles.
-            0 -> trackingFragment.setInProgressPath("/in_progress_list")
-            1 -> trackingFragment.setInProgressPath("/past_list")
+            0 -> trackingFragment.inProgressPath = "/in_progress_list"
+            1 -> trackingFragment.inProgressPath = "/past_list"
         }
         // The header may not exist yet, so it is only updated when the list already covers this
         // position.
         if (trackingFragment.headerFragments.size > position) {
             val headerFragment =
                 trackingFragment.headerFragments[position] as SponsorshipHeaderFragment
-            headerFragment.setTrackingPage(trackingFragment.sponsorshipName + trackingFragment.inProgressPath)
+            headerFragment.trackingPage = trackingFragment.sponsorshipName + trackingFragment.inProgressPath
         }
         return position.toLong()
     }

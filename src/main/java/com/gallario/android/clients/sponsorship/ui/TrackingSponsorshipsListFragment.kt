@@ -52,13 +52,13 @@ class TrackingSponsorshipsListFragment : Fragment() {
                 listPath = "/in_progress_list"
                 emptyList = viewModel.sponsorshipsInProgress
                 showEmptyState(emptyList, trackingContent, "inProgress")
-                AtInternetTracker.trackPageWithFeature(sponsorshipName + listPath, eventLabel = "sPTrackingInProgressList")
+                AtInternetTracker.trackPageWithBundle(sponsorshipName + listPath, eventName = "sPTrackingInProgressList")
             }
             1 -> {
                 listPath = "/past_list"
                 emptyList = viewModel.pastSponsorships
                 showEmptyState(emptyList, trackingContent, "past")
-                AtInternetTracker.trackPageWithFeature(sponsorshipName + listPath, eventLabel = "sPTrackingPastList")
+                AtInternetTracker.trackPageWithBundle(sponsorshipName + listPath, eventName = "sPTrackingPastList")
             }
         }
 
@@ -67,7 +67,7 @@ class TrackingSponsorshipsListFragment : Fragment() {
         binding.sponsorshipsRecyclerView.adapter = SponsorshipAdapter(emptyList, trackingContent, object : SponsorshipAdapter.TrackingItemListener {
             override fun onSponsorshipClicked(sponsorship: Sponsorship) {
                 (requireActivity() as SponsorshipActivity).showFragment(SponsorshipDetailsFragment(), bundleOf(Pair("sponsorshipToken", sponsorship.sponsorshipToken), Pair("legalRepresented", viewModel.token)), true)
-                AtInternetTracker.trackEventWithFeature(sponsorshipName + listPath, actionName = "open_details", level2 = "sPTrackingOpenDetails")
+                AtInternetTracker.trackEventWithFeature(sponsorshipName + listPath, eventName = "open_details", action = "sPTrackingOpenDetails")
             }
         })
 
@@ -93,7 +93,7 @@ class TrackingSponsorshipsListFragment : Fragment() {
 
             // From the empty state the user is sent to the bank account offer to sponsor someone.
             binding.sponsorshipActionButton.setOnClickListener {
-                AtInternetTracker.trackEventWithFeature(sponsorshipName, actionName = "sponsor", level2 = "sPTrackingClickSponsor")
+                AtInternetTracker.trackEventWithFeature(sponsorshipName, eventName = "sponsor", action = "sPTrackingClickSponsor")
                 (requireActivity() as SponsorshipActivity).showFragment(BankAccountOfferFragment(), bundleOf(), true)
             }
 
@@ -104,7 +104,7 @@ class TrackingSponsorshipsListFragment : Fragment() {
     override fun onResume() {
         super.onResume()
 
-        (activity as BaseActivity?)?.setSponsorshipLabel(SponsorshipFeatures.tracking.name, null)
+        (activity as BaseActivity?)?.showUniverseMessage(SponsorshipFeatures.tracking.name, null)
     }
 
     override fun onDestroyView() {

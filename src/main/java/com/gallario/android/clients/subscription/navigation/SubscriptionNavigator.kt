@@ -22,7 +22,7 @@ object SubscriptionNavigator {
 
         val message =
             BaseApplication.getSecurityHelper()
-                .getMessage("subscription.bank_account_flash", null)
+                .findMessage("subscription.bank_account_flash", null)
 
         // Throws ClassCastException if the activity is not a BaseActivity; callers must pass one.
         val casteredActivity = activity as BaseActivity
@@ -37,7 +37,7 @@ object SubscriptionNavigator {
 
                     // Navigation waits for dismissal so the message is never hidden behind the new
                     // screen.
-                    override fun onDismiss() {
+                    override fun onComplete() {
                         ActivityCompat.startActivityForResult(casteredActivity, intent, 10642, null)
                     }
                 })

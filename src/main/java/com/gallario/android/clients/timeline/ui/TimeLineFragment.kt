@@ -55,7 +55,7 @@ class TimeLineFragment : BaseFragmentKt(), PageResultCallback<Long> {
      */
     private var pageKey: Long = 1L
 
-    override fun isLoginRequired(): Boolean {
+    override val isLoginRequired: Boolean get() {
         // Reading marks all notifications as read and clears the shared unread count, so opening
         // the timeline empties the badge.
         viewModel.markNotificationsAsRead()
@@ -68,7 +68,7 @@ class TimeLineFragment : BaseFragmentKt(), PageResultCallback<Long> {
             it?.let {
                 DialogHelper.showErrorDialogWithDefaults(
                     requireActivity() as AppCompatActivity,
-                    getFeaturePath(),
+                    featurePath,
                     it
                 )
             }
@@ -149,7 +149,7 @@ class TimeLineFragment : BaseFragmentKt(), PageResultCallback<Long> {
                 featureId = "customer.pfm_alert_retrieve_home"
                 web = BaseApplication.settings.customerUrl
             }
-            NavigationInstance.getInstance().activity.openActionLink(actionLink, getFeaturePath())
+            NavigationInstance.getInstance().activity.openActionLink(actionLink, featurePath)
         }
         binding.setViewModel(viewModel)
         AtInternetTracker.trackPageWithFeature("customer.timeline", null, "userTimelineDidSeeTimeline")
@@ -167,11 +167,11 @@ class TimeLineFragment : BaseFragmentKt(), PageResultCallback<Long> {
     }
 
 
-    override fun getFeaturePath(): String {
+    override val featurePath: String get() {
         return "customer.timeline"
     }
 
-    override fun getTitle(): String {
+    override val title: String? get() {
         return ""
     }
 }

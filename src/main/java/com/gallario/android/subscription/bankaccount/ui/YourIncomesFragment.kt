@@ -112,7 +112,7 @@ class YourIncomesFragment : Fragment(), OptionsSelectionListener {
 
         binding.cspAgreementsSwitch.setOnCheckedChangeListener { _, isChecked ->
             cspAgreementsChecked = true
-            viewModel.agreementAccepted = isChecked
+            viewModel.setAgreementAccepted(isChecked)
         }
 
         // saveIncomes reads incomesNatureItems, profitsSelected and mainBankSelected, which are
@@ -205,10 +205,10 @@ class YourIncomesFragment : Fragment(), OptionsSelectionListener {
                      if (profitsSelected.value.toInt() > it.value.toInt()){
                         binding.cspAgreementsSwitch.isChecked = false
                         binding.cspAgreementsSwitch.visibility = View.VISIBLE
-                        viewModel.agreementAccepted = false
+                        viewModel.setAgreementAccepted(false)
                     } else {
                         binding.cspAgreementsSwitch.visibility = View.INVISIBLE
-                        viewModel.agreementAccepted = true
+                        viewModel.setAgreementAccepted(true)
                     }
                 }
                 else -> {

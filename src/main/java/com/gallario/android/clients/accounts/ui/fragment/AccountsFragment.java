@@ -84,7 +84,6 @@ import org.greenrobot.eventbus.ThreadMode;
 public class AccountsFragment extends BaseFragment
     implements AccountEntryAdapter.OnAccountEntryClickListener, PromoCardsAdapter.Listener {
 
-  @Override
   public boolean isTopLevelScreen() {
     return true;
   }
@@ -216,7 +215,7 @@ public class AccountsFragment extends BaseFragment
     }
 
     //Add the layout button from promotionlinks after
-    List<ActionLink> promotionLinks = BaseApplication.getAppConfig().getPromotionLinks();
+    List<ActionLink> promotionLinks = BaseApplication.getSettings().getPromotionLinks();
 
     // Old promotion link views are removed first so repeated rebuilds do not stack duplicates.
     if (promotionalLayout.getChildCount() > 0) {
@@ -268,7 +267,6 @@ public class AccountsFragment extends BaseFragment
       activity.runOnUiThread(runnable);
     }
   }
-  @Override
   public void onAccountClicked(Account account, String category, int position) {
     // Clicks are ignored unless the fragment is attached and resumed.
     if (!isAdded() || !isResumed())
@@ -315,7 +313,6 @@ public class AccountsFragment extends BaseFragment
     activity.openFeature(ChatbotFeatures.getHelpChatbotFeature(), "customer.dashboard_home");
   }
 
-  @Override
   public void onPromotionCardClicked(ActionLink link, String prCardTitle) {
     if (!isAdded() || !isResumed() || ((BaseActivity) getActivity()) == null || link == null || prCardTitle == null)
       return;
@@ -328,14 +325,18 @@ public class AccountsFragment extends BaseFragment
       runOnActivity(promotionCardClick);
       final Bundle info = new Bundle();
       info.putString("metricId", prCardTitle);
-      AtInternetTracker.trackEventWithBundle("customer.dashboard_home", "on_promotion_card::" + prCardTitle, "userDashboardClickOnPromotionCard");
+      AtInternetTracker.trackEventWithBundle("customer.dashboard_home", "on_promotion_card::" + prCardTitle, "userDashboardClickOnPromotionCard", info);
     }
     else {
       (( BaseActivity ) getActivity()).openActionLink(link, "customer.dashboard_home");
       final Bundle info = new Bundle();
       info.putString("metricId", prCardTitle);
-      AtInternetTracker.trackEventWithBundle("customer.dashboard_home", "on_promotion_card::" + prCardTitle, "userDashboardClickOnPromotionCard");
+      AtInternetTracker.trackEventWithBundle("customer.dashboard_home", "on_promotion_card::" + prCardTitle, "userDashboardClickOnPromotionCard", info);
     }
+  }
+
+  public void onDismissPromoCardClick() {
+    promoCardsAdapter.setPromoCards(new ArrayList<>());
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -434,7 +435,7 @@ public class AccountsFragment extends BaseFragment
     // The pending ad is shown once and then cleared, so recreating the view does not show it
     // again.
     if (AdvertisingManager.getInstance().getAd() != null) {
-      InterstitielDialogFragment
+      InterstitielDialogFragment.Companion
           .newInstance(AdvertisingManager.getInstance().getAd())
           .show(requireActivity().getSupportFragmentManager(),
               "InterstitielDialogFragment");
@@ -523,9 +524,9 @@ public class AccountsFragment extends BaseFragment
     this.refresh();
     // A commercial offer counts as present only when the whole config chain down to the offers
     // action is non-null.
-    hasCommercialOffer = BaseApplication.getAppConfig().getGlobal() != null
-        && BaseApplication.getAppConfig().getGlobal().getMarketing() != null
-        && BaseApplication.getAppConfig().getGlobal().getMarketing().getCommercialOffersAction() != null;
+    hasCommercialOffer = BaseApplication.getSettings().getGlobal() != null
+        && BaseApplication.getSettings().getGlobal().getMarketing() != null
+        && BaseApplication.getSettings().getGlobal().getMarketing().getCommercialOffersAction() != null;
 
     // Brings the header size to match the sneaky mode state saved in the activity. With no
     // activity the header uses the non-sneaky layout.
@@ -670,11 +671,15 @@ public class AccountsFragment extends BaseFragment
   }
 
   @Override
-  public String getTrackingName() {
+  public String getFeaturePath() {
     return "customer.dashboard_home";
   }
 
   @Override
+  public boolean isLoginRequired() {
+    return true;
+  }
+
   public String getToolbarSubtitle() {
     return null;
   }

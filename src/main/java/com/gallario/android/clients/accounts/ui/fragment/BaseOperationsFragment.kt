@@ -27,13 +27,13 @@ abstract class BaseOperationsFragment : BaseFragment(), OperationsAdapter.Operat
     protected lateinit var operationsRecyclerView: RecyclerView
     protected lateinit var operationRecyclerAdapter: OperationsAdapter
 
-    protected var selectedPosition: Int = -1
+    @JvmField protected var selectedPosition: Int = -1
 
 
     /**
      * Whether or not user is in selection mode
      */
-    protected var selectionMode: Boolean = false
+    @JvmField protected var selectionMode: Boolean = false
 
     protected lateinit var linearLayoutManager: WrapContentLayoutManager
 

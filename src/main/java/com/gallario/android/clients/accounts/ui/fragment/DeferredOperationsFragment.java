@@ -274,7 +274,7 @@ public class DeferredOperationsFragment extends BaseFragment {
                     .clear();
             toolbar.inflateMenu(R.menu.menu_operation_list);
             List<ActionLink> actionLinks;
-            if (BaseApplication.getAppConfig().isSoldeAutoCasEnabled()) {
+            if (BaseApplication.getSettings().isSoldeAutoCasEnabled()) {
                 actionLinks = this.actionLinks;
             } else {
                 // With the flag off this reads account details without a null check, unlike
@@ -425,7 +425,7 @@ public class DeferredOperationsFragment extends BaseFragment {
     }
 
     @Override
-    public String getScreenTitle() {
+    public String getTitle() {
         return null;
     }
 

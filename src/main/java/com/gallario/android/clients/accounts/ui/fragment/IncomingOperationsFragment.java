@@ -179,7 +179,7 @@ public class IncomingOperationsFragment extends BaseFragment {
     }
 
     @Override
-    public String getScreenTitle() {
+    public String getTitle() {
         return null;
     }
 

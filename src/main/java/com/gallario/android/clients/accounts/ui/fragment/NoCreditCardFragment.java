@@ -49,7 +49,7 @@ public class NoCreditCardFragment extends BaseFragment {
             ActionLink orderCreditCardActionLink = new ActionLink();
             // The configured URL is parsed and turned back into a string before being set as the
             // web target of the link.
-            orderCreditCardActionLink.setWeb(Uri.parse(BaseApplication.getAppConfig().getOrderCreditCardUrl()).toString());
+            orderCreditCardActionLink.setWeb(Uri.parse(BaseApplication.getSettings().getOrderCreditCardUrl()).toString());
             // The link carries the authenticated site feature id, while FEATURE_PATH is passed
             // separately as the origin path.
             orderCreditCardActionLink.setFeatureId(FEATURE_SITE);

@@ -192,7 +192,7 @@ public class OperationsFragment extends BasePaginableOperationsFragment {
         dataStore.operations.clear();
         entries.clear();
 
-        operationRecyclerAdapter.clearItems();
+        operationRecyclerAdapter.clearEntries();
         // Cached operations and entries are cleared first so the fresh first page is not appended
         // to old data.
         runOnActivity(() -> OperationApi.fetchOperations(accountKey, null, getFeaturePath()));
@@ -269,12 +269,12 @@ public class OperationsFragment extends BasePaginableOperationsFragment {
     void showOperationList(List<BaseOperationEntry> operations) {
         // A search bar row always sits first, followed by a refresh-date row only for external
         // accounts that carry a refresh date; operations come after these header rows.
-        operationRecyclerAdapter.clearItems();
-        operationRecyclerAdapter.addItem(new OperationSearchBar());
+        operationRecyclerAdapter.clearEntries();
+        operationRecyclerAdapter.addEntry(new OperationSearchBar());
         if (account.getRefreshDate() != null && account.getFlags().contains("EXTERNAL_ACCOUNT")) {
-            operationRecyclerAdapter.addItem(new OperationRefreshDate(account.getRefreshDate()));
+            operationRecyclerAdapter.addEntry(new OperationRefreshDate(account.getRefreshDate()));
         }
-        operationRecyclerAdapter.addItems(operations);
+        operationRecyclerAdapter.addEntries(operations);
 
         //Notify there are changes
         operationRecyclerAdapter.notifyDataSetChanged();
@@ -288,7 +288,7 @@ public class OperationsFragment extends BasePaginableOperationsFragment {
         // skipped and only the tail of the list is added; null entries are dropped.
         for (int i = sectionsChange; i < operations.size(); i++) {
             if (operations.get(i) != null) {
-                operationRecyclerAdapter.addItem(operations.get(i));
+                operationRecyclerAdapter.addEntry(operations.get(i));
             }
         }
         // The notified range uses the full list size as the count, not the number of items
@@ -443,7 +443,7 @@ public class OperationsFragment extends BasePaginableOperationsFragment {
 
             //update toolbar
             toolbar.inflateMenu(R.menu.menu_operation_editmode);
-            operationRecyclerAdapter.setEditMode(true);
+            operationRecyclerAdapter.setSelectionEnabled(true);
             operationRecyclerAdapter.notifyDataSetChanged();
             swipeRefreshLayout.setEnabled(false);
 
@@ -460,7 +460,7 @@ public class OperationsFragment extends BasePaginableOperationsFragment {
                 }
             });
         } else {
-            operationRecyclerAdapter.setEditMode(false);
+            operationRecyclerAdapter.setSelectionEnabled(false);
             // The recycled view pool is cleared so rows inflated for edit mode are not reused in
             // normal mode.
             operationsRecyclerView.getRecycledViewPool().clear();
@@ -486,7 +486,7 @@ public class OperationsFragment extends BasePaginableOperationsFragment {
                     return false;
                 });
 
-                PreferencesStore.putBoolean2(PreferenceKey.USER_OPERATION_TOOLTIP_SEEN, true);
+                PreferencesStore.putBoolean(PreferenceKey.USER_OPERATION_TOOLTIP_SEEN, true);
             }
 
             String featureId = getFeaturePath();
@@ -549,7 +549,7 @@ public class OperationsFragment extends BasePaginableOperationsFragment {
             if (event.getStatus().getStatus().equalsIgnoreCase("checked")) {
                 // The selected row is assumed to be an operation row; header rows would fail this
                 // cast.
-                final OperationEntryOperation operation = (OperationEntryOperation) operationRecyclerAdapter.getItem(selectedPosition);
+                final OperationEntryOperation operation = (OperationEntryOperation) operationRecyclerAdapter.getEntry(selectedPosition);
                 operation.getOperation().getFlags().add("CHECKED");
             }
 
@@ -604,7 +604,7 @@ public class OperationsFragment extends BasePaginableOperationsFragment {
             // the adapter are emptied before rebuilding.
             if (!isComplete) {
                 entries.clear();
-                operationRecyclerAdapter.clearItems();
+                operationRecyclerAdapter.clearEntries();
             }
 
             // Entries are built from this response's operations only and then shown in full or
@@ -810,10 +810,10 @@ public class OperationsFragment extends BasePaginableOperationsFragment {
 
             updateToolbarMenu();
 
-            getOperationRecyclerAdapter().setEditMode(false);
+            getOperationRecyclerAdapter().setSelectionEnabled(false);
             operationsRecyclerView.setNestedScrollingEnabled(true);
             operationsRecyclerView.setHasFixedSize(false);
-            operationRecyclerAdapter.clearItems();
+            operationRecyclerAdapter.clearEntries();
 
             // Cached operations are shown immediately; otherwise a shimmer is shown and the first
             // page is fetched with no continuation token.
@@ -900,7 +900,7 @@ public class OperationsFragment extends BasePaginableOperationsFragment {
             mainCollapsingLayout.setGradientColor(ContextCompat.getColor(requireContext(), R.color.gradientHeaderStart),
                     requireContext().getColor(R.color.gradientHeaderEnd), 135);
 
-            if (!PreferencesStore.getBoolean3(PreferenceKey.USER_OPERATION_TOOLTIP_SEEN)) {
+            if (!PreferencesStore.getBoolean(PreferenceKey.USER_OPERATION_TOOLTIP_SEEN)) {
                 tooltip = androidx.core.content.c.a.p(requireContext(), anchorView,
                         Html.fromHtml(getString(R.string.operation_list_actions_tooltip)).toString());
             }

@@ -73,14 +73,14 @@ public class FingerPrintProposalActivity extends BaseActivity {
 
     public void enableBiometricLogin() {
         // Remember the user's choice
-        PreferencesStore.putBoolean2(PreferenceKey.USER_BIOMETRIC_LOGIN_ENABLED, true);
-        PreferencesStore.putLong2(PreferenceKey.USER_BIOMETRIC_ENROLMENT_DATE, (new Date()).getTime()); // Current date
+        PreferencesStore.putBoolean(PreferenceKey.USER_BIOMETRIC_LOGIN_ENABLED, true);
+        PreferencesStore.putLong(PreferenceKey.USER_BIOMETRIC_ENROLMENT_DATE, (new Date()).getTime()); // Current date
 
         String touchToken = BaseApplication.getAuthentication().loginHash;
         String deviceKey = BaseApplication.getAuthentication().loginToken;
         if (touchToken != null && deviceKey != null) {
-            PreferencesStore.putString2(PreferenceKey.USER_BIOMETRIC_TOUCH_TOKEN, touchToken);
-            PreferencesStore.putString2(PreferenceKey.USER_BIOMETRIC_DEVICE_KEY, deviceKey);
+            PreferencesStore.putString(PreferenceKey.USER_BIOMETRIC_TOUCH_TOKEN, touchToken);
+            PreferencesStore.putString(PreferenceKey.USER_BIOMETRIC_DEVICE_KEY, deviceKey);
             finishWithSuccess();
         } else {
             getString(R.string.close_app_title);

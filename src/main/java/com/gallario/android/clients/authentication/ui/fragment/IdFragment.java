@@ -63,7 +63,7 @@ public class IdFragment extends BaseFragment {
     public void onNextClick() {
         if (null == this.getActivity() || !this.isAdded() || !this.isResumed()) return;
         String login = this.loginEditText.getText().toString();
-        if (!PreferencesStore.getString2(PreferenceKey.USER_MONO_LOGIN, login).equals(login)) {
+        if (!PreferencesStore.getString(PreferenceKey.USER_MONO_LOGIN, login).equals(login)) {
             Wording w = BaseApplication.getSettings().getWordingForFeature("customer.mono_user");
             DialogHelper.showWarningDialog((BaseActivity) this.requireActivity(), "customer.mono_user",
                     w.get("title", "Attention"),

@@ -21,7 +21,7 @@ class IdFragmentCallback implements DialogCallback {
 
     @Override
     public void onPositive() {
-        fragment.loginEditText.reset();
+        fragment.loginEditText.clearText();
 
         // Open browser
         Intent intent = new Intent(Intent.ACTION_VIEW,

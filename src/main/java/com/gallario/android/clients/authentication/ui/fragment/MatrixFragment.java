@@ -149,7 +149,7 @@ public class MatrixFragment extends BaseFragment implements MatrixListener {
         loginButton.setEnabled(false);
 
         changeView.setVisibility(View.INVISIBLE);
-        if (PreferencesStore.getBoolean3(PreferenceKey.USER_REMEMBER)) {
+        if (PreferencesStore.getBoolean(PreferenceKey.USER_REMEMBER)) {
             changeView.setVisibility(View.VISIBLE);
         }
 
@@ -164,7 +164,7 @@ public class MatrixFragment extends BaseFragment implements MatrixListener {
         }
 
         // Show fingerprint cell if available
-        if (BiometricHelper.canUseBiometric() && AuthSession.tryRememberedLogin() && PreferencesStore.getString3(PreferenceKey.USER_BIOMETRIC_TOUCH_TOKEN) != null && BaseApplication.getSecurityHelper().findForFeature(getFeaturePath(), null) == null) {
+        if (BiometricHelper.canUseBiometric() && AuthSession.tryRememberedLogin() && PreferencesStore.getString(PreferenceKey.USER_BIOMETRIC_TOUCH_TOKEN) != null && BaseApplication.getSecurityHelper().findMessage(getFeaturePath(), null) == null) {
             // If biometric enrolment is no longer due, the stored biometric data is cleared and
             // the user is told it expired, instead of being offered the fingerprint cell.
             if (BaseApplication.getAuthentication().isBiometricEnrolmentDue()) {
@@ -382,7 +382,7 @@ public class MatrixFragment extends BaseFragment implements MatrixListener {
     public void onResume() {
         // Read before super.onResume(), so it reflects how this resume began rather than any state
         // reset during it.
-        resumedFromBackground = ApplicationLifecycleObserver.getNeedsRefresh();
+        resumedFromBackground = ApplicationLifecycleObserver.Companion.getNeedsRefresh();
 
         super.onResume();
         // The matrix is discarded on every resume. refreshAuthentication then sees null and

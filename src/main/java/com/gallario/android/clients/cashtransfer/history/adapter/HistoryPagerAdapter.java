@@ -38,7 +38,7 @@ public class HistoryPagerAdapter extends FragmentStatePagerAdapter {
    * moment are the ones the new fragment keeps.
    */
   @Override
-  public Fragment a(int position) {
+  public Fragment getItem(int position) {
     PunctualListFragment punctual = new PunctualListFragment();
     punctual.setItemCallback(historyCallback);
     punctual.setListenerCallback(punctualCallback);

@@ -374,7 +374,7 @@ public class DetailsCashTransferEditor extends BaseCashTransferFragment {
         if(this.getArguments() != null && this.getArguments().containsKey("transferId") && this.getArguments().containsKey("accountKey")) {
             // Started here and stopped at the end of fillEditForm. It keeps running if the details
             // or prepare step fails.
-            tracker.start();
+            getTracker().show();
             runStandingOrderDetails(this.getArguments().getString("transferId"), this.getArguments().getString("accountKey"), "customer.accounts_cashtransfer_history_details_standing_order");
         }
         else
@@ -444,7 +444,7 @@ public class DetailsCashTransferEditor extends BaseCashTransferFragment {
             transferData.setPeriodicity(details.getPeriodicity());
             transferData.setSchedulingType(details.getSchedulingType());
         }
-        tracker.stop();
+        getTracker().hide();
     }
 
     /**

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.c.a;
 
 import com.gallario.android.clients.R;
+import com.gallario.android.clients.cashtransfer.request.CashTransferApi;
 import com.gallario.android.clients.cashtransfer.status.StatusMaps;
 import com.gallario.android.clients.cashtransfers.event.CashTransferDeleteEvent;
 import com.gallario.android.clients.cashtransfers.event.CashTransferDetailsEvent;
@@ -262,7 +263,7 @@ public class DetailsCashTransferPermanent extends BaseCashTransferFragment {
         String agency = details.getAgency();
         String reference = details.getReference();
         String debit = details.getDebit();
-        runOnActivity(() -> runDeleteStandingOrder(agency, reference, debit));
+        runOnActivity(() -> CashTransferApi.deleteCashTransfer(agency, reference, debit, getFeaturePath()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -420,7 +421,7 @@ public class DetailsCashTransferPermanent extends BaseCashTransferFragment {
 
             // Stops the timing started in onCreateView only on success; the failure branch leaves
             // it running.
-            this.tracker.stop();
+            this.getTracker().hide();
 
         } else {
             if (getActivity() != null) {
@@ -477,7 +478,7 @@ public class DetailsCashTransferPermanent extends BaseCashTransferFragment {
         // Both transferId and accountKey are required to load details; otherwise an error dialog
         // is shown and nothing is requested.
         if (getArguments() != null && getArguments().containsKey("transferId") && getArguments().containsKey("accountKey")) {
-             tracker.start();
+             getTracker().show();
              runStandingOrderDetails(
                     getArguments().getString("transferId"),
                     getArguments().getString("accountKey"),

@@ -235,7 +235,7 @@ public class DetailsCashTransferPunctual extends BaseCashTransferFragment {
 
         ((BaseActivity) requireActivity()).showMessageQueue(event.details.getMessages(), null, "customer.accounts_cashtransfer_history_details_one_time");
         // Ends the timing started in onCreateView before the details were requested.
-        tracker.stop();
+        getTracker().hide();
     }
 
     /**
@@ -326,7 +326,7 @@ public class DetailsCashTransferPunctual extends BaseCashTransferFragment {
             showErrorDialog();
         } else {
             // Stopped in showTransferDetails once the details arrive.
-            tracker.start();
+            getTracker().show();
             runStandingOrderDetails(getArguments().getString("transferId"), getArguments().getString("accountKey"), "customer.accounts_cashtransfer_history_details_one_time");
         }
 

@@ -18,7 +18,7 @@ import com.gallario.android.clients.navigation.event.ConsumedApiActionLinkEvent;
 import com.gallario.android.clients.navigation.k.RequestSource;
 import com.gallario.android.clients.transfer.CashTransferState;
 import com.gallario.android.clients.cashtransfer.adapter.OneTimeTransfersAdapter;
-import com.gallario.android.clients.transfer.history.item.TransferItem;
+import com.gallario.android.clients.cashtransfers.viewholders.AccountSpinnerViewHolder;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class PunctualListFragment extends BaseCashTransferFragment {
    private OneTimeTransfersAdapter adapter;
    private OneTimeTransfersAdapter.OneTimeListener listenerCallback;
    RecyclerView recyclerView;
-   private TransferItem.PageListener itemCallback;
+   private AccountSpinnerViewHolder.PageListener itemCallback;
    ConstraintLayout noOperationView;
    private RecyclerView.OnScrollListener scrollListener;
 
@@ -57,7 +57,7 @@ public class PunctualListFragment extends BaseCashTransferFragment {
       this.listenerCallback = onAccountListener;
    }
 
-   public void setItemCallback(TransferItem.PageListener pageListener) {
+   public void setItemCallback(AccountSpinnerViewHolder.PageListener pageListener) {
       this.itemCallback = pageListener;
    }
 

@@ -24,7 +24,7 @@ class BeneficiaryToolbarAttachListener implements View.OnAttachStateChangeListen
         Toolbar toolbar = fragment.toolbar;
         if (toolbar != null) {
             // False hides every toolbar item except menuItem.
-            NewCashTransferBeneficiaryFragment.setOtherMenuItemsVisible(fragment, toolbar.getMenu(), menuItem, false);
+            NewCashTransferBeneficiaryFragment.setOtherItemsVisible(fragment, toolbar.getMenu(), menuItem, false);
         }
     }
 
@@ -33,7 +33,7 @@ class BeneficiaryToolbarAttachListener implements View.OnAttachStateChangeListen
         Toolbar toolbar = fragment.toolbar;
         if (toolbar != null) {
             // True restores the items hidden on attach.
-            NewCashTransferBeneficiaryFragment.setOtherMenuItemsVisible(fragment, toolbar.getMenu(), menuItem, true);
+            NewCashTransferBeneficiaryFragment.setOtherItemsVisible(fragment, toolbar.getMenu(), menuItem, true);
         }
     }
 }

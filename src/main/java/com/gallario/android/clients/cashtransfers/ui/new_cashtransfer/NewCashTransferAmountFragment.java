@@ -104,7 +104,7 @@ public class NewCashTransferAmountFragment extends BaseNewCashTransferFragment {
 
         nextButton.setOnClickListener(this::onNextClick);
 
-        amountEditText.addTextChangedListener(new AmountInputWatcher(this));
+        amountEditText.addTextChangedListener(new AmountTextWatcher(this));
 
         toolbar.getMenu().clear();
 

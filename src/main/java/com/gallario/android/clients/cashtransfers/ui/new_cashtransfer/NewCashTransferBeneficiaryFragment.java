@@ -39,7 +39,7 @@ import com.gallario.android.clients.core.BaseActivity;
 import com.gallario.android.clients.core.BaseApplication;
 import com.gallario.android.clients.core.contacts.ContactsRepository;
 import com.gallario.android.clients.core.ui.BaseTextView;
-import com.gallario.android.clients.core.widget.decoration.ListDividerDecoration;
+import com.gallario.android.clients.core.ui.divider.ItemDividerDecoration;
 import com.gallario.android.clients.transfer.CashTransferForm;
 import com.gallario.android.clients.transfer.RecipientState;
 import com.gallario.android.clients.cashtransfer.adapter.BeneficiaryAccountsAdapter;
@@ -190,7 +190,7 @@ public class NewCashTransferBeneficiaryFragment extends BaseNewCashTransferFragm
         recycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recycler.setAdapter(adapter);
         // Each onStart adds another divider decoration to the same RecyclerView.
-        recycler.addItemDecoration(new ListDividerDecoration(getContext()));
+        recycler.addItemDecoration(new ItemDividerDecoration(getContext()));
         // The add-recipient header is shown when the debit account allows ADD_RECIPIENT, or always
         // in peer-to-peer mode. A null debitAccount or prepareInformation throws here.
         boolean showHeader = CashTransferForm.getInstance().debitAccount.hasAllowedActionFlag("ADD_RECIPIENT") || isPeerToPeer();
@@ -375,11 +375,11 @@ public class NewCashTransferBeneficiaryFragment extends BaseNewCashTransferFragm
     public void onCashTransferPrepareEvent(CashTransferPrepareEvent event) {
         // On success the list is rebuilt from the refreshed prepare data. On error the only way
         // out offered is going back.
-        if (!event.error) {
+        if (!event.success) {
             adapter.setAccountGroups(new ArrayList<>(buildAccountGroups()));
             adapter.notifyDataSetChanged();
         } else {
-            showMessageDialog(event.getMessage(), getString(R.string.cashtransfer_main_new_back_cashtransfer), null, new DialogCallback() {
+            showErrorDialog(event.getMessage(), getString(R.string.cashtransfer_main_new_back_cashtransfer), null, new DialogCallback() {
                 @Override
                 public void onPositive() {
                     requireActivity().onBackPressed();

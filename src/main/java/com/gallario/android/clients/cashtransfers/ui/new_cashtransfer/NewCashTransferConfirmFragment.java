@@ -134,7 +134,7 @@ public class NewCashTransferConfirmFragment extends BaseNewCashTransferFragment 
     private void showRatingPrompt() {
         // The prompt is gated by the remote feature flag.
         if (BaseApplication.getSettings().getFeatureFlags().contains("customer.rating_application")) {
-            RatingFunnel.showRatingPrompt(getContext(), this, "customer.accounts_cashtransfer_step_5_summary");
+            RatingFunnel.showPlayStoreReview(getContext(), this, "customer.accounts_cashtransfer_step_5_summary");
         }
     }
 

@@ -85,7 +85,7 @@ public class NewCashTransferConfirmTransitionFragment extends BaseNewCashTransfe
     public void onCashTransferCheckEvent(CashTransferCheckEvent event) {
         // Check failures show the message with the check details and never send the confirm
         // request.
-        if (event.error) {
+        if (event.checked) {
             showCashTransferMessage(event.getMessage(), event.checks);
         } else {
             // Confirmation is sent only after a successful check, for the current transfer
@@ -94,7 +94,7 @@ public class NewCashTransferConfirmTransitionFragment extends BaseNewCashTransfe
             // The rating suggestion date is stored off the main thread, and only when the rating
             // flag is on.
             if (BaseApplication.getSettings().hasFeatureFlag("customer.rating_application")) {
-                ((CustomerActivity)requireActivity()).runOnHandlerThread(() -> CustomerActivity.saveRatingSuggestionDate("customer.accounts_cashtransfer_step_5_summary"));
+                ((CustomerActivity)requireActivity()).runOnHandlerThread(() -> CustomerActivity.checkRatingSuggestion("customer.accounts_cashtransfer_step_5_summary"));
             }
         }
     }

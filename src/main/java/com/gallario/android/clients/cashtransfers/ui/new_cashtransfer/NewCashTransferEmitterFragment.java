@@ -173,7 +173,7 @@ public class NewCashTransferEmitterFragment extends BaseNewCashTransferFragment
 
         String creditetAccountKey = CashTransferForm.getInstance().creditAccount != null ? CashTransferForm.getInstance().creditAccount.getAccountKey() : null;
         adapter.setDebitAccounts(requireContext(), getDebitAccountsFor(creditetAccountKey));
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -199,7 +199,7 @@ public class NewCashTransferEmitterFragment extends BaseNewCashTransferFragment
         debitAccountsFiltered.removeAll(debitAccountsToRemove);
 
         adapter.setDebitAccounts(requireContext(), debitAccountsFiltered);
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
 
         return false;
     }
@@ -220,7 +220,6 @@ public class NewCashTransferEmitterFragment extends BaseNewCashTransferFragment
      * when no destination key was given, or straight to the amount step ("2") when the credit
      * account is already fixed.
      */
-    @Override
     public void selectDebitAccount(final DebitAccount selectedAccount, int selectedPosition)
     {
         if ((BaseActivity)getActivity() == null)

@@ -51,7 +51,7 @@ public class NewCashTransferPeriodicityFragment extends BaseNewCashTransferFragm
 
     @Nullable
     @Override
-    public String getSecondaryTitle() {
+    public String getTitle2() {
         return null;
     }
 

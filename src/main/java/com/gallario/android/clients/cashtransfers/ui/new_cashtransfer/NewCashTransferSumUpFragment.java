@@ -105,7 +105,7 @@ public class NewCashTransferSumUpFragment extends BaseNewCashTransferFragment {
 
     @Nullable
     @Override
-    public String getSecondaryTitle() {
+    public String getTitle2() {
         return null;
     }
 

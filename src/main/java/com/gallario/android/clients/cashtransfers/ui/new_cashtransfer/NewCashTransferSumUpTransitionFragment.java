@@ -38,7 +38,7 @@ public class NewCashTransferSumUpTransitionFragment extends BaseNewCashTransferF
 
     @Nullable
     @Override
-    public String getSecondaryTitle() {
+    public String getTitle2() {
         return null;
     }
 

@@ -37,8 +37,8 @@ class LabelTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (fields != null && fields.getKey().equals("label")) {
             // Writing into labelInput also fires any watcher registered on that input.
-            fragment.labelInput.setText(layoutView.editText.getText().toString());
-            fragment.saveButton.setEnabled(RecipientDetailsFragment.isLabelChanged(fragment, layoutView.editText));
+            fragment.labelInput.setText(layoutView.getInputEditText().getText().toString());
+            fragment.saveButton.setEnabled(RecipientDetailsFragment.isLabelChanged(fragment, layoutView.getInputEditText()));
         }
     }
 

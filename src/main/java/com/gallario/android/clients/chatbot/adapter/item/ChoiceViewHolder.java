@@ -22,6 +22,9 @@ public class ChoiceViewHolder extends RecyclerView.ViewHolder {
     FrameLayout deactivateLayout;
 
     public interface ChoiceListener {
+        void onPositiveFeedback(String code);
+
+        void onNegativeFeedback(String code);
     }
 
     public ChoiceViewHolder(View itemView) {

@@ -23,6 +23,7 @@ public class FeedbackViewHolder extends RecyclerView.ViewHolder {
     FrameLayout deactivateLayout;
 
     public interface FeedbackListener {
+        void onCommentFeedback(String code, String category);
     }
 
     public FeedbackViewHolder(View itemView) {

@@ -156,7 +156,7 @@ public class SettingsFragment extends BaseFragment {
      * the switch back without firing the listener again.
      */
     private void onBetaToggled() {
-        betaViewModel.toggleBetaMode().observe(this, errorResult -> {
+        betaViewModel.observeUpdateMode().observe(this, errorResult -> {
             if (errorResult instanceof ErrorState && requireActivity() instanceof CustomerActivity) {
                 ((CustomerActivity) requireActivity()).logout(getString(R.string.settings_beta_logout));
             } else if (errorResult instanceof ErrorResult) {
@@ -173,7 +173,7 @@ public class SettingsFragment extends BaseFragment {
      */
     void refreshNotificationsSwitch() {
         boolean isUserPushEnabledInSettings = BaseApplication.getLocalStore().isPushEnabled();
-        boolean isFirebaseNotificationsAllowed = BaseApplication.getLocalStore().isPushSupported && !BaseApplication.getLocalStore().isPushBlocked;
+        boolean isFirebaseNotificationsAllowed = BaseApplication.getLocalStore().pushNotificationsEnabled && !BaseApplication.getLocalStore().mandatoryPushNotificationsEnabled;
         notificationsView.setVisibility(isFirebaseNotificationsAllowed ? View.VISIBLE : View.GONE);
         if (isFirebaseNotificationsAllowed) {
             // Detaching the listener keeps this programmatic update from being treated as a user
@@ -294,7 +294,7 @@ public class SettingsFragment extends BaseFragment {
             betaViewModel.observeRetrieveMode().observe(this, errorResult -> {
                 if (errorResult instanceof ErrorState) {
                     betaView.setVisibility(View.VISIBLE);
-                    betaSwitch.setChecked(errorResult.getData().isEnabled());
+                    betaSwitch.setChecked(errorResult.getData().getEnabled());
                     // The listener is attached only after the loaded state is applied, so the
                     // initial value does not toggle beta mode.
                     betaSwitch.setOnCheckedChangeListener(betaListener);

@@ -57,11 +57,10 @@ public abstract class BaseOperationDetailsFragment extends BaseFragment {
      * @param actionLink ActionLink to request
      */
     static void requestActionLink(final ActionLink actionLink) {
-        // The response body is passed on to the eligible categories fetch, whose result is handled
-        // in onEligibleCategoriesEvent.
+        // The response is parsed as an operation, which ResetCallback posts as an OperationEvent.
         new ActionLinkRequest<>(actionLink, new HashMap<>(),
                 UserAgentApiConfig.INSTANCE.getClient(),
-                s -> OperationApi.fetchEligibleCategories(s, "customer.accounts_bank_movements_details"), ResetCallback.INSTANCE).execute();
+                OperationApi::parseOperationResponse, ResetCallback.INSTANCE).execute();
     }
 
     static void markOperationStatus(String operationId, boolean checked, String status) {
@@ -83,6 +82,10 @@ public abstract class BaseOperationDetailsFragment extends BaseFragment {
 
     public void trackScreenView() {
         OperationApi.fetchSuggestedTags(getFeaturePath());
+    }
+
+    public void updateOperationDistribution(String operationId) {
+        OperationApi.fetchEligibleCategories(operationId, getFeaturePath());
     }
 
     /**

@@ -592,7 +592,7 @@ public class OperationDetailsFragment extends BaseOperationDetailsFragment {
         if (event.isFailed()) {
             showErrorDialog();
         } else {
-            tracker.stop();
+            getTracker().hide();
             // The response operation is stored as the shared selected operation, so that onResume
             // and the child fragments read the same instance.
             AccountsState.getInstance().selectedOperation = event.response.getOperation();
@@ -663,7 +663,7 @@ public class OperationDetailsFragment extends BaseOperationDetailsFragment {
         if (operation == null) {
             if (getArguments() != null && getArguments().containsKey("resourceId")) {
                 // The load timer is started here and stopped when the operation event succeeds.
-                tracker.start();
+                getTracker().show();
                 // An explicit action link in the arguments takes precedence over the
                 // resourceId/natureId pair.
                 if (getArguments().containsKey("operationActionLink")) {

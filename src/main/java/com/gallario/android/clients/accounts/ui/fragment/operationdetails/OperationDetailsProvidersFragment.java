@@ -45,7 +45,6 @@ public class OperationDetailsProvidersFragment extends BaseOperationDetailsFragm
 
 
 
-    @Override
     public void onProviderClick(Provider provider, int position) {
         // Guards on the actions list having at least two entries and a non-null second entry, yet
         // it opens the first action; the second action is the one the refuse button sends.

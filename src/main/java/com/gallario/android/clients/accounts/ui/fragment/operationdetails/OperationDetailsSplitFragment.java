@@ -96,7 +96,7 @@ public class OperationDetailsSplitFragment extends BaseOperationDetailsFragment{
         // already holds.
         runOnActivity(() -> OperationApi.splitOperation(AccountsState.getInstance().accountSplit,
                 "customer.pfm_budget_operation_split"));
-        BaseApplication.getDeviceInfo().trackMetric(R.string.metric_operation_split, "customer.accounts_bank_movements_details");
+        BaseApplication.getDeviceInfo().trackResource(R.string.metric_operation_split, "customer.accounts_bank_movements_details");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

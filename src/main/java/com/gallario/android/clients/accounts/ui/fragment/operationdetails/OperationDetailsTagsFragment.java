@@ -47,7 +47,7 @@ public class OperationDetailsTagsFragment extends BaseOperationDetailsFragment i
         if (fragment.tags.contains(tag)) {
             fragment.tags.remove(tag);
             fragment.validateButton.setEnabled(true);
-            BaseApplication.getDeviceInfo().trackMetric(R.string.metric_operation_delete_tag, "customer.accounts_bank_movements_details");
+            BaseApplication.getDeviceInfo().trackResource(R.string.metric_operation_delete_tag, "customer.accounts_bank_movements_details");
             fragment.hasChanges = true;
         }
     }
@@ -70,7 +70,7 @@ public class OperationDetailsTagsFragment extends BaseOperationDetailsFragment i
             }
             // New tags go first, so the latest one shows at the front.
             tags.add(0, tag);
-            BaseApplication.getDeviceInfo().trackMetric(R.string.metric_operation_add_tag, "customer.accounts_bank_movements_details");
+            BaseApplication.getDeviceInfo().trackResource(R.string.metric_operation_add_tag, "customer.accounts_bank_movements_details");
             refreshTagViews();
             hasChanges = true;
         }
@@ -96,7 +96,7 @@ public class OperationDetailsTagsFragment extends BaseOperationDetailsFragment i
                 }
             }
             runOnActivity(BaseOperationDetailsFragment::trackOperationTags);
-            BaseApplication.getDeviceInfo().trackMetric(R.string.metric_operation_update_tags, getFeaturePath());
+            BaseApplication.getDeviceInfo().trackResource(R.string.metric_operation_update_tags, getFeaturePath());
             hasChanges = false;
         }
         // Runs on every validate, even with no changes, before going back.

@@ -54,8 +54,12 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class TradingAccountDetailsFragment extends BaseFragment
         implements TradingPositionAdapter.OnPositionClickListener, SearchView.OnQueryTextListener {
-    @Override
     public boolean hasCustomToolbar() {
+        return true;
+    }
+
+    @Override
+    public boolean isLoginRequired() {
         return true;
     }
 

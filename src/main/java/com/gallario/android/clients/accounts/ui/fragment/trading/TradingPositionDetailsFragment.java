@@ -28,8 +28,12 @@ import com.google.android.material.appbar.AppBarLayout;
  * buy and sell buttons.
  */
 public class TradingPositionDetailsFragment extends BaseFragment {
-    @Override
     public boolean hasCustomToolbar() {
+        return true;
+    }
+
+    @Override
+    public boolean isLoginRequired() {
         return true;
     }
 
@@ -39,7 +43,7 @@ public class TradingPositionDetailsFragment extends BaseFragment {
     }
 
     @Override
-    public String getScreenName() {
+    public String getTitle() {
         return null;
     }
 

@@ -90,7 +90,7 @@ public class DisconnectionDialogFragment extends BaseDialogFragment {
                     // With an active session, logout is called and its result is observed. Any
                     // state other than DefaultState counts as finished, and then the redirect
                     // follows.
-                    if (UserAgentApiConfig.getInstance().getSession() != null) {
+                    if (UserAgentApiConfig.INSTANCE.getClient().getJwt() != null) {
                         new AuthViewModel().logout("customer.login_logout")
                                 .observe(getViewLifecycleOwner(), usageCaseHeaderResult -> {
                                     // DefaultState means still loading. The loader shows and every

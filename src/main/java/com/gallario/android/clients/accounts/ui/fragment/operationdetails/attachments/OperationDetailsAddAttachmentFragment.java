@@ -273,6 +273,6 @@ public class OperationDetailsAddAttachmentFragment extends BaseOperationDetailsA
         // Reloads the document list on every resume so actions stay current after returning from
         // the name screen.
         ActionLink attachmentsActionLink = AccountsState.getInstance().selectedOperation.getActionWithFeatureId("customer.pfm_budget_operation_documentlist");
-        new ActionLinkRequest<>(attachmentsActionLink, pathParams, UserAgentApiConfig.INSTANCE.getApiConfig(), this::parseAttachmentResponse, this::onAttachmentsLoaded).execute();
+        new ActionLinkRequest<>(attachmentsActionLink, pathParams, UserAgentApiConfig.INSTANCE.getClient(), this::parseAttachmentResponse, this::onAttachmentsLoaded).execute();
     }
 }

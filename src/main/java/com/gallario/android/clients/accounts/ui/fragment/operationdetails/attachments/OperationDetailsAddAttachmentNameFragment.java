@@ -192,7 +192,7 @@ public class OperationDetailsAddAttachmentNameFragment extends BaseOperationDeta
         if (editAction) {
             HashMap<String, String> params = new HashMap<>();
             params.put("fileName", nameEditText.getText().toString());
-            new ActionLinkApiRequest<>(actionLink, params, OperationDetailsAddAttachmentNameFragment::ignoreResult).execute();
+            new ActionLinkApiRequest(actionLink, params, OperationDetailsAddAttachmentNameFragment::ignoreResult).execute();
         } else {
             if (bitmap == null || actionLink == null) {
                 return;
@@ -215,7 +215,7 @@ public class OperationDetailsAddAttachmentNameFragment extends BaseOperationDeta
             //Add params to the API request
             actionLink.getApi().getParams().addProperty("file", encodedFile);
             actionLink.getApi().getParams().addProperty("filename", fileName);
-            new ActionLinkApiRequest<>(actionLink, new HashMap<>(), this::onUploadResult).execute();
+            new ActionLinkApiRequest(actionLink, new HashMap<>(), this::onUploadResult).execute();
         }
     }
 

@@ -173,7 +173,7 @@ public class OperationDetailsAddAttachmentsListFragment extends BaseOperationDet
 													v -> {
 													});
 									params.putInt("error", 1);
-									BaseApplication.getDeviceInfo().trackEvent(R.string.metric_document_attached_to_operation, "customer.accounts_bank_movements_details", params);
+									BaseApplication.getDeviceInfo().trackResourceWithBundle(R.string.metric_document_attached_to_operation, "customer.accounts_bank_movements_details", params);
 								} else {
 									((BaseActivity) getActivity())
 											.showListDialog(getString(R.string.confirm_default),
@@ -191,7 +191,7 @@ public class OperationDetailsAddAttachmentsListFragment extends BaseOperationDet
 									// The tracked count is the number of response entries, e.g. 3
 									// documents attached gives "3".
 									params.putString("count", Integer.toString(postResponse.length()));
-									BaseApplication.getDeviceInfo().trackEvent(R.string.metric_document_attached_to_operation, "customer.accounts_bank_movements_details", params);
+									BaseApplication.getDeviceInfo().trackResourceWithBundle(R.string.metric_document_attached_to_operation, "customer.accounts_bank_movements_details", params);
 								}
 							}
 						} catch (JSONException e) {
@@ -200,7 +200,7 @@ public class OperationDetailsAddAttachmentsListFragment extends BaseOperationDet
 							Log.e("Exception catch", e.getMessage());
 							Bundle params = new Bundle();
 							params.putInt("error", 1);
-							BaseApplication.getDeviceInfo().trackEvent(R.string.metric_document_attached_to_operation, "customer.accounts_bank_movements_details", params);
+							BaseApplication.getDeviceInfo().trackResourceWithBundle(R.string.metric_document_attached_to_operation, "customer.accounts_bank_movements_details", params);
 							CrashReporter.recordException(e);
 						}
 
@@ -236,7 +236,7 @@ public class OperationDetailsAddAttachmentsListFragment extends BaseOperationDet
 
 	public void downloadAttachment(final ActionLink action, final Attachment attachment, final View v) {
 		if (getActivity() != null) {
-			BaseApplication.getDeviceInfo().trackAction(R.string.metric_document_download, "customer.accounts_bank_movements_details");
+			BaseApplication.getDeviceInfo().trackResource(R.string.metric_document_download, "customer.accounts_bank_movements_details");
 			documentDownloader = new DocumentDownloader();
 			documentDownloader.download(OperationDetailsAddAttachmentsListFragment.this, action.getWeb(), attachment.getLabel());
 		}
@@ -329,7 +329,7 @@ public class OperationDetailsAddAttachmentsListFragment extends BaseOperationDet
 				(new ActionLinkRequest<ArrayList<Attachment>>(
 						addDocumentAction,
 						new HashMap<String, String>(),
-						UserAgentApiConfig.Companion.getClient(),
+						UserAgentApiConfig.INSTANCE.getClient(),
 						(jsonPayload, acceptedChecksum) -> parseAttachments(jsonPayload),
 						apiState -> {
 							handleDocumentsResult(addDocumentAction, apiState);
@@ -367,7 +367,7 @@ public class OperationDetailsAddAttachmentsListFragment extends BaseOperationDet
 			(new ActionLinkRequest<ArrayList<Attachment>>(
 					getAttachmentAction,
 					new HashMap<>(),
-					UserAgentApiConfig.Companion.getClient(),
+					UserAgentApiConfig.INSTANCE.getClient(),
 					(jsonPayload, acceptedChecksum) -> parseAttachments(jsonPayload),
 					apiState -> {
 						handleDocumentsResult(getAttachmentAction, apiState);

@@ -75,7 +75,7 @@ public class OperationDetailsAttachmentDetailsFragment extends BaseOperationDeta
 									0,
 									Base64.decode(jsonObject.getString("fileContent"), 0).length));
 					noThumbnailView.setVisibility(View.GONE);
-					BaseApplication.getDeviceInfo().trackAction(R.string.metric_document_picker_opened, "customer.accounts_bank_movements_details");
+					BaseApplication.getDeviceInfo().trackResource(R.string.metric_document_picker_opened, "customer.accounts_bank_movements_details");
 				} else {
 					noThumbnailView.setVisibility(View.VISIBLE);
 				}
@@ -105,7 +105,7 @@ public class OperationDetailsAttachmentDetailsFragment extends BaseOperationDeta
 			}
 			Bundle params = new Bundle();
 			params.putInt("error", 0);
-			BaseApplication.getDeviceInfo().trackEvent(R.string.metric_document_detached_from_operation, "customer.accounts_bank_movements_details", params);
+			BaseApplication.getDeviceInfo().trackResourceWithBundle(R.string.metric_document_detached_from_operation, "customer.accounts_bank_movements_details", params);
 		} else if (apiResult instanceof ErrorResult) {
 			showError(getString(R.string.error_default));
 		}

@@ -122,7 +122,7 @@ public class OperationDetailsAttachmentsFragment extends BaseOperationDetailsAtt
                             // none is, this throws.
                             actionLink.getApi().getParams().getAsJsonArray("operationIds").add(AccountsState.getInstance().selectedOperation.getId());
                         }
-                        new ActionLinkApiRequest(actionLink, new HashMap<String, Object>(), this::onDetachResult).execute();
+                        new ActionLinkApiRequest(actionLink, new HashMap<>(), this::onDetachResult).execute();
                         return;
                     }
             );
@@ -165,13 +165,13 @@ public class OperationDetailsAttachmentsFragment extends BaseOperationDetailsAtt
                 Bundle bundle = new Bundle();
                 // Analytics uses "error" 0 for success and 1 for failure.
                 bundle.putInt("error", 0);
-                BaseApplication.getAnalyticsManager().trackResourceWithBundle(R.string.metric_document_detached_from_operation, "customer.accounts_bank_movements_details", bundle);
+                BaseApplication.getDeviceInfo().trackResourceWithBundle(R.string.metric_document_detached_from_operation, "customer.accounts_bank_movements_details", bundle);
             }
         } else {
             if (event.getActionFeatureId().equalsIgnoreCase("customer.pfm_budget_operation_detach")) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("error", 1);
-                BaseApplication.getAnalyticsManager().trackResourceWithBundle(R.string.metric_document_detached_from_operation, "customer.accounts_bank_movements_details", bundle);
+                BaseApplication.getDeviceInfo().trackResourceWithBundle(R.string.metric_document_detached_from_operation, "customer.accounts_bank_movements_details", bundle);
             }
 
             // On failure any action, detach or not, shows the error dialog, and retry pops this
@@ -206,7 +206,7 @@ public class OperationDetailsAttachmentsFragment extends BaseOperationDetailsAtt
         // This assumes the selected operation is set and has the document list action; either
         // missing ends in an NPE here or in the request.
         ActionLink actionLinkFromProxy = AccountsState.getInstance().selectedOperation.getActionWithFeatureId("customer.pfm_budget_operation_documentlist");
-        new ActionLinkApiRequest(actionLinkFromProxy, new HashMap<String, Object>(), this::onLoadResult).execute();
+        new ActionLinkApiRequest(actionLinkFromProxy, new HashMap<>(), this::onLoadResult).execute();
     }
 
     @Override
@@ -332,7 +332,7 @@ public class OperationDetailsAttachmentsFragment extends BaseOperationDetailsAtt
                         BaseActivity activity = (BaseActivity) getActivity();
                         activity.showFragment(new OperationDetailsAddAttachmentFragment(), new Bundle(), false);
                     } else {
-                        new ActionLinkApiRequest(actionLink, new HashMap<String, Object>(), this::onActionResult).execute();
+                        new ActionLinkApiRequest(actionLink, new HashMap<>(), this::onActionResult).execute();
                     }
                 }
             });
@@ -413,7 +413,7 @@ public class OperationDetailsAttachmentsFragment extends BaseOperationDetailsAtt
             }
             Bundle bundle = new Bundle();
             bundle.putInt("error", 0);
-            BaseApplication.getAnalyticsManager().trackResourceWithBundle(R.string.metric_document_detached_from_operation, "customer.accounts_bank_movements_details", bundle);
+            BaseApplication.getDeviceInfo().trackResourceWithBundle(R.string.metric_document_detached_from_operation, "customer.accounts_bank_movements_details", bundle);
         } else if (apiResultWithError instanceof ErrorResult) {
             showError(getString(R.string.error_default));
         }
@@ -427,7 +427,7 @@ public class OperationDetailsAttachmentsFragment extends BaseOperationDetailsAtt
     public void downloadAttachment(ActionLink action, Attachment attachment, View p1) {
         if (getActivity() != null) {
             downloadDocument(action.getWeb(), attachment.getLabel());
-            BaseApplication.getAnalyticsManager().trackResource(R.string.metric_document_download, "customer.accounts_bank_movements_details");
+            BaseApplication.getDeviceInfo().trackResource(R.string.metric_document_download, "customer.accounts_bank_movements_details");
         }
     }
 }

@@ -71,7 +71,7 @@ class RenameAttachmentClickListener implements View.OnClickListener {
                                 fragment.getString(R.string.operation_details_add_attachment_confirm_details_single);
                         parameters.putInt("error", 0);
 
-                        BaseApplication.getAnalyticsManager().trackResourceWithBundle(fragment.editAction ?
+                        BaseApplication.getDeviceInfo().trackResourceWithBundle(fragment.editAction ?
                                         R.string.metric_document_renamed :
                                         R.string.metric_document_attached_to_operation,
                                 "customer.accounts_bank_movements_details",
@@ -88,7 +88,7 @@ class RenameAttachmentClickListener implements View.OnClickListener {
                     }
                 } else {
                     parameters.putInt("error", 1);
-                    BaseApplication.getAnalyticsManager().trackResourceWithBundle(fragment.editAction ?
+                    BaseApplication.getDeviceInfo().trackResourceWithBundle(fragment.editAction ?
                                     R.string.metric_document_renamed :
                                     R.string.metric_document_attached_to_operation,
                             "customer.accounts_bank_movements_details",
@@ -104,7 +104,7 @@ class RenameAttachmentClickListener implements View.OnClickListener {
         } else if (result instanceof ErrorResult) {
             Bundle parameters = new Bundle();
             parameters.putInt("error", 1);
-            BaseApplication.getAnalyticsManager().trackResourceWithBundle(fragment.editAction ?
+            BaseApplication.getDeviceInfo().trackResourceWithBundle(fragment.editAction ?
                             R.string.metric_document_renamed :
                             R.string.metric_document_attached_to_operation, "customer.accounts_bank_movements_details",
                     parameters);

@@ -127,7 +127,7 @@ public class OperationDetailsCategoryFragment extends BaseOperationDetailsFragme
                         operation.setCategory(currentCategory);
                     }
                 }
-                BaseApplication.getDeviceInfo().trackEvent(R.string.metric_operation_category_update,
+                BaseApplication.getDeviceInfo().trackResource(R.string.metric_operation_category_update,
                         getFeaturePath());
             }
             // SPLIT mode stores the choice on the pending split, not on the operation. The parent
@@ -151,7 +151,7 @@ public class OperationDetailsCategoryFragment extends BaseOperationDetailsFragme
             // The rating prompt appears only after going back and only when the feature flag is
             // enabled.
             if (BaseApplication.getSettings().getFeatureFlags().contains("customer.rating_application")) {
-                RatingFunnel.showRatingPrompt(getContext(), this, "customer.accounts_bank_movements_details");
+                RatingFunnel.showPlayStoreReview(getContext(), this, "customer.accounts_bank_movements_details");
             }
         }
     }

@@ -127,7 +127,7 @@ public class OperationDetailsCounterValueFragment extends BaseFragment
         // load, so an error is shown.
         if (this.operation == null)
             if (getArguments() != null && getArguments().containsKey("resourceId")) {
-                tracker.startLoading();
+                getTracker().show();
                 String operationId = getArguments().getString("resourceId", "");
                 runOnActivity(() -> trackOperationOpened(operationId));
             } else {
@@ -175,7 +175,7 @@ public class OperationDetailsCounterValueFragment extends BaseFragment
         loadRelatedOperations();
         setupToolbarMenu();
         // Loading stops only after header, list and menu have been set up.
-        tracker.stopLoading();
+        getTracker().hide();
     }
 
     public void bindOperationHeader() {
@@ -271,7 +271,6 @@ public class OperationDetailsCounterValueFragment extends BaseFragment
         }
     }
 
-    @Override
     public void onOperationClick(OperationViewHolder3 holder, int position,
                                  boolean alreadyToggled) {
         if (holder.getOperation() != null) {
@@ -315,7 +314,6 @@ public class OperationDetailsCounterValueFragment extends BaseFragment
         }
     }
 
-    @Override
     public void onOperationLongClick(
             final OperationViewHolder3 holder,
             final int position) {
