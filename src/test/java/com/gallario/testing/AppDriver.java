@@ -23,6 +23,8 @@ public class AppDriver {
     /** Opens the launcher activity and lets the app run until it is idle. */
     public AppDriver launch() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
+        // The system keeps the network state as a sticky broadcast, delivered to each receiver as it registers.
+        app.sendStickyBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         settle();
         return this;
