@@ -139,7 +139,10 @@ public class BankServer {
 
     /** Starts on a free loopback port and sets {@link #URL_PROPERTY} for the app. */
     public BankServer start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        // The app's API client is built once a process, so a later server of the same process takes the same port.
+        String previous = System.getProperty(URL_PROPERTY);
+        int port = previous == null ? 0 : java.net.URI.create(previous).getPort();
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         server.start();
         System.setProperty(URL_PROPERTY, url());

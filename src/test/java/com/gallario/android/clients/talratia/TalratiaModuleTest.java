@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.util.Log;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -46,10 +45,10 @@ public class TalratiaModuleTest {
   }
 
   private static Settings settings() {
-    Settings settings = new Settings();
-    settings.setTalratia(new TalratiaConfig(true, 0, false, "", true, "Appareil rooté", true, "", false, "",
-        new ClientInfo("gallario", "gallario-android", "stand-in server", "")));
-    return settings;
+    com.google.gson.JsonObject json = new com.google.gson.JsonObject();
+    json.add("talratia", new com.google.gson.Gson().toJsonTree(new TalratiaConfig(true, 0, false, "", true, "Appareil rooté", true, "", false, "",
+        new ClientInfo("gallario", "gallario-android", "stand-in server", ""))));
+    return new com.google.gson.Gson().fromJson(json, Settings.class);
   }
 
   private static DialogFragment warningDialog(LoginActivity activity) {
@@ -77,8 +76,8 @@ public class TalratiaModuleTest {
     DialogFragment dialog = warningDialog(Robolectric.buildActivity(LoginActivity.class).setup().get());
     assertNotNull(dialog);
     assertFalse(dialog.isCancelable());
-    TextView details = dialog.requireView().findViewById(com.gallario.android.clients.R.id.confirmDetails);
-    assertTrue(details.getText().toString().contains("Appareil rooté"));
+    android.webkit.WebView details = dialog.requireView().findViewById(com.gallario.android.clients.R.id.confirmDetails);
+    assertTrue(shadowOf(details).getLastLoadDataWithBaseURL().data.contains("Appareil rooté"));
 
     // The root part is shown once per install.
     assertNull(warningDialog(Robolectric.buildActivity(LoginActivity.class).setup().get()));
