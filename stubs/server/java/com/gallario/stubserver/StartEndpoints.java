@@ -15,6 +15,8 @@ final class StartEndpoints {
     private StartEndpoints() {}
 
     static void register(BankServer s) {
+        // The app's connection check: any answer 200 means the bank is reachable.
+        s.on("GET", "/robots.txt", call -> s.ok("{}"));
         s.on("GET", "/_public_/settings/settings/settings", call -> {
             if (call.param("appkey") == null) return s.error(400, 400, "appkey manquant");
             return s.ok(s.data.root.get("settings"));

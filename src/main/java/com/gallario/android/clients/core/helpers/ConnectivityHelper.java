@@ -27,7 +27,7 @@ public class ConnectivityHelper {
     public static final int NETWORK_STATUS_LIMITED = 3;
     public static final int NETWORK_STATUS_OTHER = 4;
 
-    public static final String URL_TEST_CONNECTION = "https://clients.bank.example/robots.txt";
+    public static final String URL_TEST_CONNECTION = System.getProperty("gallario.api.url", "https://clients.bank.example") + "/robots.txt";
 
     private static boolean shouldProbeServer = true;
     private static int checkCount = 0;
