@@ -394,12 +394,6 @@ open class BaseApplication : MultiDexApplication(), LifecycleObserver {
         fun getRemoteConfig(): AppComponents = getAppComponents()
 
         @JvmStatic
-        fun getAppConfig(): Settings = getSettings()
-
-        @JvmStatic
-        fun getAnalyticsManager(): AnalyticsManager = getDeviceInfo()
-
-        @JvmStatic
         fun getDeviceInfo(): AnalyticsManager {
             // Unlike the other getters this casts at once, so it throws if called before onCreate.
             val baseApplication = instance as BaseApplication
