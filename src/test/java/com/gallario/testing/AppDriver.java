@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import com.gallario.stubserver.BankServer;
 import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +60,11 @@ public class AppDriver {
                 if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) stack.clear();
                 open(next);
                 quietSince = System.currentTimeMillis();
+            } else if (BankServer.inFlight.get() > 0) {
+                quietSince = System.currentTimeMillis();
+                Thread.sleep(20);
             } else if (Shadows.shadowOf(Looper.getMainLooper()).isIdle()) {
+                quietSince = Math.max(quietSince, BankServer.lastServed);
                 Thread.sleep(50);
             } else {
                 quietSince = System.currentTimeMillis();
@@ -67,6 +74,43 @@ public class AppDriver {
                 if (!stack.isEmpty()) System.out.println("== back to " + top().getClass().getName());
             }
         }
+    }
+
+    /** Lets the app run until a view, found by id name or text, shows on the top screen (background work may be slow). */
+    public View await(String key) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        for (View v; System.currentTimeMillis() < end; settle())
+            if ((v = LaunchApp.find(LaunchApp.root(top()), key)) != null) return v;
+        throw new AssertionError("no view " + key + " on " + top());
+    }
+
+    /** Taps a visible view of the top screen, found by id name or text, and lets the app run. */
+    public AppDriver tap(String key) throws InterruptedException {
+        await(key).performClick();
+        settle();
+        return this;
+    }
+
+    public AppDriver type(String key, String text) throws InterruptedException {
+        ((EditText) await(key)).setText(text);
+        return this;
+    }
+
+    /** From the welcome screen: customer id, secret code on the scrambled keypad (keys found by their digit). */
+    public AppDriver enterCode(String id, String code) throws InterruptedException {
+        tap("alreadyCustomerButton").type("loginEditText", id).tap("nextButton");
+        for (char c : code.toCharArray()) tap(String.valueOf(c));
+        return tap("loginButton");
+    }
+
+    /** Logs the seed customer in and settles on the customer's home, past the offer to enable notifications. */
+    public AppDriver login() throws InterruptedException {
+        enterCode("12345678", "246810");
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && !top().getClass().getSimpleName().equals("CustomerActivity"); settle()) {
+            View later = LaunchApp.find(LaunchApp.root(top()), "secondaryButton");
+            if (later != null) later.performClick();
+        }
+        return this;
     }
 
     public Activity top() {

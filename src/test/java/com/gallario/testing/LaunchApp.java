@@ -23,7 +23,8 @@ import org.robolectric.annotation.GraphicsMode;
  * The README's start command: starts the stand-in bank server on loopback, creates the Application from the
  * manifest and the launcher activity, follows each activity that the app starts as Android would, prints each
  * screen's view tree and saves a PNG of it, and takes a person's input (-Dinput, or one step a line on standard
- * input with -Dinput=-): {@code tap:ID_OR_TEXT}, {@code type:ID=TEXT}, {@code back}, {@code wait:MS}, {@code show}.
+ * input with -Dinput=-): {@code tap:ID_OR_TEXT}, {@code type:ID=TEXT}, {@code grant:PERMISSION}, {@code swipe:PAGER_ID} (next page),
+ * {@code back}, {@code wait:MS}, {@code show}.
  * Not a test (its name is not matched by Surefire's patterns).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,15 +56,20 @@ public class LaunchApp {
         System.out.println("> " + s);
         Activity a = top();
         if (s.startsWith("tap:")) {
-            View v = find(a.getWindow().getDecorView(), s.substring(4));
+            View v = find(root(a), s.substring(4));
             System.out.println(v == null ? "no view " + s.substring(4) : "tap " + describe(a, v) + " -> " + v.performClick());
         } else if (s.startsWith("type:")) {
             String[] kv = s.substring(5).split("=", 2);
-            View v = find(a.getWindow().getDecorView(), kv[0]);
+            View v = find(root(a), kv[0]);
             if (v instanceof EditText) ((EditText) v).setText(kv.length > 1 ? kv[1] : "");
             else System.out.println("no field " + kv[0]);
+        } else if (s.startsWith("swipe:")) {
+            androidx.viewpager2.widget.ViewPager2 pager = (androidx.viewpager2.widget.ViewPager2) find(root(a), s.substring(6));
+            pager.setCurrentItem(pager.getCurrentItem() + 1);
+        } else if (s.startsWith("grant:")) {
+            org.robolectric.Shadows.shadowOf(a.getApplication()).grantPermissions("android.permission." + s.substring(6));
         } else if (s.equals("back")) {
-            a.onBackPressed();
+            if (dialog() != null) dialog().onBackPressed(); else a.onBackPressed();
         } else if (s.startsWith("wait:")) {
             long end = System.currentTimeMillis() + Long.parseLong(s.substring(5));
             while (System.currentTimeMillis() < end) settle();
@@ -89,7 +95,7 @@ public class LaunchApp {
             return;
         }
         Activity a = top();
-        View root = a.getWindow().getDecorView();
+        View root = root(a);
         dump(a, root, "");
         File out = new File(System.getProperty("screens", "target/screens"), String.format("%02d-%s.png", ++shot, a.getClass().getSimpleName()));
         out.getParentFile().mkdirs();
@@ -101,6 +107,16 @@ public class LaunchApp {
             }
             System.out.println("screen: " + out.getAbsolutePath());
         }
+    }
+
+    /** The window a person sees on top: the dialog showing, else the activity's. */
+    public static View root(Activity a) {
+        return (dialog() != null ? dialog().getWindow() : a.getWindow()).getDecorView();
+    }
+
+    private static android.app.Dialog dialog() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
     }
 
     /** A visible view by id name or by its text. */
@@ -122,7 +138,7 @@ public class LaunchApp {
         return v;
     }
 
-    static void dump(Activity a, View v, String indent) {
+    public static void dump(Activity a, View v, String indent) {
         System.out.println(indent + describe(a, v) + (v.getVisibility() == View.VISIBLE ? "" : " (hidden)"));
         if (v instanceof ViewGroup g && v.getVisibility() == View.VISIBLE)
             for (int i = 0; i < g.getChildCount(); i++) dump(a, g.getChildAt(i), indent + "  ");

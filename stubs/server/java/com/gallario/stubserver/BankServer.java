@@ -157,7 +157,21 @@ public class BankServer {
         server.stop(0);
     }
 
+    /** Requests being served, and when the last one ended: the test driver waits for the app's calls to settle. */
+    public static final java.util.concurrent.atomic.AtomicInteger inFlight = new java.util.concurrent.atomic.AtomicInteger();
+    public static volatile long lastServed;
+
     private void serve(HttpExchange x) throws IOException {
+        inFlight.incrementAndGet();
+        try {
+            respond(x);
+        } finally {
+            lastServed = System.currentTimeMillis();
+            inFlight.decrementAndGet();
+        }
+    }
+
+    private void respond(HttpExchange x) throws IOException {
         Reply reply;
         try {
             String path = x.getRequestURI().getPath();
@@ -183,7 +197,9 @@ public class BankServer {
             String customer = customerOf(x.getRequestHeaders().getFirst("Authorization"));
             Call call = new Call(x, path, readBody(x.getRequestBody()), customer);
             for (int i = 0; i < r.names.size(); i++) call.pathParams.put(r.names.get(i), decode(m.group(i + 1)));
-            if (path.startsWith("_user_/") && (customer == null || !path.contains(Data.userHash(customer))))
+            // A session the bank ended ("expired" among the customer's session state) no longer passes.
+            if (path.startsWith("_user_/") && (customer == null || !path.contains(Data.userHash(customer))
+                    || sessions.getOrDefault(customer, Map.of()).containsKey("expired")))
                 return error(401, 401, "Session expired").header("Www-Authenticate", "api");
             return r.handler.handle(call);
         }

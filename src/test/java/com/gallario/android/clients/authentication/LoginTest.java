@@ -1,0 +1,41 @@
+package com.gallario.android.clients.authentication;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.gallario.android.clients.core.CustomerActivity;
+import com.gallario.stubserver.BankServer;
+import com.gallario.testing.AppDriver;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 4: log in with the customer id and the secret code typed on the scrambled keypad. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    @Test
+    public void rightCodeOpensTheCustomerHome() throws Exception {
+        BankServer server = new BankServer().start();
+        try {
+            AppDriver driver = new AppDriver().launch().login();
+            assertEquals(CustomerActivity.class, driver.top().getClass());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void wrongCodeShowsTheBanksErrorAndARetry() throws Exception {
+        BankServer server = new BankServer().start();
+        try {
+            AppDriver driver = new AppDriver().launch().enterCode("12345678", "135790");
+            assertEquals(AuthenticationActivity.class, driver.top().getClass());
+            TextView error = (TextView) driver.await("errorText");
+            assertEquals("Identifiant ou code secret incorrect.", error.getText().toString());
+            driver.await("Je réessaye");
+        } finally {
+            server.stop();
+        }
+    }
+}
