@@ -79,6 +79,7 @@ public class Didomi {
                            String providerId, boolean disableDidomiRemoteConfig) {
         this.application = application;
         ready = false;
+        notice = preferences = null;
         consentToken = new ConsentToken();
         apiEventHelper = new ApiEventHelper(application);
         configLoader = new ConfigLoader(new RemoteFetcher(application), apiEventHelper, apiKey, localConfigurationPath,

@@ -1,5 +1,6 @@
 // Stand-in for the consent SDK's preferences dialog (io.didomi.sdk.PurposesFragment, not served by any registry): one
-// switch per purpose and a save button, run through the tree's BasePurposesViewModel.
+// switch per purpose and a save button (which then closes the notice and the preferences), run through the tree's
+// BasePurposesViewModel.
 package io.didomi.sdk;
 
 import android.os.Bundle;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialogFragment;
 
+import io.didomi.sdk.notready.NotReadyException;
 import io.didomi.sdk.purposes.BasePurposesViewModel;
 
 public class PurposesFragment extends AppCompatDialogFragment {
@@ -33,7 +35,15 @@ public class PurposesFragment extends AppCompatDialogFragment {
         }
         Button save = view.findViewById(R.id.didomi_save);
         save.setText(model.getSaveLabel());
-        save.setOnClickListener(v -> model.saveConsent());
+        save.setOnClickListener(v -> {
+            model.saveConsent();
+            try {
+                didomi.hideNotice();
+                didomi.hidePreferences();
+            } catch (NotReadyException e) {
+                Logger2.error("Preferences not hidden", e);
+            }
+        });
         return view;
     }
 }

@@ -13,6 +13,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -22,18 +23,34 @@ import org.robolectric.shadows.ShadowLooper;
  */
 public class AppDriver {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final java.util.Map<Activity, Object[]> callers = new java.util.HashMap<>();
+    private final java.util.Set<Activity> stopped = new java.util.HashSet<>();
 
     /** Opens the launcher activity and lets the app run until it is idle. */
     public AppDriver launch() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
+        return launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** Opens the app from an intent (a link, a notification tap) and lets it run until it is idle. */
+    public AppDriver launch(Intent intent) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
         // The system keeps the network state as a sticky broadcast, delivered to each receiver as it registers.
         app.sendStickyBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
-        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        settle();
+        open(intent);
+        // The splash waits on background checks (network probe, settings, device-risk engine) before it moves on; if it
+        // is still waiting, the network comes up again, as a device's system reports each change.
+        boolean changed = false;
+        for (long start = System.currentTimeMillis(), now = start; now - start < 30000 && top().getClass().getSimpleName().equals("SplashActivity"); now = System.currentTimeMillis()) {
+            settle();
+            if (!changed && (changed = now - start > 6000)) app.sendStickyBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        }
         return this;
     }
 
     public void open(Intent intent) {
+        // The screen underneath stops, as Android stops an activity that another one covers.
+        if (!stack.isEmpty() && !top().isFinishing() && stopped.add(top())) stack.get(stack.size() - 1).pause().stop();
         ActivityController<? extends Activity> c = Robolectric.buildActivity(activityClass(intent), intent).setup();
         stack.add(c);
         System.out.println("== " + c.get().getClass().getName() + (intent.getData() != null ? " " + intent.getData() : ""));
@@ -57,8 +74,11 @@ public class AppDriver {
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null && !stack.isEmpty()) next = Shadows.shadowOf(top()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
-                if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) stack.clear();
+                if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) stack.forEach(a -> a.get().finish());
+                ShadowActivity.IntentForResult forResult = stack.isEmpty() ? null : Shadows.shadowOf(top()).getNextStartedActivityForResult();
+                Activity caller = stack.isEmpty() ? null : top();
                 open(next);
+                if (forResult != null && forResult.intent.filterEquals(next)) callers.put(top(), new Object[] {caller, forResult.intent});
                 quietSince = System.currentTimeMillis();
             } else if (BankServer.inFlight.get() > 0) {
                 quietSince = System.currentTimeMillis();
@@ -69,10 +89,7 @@ public class AppDriver {
             } else {
                 quietSince = System.currentTimeMillis();
             }
-            while (!stack.isEmpty() && top().isFinishing()) {
-                stack.remove(stack.size() - 1);
-                if (!stack.isEmpty()) System.out.println("== back to " + top().getClass().getName());
-            }
+            reap();
         }
     }
 
@@ -105,12 +122,35 @@ public class AppDriver {
 
     /** Logs the seed customer in and settles on the customer's home, past the offer to enable notifications. */
     public AppDriver login() throws InterruptedException {
-        enterCode("12345678", "246810");
-        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && !top().getClass().getSimpleName().equals("CustomerActivity"); settle()) {
+        return enterCode("12345678", "246810").home();
+    }
+
+    /** After a login: settles on the customer's home, past the offer to enable notifications ("Plus tard"). */
+    public AppDriver home() throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 40000; System.currentTimeMillis() < end && !top().getClass().getSimpleName().equals("CustomerActivity"); settle()) {
             View later = LaunchApp.find(LaunchApp.root(top()), "secondaryButton");
             if (later != null) later.performClick();
         }
         return this;
+    }
+
+    /** Ends finished activities as Android does: they stop and are destroyed, a result goes back to the activity
+     * that asked for it, and the activity beneath comes back to the front. */
+    private void reap() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            Activity done = c.get();
+            if (!done.isFinishing()) continue;
+            stack.remove(i);
+            if (!stopped.remove(done)) c.pause().stop();
+            c.destroy();
+            Object[] caller = callers.remove(done);
+            if (caller != null) Shadows.shadowOf((Activity) caller[0]).receiveResult((Intent) caller[1], Shadows.shadowOf(done).getResultCode(), Shadows.shadowOf(done).getResultIntent());
+            if (i == stack.size() && !stack.isEmpty() && stopped.remove(top())) {
+                stack.get(i - 1).restart().resume();
+                System.out.println("== back to " + top().getClass().getName());
+            }
+        }
     }
 
     public Activity top() {

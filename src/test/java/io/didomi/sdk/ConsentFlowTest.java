@@ -18,8 +18,11 @@ import io.didomi.sdk.dialogs.UiStateRepository;
 import io.didomi.sdk.event.AgreeAllEvent;
 import io.didomi.sdk.event.ConsentChangedEvent;
 import io.didomi.sdk.event.ListenerAdapter;
-import io.didomi.sdk.purposes.BasePurposesViewModel;
 
+import io.didomi.sdk.config.ConfigLoader;
+
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,8 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The consent SDK on the app's shipped notice configuration: the notice's agree-to-all stores the IAB TCF strings
- * and publishes the events; a purpose turned off in the preferences stays off once saved.
+ * The consent SDK on the app's shipped notice configuration: agree-to-all and disagree-to-all store their IAB TCF
+ * strings and publish the events; a fresh cached configuration is read before the asset, a stale one is not.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -75,18 +78,27 @@ public class ConsentFlowTest {
   }
 
   @Test
-  public void purposeTurnedOffInPreferencesIsKept() throws Exception {
+  public void disagreeToAllWritesRefusalAndStopsAsking() throws Exception {
     Didomi didomi = start();
-    BasePurposesViewModel model = new BasePurposesViewModel(didomi.configLoader, didomi.consentRepository, didomi.vendorRepository,
-        didomi.languagesHelper, didomi.configurationHelper, didomi.apiEventHelper);
-    Purpose measure = didomi.vendorRepository.getPurpose("measure_content_performance");
-    model.changeVendorState(measure, 0);
-    model.saveConsent();
+    new PrivacyBannerViewModel(didomi.configLoader, didomi.consentRepository, didomi.languagesHelper, new UiStateRepository()).disagreeToAll();
+    shadowOf(Looper.getMainLooper()).idle();
 
-    BasePurposesViewModel reopened = new BasePurposesViewModel(didomi.configLoader, didomi.consentRepository, didomi.vendorRepository,
-        didomi.languagesHelper, didomi.configurationHelper, didomi.apiEventHelper);
-    assertEquals(0, reopened.getVendorStatus(measure));
-    assertEquals('0', PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-        .getString("IABTCF_PurposeConsents", null).charAt(7));
+    SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    assertTrue(prefs.getString("IABTCF_TCString", "").length() > 20);
+    assertEquals("000000000000000000000000", prefs.getString("IABTCF_PurposeConsents", null));
+    assertEquals("000000000000", prefs.getString("IABTCF_VendorConsents", null));
+    assertFalse(didomi.getUserConsentStatusForVendor("c:googlefir-nhbDLhxX"));
+    assertFalse(didomi.shouldConsentBeCollected());
+  }
+
+  @Test
+  public void freshCacheIsReadBeforeTheAssetStaleCacheIsNot() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    File cache = new File(app.getFilesDir(), "didomi_config_cache.json");
+    Files.write(cache.toPath(), ConfigLoader.readAssetFile(app, "didomi_config.json").replace("\"enable\": true", "\"enable\": false").getBytes());
+    assertFalse(start().shouldConsentBeCollected());
+    cache.setLastModified(System.currentTimeMillis() - 7200_000);
+    assertTrue(start().shouldConsentBeCollected());
+    assertTrue(new String(Files.readAllBytes(cache.toPath())).contains("\"enable\": true"));
   }
 }

@@ -377,6 +377,7 @@ final class AccountsEndpoints {
         json.add("actions", new JsonArray());
         json.getAsJsonArray("actions").add(action);
         json.add("flags", new JsonArray());
+        if (a.has("iban")) json.getAsJsonArray("flags").add("BANK_IDENTIFIER_ACCOUNT"); // the RIB tab lists these
         return json;
     }
 

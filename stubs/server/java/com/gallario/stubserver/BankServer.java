@@ -146,6 +146,7 @@ public class BankServer {
         server.createContext("/", this::serve);
         server.start();
         System.setProperty(URL_PROPERTY, url());
+        System.setProperty("idcheckio.gateway.url", IdcheckioGatewayEndpoints.gatewayUrl(this));
         return this;
     }
 

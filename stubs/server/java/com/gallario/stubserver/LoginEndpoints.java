@@ -21,6 +21,8 @@ final class LoginEndpoints {
     static final SecureRandom RANDOM = new SecureRandom();
     /** The digits shown at each keypad position, per challenge issued (each challenge is used once). */
     static final Map<String, String> CHALLENGES = new ConcurrentHashMap<>();
+    /** The rules of a new secret code as the app shows them: a label and the error code that breaks it. */
+    static final List<Map<String, Object>> RULES = List.of(Map.of("label", "8 chiffres", "value", 1), Map.of("label", "Pas 8 fois le même chiffre", "value", 2));
 
     private LoginEndpoints() {}
 
@@ -97,17 +99,20 @@ final class LoginEndpoints {
         s.on("POST", "/_user_/_{userHash}_/customer/credentials/preparefirstpassword", call -> s.ok(Map.of(
                 "resourceId", UUID.randomUUID().toString(), "informations", Map.of("steps", Map.of(
                         "PasswordCreationEntry", Map.of(
-                                "creation", Map.of("title", "Créez votre code secret", "button", "Continuer", "rules", rules(null)),
+                                "creation", Map.of("title", "Créez votre code secret", "button", "Continuer", "rules", RULES),
                                 "confirmation", Map.of("title", "Confirmez votre code secret", "button", "Valider", "rules", List.of())),
-                        "PasswordCreationSuccess", Map.of("title", "Votre code secret est créé"))))));
+                        "PasswordCreationSuccess", Map.of("title", "Votre code secret est créé", "text", "Connectez-vous avec votre nouveau code.", "button", "Me connecter"))))));
         s.on("POST", "/_user_/_{userHash}_/customer/credentials/checkfirstpassword/{resourceId}", call -> {
             String code = decode(call.param("matrixRandomChallenge"), call.param("password"));
             String confirm = call.param("confirmPassword");
-            List<Map<String, Object>> errors = rules(code);
-            errors.removeIf(rule -> (Boolean) rule.get("fulfilled"));
-            if (confirm != null && !confirm.isEmpty() && (code == null || !code.equals(decode(call.param("matrixRandomChallenge"), confirm))))
-                errors.add(Map.of("code", 3, "message", "Les deux codes sont différents."));
-            if (!errors.isEmpty()) return new BankServer.Reply(400, s.gson.toJson(Map.of("errors", errors)));
+            List<Map<String, Object>> errors = new ArrayList<>();
+            if (code == null || code.length() != 8) errors.add(Map.of("code", 1, "message", "8 chiffres"));
+            if (code == null || code.chars().distinct().count() < 2) errors.add(Map.of("code", 2, "message", "Pas 8 fois le même chiffre"));
+            // the code alone is never accepted: the answer lists the unmet rules, and the missing confirmation
+            if (confirm == null || confirm.isEmpty()) errors.add(Map.of("code", 3, "message", "Confirmez votre code secret."));
+            else if (code == null || !code.equals(decode(call.param("matrixRandomChallenge"), confirm)))
+                errors.add(Map.of("code", 4, "message", "Les deux codes sont différents."));
+            if (!errors.isEmpty()) return new BankServer.Reply(400, s.gson.toJson(Map.of("error", Map.of("code", 60007, "message", errors.get(0).get("message")), "errors", errors)));
             s.sessions.computeIfAbsent(call.customerId, k -> new ConcurrentHashMap<>()).put("newCode", code);
             return s.ok(Map.of("success", true));
         });
@@ -155,15 +160,6 @@ final class LoginEndpoints {
         return typed.toString();
     }
 
-    /** The rules of a new secret code, each with whether {@code code} fulfils it (none when no code). */
-    static List<Map<String, Object>> rules(String code) {
-        boolean length = code != null && code.length() == 8;
-        boolean notAllSame = code != null && !code.isEmpty() && code.chars().distinct().count() > 1;
-        return new ArrayList<>(List.of(
-                Map.of("code", 1, "message", "8 chiffres", "fulfilled", length),
-                Map.of("code", 2, "message", "Pas 8 fois le même chiffre", "fulfilled", notAllSame)));
-    }
-
     static BankServer.Reply loggedIn(BankServer s, String login, JsonObject customer) {
         customer.addProperty("failures", 0);
         customer.addProperty("touchToken", UUID.randomUUID().toString());
@@ -192,10 +188,11 @@ final class LoginEndpoints {
                 "presentationScreen", Map.of("description", "Nous allons vous envoyer un code par SMS.",
                         "userContact", s.data.customer(call.customerId).has("phone") ? s.data.customer(call.customerId).get("phone").getAsString() : "",
                         "actions", Map.of("start", start, "cancel", cancel)),
-                "formScreen", Map.of("description", "Saisissez le code reçu par SMS.",
+                "formScreen", Map.of("description", "Saisissez le code reçu par SMS.", "otpLength", 6,
                         "actions", Map.of("check", check, "cancel", cancel, "restart", start))));
         return new BankServer.Reply(401, s.gson.toJson(Map.of("error", Map.of("code", 401, "message", "Une confirmation est nécessaire."), "data", Map.of(
-                "introduction", Map.of("message", Map.of("title", "Sécurité", "body", "Une confirmation est nécessaire.")),
+                "introduction", Map.of("message", Map.of("title", "Sécurité", "body", "Une confirmation est nécessaire.",
+                        "actions", List.of(Map.of("label", "Continuer", "featureId", "ext.continue")))),
                 "challenges", List.of(challenge), "alternateChallenges", List.of()))))
                 .header("Www-Authenticate", "brs-otp");
     }

@@ -209,6 +209,7 @@ final class PaymentsEndpoints {
         data.addProperty("dataId", UUID.randomUUID().toString());
         data.addProperty("step", "1");
         data.addProperty("process", call.param("process") == null ? "immediate" : call.param("process"));
+        data.addProperty("label", "");
         if (call.param("debitAccountKey") != null) data.addProperty("debit", call.param("debitAccountKey"));
         if (call.param("creditAccountKey") != null) data.addProperty("credit", call.param("creditAccountKey"));
         session(s, call).put("transfer:" + data.get("dataId").getAsString(), data);
@@ -245,7 +246,7 @@ final class PaymentsEndpoints {
         if (draft.has("amount") && draft.has("credit"))
             informations.addProperty("confirmationQuestion", "Confirmez-vous le virement de " + draft.get("amount").getAsString() + " € ?");
         fields.add("amount", JsonParser.parseString("{\"minValue\":\"1\",\"maxValue\":\"0\"}"));
-        fields.add("label", JsonParser.parseString("{\"default\":\"\"}"));
+        fields.add("label", JsonParser.parseString("{\"default\":\"\",\"maxLength\":140}"));
         fields.add("schedulingType", JsonParser.parseString("{\"possibleValues\":[1,2,3],\"disabled\":false,\"messages\":[]}"));
         body.addProperty("dataId", draft.get("dataId").getAsString());
         body.addProperty("step", draft.get("step").getAsString());

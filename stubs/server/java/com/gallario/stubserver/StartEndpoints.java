@@ -41,7 +41,8 @@ final class StartEndpoints {
                 : s.loggedIn(Map.of("refreshed", true), call.customerId));
         s.on("POST", U + "session/auth/logout", call -> {
             s.sessions.remove(call.customerId);
-            return s.ok(Map.of("loggedOut", true)).header("Authorization", "Bearer ");
+            // The session ends with a token that names no customer, which the app keeps until the next login.
+            return s.ok(Map.of("loggedOut", true)).header("Authorization", "Bearer " + BankServer.jwt(""));
         });
     }
 

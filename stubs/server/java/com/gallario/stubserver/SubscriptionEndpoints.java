@@ -62,13 +62,11 @@ final class SubscriptionEndpoints {
             prospect.addProperty("status", "confirmed");
             return s.ok(wording(s).get("confirm"));
         });
-        s.on("GET", P + "prospectincentiveoffer/fromphonenumber/{resourceId}", call -> {
-            JsonObject prospect = prospect(s, call);
-            if (prospect == null) return s.error(404, 404, "Dossier introuvable");
+        s.on("GET", P + "prospectincentiveoffer/fromphonenumber/{phoneNumber}", call -> {
             JsonArray offers = new JsonArray();
-            JsonElement phone = prospect.getAsJsonObject("data").get("mobilePhoneNumber");
             JsonObject offersByPhone = wording(s).getAsJsonObject("incentiveOffers");
-            if (phone != null && offersByPhone.has(phone.getAsString())) offers.add(offersByPhone.get(phone.getAsString()));
+            String phone = call.pathParams.get("phoneNumber").replace(" ", "");
+            if (offersByPhone.has(phone)) offers.add(offersByPhone.get(phone));
             return s.ok(Map.of("incentiveOffers", offers));
         });
         s.on("GET", "/_public_/bank/commercialoffervisitor/offercode", call -> {
@@ -80,15 +78,15 @@ final class SubscriptionEndpoints {
             JsonArray found = new JsonArray();
             String address = String.valueOf(call.param("address")).toLowerCase();
             for (JsonElement a : wording(s).getAsJsonArray("addresses"))
-                if (!address.isEmpty() && a.getAsJsonObject().get("address").getAsString().toLowerCase().contains(address)) found.add(a);
+                if (!address.isEmpty() && a.getAsJsonObject().get("fullName").getAsString().toLowerCase().contains(address)) found.add(a);
             return s.ok(found);
         });
-        s.on("GET", "/_public_/geo/address/city/{resourceId}", call -> {
+        s.on("GET", "/_public_/geo/address/city/{zipCode}", call -> {
             JsonObject cities = wording(s).getAsJsonObject("cities");
-            String zip = call.param("context");
+            String zip = call.pathParams.get("zipCode");
             return zip != null && cities.has(zip) ? s.ok(cities.get(zip)) : s.error(404, 404, "Code postal inconnu");
         });
-        s.on("POST", P + "welnolin/logsdkevent/{resourceId}", call -> {
+        s.on("POST", P + "welnolin/logsdkevent/prospectbankaccountflash-{resourceId}", call -> {
             JsonObject prospect = prospect(s, call);
             if (prospect == null) return s.error(404, 404, "Dossier introuvable");
             if (!prospect.has("sdkEvents")) prospect.add("sdkEvents", new JsonArray());
@@ -115,7 +113,7 @@ final class SubscriptionEndpoints {
         return id == null || !prospects(s).has(id) ? null : prospects(s).getAsJsonObject(id);
     }
 
-    /** A new prospect without resource id; a known one resumes only with its own user key. */
+    /** A new prospect without resource id keeps the app's user key; a known one resumes only with that key. */
     private static BankServer.Reply prepare(BankServer s, BankServer.Call call) {
         String id = call.pathParams.getOrDefault("resourceId", "");
         JsonObject prospect;
@@ -125,7 +123,7 @@ final class SubscriptionEndpoints {
             JsonObject data = new JsonObject();
             data.addProperty("resourceId", id);
             prospect.add("data", data);
-            prospect.addProperty("userKey", "K" + Integer.toHexString((id + System.nanoTime()).hashCode()));
+            prospect.addProperty("userKey", call.param("userKey"));
             prospects(s).add(id, prospect);
         } else {
             prospect = prospects(s).getAsJsonObject(id);

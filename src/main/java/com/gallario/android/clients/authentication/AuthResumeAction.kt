@@ -2,12 +2,11 @@ package com.gallario.android.clients.authentication
 
 import com.gallario.android.clients.core.api.ApiState
 import com.gallario.android.clients.core.api.SuccessState
-import com.gallario.android.clients.preferences.PreferenceKey
-import com.gallario.android.clients.preferences.PreferencesStore
+import com.gallario.android.clients.core.api.UnloggedApiRequest
 
-/** Keeps the widget token that the login asked for, so the widget can read balances logged out. */
+/** Hands the widget token that the login asked for to the unlogged client: widget, 3-D Secure and pending actions use it logged out. */
 object AuthResumeAction : (ApiState<String>) -> Unit {
     override fun invoke(result: ApiState<String>) {
-        if (result is SuccessState) PreferencesStore.putString(PreferenceKey.USER_UNLOGGED_ACCESS_TOKEN, result.data)
+        if (result is SuccessState) UnloggedApiRequest.saveUnloggedJwt(result.data)
     }
 }

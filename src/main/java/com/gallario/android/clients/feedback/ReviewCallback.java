@@ -41,7 +41,7 @@ final class ReviewCallback implements ResponseHandler.ResponseCallback {
         // on for further handling.
         if (failureKind != ResponseHandler.FailureKind.OTHER) {
             ApiRequest request = new ApiRequest<>();
-            request.method = anError.d().request().method();
+            request.url = anError.d().request().method();
             request.path = "/_user_/_{userHash}_/help/feedback/feedback/{ressourceId}";
             request.key = this.metricName;
             request.jsonBody = this.payload;
@@ -60,7 +60,7 @@ final class ReviewCallback implements ResponseHandler.ResponseCallback {
         // events.
         if (failureKind != ResponseHandler.FailureKind.OTHER) {
             ApiRequest request = new ApiRequest<>();
-            request.method = anError.d().request().method();
+            request.url = anError.d().request().method();
             request.path = "/_user_/_{userHash}_/help/feedback/feedback/{ressourceId}";
             request.key = this.metricName;
             request.jsonBody = this.payload;

@@ -1,6 +1,6 @@
 package com.gallario.android.clients.retry;
 
-import java.util.Map;
+import java.util.HashMap;
 
 import com.gallario.android.clients.session.ApiRequest;
 
@@ -11,6 +11,6 @@ public class RetryRequest<T> extends ApiRequest<T> {
     public String requestMethod;
     public String url;
     public String tag;
-    public Map<String, String> bodyParams;
+    public HashMap<String, String> bodyParams;
     public Object body;
 }

@@ -37,6 +37,7 @@ import com.gallario.android.clients.messages.model.Message;
 import com.gallario.android.clients.messages.ui.MessagesDialogFragment;
 import com.gallario.android.clients.navigation.model.ActionLink;
 import com.gallario.android.clients.navigation.model.NavigationInstance;
+import com.gallario.android.clients.privacy.PrivacyInstance;
 import com.gallario.android.clients.promo.PromoColorRegistry;
 import com.gallario.android.clients.settings.events.SettingsEvent;
 import com.gallario.android.clients.settings.model.Settings;
@@ -260,6 +261,7 @@ public class SplashActivity extends BaseActivity {
             promotionRegistry.loadColors(event.settings);
 
             BaseApplication.getLocalStore().applyFeatureFlags(event.settings);
+            PrivacyInstance.INSTANCE.initDidomi();
 
             AdvertisingManager advertising = AdvertisingManager.getInstance();
             advertising.updateFromSettings(event.settings);

@@ -44,12 +44,6 @@ object AtInternetTracker {
         }
     }
 
-    fun trackClick(featureId: String?, action: String? = null, tag: String? = null) =
-        trackEventWithBundle(featureId, action, tag)
-
-    fun trackEventDetailed(featureId: String?, eventName: String? = null, screenName: String? = null) =
-        trackEventWithBundle(featureId, screenName, eventName)
-
     @JvmStatic fun trackAtInternetEventWithFeature(
         featureId: String?,
         atInternetEventName: String,
@@ -96,13 +90,6 @@ object AtInternetTracker {
     @JvmStatic fun trackPageWithFeature(featureId: String?, pageName: String?, eventName: String?) {
         trackPageWithBundle(featureId, pageName, eventName, null)
     }
-
-    fun trackScreen(featureId: String?, pageName: String? = null, tag: String? = null) =
-        trackPageWithBundle(featureId, pageName, tag)
-
-    fun trackPageDetailed(featureId: String?, screenName: String? = null) = trackPageWithBundle(featureId, screenName)
-
-    fun viewScreen(page: String?, chapter5: String? = null) = trackPageWithBundle(page, chapter5)
 
     @JvmStatic fun trackPageWithBundle(
         featureId: String?,

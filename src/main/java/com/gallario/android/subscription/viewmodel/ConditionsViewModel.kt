@@ -16,7 +16,7 @@ import com.gallario.android.subscription.bankaccount.data.SubscriptionRepository
 class ConditionsViewModel(private val repository: SubscriptionRepository) : ViewModel() {
 
     private val contractPageContentState: LiveData<ApiResult<ContractPageContent>> =
-        repository.contractPageContent
+        repository.getContractPageContent()
     val contractContent =
         contractPageContentState.map { apiResult -> apiResult.data }
 

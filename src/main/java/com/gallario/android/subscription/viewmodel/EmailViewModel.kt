@@ -24,7 +24,7 @@ import com.google.android.material.textfield.TextInputLayout
 class EmailViewModel(private val repository: SubscriptionRepository) : ViewModel() {
 
     private val emailPageContentState: LiveData<ApiResult<EmailPageContent>> =
-        repository.emailPageContent
+        repository.getEmailPageContent()
     val emailContent = emailPageContentState.map { apiResult -> apiResult.data }
 
     private val offerCodeValidationState: LiveData<ApiResult<OfferCodeValidationPageContent>> =
@@ -33,7 +33,7 @@ class EmailViewModel(private val repository: SubscriptionRepository) : ViewModel
         offerCodeValidationState.map { apiResult -> apiResult.data }
 
     private val incentiveOfferState: LiveData<ApiResult<IncentiveOffer>> =
-        repository.incentiveOffer
+        repository.getIncentiveOffer()
     val incentiveOffer =
         incentiveOfferState.map { apiResult -> apiResult.data }
 

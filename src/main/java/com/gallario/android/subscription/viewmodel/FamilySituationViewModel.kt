@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText
  */
 class FamilySituationViewModel(private val repository: SubscriptionRepository, featureId: String) : ViewModel() {
 
-    private val familySituationResource = repository.familySituationPageContent
+    private val familySituationResource = repository.getFamilySituationPageContent()
     val familySituationContent = familySituationResource.map(FamilySituationContentMapper::apply)
     private var maritalStatusFilled = false
     private var childrenCountFilled = false

@@ -15,7 +15,7 @@ class IdentitySummaryViewModel(
     featureId: String
 ) : ViewModel() {
 
-    private val identitySummaryResource = repository.identitySummaryPageContent
+    private val identitySummaryResource = repository.getIdentitySummaryPageContent()
     val identitySummaryContent = identitySummaryResource.map(IdentitySummaryPageMapper::apply)
 
     /**

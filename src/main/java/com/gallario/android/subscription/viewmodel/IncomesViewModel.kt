@@ -19,7 +19,7 @@ class IncomesViewModel(
 ) : ViewModel() {
 
     val incomesPageContent: LiveData<YourIncomesPageContent> =
-        repository.yourIncomesPageContent.map { state -> state.data!! }
+        repository.getYourIncomesPageContent().map { state -> state.data!! }
     val subscriptionData: LiveData<SubscriptionData> = repository.mutableLiveDataSubscriptionData
     val incomesHasBeenSet: MutableLiveData<Boolean> = repository.incomesHasBeenSet
     val status = MutableLiveData(StatusEnum.NOT_FULFILLED)

@@ -21,7 +21,7 @@ class LegalObligationsViewModel(
 ) : ViewModel() {
 
     private val legalObligationsResource: LiveData<ApiResult<LegalObligationsPageContent>> =
-        repository.legalObligationsPageContent
+        repository.getLegalObligationsPageContent()
 
     /**
      * Emits null while the result holds no value.

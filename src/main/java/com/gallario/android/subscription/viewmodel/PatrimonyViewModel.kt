@@ -24,7 +24,7 @@ class PatrimonyViewModel(
     private var housingSituationSet: Boolean = false
     private var patrimonyConfirmed: Boolean = false
 
-    private val patrimonyPageContent = repository.yourPatrimonyPageContent
+    private val patrimonyPageContent = repository.getYourPatrimonyPageContent()
     private val patrimonyPageContentState: LiveData<YourPatrimonyPageContent> =
         patrimonyPageContent.map { state -> state.data!! }
 

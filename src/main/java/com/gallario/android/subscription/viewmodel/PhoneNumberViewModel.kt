@@ -24,7 +24,7 @@ import com.google.android.material.textfield.TextInputLayout
  */
 class PhoneNumberViewModel(private val repository: SubscriptionRepository, private val featureId: String) :
     ViewModel() {
-    private val pageContentSource = repository.phoneNumberPageContent
+    private val pageContentSource = repository.getPhoneNumberPageContent()
 
     /**
      * Exposes only the data of the page content result. It is null while the result carries no

@@ -26,7 +26,7 @@ import com.google.android.material.textfield.TextInputLayout
  */
 class PlaceOfBirthViewModel(private val repository: SubscriptionRepository, private val featureId: String) :
     ViewModel() {
-    private val placeOfBirthSource = repository.placeOfBirthPageContent
+    private val placeOfBirthSource = repository.getPlaceOfBirthPageContent()
 
     val pageContent: LiveData<PlaceOfBirthPageContent?> =
         placeOfBirthSource.map(PlaceOfBirthContentExtractor::apply)

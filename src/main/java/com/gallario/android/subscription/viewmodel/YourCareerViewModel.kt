@@ -23,7 +23,7 @@ class YourCareerViewModel(private val repository: SubscriptionRepository, featur
 
 
     private val yourCareerResource: LiveData<ApiResult<YourCareerPageContent>> =
-        repository.yourCareerPageContent
+        repository.getYourCareerPageContent()
 
     private val yourCareerContent: LiveData<YourCareerPageContent> =
         yourCareerResource.map { state -> state.data!! }

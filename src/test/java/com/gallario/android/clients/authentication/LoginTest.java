@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: log in with the customer id and the secret code typed on the scrambled keypad. */
+/** Job 4: log in with the customer id and the secret code typed on the scrambled keypad; job 45: log out. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @Test
@@ -20,6 +20,17 @@ public class LoginTest {
         try {
             AppDriver driver = new AppDriver().launch().login();
             assertEquals(CustomerActivity.class, driver.top().getClass());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void logoutFromTheMenuEndsTheSession() throws Exception {
+        BankServer server = new BankServer().start();
+        try {
+            AppDriver driver = new AppDriver().launch().login().tap("Menu (3)").tap("Se déconnecter").tap("Oui");
+            assertEquals(DisconnectedActivity.class, driver.top().getClass());
         } finally {
             server.stop();
         }

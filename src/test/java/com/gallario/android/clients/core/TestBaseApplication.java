@@ -2,6 +2,7 @@ package com.gallario.android.clients.core;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import com.gallario.android.clients.privacy.PrivacyInstance;
 import com.gallario.testing.AndroidKeyStoreStandIn;
 import com.google.firebase.sessions.SessionLifecycleService;
 import org.robolectric.Robolectric;
@@ -18,6 +19,14 @@ public class TestBaseApplication extends BaseApplication {
         Intent sessions = new Intent(this, SessionLifecycleService.class);
         Shadows.shadowOf(this).setComponentNameAndServiceForBindService(new ComponentName(this, SessionLifecycleService.class),
                 Robolectric.buildService(SessionLifecycleService.class, sessions).create().get().onBind(sessions));
+        new com.squareup.picasso.PicassoProvider().attachInfo(this, null); // a device creates the libraries' providers first
+        try { // each test is a new process to the app: its consent SDK is started afresh
+            java.lang.reflect.Field started = PrivacyInstance.class.getDeclaredField("sdkInitialized");
+            started.setAccessible(true);
+            started.set(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
     }
 }

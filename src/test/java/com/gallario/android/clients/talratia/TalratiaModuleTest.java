@@ -1,11 +1,13 @@
 package com.gallario.android.clients.talratia;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.util.Log;
 
@@ -15,6 +17,9 @@ import com.gallario.android.clients.core.LoginActivity;
 import com.gallario.android.clients.settings.model.Settings;
 import com.gallario.android.clients.talratia.config.ClientInfo;
 import com.gallario.android.clients.talratia.config.TalratiaConfig;
+import com.gallario.stubserver.BankServer;
+import com.gallario.testing.AppDriver;
+import com.google.gson.JsonObject;
 import com.talratia.security.atasImpl;
 
 import org.junit.Test;
@@ -27,59 +32,101 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * The device-risk SDK as the app drives it: initialisation with the settings' client information fails here
- * (its native engine can't be loaded) and turns the module off; behind that point, a rooted-device assessment
- * handed to the module shows the login screen's integrity alert.
+ * The device-risk SDK as the app drives it: the app's start initialises it with the settings' client information,
+ * which fails here (its native engine can't be loaded) and turns the module off; behind that point, an assessment
+ * handed to the module decides the login screen's integrity alert and is reported to the bank after login.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = TalratiaModuleTest.ShadowTalratiaSdkWrapper.class)
 public class TalratiaModuleTest {
 
-  /** Hands the module a rooted, clean-of-malware assessment instead of asking the native engine. */
+  /** Hands the module {@link #report} instead of asking the native engine. */
   @Implements(TalratiaSdkWrapper.class)
   public static class ShadowTalratiaSdkWrapper {
+    static TalratiaReport report;
+
     @Implementation
     protected TalratiaReport getRiskAssessment(int timOutSec) {
-      return new TalratiaReport(1, 0, "");
+      return report;
     }
   }
 
-  private static Settings settings() {
-    com.google.gson.JsonObject json = new com.google.gson.JsonObject();
-    json.add("talratia", new com.google.gson.Gson().toJsonTree(new TalratiaConfig(true, 0, false, "", true, "Appareil rooté", true, "", false, "",
+  private static Settings settings(boolean displayAlerts) {
+    JsonObject json = new JsonObject();
+    json.add("talratia", new com.google.gson.Gson().toJsonTree(new TalratiaConfig(true, 0, false, "",
+        displayAlerts, "Appareil rooté", displayAlerts, "Appareil infecté", true, "Application :",
         new ClientInfo("gallario", "gallario-android", "stand-in server", ""))));
     return new com.google.gson.Gson().fromJson(json, Settings.class);
   }
 
-  private static DialogFragment warningDialog(LoginActivity activity) {
+  /** The integrity alert the login screen shows, or null. */
+  private static String alert() {
+    LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
-    return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("WarningDialog");
-  }
-
-  @Test
-  public void initialisationFailsWithoutTheEngineAndTurnsTheModuleOff() {
-    TalratiaModule.applySettings(settings());
-    TalratiaModule.initializeSdkAndSession();
-    shadowOf(Looper.getMainLooper()).idle();
-
-    assertFalse(atasImpl.isInitialized());
-    assertTrue(ShadowLog.getLogs().stream()
-        .anyMatch(log -> log.type == Log.ERROR && log.msg.contains("java.library.path")));
-    // The module is off, so even a rooted assessment shows nothing and login goes on.
-    assertNull(warningDialog(Robolectric.buildActivity(LoginActivity.class).setup().get()));
-  }
-
-  @Test
-  public void rootedDeviceGetsANonCancelableAlertOnceOnTheLoginScreen() {
-    TalratiaModule.applySettings(settings());
-
-    DialogFragment dialog = warningDialog(Robolectric.buildActivity(LoginActivity.class).setup().get());
-    assertNotNull(dialog);
+    DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("WarningDialog");
+    if (dialog == null) return null;
     assertFalse(dialog.isCancelable());
     android.webkit.WebView details = dialog.requireView().findViewById(com.gallario.android.clients.R.id.confirmDetails);
-    assertTrue(shadowOf(details).getLastLoadDataWithBaseURL().data.contains("Appareil rooté"));
+    return shadowOf(details).getLastLoadDataWithBaseURL().data;
+  }
 
-    // The root part is shown once per install.
-    assertNull(warningDialog(Robolectric.buildActivity(LoginActivity.class).setup().get()));
+  @Test
+  public void startInitialisesTheModuleWhichTurnsOffWithoutItsEngine() throws Exception {
+    ShadowTalratiaSdkWrapper.report = new TalratiaReport(1, 1, "Trojan.Fake");
+    BankServer server = new BankServer().start();
+    try {
+      AppDriver driver = new AppDriver().launch();
+      driver.await("alreadyCustomerButton");
+
+      assertFalse(atasImpl.isInitialized());
+      assertTrue(ShadowLog.getLogs().stream()
+          .anyMatch(log -> log.type == Log.ERROR && log.msg.contains("java.library.path")));
+      // The module is off, so even a rooted and infected assessment shows nothing and login goes on.
+      assertNull(((LoginActivity) driver.top()).getSupportFragmentManager().findFragmentByTag("WarningDialog"));
+    } finally {
+      server.stop();
+    }
+  }
+
+  @Test
+  public void loginReportsTheLastAssessmentToTheBank() throws Exception {
+    BankServer server = new BankServer().start();
+    try {
+      AppDriver driver = new AppDriver().launch();
+      driver.await("alreadyCustomerButton");
+      // Behind the licence check: the module is on and the login screen's check gets a rooted, infected device.
+      TalratiaModule.applySettings(settings(false));
+      ShadowTalratiaSdkWrapper.report = new TalratiaReport(1, 1, "Trojan.Fake");
+      driver.open(new Intent(driver.top(), LoginActivity.class));
+      driver.login();
+      // The report is posted in the background once the session is open.
+      for (int i = 0; i < 20 && !server.data.customer("12345678").has("riskAssessments"); i++) driver.settle();
+
+      JsonObject logged = server.data.customer("12345678").getAsJsonArray("riskAssessments").get(0).getAsJsonObject();
+      assertEquals(1, logged.get("root").getAsInt());
+      assertEquals(1, logged.get("malware").getAsInt());
+      assertEquals("Trojan.Fake", logged.get("malwareName").getAsString());
+    } finally {
+      server.stop();
+    }
+  }
+
+  @Test
+  public void integrityAlertShowsWhatTheAssessmentAndTheSettingsSay() {
+    TalratiaModule.applySettings(settings(true));
+    ShadowTalratiaSdkWrapper.report = new TalratiaReport(0, 0, "");
+    assertNull(alert());
+
+    // The root part is shown once per install, the infection part (with the malware's name) each time.
+    ShadowTalratiaSdkWrapper.report = new TalratiaReport(1, 0, "");
+    assertTrue(alert().contains("Appareil rooté"));
+    assertNull(alert());
+    ShadowTalratiaSdkWrapper.report = new TalratiaReport(1, 1, "Trojan.Fake");
+    assertTrue(alert().contains("<body>Appareil infecté<br><br> Application : Trojan.Fake</body>"));
+    assertNotNull(alert());
+
+    // The server's settings can turn the alerts off.
+    TalratiaModule.applySettings(settings(false));
+    assertNull(alert());
   }
 }

@@ -17,14 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Preload then activation with the licence name the app passes: the SDK loads its (stand-in) engine, finds no
- * licence and ends its activation with its licence error; it stays unactivated.
+ * licence and ends its activation with its licence error; it stays unactivated. It runs in the app tests' sandbox, since
+ * the engine's native library loads once per process.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // the SDK on its own, in any host app
 public class IdcheckioLicenceTest {
 
   @Test

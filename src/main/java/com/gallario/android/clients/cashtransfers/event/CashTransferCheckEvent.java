@@ -9,8 +9,8 @@ import java.util.List;
 
 public class CashTransferCheckEvent extends BaseEvent {
     /**
-     * This event reports its outcome through checked and checkMessage, not through the inherited
-     * failed and message.
+     * This event reports its outcome through checked (set on failure) and the inherited message,
+     * not through the inherited failed.
      */
     public boolean checked = false;
     public String checkMessage;
@@ -38,7 +38,7 @@ public class CashTransferCheckEvent extends BaseEvent {
 
     public CashTransferCheckEvent(boolean isChecked, String msg) {
         checked = isChecked;
-        checkMessage = msg;
+        message = msg;
     }
 
 
@@ -47,7 +47,7 @@ public class CashTransferCheckEvent extends BaseEvent {
      */
     public CashTransferCheckEvent(boolean isChecked, String msg, List<ErrorItem> checks) {
         checked = isChecked;
-        checkMessage = msg;
+        message = msg;
         this.checks = checks;
     }
 }

@@ -5,7 +5,7 @@ import com.gallario.android.clients.core.events.BaseEvent;
 
 public class CashTransferConfirmEvent extends BaseEvent {
     /**
-     * The outcome is reported only through confirmed and confirmMessage; no confirmation data is
+     * The outcome is reported only through confirmed (set on failure) and the inherited message; no confirmation data is
      * kept on the event.
      */
     public boolean confirmed = false;
@@ -29,7 +29,7 @@ public class CashTransferConfirmEvent extends BaseEvent {
 
     public CashTransferConfirmEvent(boolean isConfirmed, String msg) {
         confirmed = isConfirmed;
-        confirmMessage = msg;
+        message = msg;
     }
 
 }

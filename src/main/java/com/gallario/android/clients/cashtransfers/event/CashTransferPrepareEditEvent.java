@@ -5,7 +5,7 @@ import com.gallario.android.clients.core.events.BaseEvent;
 
 public class CashTransferPrepareEditEvent extends BaseEvent {
     /**
-     * The outcome travels in success and editMessage, not in the inherited failure fields.
+     * The outcome travels in success (set on failure) and the inherited message.
      */
     public boolean success = false;
     public CashTransferPrepare prepare;
@@ -30,6 +30,6 @@ public class CashTransferPrepareEditEvent extends BaseEvent {
 
     public CashTransferPrepareEditEvent(boolean isSuccess, String msg) {
         success = isSuccess;
-        editMessage = msg;
+        message = msg;
     }
 }

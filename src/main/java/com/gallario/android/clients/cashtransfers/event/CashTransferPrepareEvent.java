@@ -5,7 +5,7 @@ import com.gallario.android.clients.core.events.BaseEvent;
 
 public class CashTransferPrepareEvent extends BaseEvent{
     /**
-     * The outcome is reported through success and prepareMessage rather than failed and message.
+     * The outcome is reported through success (set on failure) and the inherited message.
      */
     public boolean success = false;
     public CashTransferPrepare prepare;
@@ -30,6 +30,6 @@ public class CashTransferPrepareEvent extends BaseEvent{
 
     public CashTransferPrepareEvent(boolean isSuccess, String msg) {
         success = isSuccess;
-        prepareMessage = msg;
+        message = msg;
     }
 }

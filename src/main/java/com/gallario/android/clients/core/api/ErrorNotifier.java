@@ -6,6 +6,7 @@ import org.json.JSONObject;
 
 import app.api.ResponseHandler;
 
+import com.gallario.android.clients.retry.RetryRequest;
 import com.gallario.android.clients.session.ApiRequest;
 
 @Deprecated
@@ -15,6 +16,19 @@ public class ErrorNotifier {
      * The handler is built first so every request type reports through the same ResponseCallback.
      */
     public static void send(ApiRequest config) {
+        // Callers name parts of the call in other words: path, pathParams and queryParams stand for method,
+        // headers and listener, and a retry has its own words for the method, path, tag and body.
+        if (config.path != null) config.method = config.path;
+        if (config.pathParams != null) config.headers = config.pathParams;
+        if (config.queryParams != null) config.listener = config.queryParams;
+        if (config instanceof RetryRequest) {
+            RetryRequest<?> retry = (RetryRequest<?>) config;
+            config.url = retry.requestMethod;
+            config.method = retry.url;
+            config.key = retry.tag;
+            config.response = retry.body;
+            config.params = retry.bodyParams;
+        }
         ResponseHandler<Object> responseHandler = new ResponseHandler<>(new ResponseCallback(config), config.responseType, config.body);
         String url = config.url;
         int requestType = -1;

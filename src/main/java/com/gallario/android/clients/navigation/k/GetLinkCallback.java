@@ -76,8 +76,8 @@ final class GetLinkCallback implements ResponseHandler.ResponseCallback {
             ApiRequest apiRequest = new ApiRequest<>();
             // Unlike the branch above, this does not check anError for null before dereferencing
             // it.
-            apiRequest.method = anError.d().request().method();
-            apiRequest.url = url;
+            apiRequest.url = anError.d().request().method();
+            apiRequest.method = url;
             apiRequest.key = tag;
             // Both events are supplied so the failure handler can post either one once it has
             // handled the request.

@@ -70,8 +70,8 @@ public class NavigationFetcher extends BaseApiRequest2 {
                     ApiRequest apiRequest = new ApiRequest<>();
                     // This builds a NavigationEvent-based ApiRequest to hand off non-OTHER
                     // failures.
-                    apiRequest.method = anError.d().request().method();
-                    apiRequest.url = url;
+                    apiRequest.url = anError.d().request().method();
+                    apiRequest.method = url;
                     apiRequest.key = tag;
                     apiRequest.successEvent = new NavigationEvent();
                     apiRequest.errorEvent = new NavigationEvent(true, "Une erreur est survenue");

@@ -70,8 +70,8 @@ final class PostLinkCallback implements ResponseHandler.ResponseCallback {
         } else {
             ApiRequest apiRequest = new ApiRequest<>();
             // anError is dereferenced without the null check done in the OTHER branch.
-            apiRequest.method = anError.d().request().method();
-            apiRequest.url = url;
+            apiRequest.url = anError.d().request().method();
+            apiRequest.method = url;
             apiRequest.key = tag;
             apiRequest.successEvent = new ConsumedApiActionLinkEvent();
             // This error event carries the generic message, not the server's text.

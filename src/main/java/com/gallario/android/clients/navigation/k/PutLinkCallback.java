@@ -69,8 +69,8 @@ final class PutLinkCallback implements ResponseHandler.ResponseCallback {
         } else {
             ApiRequest apiRequest = new ApiRequest<>();
             // anError is used without the null check made in the OTHER branch.
-            apiRequest.method = anError.d().request().method();
-            apiRequest.url = url;
+            apiRequest.url = anError.d().request().method();
+            apiRequest.method = url;
             apiRequest.key = tag;
             apiRequest.successEvent = new ConsumedApiActionLinkEvent();
             // The error event passed on always carries the generic message.

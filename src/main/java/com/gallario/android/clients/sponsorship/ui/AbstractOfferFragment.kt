@@ -60,7 +60,7 @@ abstract class AbstractOfferFragment : Fragment() {
         super.onCreate(savedInstanceState)
 
         // Page view tracked once per fragment creation, not on each resume.
-        AtInternetTracker.trackPageDetailed(featureId, screenName = screenPrefix + "OfferView")
+        AtInternetTracker.trackPageWithBundle(featureId, eventName = screenPrefix + "OfferView")
     }
 
     protected fun copyToClipboard(text: String) {
@@ -71,17 +71,17 @@ abstract class AbstractOfferFragment : Fragment() {
         clipboard.setPrimaryClip(clipData)
         Toast.makeText(activity, resources.getString(R.string.sponsorship_copy), Toast.LENGTH_LONG)
             .show()
-        AtInternetTracker.trackEventDetailed(
+        AtInternetTracker.trackEventWithFeature(
             featureId,
-            eventName = "copy_code",
-            screenName = screenPrefix + "CopyCode"
+            "copy_code",
+            screenPrefix + "CopyCode"
         )
     }
 
     protected fun openRulesDetails() {
-        AtInternetTracker.trackEventDetailed(
+        AtInternetTracker.trackEventWithBundle(
             featureId,
-            screenName = screenPrefix + "RulesDetailsInOffer"
+            eventName = screenPrefix + "RulesDetailsInOffer"
         )
         (requireActivity() as SponsorshipActivity).openActionLink(viewModel.rulesLink, featureId)
     }
@@ -138,10 +138,10 @@ abstract class AbstractOfferFragment : Fragment() {
     }
 
     protected fun shareOffer() {
-        AtInternetTracker.trackEventDetailed(
+        AtInternetTracker.trackEventWithFeature(
             featureId,
-            eventName = "share_code",
-            screenName = screenPrefix + "ShareCode"
+            "share_code",
+            screenPrefix + "ShareCode"
         )
         // The share text arrives with literal backslash-n sequences; turning them into real
         // newlines keeps line breaks in the mail body.
@@ -232,9 +232,9 @@ abstract class AbstractOfferFragment : Fragment() {
                     )
                 }
                 // Tracked for both error branches, after the dialog has been shown.
-                AtInternetTracker.trackPageDetailed(
+                AtInternetTracker.trackPageWithBundle(
                     featureId + "/error",
-                    screenName = screenPrefix + "OfferApiError"
+                    eventName = screenPrefix + "OfferApiError"
                 )
             } else if (it is LoadingState) {
                 (requireActivity() as SponsorshipActivity).showLoaderView(loaderView, context)
@@ -246,9 +246,9 @@ abstract class AbstractOfferFragment : Fragment() {
     abstract fun refreshContent()
 
     protected fun openConditionsDetails() {
-        AtInternetTracker.trackEventDetailed(
+        AtInternetTracker.trackEventWithBundle(
             featureId,
-            screenName = screenPrefix + "ConditionsDetailsInOffer"
+            eventName = screenPrefix + "ConditionsDetailsInOffer"
         )
         (requireActivity() as SponsorshipActivity).openActionLink(
             viewModel.legalObligationsLink,
@@ -262,10 +262,10 @@ abstract class AbstractOfferFragment : Fragment() {
      */
     private fun showQrCodeDialog() {
 
-        AtInternetTracker.trackEventDetailed(
+        AtInternetTracker.trackEventWithFeature(
             featureId,
-            screenName = screenPrefix + "OpenQrcode",
-            eventName = "open_qrcode"
+            "open_qrcode",
+            screenPrefix + "OpenQrcode"
         )
 
         val qrCodeMessageStep: QRCodeMessageStepContent = viewModel.qrCodeMessageStep
@@ -307,10 +307,10 @@ abstract class AbstractOfferFragment : Fragment() {
                         qrCodeFragment.dismiss()
 
                         //tracking analytique pour le partage du qr code
-                        AtInternetTracker.trackEventDetailed(
+                        AtInternetTracker.trackEventWithFeature(
                             featureId,
-                            eventName = "share_qrcode",
-                            screenName = screenPrefix + "ShareQrcode"
+                            "share_qrcode",
+                            screenPrefix + "ShareQrcode"
                         )
                     }
                 } else {
@@ -387,10 +387,10 @@ abstract class AbstractOfferFragment : Fragment() {
             return
         }
 
-        AtInternetTracker.trackEventDetailed(
+        AtInternetTracker.trackEventWithFeature(
                 "$featureId/qrcode",
-                screenName = screenPrefix + "SaveQrcode",
-                eventName = "save_qrcode"
+                "save_qrcode",
+                screenPrefix + "SaveQrcode"
         )
 
         // Tracking is sent before these checks, so a save that returns early here is still

@@ -59,14 +59,14 @@ class BankAccountOfferFragment : AbstractOfferFragment() {
         observeOfferState(container)
 
         binding.infoIcon.setOnClickListener {
-            AtInternetTracker.trackClick(featureId, null, "sPBankOpenCodeInfo")
+            AtInternetTracker.trackEventWithBundle(featureId, eventName = "sPBankOpenCodeInfo")
             MoreInfoModalFragment.newInstance(
                     moreInfoContent["title"] ?: "",
                     moreInfoContent["body"] ?: ""
             ).show(requireActivity().supportFragmentManager, "MoreInfoModalFragment")
         }
 
-        AtInternetTracker.trackScreen(featureId, null, "sPBankOfferView")
+        AtInternetTracker.trackPageWithBundle(featureId, eventName = "sPBankOfferView")
         return binding.root
     }
 

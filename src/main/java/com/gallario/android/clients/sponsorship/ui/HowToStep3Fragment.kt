@@ -80,9 +80,9 @@ class HowToStep3Fragment : Fragment() {
         }
 
         // Tracked on every view creation, including after the view is rebuilt.
-        AtInternetTracker.trackScreen(
+        AtInternetTracker.trackPageWithBundle(
             "customer.sponsorship_bank_account_offer/onboarding/page3",
-            tag = "sPBankOnboardingPage3"
+            eventName = "sPBankOnboardingPage3"
         )
 
         return binding.root

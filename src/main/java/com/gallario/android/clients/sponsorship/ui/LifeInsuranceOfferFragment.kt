@@ -131,9 +131,9 @@ class LifeInsuranceOfferFragment : AbstractOfferFragment() {
         observeOfferState(container)
 
         binding.icon.setOnClickListener {
-            AtInternetTracker.trackClick(
+            AtInternetTracker.trackEventWithBundle(
                 featureId,
-                tag = "sPLifeInsuranceOpenCodeInfo"
+                eventName = "sPLifeInsuranceOpenCodeInfo"
             )
             // Missing keys fall back to empty text rather than stopping the modal from opening.
             val title = moreInfoContent["title"] ?: ""

@@ -107,9 +107,9 @@ class QRCodeFragment : DialogFragment() {
                     """)
     binding.messageTextView.setText(bodyMessage)
     binding.actionButtonExit.setText(actionButtonExitLabel)
-    AtInternetTracker.viewScreen(
-        page = "sponsorship_bank_account_offer/qrcode",
-        chapter5 = "sPBankQrcodeView"
+    AtInternetTracker.trackPageWithBundle(
+        "sponsorship_bank_account_offer/qrcode",
+        eventName = "sPBankQrcodeView"
     )
     return binding.root
   }

@@ -48,9 +48,9 @@ class QuestionsFragment : DialogFragment() {
       dismiss()
     }
 
-    AtInternetTracker.viewScreen(
-        page = "customer.sponsorship_details/questions",
-        chapter5 = "sPDetailsQuestions"
+    AtInternetTracker.trackPageWithBundle(
+        "customer.sponsorship_details/questions",
+        eventName = "sPDetailsQuestions"
     )
     return binding.root
   }

@@ -79,8 +79,8 @@ class RulesAcknowledgmentFragment : Fragment() {
       viewModel.acknowledgeFeature(featureId)
       AtInternetTracker.trackEventWithBundle(
           featureId = "customer.sponsorship_home/rules",
-          action = "sPHomeRulesApproval",
-          eventName = "rules_approval"
+          action = "rules_approval",
+          eventName = "sPHomeRulesApproval"
       )
 
       // A new observer is registered on each click, so repeated taps stack observers on rulesState
@@ -88,9 +88,9 @@ class RulesAcknowledgmentFragment : Fragment() {
       viewModel.rulesState.observe(viewLifecycleOwner, RulesAcknowledgmentObserver(this, featureId))
     }
 
-    AtInternetTracker.viewScreen(
-      page = "customer.sponsorship_home/rules",
-        chapter5 = "sPHomeRulesScreen"
+    AtInternetTracker.trackPageWithBundle(
+      "customer.sponsorship_home/rules",
+        eventName = "sPHomeRulesScreen"
     )
 
     return binding.root

@@ -90,7 +90,7 @@ class SponsorshipCongratulationMessageFragment : DialogFragment() {
             dismiss()
         }
 
-        AtInternetTracker.trackScreen(
+        AtInternetTracker.trackPageWithFeature(
             SponsorshipFeatures.sponsorshipHome.name,
             "/congratulations",
             "sPLifeInsuranceQuarterlyMessage"

@@ -98,9 +98,9 @@ class SponsorshipDetailsFragment : Fragment() {
             }
         });
 
-        AtInternetTracker.trackScreen(
+        AtInternetTracker.trackPageWithBundle(
             "customer.sponsorship_details",
-            pageName = "sPDetails"
+            eventName = "sPDetails"
         )
         return binding.root
     }

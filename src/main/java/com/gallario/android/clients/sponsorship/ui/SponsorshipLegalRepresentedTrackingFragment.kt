@@ -59,9 +59,9 @@ class SponsorshipLegalRepresentedTrackingFragment : Fragment(), TitleListAdapter
             false
         )
         binding.lifecycleOwner = viewLifecycleOwner
-        AtInternetTracker.trackScreen(
+        AtInternetTracker.trackPageWithBundle(
             "customer.sponsorship_details",
-            pageName = "sPDetails"
+            eventName = "sPDetails"
         )
 
         // The observer is bound to the fragment rather than to viewLifecycleOwner, and the list

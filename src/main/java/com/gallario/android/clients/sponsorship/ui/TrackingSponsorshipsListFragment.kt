@@ -67,7 +67,7 @@ class TrackingSponsorshipsListFragment : Fragment() {
         binding.sponsorshipsRecyclerView.adapter = SponsorshipAdapter(emptyList, trackingContent, object : SponsorshipAdapter.TrackingItemListener {
             override fun onSponsorshipClicked(sponsorship: Sponsorship) {
                 (requireActivity() as SponsorshipActivity).showFragment(SponsorshipDetailsFragment(), bundleOf(Pair("sponsorshipToken", sponsorship.sponsorshipToken), Pair("legalRepresented", viewModel.token)), true)
-                AtInternetTracker.trackEventWithFeature(sponsorshipName + listPath, eventName = "open_details", action = "sPTrackingOpenDetails")
+                AtInternetTracker.trackEventWithFeature(sponsorshipName + listPath, action = "open_details", eventName = "sPTrackingOpenDetails")
             }
         })
 
@@ -93,7 +93,7 @@ class TrackingSponsorshipsListFragment : Fragment() {
 
             // From the empty state the user is sent to the bank account offer to sponsor someone.
             binding.sponsorshipActionButton.setOnClickListener {
-                AtInternetTracker.trackEventWithFeature(sponsorshipName, eventName = "sponsor", action = "sPTrackingClickSponsor")
+                AtInternetTracker.trackEventWithFeature(sponsorshipName, action = "sponsor", eventName = "sPTrackingClickSponsor")
                 (requireActivity() as SponsorshipActivity).showFragment(BankAccountOfferFragment(), bundleOf(), true)
             }
 

@@ -116,16 +116,16 @@ class TimeLineFragment : BaseFragmentKt(), PageResultCallback<Long> {
         pageKey = param as Long
         previousCallback = callback
         isLoading = false
-        // Setting pageNumber is what makes the view model fetch; the result comes back through the
+        // Setting pageNumber (posted: paging calls this off the main thread) is what makes the view model fetch; the result comes back through the
         // notifications observer.
-        viewModel.pageNumber.value = pageKey
+        viewModel.pageNumber.postValue(pageKey)
     }
 
     override fun loadInitial(param: Long, callback: PageKeyedDataSource.LoadInitialCallback<Long, Notification>) {
         pageKey = param as Long
         nextCallback = callback
         isLoading = false
-        viewModel.pageNumber.value = pageKey
+        viewModel.pageNumber.postValue(pageKey)
     }
 
     override fun onCreateView(

@@ -40,7 +40,7 @@ class IdentityCheckViewModel(
 
 
     init {
-        documentPickerPageContent = repository.identityDocumentPickerPageContent
+        documentPickerPageContent = repository.getIdentityDocumentPickerPageContent()
         subscriptionData = repository.mutableLiveDataSubscriptionData.value as SubscriptionData?
         biometryStatusResult = repository.mutableLiveDataRetrieveBiometryStatusResponse
 
