@@ -5,8 +5,8 @@
  * - Pipes (SdkApi/SdkPipe/SdkMessage): one message queue per registered component. What the Kotlin modules publish
  *   (ZmqProtobuf.ZMQMsg) drives a minimal capture sequence: camera list -> CameraRequest; camera open -> START_PREVIEW
  *   and SEND_PREVIEW_FRAME; first frame -> written to the configured output folder and offered as ConfirmRequest
- *   (or sent straight as result when no confirmation is asked); accepted -> FinalProcessingResults; rejected -> one more
- *   frame.
+ *   (a preview frame's page also as RGBA, for the confirmation view), or sent straight as result when no confirmation
+ *   is asked; accepted -> FinalProcessingResults; rejected -> one more frame.
  * - SdkSyncApi: each given picture is written to the output folder and returned as an IMAGE_OK result.
  * Field numbers are those of ZmqProtobuf.java / ZmqProtobufResponse.java.
  */
@@ -52,7 +52,7 @@ static int has(span s, int f) { int fl, w; uint64_t v; span val; while (next(&s,
 /* ZmqProtobuf numbers */
 enum { Z_REQUEST = 1, Z_CONFIRM = 26, Z_CONFIRM_RESPONSE = 27, Z_PROCESSING_RESULT = 28, Z_CAMERA_PARAMETERS = 30,
        Z_CAMERA_REQUEST = 31, Z_CAMERA_RESPONSE = 32, Z_HD_SHOOTING = 33, Z_CONFIGURATION = 42,
-       KIND_START_PREVIEW = 100, KIND_SEND_PREVIEW_FRAME = 108, UI_IMAGE_OK = 14, FORMAT_JPEG = 4 };
+       KIND_START_PREVIEW = 100, KIND_SEND_PREVIEW_FRAME = 108, UI_IMAGE_OK = 14, FORMAT_RGBA = 2, FORMAT_JPEG = 4, FORMAT_NV21 = 6 };
 
 /* ---- pipes ---- */
 typedef struct msg { struct msg *next; uint8_t *data; size_t n; int64_t sent; } msg;
@@ -90,12 +90,17 @@ static void analyse(const void *data, size_t n, uint64_t width, uint64_t height,
     snprintf(path, sizeof path, "%s/capture_%d.%s", output_folder[0] ? output_folder : "/tmp", ++shot, format == FORMAT_JPEG ? "jpg" : "raw");
     FILE *f = fopen(path, "wb");
     if (f) { fwrite(data, 1, n, f); fclose(f); }
-    buf image = {0}, crop = {0};
+    buf image = {0}, crop = {0}, page = {0};
     fint(&image, 1, width); fint(&image, 2, height); fint(&image, 3, format); fbytes(&image, 5, path, strlen(path));
-    buf copy = {0}; put(&copy, image.p, image.n);
-    fmsg(&crop, 1, &image);                 /* SmartCropResult.image */
+    if (format == FORMAT_NV21 && n >= width * height) {   /* the page as the UI shows it: RGBA, grey from the luma plane */
+        buf rgba = {0};
+        for (size_t i = 0; i < width * height; i++) { uint8_t y = ((const uint8_t *) data)[i], px[4] = {y, y, y, 255}; put(&rgba, px, 4); }
+        fint(&page, 1, width); fint(&page, 2, height); fint(&page, 3, FORMAT_RGBA); fbytes(&page, 4, rgba.p, rgba.n); fbytes(&page, 5, path, strlen(path));
+        free(rgba.p);
+    } else put(&page, image.p, image.n);
+    fmsg(&crop, 1, &page);                  /* SmartCropResult.image */
     fmsg(result, 1, &crop);                 /* ProcessingResult.cropResult */
-    fmsg(result, 3, &copy);                 /* ProcessingResult.source */
+    fmsg(result, 3, &image);                /* ProcessingResult.source */
 }
 
 static void send_results(void) {

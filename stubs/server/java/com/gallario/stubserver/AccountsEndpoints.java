@@ -121,6 +121,7 @@ final class AccountsEndpoints {
                 card.addProperty("label", c.get("label").getAsString());
                 card.addProperty("accountKey", c.get("accountKey").getAsString());
                 card.addProperty("number", c.get("number").getAsString());
+                for (String k : new String[] {"associatedAccountKey", "visualLabelOverlay", "actions"}) if (c.has(k)) card.add(k, c.get(k));
                 cards.add(card);
             }
             return s.ok(cards);
@@ -201,6 +202,8 @@ final class AccountsEndpoints {
             actions.get(0).getAsJsonObject().addProperty("contextualName", "attach_documents");
             actions.add(link("Supprimer", "customer.pfm_budget_operation_detach", "POST", U + "moneycenter/document/detach", detach));
             actions.get(1).getAsJsonObject().addProperty("contextualName", "detach_documents");
+            actions.add(link("Envoyer", "customer.pfm_budget_operation_add_new_document", "POST", U + "moneycenter/document/upload/{operationId}", upload));
+            actions.get(2).getAsJsonObject().addProperty("contextualName", "add_new_document");
             body.add("items", items);
             body.add("actions", actions);
             return s.ok(body);
@@ -222,7 +225,10 @@ final class AccountsEndpoints {
             doc.getAsJsonArray("attachedToOperations").add(found[1].get("id").getAsString());
             doc.add("actions", new JsonArray());
             docs.add(doc);
-            return s.ok(doc);
+            JsonObject body = new JsonObject();
+            body.addProperty("success", true);
+            body.add("document", doc);
+            return s.ok(body);
         });
         s.on("POST", U + "moneycenter/document/detach", call -> {
             JsonArray ids = call.body == null ? null : call.body.getAsJsonArray("documentIds");
@@ -378,6 +384,7 @@ final class AccountsEndpoints {
         json.getAsJsonArray("actions").add(action);
         json.add("flags", new JsonArray());
         if (a.has("iban")) json.getAsJsonArray("flags").add("BANK_IDENTIFIER_ACCOUNT"); // the RIB tab lists these
+        json.getAsJsonArray("flags").add("TRANSFER_DEBIT_ACCOUNT"); // the transfer history lists these
         return json;
     }
 

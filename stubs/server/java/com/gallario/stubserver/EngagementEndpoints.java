@@ -178,11 +178,12 @@ final class EngagementEndpoints {
             return s.ok(offers);
         });
 
-        // Google Pay: the customer's cards, each linked to its account, are eligible
+        // Google Pay: the customer's cards linked to an account are eligible
         s.on("GET", U + "bank/googlepay/eligiblecards", call -> {
             JsonArray cards = new JsonArray();
             for (JsonElement e : AccountsEndpoints.bank(s, call.customerId).getAsJsonArray("cards"))
-                cards.add(s.gson.toJsonTree(Map.of("associatedAccountKey", e.getAsJsonObject().get("accountKey").getAsString(),
+                if (e.getAsJsonObject().has("associatedAccountKey"))
+                    cards.add(s.gson.toJsonTree(Map.of("associatedAccountKey", e.getAsJsonObject().get("associatedAccountKey").getAsString(),
                         "creditCardKey", e.getAsJsonObject().get("creditCardKey").getAsString())));
             return s.ok(Map.of("eligibleCards", cards));
         });
@@ -303,7 +304,8 @@ final class EngagementEndpoints {
 
     static JsonObject googlePayCard(BankServer s, BankServer.Call call) {
         for (JsonElement e : AccountsEndpoints.bank(s, call.customerId).getAsJsonArray("cards"))
-            if (e.getAsJsonObject().get("accountKey").getAsString().equals(call.param("accountKey"))) return e.getAsJsonObject();
+            if (e.getAsJsonObject().has("associatedAccountKey")
+                    && e.getAsJsonObject().get("associatedAccountKey").getAsString().equals(call.param("accountKey"))) return e.getAsJsonObject();
         return null;
     }
 }

@@ -42,19 +42,20 @@ final class IdcheckioGatewayEndpoints {
             return s.ok(Map.of("folderUid", uid));
         }));
         s.on("POST", CIS + "document", call -> authorized(s, call, () -> {
-            JsonObject file = state(s).getAsJsonObject("files").getAsJsonObject(String.valueOf(call.query.get("fileUid")));
-            if (file == null) return s.error(404, 404, "unknown file");
+            String fileUid = call.query.get("fileUid"); // none: the document is linked to a file later
+            JsonObject file = fileUid == null ? null : state(s).getAsJsonObject("files").getAsJsonObject(fileUid);
+            if (fileUid != null && file == null) return s.error(404, 404, "unknown file");
             if (call.body == null || !call.body.has("type") || !call.body.has("images")) return s.error(400, 400, "type and images required");
             String uid = UUID.randomUUID().toString();
             JsonObject document = new JsonObject();
             document.addProperty("type", call.body.get("type").getAsString());
-            document.addProperty("fileUid", call.query.get("fileUid"));
+            document.addProperty("fileUid", fileUid);
             document.add("images", new JsonArray());
             state(s).getAsJsonObject("documents").add(uid, document);
-            file.getAsJsonArray("documents").add(uid);
+            if (file != null) file.getAsJsonArray("documents").add(uid);
             boolean qualityOk = true;
             for (JsonElement image : call.body.getAsJsonArray("images")) qualityOk &= addImage(document, image.getAsJsonObject());
-            return s.ok(Map.of("folderUid", call.query.get("fileUid"), "documentUid", uid, "qualityOk", qualityOk));
+            return s.ok(fileUid == null ? Map.of("documentUid", uid, "qualityOk", qualityOk) : Map.of("folderUid", fileUid, "documentUid", uid, "qualityOk", qualityOk));
         }));
         s.on("POST", CIS + "document/{documentUid}/addImage", call -> authorized(s, call, () -> {
             JsonObject document = document(s, call.pathParams.get("documentUid"));

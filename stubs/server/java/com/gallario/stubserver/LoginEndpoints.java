@@ -1,6 +1,7 @@
 package com.gallario.stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -13,8 +14,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in bank server: the endpoints of login and security (first connection status, scrambled keypad, login with
  * the secret code or the fingerprint tokens, strong customer authentication with its SMS challenge, creation of the
- * first secret code, first login after subscription, pending actions). Customers and their secret codes are in
- * seed/customers.json; an SMS "sent" to a customer is kept in its {@code lastSms} member.
+ * first secret code, first login after subscription, pending actions and strong-auth forms). Customers and their
+ * secret codes are in seed/customers.json; an SMS "sent" to a customer is kept in its {@code lastSms} member.
  */
 final class LoginEndpoints {
     static final int MAX_FAILURES = 3;
@@ -130,10 +131,64 @@ final class LoginEndpoints {
             if (prospects == null || !prospects.has(token)) return s.error(404, 60006, "Ce lien de première connexion n'est plus valable.");
             return s.ok(Map.of("login", prospects.remove(token).getAsString()));
         });
+        // an action asked elsewhere (e.g. on the website) waits in the customer's strongAuthRequests until approved here
         s.on("GET", "/_user_/_{userHash}_/customer/action/pending", call -> {
-            JsonObject customer = s.data.customer(call.customerId);
-            return s.ok(Map.of("actions", customer.has("pendingActions") ? customer.get("pendingActions") : new JsonArray()));
+            List<Map<String, Object>> actions = new ArrayList<>();
+            for (JsonElement request : requests(s, call.customerId))
+                if (request.getAsJsonObject().get("state").getAsString().equals("pending"))
+                    actions.add(resolveLink(call, "Valider", "prepare", "GET", request.getAsJsonObject().get("id").getAsString()));
+            return s.ok(Map.of("actions", actions));
         });
+        s.on("GET", RESOLVE + "{resourceId}/prepare", call -> {
+            JsonObject request = request(s, call);
+            if (request == null) return s.error(404, 60008, "Cette demande n'est plus en attente.");
+            return s.ok(Map.of("title", "Une opération attend votre validation", "topicLabel", request.get("topicLabel").getAsString(),
+                    "date", request.get("date").getAsString(), "actions", List.of(resolveLink(call, "Je valide", "check", "POST", call.pathParams.get("resourceId")),
+                            resolveLink(call, "Je refuse", "delete", "DELETE", call.pathParams.get("resourceId")))));
+        });
+        s.on("POST", RESOLVE + "{resourceId}/check", call -> request(s, call) == null ? s.error(404, 60008, "Cette demande n'est plus en attente.")
+                : s.ok(Map.of("actions", List.of(resolveLink(call, "Confirmer", "confirm", "POST", call.pathParams.get("resourceId"))))));
+        s.on("POST", RESOLVE + "{resourceId}/confirm", call -> decide(s, call, "approved", "Opération validée"));
+        s.on("DELETE", RESOLVE + "{resourceId}/delete", call -> decide(s, call, "refused", "Opération refusée"));
+        // a strong-auth form the website asked for (strongAuthForms, by id): a silent push brings its link to the app,
+        // the SMS challenge is met there, then the app goes on to the form's redirectAction
+        s.on("POST", "/_user_/_{userHash}_/session/strongauthentication/form/{resourceId}", call -> {
+            JsonObject customer = s.data.customer(call.customerId);
+            JsonObject forms = customer.has("strongAuthForms") ? customer.getAsJsonObject("strongAuthForms") : new JsonObject();
+            if (!forms.has(call.pathParams.get("resourceId"))) return s.error(404, 60009, "Ce formulaire n'est plus valable.");
+            BankServer.Reply challenge = otpChallenge(s, call);
+            return challenge != null ? challenge : s.ok(forms.remove(call.pathParams.get("resourceId")));
+        });
+    }
+
+    static final String RESOLVE = "/_user_/_{userHash}_/session/strongauthentication/resolve/";
+    static final Map<String, String> RESOLVE_FEATURES = Map.of("prepare", "customer.strong_authentication_resolve_prepare",
+            "check", "customer.strong_authentication_resolve_check", "confirm", "customer.strong_authentication_resolve_confirm",
+            "delete", "customer.strong_authentication_pending_delete");
+
+    static JsonArray requests(BankServer s, String customerId) {
+        JsonObject customer = s.data.customer(customerId);
+        return customer.has("strongAuthRequests") ? customer.getAsJsonArray("strongAuthRequests") : new JsonArray();
+    }
+
+    /** The customer's request named in the path while it waits for a decision, else null. */
+    static JsonObject request(BankServer s, BankServer.Call call) {
+        for (JsonElement request : requests(s, call.customerId))
+            if (request.getAsJsonObject().get("id").getAsString().equals(call.pathParams.get("resourceId"))
+                    && request.getAsJsonObject().get("state").getAsString().equals("pending")) return request.getAsJsonObject();
+        return null;
+    }
+
+    static BankServer.Reply decide(BankServer s, BankServer.Call call, String state, String title) {
+        JsonObject request = request(s, call);
+        if (request == null) return s.error(404, 60008, "Cette demande n'est plus en attente.");
+        request.addProperty("state", state);
+        return s.ok(Map.of("title", title, "message", Map.of("body", request.get("topicLabel").getAsString() + " : " + title.toLowerCase())));
+    }
+
+    static Map<String, Object> resolveLink(BankServer.Call call, String label, String step, String method, String id) {
+        String href = RESOLVE.replace("{userHash}", BankServer.Data.userHash(call.customerId)) + id + "/" + step;
+        return Map.of("label", label, "featureId", RESOLVE_FEATURES.get(step), "api", Map.of("href", href, "method", method, "params", Map.of("resourceId", id)));
     }
 
     /** A new keypad: the digits 0-9 shuffled over the positions 0-9, remembered under a fresh challenge. */

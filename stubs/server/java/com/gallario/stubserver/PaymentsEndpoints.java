@@ -328,8 +328,9 @@ final class PaymentsEndpoints {
         }
         transfers(s, call.customerId).add(t);
         return s.ok(Map.of("dataId", id, "step", "confirm", "informations", Map.of("confirmationMessage",
-                "Votre virement de " + t.get("amount").getAsString() + " € a bien été " + (scheduling == 1 ? "effectué." : "programmé.")),
-                "actions", List.of()));
+                "Votre virement de " + t.get("amount").getAsString() + " € a bien été " + (scheduling <= 1 ? "effectué." : "programmé.")),
+                "actions", List.of(Map.of("label", "Voir mes virements", "featureId", "customer.accounts_cashtransfer_history_one_time"),
+                        Map.of("label", "Retour à l'accueil", "featureId", "customer.dashboard_home"))));
     }
 
     /** An edit of a scheduled transfer or standing order: the new amount, label and dates replace the old ones. */
@@ -379,6 +380,7 @@ final class PaymentsEndpoints {
             item.addProperty("cancelable", cancelable(t));
             item.addProperty("hasDetails", true);
             item.addProperty("periodicite", t.has("periodicity") ? t.get("periodicity").getAsString() : null);
+            if (standingOrders) item.addProperty("date", t.get("date").getAsString().replace('-', '/')); // the app reads these dates with slashes
             list.asList().add(0, item);
         }
         JsonObject body = new JsonObject();
@@ -399,6 +401,9 @@ final class PaymentsEndpoints {
         d.addProperty("isCancelable", cancelable(t));
         d.addProperty("isEditable", cancelable(t));
         d.addProperty("internalCashTransfer", own != null);
+        d.add("actions", new JsonArray());
+        if (cancelable(t)) d.getAsJsonArray("actions").add(JsonParser.parseString("{\"label\":\"Annuler le virement\",\"featureId\":\"customer.accounts_cashtransfer_history_delete_"
+                + (t.get("schedulingType").getAsInt() == 3 ? "standing_order" : "one_time") + "\"}"));
         if (emitter != null) d.add("debitAccount", account(emitter));
         if (credit != null) {
             d.add("creditAccount", credit);
@@ -537,7 +542,7 @@ final class PaymentsEndpoints {
             p.addProperty("origin", origin);
         }
         JsonObject data = p.deepCopy(), body = new JsonObject(), fields = new JsonObject(), originField = new JsonObject(), request = new JsonObject(), supplementary = new JsonObject();
-        if (origin == null) data.remove("origin");
+        if (origin == null && !keys.isEmpty()) data.add("origin", keys.get(0)); // the account proposed first
         data.addProperty("creationDateFormatted", LocalDate.now().toString());
         originField.add("possibleValues", keys);
         fields.add("origin", originField);

@@ -30,7 +30,7 @@ final class StartEndpoints {
             JsonObject profile = s.data.customer(call.customerId).deepCopy();
             profile.remove("secretCode");
             profile.addProperty("customerId", call.customerId);
-            return s.ok(profile);
+            return s.ok(Map.of("profile", profile));
         });
         s.on("GET", "/_public_/navigation/redirect/resolve", call -> call.param("url") == null
                 ? s.error(400, 400, "url manquante") : s.ok(Map.of("redirectUrl", call.param("url"))));

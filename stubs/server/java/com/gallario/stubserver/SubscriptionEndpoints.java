@@ -30,7 +30,12 @@ final class SubscriptionEndpoints {
                 return new BankServer.Reply(400, s.gson.toJson(body));
             }
             keepAnswers(prospect, call.body);
-            return s.ok(Map.of("data", prospect.get("data")));
+            JsonObject data = prospect.getAsJsonObject("data"), answer = new JsonObject();
+            if (!data.has("contractUrl") && readyForContract(s, prospect))
+                data.addProperty("contractUrl", wording(s).get("contractUrl").getAsString().replace("{resourceId}", data.get("resourceId").getAsString()));
+            answer.add("data", data);
+            if (data.has("contractUrl")) answer.add("contractUrl", data.get("contractUrl"));
+            return s.ok(answer);
         });
         s.on("POST", FLASH + "startlead/{resourceId}", call -> {
             JsonObject prospect = prospect(s, call);
@@ -150,6 +155,13 @@ final class SubscriptionEndpoints {
         return errors;
     }
 
+    /** The contract is drawn up once the identity check is done (status 103) and the questions after it are answered. */
+    private static boolean readyForContract(BankServer s, JsonObject prospect) {
+        for (JsonElement field : wording(s).getAsJsonArray("contractFields"))
+            if (!prospect.getAsJsonObject("data").has(field.getAsString())) return false;
+        return "103".equals(string(prospect, "status"));
+    }
+
     private static String string(JsonObject o, String name) {
         JsonElement e = o == null ? null : o.get(name);
         return e == null || e.isJsonNull() ? null : e.getAsString();
@@ -165,6 +177,14 @@ final class SubscriptionEndpoints {
                 data.add(e.getKey(), e.getValue());
     }
 
+    /** An answer as the steps offered it: the label of the chosen value, else the answer itself. */
+    private static String shown(BankServer s, String field, String value) {
+        JsonObject f = wording(s).getAsJsonObject("fields").getAsJsonObject(field);
+        for (JsonElement option : f == null || !f.has("possibleValues") ? new JsonArray() : f.getAsJsonArray("possibleValues"))
+            if (value.equals(option.getAsJsonObject().get("value").getAsString())) return option.getAsJsonObject().get("label").getAsString();
+        return value;
+    }
+
     /** The summary of the asked steps: each section lists "label : answer" for the answers given. */
     private static JsonObject summary(BankServer s, JsonObject body) {
         JsonObject data = body == null || !body.has("data") || body.get("data").isJsonNull() ? new JsonObject() : body.getAsJsonObject("data");
@@ -177,7 +197,7 @@ final class SubscriptionEndpoints {
                 JsonArray lines = new JsonArray();
                 for (Map.Entry<String, JsonElement> label : labels.entrySet())
                     if (data.has(label.getKey()) && !data.get(label.getKey()).isJsonNull())
-                        lines.add(label.getValue().getAsString() + " : " + data.get(label.getKey()).getAsString());
+                        lines.add(label.getValue().getAsString() + " : " + shown(s, label.getKey(), data.get(label.getKey()).getAsString()));
                 item.add("title", section.getAsJsonObject().get("title"));
                 item.add("fields", lines);
                 items.add(item);

@@ -337,7 +337,7 @@ public final class a {
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
         RemoteViews views = new RemoteViews(context.getPackageName(), android.R.layout.simple_list_item_1);
         views.setTextViewText(android.R.id.text1, data != null ? (data.getLabel() == null ? "" : data.getLabel() + " ") + data.getBalance() : status.name());
-        manager.updateAppWidget(new ComponentName(context, AccountAppWidget.class), views);
+        manager.updateAppWidget(manager.getAppWidgetIds(new ComponentName(context, AccountAppWidget.class)), views);
     }
 
     public static void j3(Context context, AppWidgetManager manager, int appWidgetId) {

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.widget.TextView;
+import androidx.navigation.Navigation;
 import androidx.viewpager2.widget.ViewPager2;
 import com.gallario.android.clients.preferences.PreferenceKey;
 import com.gallario.android.clients.preferences.PreferencesStore;
 import com.gallario.stubserver.BankServer;
 import com.gallario.testing.AppDriver;
+import com.gallario.testing.LaunchApp;
 import com.google.gson.JsonObject;
 import com.welnolin.idcheckio.sdk.component.Idcheckio;
 import com.welnolin.idcheckio.sdk.interfaces.InitStatus;
@@ -23,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 41 and 42: opening a bank account online from the welcome screen, as far as the identity check's SDK. */
+/** Jobs 41 and 42: opening a bank account online from the welcome screen, through the identity check to the contract. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionTest {
     private BankServer server;
@@ -62,7 +64,7 @@ public class SubscriptionTest {
         driver.tap("nextButton").await("Mobile : 0612345678");
         driver.tap("nextButton").tap("button1").await("Vérifions votre identité");
         for (String id : server.data.root.getAsJsonObject("prospects").keySet())
-            if (!id.equals("P900001")) return server.data.root.getAsJsonObject("prospects").getAsJsonObject(id);
+            if (!id.startsWith("P9")) return server.data.root.getAsJsonObject("prospects").getAsJsonObject(id);
         throw new AssertionError("no prospect");
     }
 
@@ -97,5 +99,38 @@ public class SubscriptionTest {
         PreferencesStore.putString(PreferenceKey.SUBSCRIPTION_USER_KEY, "Kresume1");
         driver.launch().tap("firstConnectionButton").tap("didomi_agree").await("Votre identité");
         assertEquals("FRA", server.data.root.getAsJsonObject("prospects").getAsJsonObject("P900001").getAsJsonObject("data").get("crsCountry").getAsString());
+    }
+
+    /**
+     * A prospect whose identity check the server holds as done is resumed; the test opens the screen that the ID SDK's
+     * selfie capture opens once it succeeds (under test the SDK's licence is refused), then the questions, the card, the
+     * summaries, the identity status and the contract lead to the success screen, whose action goes to the login.
+     */
+    @Test
+    public void answersTheQuestionsAfterTheIdentityCheckThenSignsTheContract() throws Exception {
+        PreferencesStore.putString(PreferenceKey.SUBSCRIPTION_RESOURCE_ID, "P900002");
+        PreferencesStore.putString(PreferenceKey.SUBSCRIPTION_USER_KEY, "Kresume2");
+        driver.launch().tap("firstConnectionButton").tap("didomi_agree").await("Votre identité");
+        // As after an identity check in one go: the app stores the resource id only at the identity status step.
+        PreferencesStore.remove(PreferenceKey.SUBSCRIPTION_RESOURCE_ID);
+        Navigation.findNavController(driver.top(), R.id.subscriptionNavHost).navigate(R.id.identityCheckTransitionalFragment);
+        driver.tap("Continuer").tap("familySituationEditText").tap("Marié(e)").tap("numberOfChildrenEditText").tap("1").tap("nextButton");
+        driver.tap("csp_group_edit_text").tap("Salarié").tap("cspDetailEditText").tap("Cadre").tap("businessSectorEditText").tap("Informatique").tap("nextButton");
+        driver.tap("incomesNatureEditText").tap("Salaires").tap("validateButton").tap("1 500 à 3 000 €").tap("Oui").tap("nextButton");
+        driver.tap("10 à 30 %").tap("Non").tap("nextButton");
+        driver.tap("housingSituationEditText").tap("Locataire").tap("Moins de 50 000 €").tap("nextButton");
+        driver.tap("primary_action_button").await("Situation familiale : Marié(e)");
+        driver.tap("nextButton").await("Logement : Locataire");
+        driver.tap("nextButton").await("Votre identité");
+        driver.tap("nextButton").await("Votre contrat");
+        for (String terms : new String[] {"generalConditionsGallarioSwitch", "certifyTaxInformationSwitch"})
+            LaunchApp.find(driver.await(terms), "switchHtml").performClick();
+        driver.tap("nextButton").await("Bienvenue !");
+        driver.tap("Me connecter").await("loginEditText");
+        JsonObject prospect = server.data.root.getAsJsonObject("prospects").getAsJsonObject("P900002"), data = prospect.getAsJsonObject("data");
+        assertEquals("confirmed", prospect.get("status").getAsString());
+        assertEquals("https://example.invalid/contract-P900002.pdf", data.get("contractUrl").getAsString());
+        assertEquals("executive", data.get("csp").getAsString());
+        assertEquals("tenant", data.get("housingSituation").getAsString());
     }
 }

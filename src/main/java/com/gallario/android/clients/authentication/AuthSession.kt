@@ -34,7 +34,8 @@ class AuthSession {
     @JvmField var pccPassword: String? = null
     private var biometricThresholdDays = 0
 
-    val isLoggedIn: Boolean get() = connected
+    /** Raised once the customer's home opens (BaseActivity.openCustomerActivity), lowered on disconnection. */
+    val isLoggedIn: Boolean get() = authInProgress
     val isAdvertising: Boolean get() = connected
 
     fun updateSettings(settings: Settings?) = setBiometricThreshold(settings)

@@ -793,6 +793,7 @@ public class AuthenticationActivity extends BaseActivity {
             if ((currentCustomer != null)
                     && (currentCustomer.getStatus() != null)) {
                 BaseApplication.getAuthentication().username = currentCustomer.getUserId();
+                saveLoginPreferences();
 
                 Customer customer = currentCustomer;
                 boolean isBiometricLogin = event.biometric;

@@ -408,9 +408,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
         DeviceInfoReporter.fetchSettings(featureId);
     }
 
-    /** Messages of the logged-in customer, fetched after login. */
+    /** Settings again once logged in; their SettingsEvent then refreshes the customer's messages. */
     public static void requestLoginData(String featureId) {
-        MessageApi.fetchMessages(featureId, true);
+        DeviceInfoReporter.fetchSettings(featureId);
     }
 
     public void runStatusUpdate(boolean isSilent, String featureId) {
@@ -1614,10 +1614,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
      * handler refer only to the latest one.
      */
     public void runOnHandlerThread(Runnable runnable) {
-        handlerThread = new HandlerThread("HandlerThread");
-        handlerThread.start();
-        handler = new Handler(handlerThread.getLooper());
-        handler.post(runnable);
+        // A local copy: a runnable may call this again from its own thread while the field is replaced.
+        HandlerThread thread = handlerThread = new HandlerThread("HandlerThread");
+        thread.start();
+        (handler = new Handler(thread.getLooper())).post(runnable);
     }
 
     /**

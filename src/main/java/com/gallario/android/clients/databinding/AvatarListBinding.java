@@ -13,18 +13,18 @@ import com.gallario.android.clients.avatar.ui.Avatar;
 import com.gallario.android.clients.core.ui.BaseButtonAction;
 import com.gallario.android.clients.core.ui.BaseButtonExitAction;
 import com.gallario.android.clients.core.ui.BaseTextView;
-import com.tooltip.R;
+import com.gallario.android.clients.R;
 
 public class AvatarListBinding extends AvatarBinding  {
 
     private static final SparseIntArray viewIndexes = new SparseIntArray();
 
     static {
-        viewIndexes.put(2131361976, 1);
+        viewIndexes.put(R.id.avatar, 1);
         viewIndexes.put(R.id.title, 2);
-        viewIndexes.put(2131362271, 3);
-        viewIndexes.put(2131362892, 4);
-        viewIndexes.put(2131362775, 5);
+        viewIndexes.put(R.id.itemsRecyclerView, 3);
+        viewIndexes.put(R.id.validateButton, 4);
+        viewIndexes.put(R.id.cancelButton, 5);
     }
 
     private final ConstraintLayout rootLayout;

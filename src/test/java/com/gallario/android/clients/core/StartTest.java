@@ -2,15 +2,35 @@ package com.gallario.android.clients.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.net.ConnectivityManager;
+import android.webkit.WebView;
+import androidx.fragment.app.Fragment;
+import com.gallario.android.clients.R;
+import com.gallario.android.clients.accounts.ui.fragment.CreditCardFragment;
+import com.gallario.android.clients.splash.SplashActivity;
 import com.gallario.stubserver.BankServer;
 import com.gallario.testing.AppDriver;
 import com.gallario.testing.LaunchApp;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
-/** Job 1: the app starts, loads its settings from the server and, with no customer yet, shows the welcome screen. */
+/** Job 1: the app starts, loads its settings and messages from the server and, with no customer yet, shows the welcome
+ * screen; an init message from the server shows its dialog instead. Job 44: the home-screen shortcuts it publishes. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
@@ -20,6 +40,46 @@ public class StartTest {
             AppDriver driver = new AppDriver().launch();
             assertEquals(LoginActivity.class, driver.top().getClass());
             assertNotNull(LaunchApp.find(driver.top().getWindow().getDecorView(), "alreadyCustomerButton"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aBlockingInitMessageFromTheServerHoldsTheStartOnItsDialog() throws Exception {
+        BankServer server = new BankServer().start();
+        try {
+            JsonObject messages = server.data.root.getAsJsonObject("messages");
+            messages.getAsJsonObject("all").add("m-init", JsonParser.parseString("{\"id\":\"m-init\",\"type\":\"info\",\"body\":\"Maintenance en cours\",\"flags\":[\"BLOCKING\"]}"));
+            messages.getAsJsonObject("byFeature").add("ext.app_initialization", JsonParser.parseString("[\"m-init\"]"));
+            Application app = RuntimeEnvironment.getApplication();
+            app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            AppDriver driver = new AppDriver();
+            driver.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+            WebView body = (WebView) driver.await("messageTextView");
+            assertTrue(Shadows.shadowOf(body).getLastLoadDataWithBaseURL().data.contains("Maintenance en cours"));
+            // A blocking message offers no way on: no close, no OK, and the app stays on it.
+            assertNull(LaunchApp.find(body.getRootView(), "actionButtonDefault"));
+            assertNull(LaunchApp.find(body.getRootView(), "closeModalImageView"));
+            driver.settle();
+            assertEquals(SplashActivity.class, driver.top().getClass());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theStartPublishesShortcutsThatOpenTheirScreenThroughLogin() throws Exception {
+        BankServer server = new BankServer().start();
+        try {
+            AppDriver driver = new AppDriver().launch();
+            Map<String, Intent> shortcuts = new HashMap<>();
+            for (ShortcutInfo shortcut : RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class).getDynamicShortcuts())
+                shortcuts.put(shortcut.getShortLabel().toString(), shortcut.getIntent());
+            assertEquals(Set.of("RIB", "CB", "Virements"), shortcuts.keySet());
+            driver.launch(shortcuts.get("CB")).login();
+            Fragment shown = ((CustomerActivity) driver.top()).getSupportFragmentManager().findFragmentById(R.id.fragmentFrameLayout);
+            assertEquals(CreditCardFragment.class, shown.getClass());
         } finally {
             server.stop();
         }

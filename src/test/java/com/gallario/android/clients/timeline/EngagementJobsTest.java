@@ -2,34 +2,38 @@ package com.gallario.android.clients.timeline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.appwidget.AppWidgetManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.Switch;
+import android.widget.TextView;
 
-import androidx.lifecycle.LiveData;
+import androidx.appcompat.widget.Toolbar;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.gallario.android.clients.betamode.repository.BetaModeRepository;
-import com.gallario.android.clients.core.BaseActivity;
-import com.gallario.android.clients.core.api.ApiResult;
-import com.gallario.android.clients.core.api.ErrorState;
-import com.gallario.android.clients.core.api.UserAgentApiConfig;
-import com.gallario.android.clients.core.helpers.ApiConfig;
+import com.gallario.android.clients.R;
 import com.gallario.android.clients.firebase.FirebasePushNotificationMessagingService;
 import com.gallario.android.clients.navigation.model.ActionLink;
-import com.gallario.android.clients.preferences.PreferenceKey;
-import com.gallario.android.clients.preferences.PreferencesStore;
+import com.gallario.android.clients.widgets.AccountAppWidgetConfigureActivity;
+import com.gallario.android.clients.widgets.ui.AccountAppWidget;
 import com.gallario.stubserver.BankServer;
 import com.gallario.testing.AppDriver;
+import com.gallario.testing.LaunchApp;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -42,11 +46,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 
 
 /**
  * The engagement jobs from the app's start, logged in as the seed customer of the stand-in bank server: the
- * notifications timeline, push delivery, settings; then the rules their repositories rest on.
+ * notifications timeline (31), settings (35), home-screen widget (33), chatbot (37), feedback (38), sponsorship (39),
+ * commercial offers (40) and push delivery (32).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -59,33 +65,119 @@ public class EngagementJobsTest {
         server = new BankServer().start();
     }
 
-    /** The API client of a logged-in seed customer, for the rules tested on the repositories alone. */
-    private void loggedInClient() {
-        ApiConfig.current = new ApiConfig.Environment(server.url(), "/api", BankServer.jwt("12345678"));
-        UserAgentApiConfig.INSTANCE.resetClient();
-    }
-
     @After
     public void stop() {
         server.stop();
     }
 
-    private BaseActivity open(String featureId) throws InterruptedException {
-        ((BaseActivity) driver.top()).openFeatureById(featureId);
-        driver.settle();
-        return (BaseActivity) driver.top();
+    private String text(String id) throws InterruptedException {
+        return ((TextView) driver.await(id)).getText().toString();
     }
 
-    /** The last value the live data holds once the request has answered (it starts at a pending state). */
-    private static <T> T answer(LiveData<ApiResult<T>> data) throws InterruptedException {
-        AtomicReference<ApiResult<T>> last = new AtomicReference<>();
-        data.observeForever(last::set);
-        for (int i = 0; i < 500 && (last.get() == null || last.get().getLoading()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+    @Test
+    public void timelineListsTheServersEventsAndMarksThemRead() throws Exception {
+        driver = new AppDriver().launch().login().tap("Menu (3)").tap("timelineButton");
+        driver.await("Votre salaire de mai a été crédité sur votre compte de dépôt.");
+        driver.await("Votre relevé de compte d'avril est disponible.");
+        assertEquals("[1,2,3]", server.sessions.get("12345678").get("timelineRead"));
+    }
+
+    @Test
+    public void eachSettingSwitchIsKept() throws Exception {
+        driver = new AppDriver().launch().login().tap("Menu (3)").tap("Réglages");
+        driver.tap("switchSettingsSneakyMode").tap("switchSettingsScreenShot").tap("Valider"); // the screen is made again
+        driver.tap("Menu (3)").tap("Réglages");
+        assertTrue(((Switch) driver.await("switchSettingsSneakyMode")).isChecked());
+        assertTrue(((Switch) driver.await("switchSettingsScreenShot")).isChecked());
+        assertFalse(((Switch) driver.await("switchSettingsBeta")).isChecked());
+        driver.tap("switchSettingsBeta"); // beta mode is kept by the bank, which logs the customer out
+        assertEquals(true, server.sessions.get("12345678").get("beta"));
+        assertEquals("Vous allez être déconnecté pour changer de version.", text("messageTextView"));
+    }
+
+    @Test
+    public void widgetShowsTheBalanceOfTheAccountChosenAtLogin() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int id = widgets.createWidget(AccountAppWidget.class, android.R.layout.simple_list_item_1);
+        assertEquals("APP_NOT_STARTED", ((TextView) widgets.getViewFor(id)).getText().toString());
+        driver = new AppDriver();
+        driver.open(new Intent(app, AccountAppWidgetConfigureActivity.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+        driver.tap("add_button");
+        assertEquals("Mon solde", ((TextView) widgets.getViewFor(id)).getText().toString());
+        driver.launch().login().await("Compte de dépôt");
+        driver.settle();
+        assertEquals("Compte de dépôt 2 740,00", ((TextView) widgets.getViewFor(id)).getText().toString());
+    }
+
+    /** The chat's messages as their web views were given them. */
+    private String chat() throws InterruptedException {
+        StringBuilder all = new StringBuilder();
+        RecyclerView list = (RecyclerView) driver.await("tchatRecycler");
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View body = list.getChildAt(i).findViewById(R.id.messageBody);
+            if (body instanceof WebView && shadowOf((WebView) body).getLastLoadDataWithBaseURL() != null)
+                all.append(shadowOf((WebView) body).getLastLoadDataWithBaseURL().data);
         }
-        assertTrue(last.get() instanceof ErrorState);
-        return last.get().getValue();
+        return all.toString();
+    }
+
+    @Test
+    public void helpShowsTheBanksQuestionsAndTheChatbotAnswersTheQuestionAsked() throws Exception {
+        driver = new AppDriver().launch().login().tap("Menu (3)").tap("Aide et contact");
+        driver.await("Comment faire opposition à ma carte ?");
+        assertEquals("Du lundi au vendredi, de 8 h à 22 h.", text("contactBodyTextView"));
+        ((View) driver.await("messageTextView").getParent()).performClick(); // the prompt to ask the chatbot
+        driver.settle();
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && !chat().contains("Bonjour Alex"); ) driver.settle();
+        assertTrue(chat(), chat().contains("Bonjour Alex, je suis votre assistant. Posez-moi votre question."));
+        driver.type("inputTchatEditText", "Quel est le plafond de paiement de ma carte ?").tap("sendMessageButton");
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && !chat().contains("plafonds"); ) driver.settle();
+        assertTrue(chat(), chat().contains("Vos plafonds de paiement se règlent dans Cartes > Plafonds."));
+    }
+
+    @Test
+    public void feedbackIsSent() throws Exception {
+        driver = new AppDriver().launch().login().tap("Menu (3)").tap("Donner mon avis");
+        driver.tap("closeModalImageView").type("commentEditText", "Très pratique"); // past the screen's message
+        LaunchApp.find(driver.await("validateButton"), "actionButton").performClick();
+        driver.await("confirmDetails");
+        assertEquals("Très pratique", server.data.root.getAsJsonArray("feedbacks").get(0).getAsJsonObject().get("comment").getAsString());
+    }
+
+    @Test
+    public void sponsorshipShowsTheBanksMessageThenTheTracking() throws Exception {
+        driver = new AppDriver().launch().login().tap("Menu (3)").tap("Parrainage");
+        driver.await("Parrainer à nouveau");
+        driver.tap("Suivre mes parrainages");
+        assertEquals("Gains potentiels", text("headerAmount"));
+        driver.await("En cours");
+        driver.top().onBackPressed();
+        driver.settle();
+        driver.await("Comment ça marche ?");
+    }
+
+    @Test
+    public void sponsorshipOfferShowsTheHowToThenTheSponsorCodeAndItsQrCode() throws Exception {
+        driver = new AppDriver().launch().login().tap("Menu (3)").tap("Parrainage").tap("Parrainer à nouveau");
+        driver.await("Partagez votre code");
+        driver.tap("Suivant").tap("Suivant");
+        ((View) driver.await("floating_action_button").getParent()).performClick(); // the round button ends the how-to
+        driver.settle();
+        assertEquals("MARTIN12", text("sponsorCode"));
+        ((Toolbar) driver.await("sponsorshipToolbar")).getMenu().performIdentifierAction(R.id.action_qr_code_share, 0);
+        driver.settle();
+        assertEquals("Votre QR code", text("qrCodeTitle"));
+        Bitmap qrCode = ((BitmapDrawable) ((ImageView) driver.await("qrCodeImage")).getDrawable()).getBitmap();
+        assertEquals(240, qrCode.getWidth());
+    }
+
+    @Test
+    public void commercialOffersListTheServersOffers() throws Exception {
+        driver = new AppDriver().launch().login().tap("Mes offres");
+        driver.await("Carte premium");
+        driver.await("Passez à la carte premium");
+        assertEquals("85€", text("titleTextOne"));
     }
 
     @Test
@@ -113,14 +205,5 @@ public class EngagementJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
         assertEquals("customer.strong_authentication_form", loaded.get().getFeatureId());
-    }
-
-    @Test
-    public void betaModeSwitchIsKept() throws Exception {
-        loggedInClient();
-        BetaModeRepository repository = new BetaModeRepository();
-        assertFalse(answer(repository.retrieveModeBeta("customer.settings")).getEnabled());
-        assertTrue(answer(repository.updateModeBeta("customer.settings")).getEnabled());
-        assertTrue(answer(repository.retrieveModeBeta("customer.settings")).getEnabled());
     }
 }

@@ -13,8 +13,8 @@ class ActionLinkApiRequest(private val actionLink: ActionLink, private val query
      * Returns an empty map when the params JSON is malformed, so a bad payload sends no extra
      * parameters instead of failing.
      */
-    private fun parseApiParams(): HashMap<String, String> {
-        var apiParams = hashMapOf<String, String>()
+    private fun parseApiParams(): HashMap<String, Any> {
+        var apiParams = hashMapOf<String, Any>()
         try {
             apiParams = Gson().fromJson(this.actionLink.api.params, apiParams.javaClass)
         } catch (e: JsonSyntaxException) {
@@ -30,7 +30,7 @@ class ActionLinkApiRequest(private val actionLink: ActionLink, private val query
         val pathParams = hashMapOf<String, String>()
         parseApiParams().forEach { (k, v) ->
             if (this.actionLink.api.href.contains("{$k}", true)) {
-                pathParams[k] = v
+                pathParams[k] = v.toString()
             }
         }
         return pathParams
@@ -46,7 +46,7 @@ class ActionLinkApiRequest(private val actionLink: ActionLink, private val query
         // entries rather than building a new map.
         parseApiParams().forEach { (k, v) ->
             if (!this.actionLink.api.href.contains("{$k}", true)) {
-                queryParameters[k] = v
+                queryParameters[k] = v.toString()
             }
         }
 
@@ -64,7 +64,7 @@ class ActionLinkApiRequest(private val actionLink: ActionLink, private val query
      * params.
      */
     override fun getBody(): Any? {
-        val queryParams = hashMapOf<String, String>()
+        val queryParams = hashMapOf<String, Any>()
         parseApiParams().forEach { (k, v) ->
             if (!this.actionLink.api.href.contains("{$k}", true)) {
                 queryParams[k] = v

@@ -50,9 +50,9 @@ class OAuth2ChangeObserver<T>(
                     }
                 }
             }
-            // These casts throw if the result arrives as null or with another type.
-            2 -> (target as OAuth2Fragment).viewModel.checkClient(t as OAuth2ClientInfo)
-            3 -> (target as OAuth2Fragment).viewModel.confirmClient(t as OAuth2ClientInfo)
+            // A step's reset state arrives as null, which the view model ignores.
+            2 -> (target as OAuth2Fragment).viewModel.checkClient(t as OAuth2ClientInfo?)
+            3 -> (target as OAuth2Fragment).viewModel.confirmClient(t as OAuth2ClientInfo?)
         }
     }
 }

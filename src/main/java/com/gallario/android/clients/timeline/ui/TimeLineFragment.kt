@@ -56,14 +56,14 @@ class TimeLineFragment : BaseFragmentKt(), PageResultCallback<Long> {
     private var pageKey: Long = 1L
 
     override val isLoginRequired: Boolean get() {
-        // Reading marks all notifications as read and clears the shared unread count, so opening
-        // the timeline empties the badge.
-        viewModel.markNotificationsAsRead()
-        activityViewModels<NavigationViewModel>().value.resetUnreadCount()
         return true
     }
 
     override fun loadContent() {
+        // Showing the timeline marks all notifications as read and clears the shared unread count,
+        // so opening the timeline empties the badge.
+        viewModel.markNotificationsAsRead()
+        activityViewModels<NavigationViewModel>().value.resetUnreadCount()
         viewModel.errorMessage.observe(viewLifecycleOwner, Observer {
             it?.let {
                 DialogHelper.showErrorDialogWithDefaults(

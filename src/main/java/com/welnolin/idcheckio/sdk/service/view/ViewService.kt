@@ -1,6 +1,7 @@
 package com.welnolin.idcheckio.sdk.service.view
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
@@ -8,10 +9,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.welnolin.idcheckio.sdk.R
 import com.welnolin.idcheckio.sdk.bean.EnumLogLevel
+import com.welnolin.idcheckio.sdk.bean.PopupView
 import com.welnolin.idcheckio.sdk.bean.Theme
 import com.welnolin.idcheckio.sdk.component.IdcheckioView
 import com.welnolin.idcheckio.sdk.handler.IMsgHandler
@@ -21,14 +24,16 @@ import com.welnolin.idcheckio.sdk.module.ui.command.IEnumCommand
 import com.welnolin.idcheckio.sdk.service.camera.view.SurfaceViewRenderer
 import com.welnolin.idcheckio.sdk.service.log.LoggingService
 import com.welnolin.idcheckio.sdk.service.view.mvi.SdkViewModel
+import com.welnolin.idcheckio.sdk.service.view.mvi.state.DataViewState
 import com.welnolin.idcheckio.sdk.service.view.mvi.state.LoadingViewState
 import com.welnolin.idcheckio.sdk.service.view.mvi.state.MessageViewState
 import com.welnolin.idcheckio.sdk.utils.Timer
 import com.welnolin.protobuf.zmqpb.ZmqProtobuf
 
 /**
- * Draws the capture screen in the fragment's root view: the camera preview in [mainView], the guidance message and
- * the loading view, following the view model's live data; plays the liveness colour sequences.
+ * Draws the capture screen in the fragment's root view: the camera preview in [mainView], the guidance message, the
+ * loading view and the popups (e.g. the picture to confirm), following the view model's live data; plays the liveness
+ * colour sequences.
  */
 internal class ViewService(
     val rootView: FrameLayout,
@@ -43,6 +48,7 @@ internal class ViewService(
     var deviceOrientation = 0
     private var messageView: TextView? = null
     private var loadingView: View? = null
+    private var popupView: View? = null
     private val handler = Handler(Looper.getMainLooper())
 
     private val messageObserver = Observer<MessageViewState> { state ->
@@ -59,6 +65,29 @@ internal class ViewService(
         loadingView = if (state.isLoadingViewDisplayed) LayoutInflater.from(context).inflate(state.loadingId, rootView, false).also { rootView.addView(it) } else null
     }
 
+    private val dataViewObserver = Observer<DataViewState> { state ->
+        popupView?.let { rootView.removeView(it) }
+        popupView = state.popupView?.takeIf { state.isPopupDisplayed }?.let { popup ->
+            LayoutInflater.from(context).inflate(popup.popupId, rootView, false).also { view ->
+                for (field in popup.fieldList) {
+                    val fieldView = view.findViewById<View>(field.id) ?: continue
+                    when (field.valueType) {
+                        PopupView.ValueType.BITMAP -> (fieldView as? ImageView)?.setImageBitmap(field.value as? Bitmap)
+                        PopupView.ValueType.STRING -> (fieldView as? TextView)?.text = field.value as? String
+                        PopupView.ValueType.RESSOURCE -> (field.value as? Int)?.let { if (fieldView is TextView) fieldView.setText(it) else (fieldView as? ImageView)?.setImageResource(it) }
+                        else -> {}
+                    }
+                    when (field.fieldsType) {
+                        PopupView.FieldsType.BUTTON -> fieldView.setOnClickListener { sdkViewModel.dispatch(popup.okButtonAction) }
+                        PopupView.FieldsType.ALPHA_BUTTON -> fieldView.setOnClickListener { sdkViewModel.dispatch(popup.koButtonAction) }
+                        else -> {}
+                    }
+                }
+                rootView.addView(view)
+            }
+        }
+    }
+
     fun initView(orientation: Int) {
         LoggingService.writeLog(TAG, "initView(orientation=$orientation)", EnumLogLevel.DEBUG)
         clearView(null)
@@ -67,6 +96,7 @@ internal class ViewService(
         rootView.addView(messageView)
         sdkViewModel.messageViewLiveData.observe(idcheckioView.viewLifecycleOwner, messageObserver)
         sdkViewModel.loadingViewLiveData.observe(idcheckioView.viewLifecycleOwner, loadingObserver)
+        sdkViewModel.dataViewLiveData.observe(idcheckioView.viewLifecycleOwner, dataViewObserver)
     }
 
     fun addCameraViewToLayout(surface: SurfaceViewRenderer?) {
@@ -78,10 +108,12 @@ internal class ViewService(
     fun clearView(view: View?) {
         sdkViewModel.messageViewLiveData.removeObserver(messageObserver)
         sdkViewModel.loadingViewLiveData.removeObserver(loadingObserver)
+        sdkViewModel.dataViewLiveData.removeObserver(dataViewObserver)
         if (view != null) rootView.removeView(view) else rootView.removeAllViews()
         mainView = null
         messageView = null
         loadingView = null
+        popupView = null
     }
 
     fun clearCamera() {

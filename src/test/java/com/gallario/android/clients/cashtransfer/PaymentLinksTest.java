@@ -1,0 +1,84 @@
+package com.gallario.android.clients.cashtransfer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import com.gallario.android.clients.splash.SplashActivity;
+import com.gallario.stubserver.BankServer;
+import com.gallario.testing.AppDriver;
+import com.gallario.testing.LaunchApp;
+import com.google.gson.JsonObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 26, 27 and 28 opened from their links: a third party's prebuilt transfer, an OAuth consent, a 3-D Secure card payment. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentLinksTest {
+    private BankServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new BankServer().start();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private AppDriver open(String query) throws InterruptedException {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://clients.bank.example/feature-redirect?" + query))
+                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        return new AppDriver().launch().login().launch(link);
+    }
+
+    private JsonObject payments() {
+        return server.data.root.getAsJsonObject("payments").getAsJsonObject("12345678");
+    }
+
+    @Test
+    public void aCardPaymentIsAcceptedFromItsLink() throws Exception {
+        AppDriver driver = open("featureId=customer.transactions_3ds_process&params%5BtransactionId%5D=3DS100");
+        LaunchApp.find(driver.await("positiveAction"), "actionButton").performClick();
+        driver.settle();
+        assertEquals("accepted", payments().getAsJsonObject("secure3d").getAsJsonObject("3DS100").get("state").getAsString());
+    }
+
+    @Test
+    public void aCardPaymentIsRefusedFromItsLink() throws Exception {
+        AppDriver driver = open("featureId=customer.transactions_3ds_process&params%5BtransactionId%5D=3DS200");
+        LaunchApp.find(driver.await("negativeAction"), "secondaryButton").performClick();
+        driver.settle();
+        assertEquals("refused", payments().getAsJsonObject("secure3d").getAsJsonObject("3DS200").get("state").getAsString());
+    }
+
+    private void smsCode(AppDriver driver) throws InterruptedException {
+        driver.tap("Continuer").tap("Recevoir le code");
+        driver.type("otpCodeBaseEditText", server.data.customer("12345678").get("lastSms").getAsString()).tap("Valider");
+    }
+
+    @Test
+    public void aPrebuiltTransferIsPaidFromItsLink() throws Exception {
+        AppDriver driver = open("featureId=customer.accounts_cashtransfer_prebuilt_transfer_form&params%5BresourceId%5D=PB100");
+        LaunchApp.find(driver.await("primaryAction"), "actionButton").performClick();
+        driver.settle();
+        smsCode(driver);
+        assertEquals("completed", payments().getAsJsonObject("prebuilt").getAsJsonObject("PB100").get("state").getAsString());
+        JsonObject operation = server.data.root.getAsJsonObject("bank").getAsJsonObject("12345678").getAsJsonArray("accounts")
+                .get(0).getAsJsonObject().getAsJsonArray("operations").get(0).getAsJsonObject();
+        assertEquals(-59.90, operation.get("amount").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void anOAuthConsentIsGivenFromItsLink() throws Exception {
+        AppDriver driver = open("featureId=customer.oauth2_authorization_add&params%5Bclient_id%5D=budget-app&params%5Bredirect_uri%5D=https%3A%2F%2Fbudget.example%2Fcallback&params%5Bstate%5D=s1");
+        smsCode(driver);
+        assertTrue(payments().getAsJsonObject("oauthClients").getAsJsonObject("budget-app").get("consented").getAsBoolean());
+    }
+}

@@ -1,0 +1,262 @@
+package com.welnolin.idcheckio.sdk.component;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.ImageFormat;
+import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.Settings;
+import android.util.Size;
+import android.util.SizeF;
+import android.view.TextureView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.gallario.stubserver.BankServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.welnolin.android.sdkapi.ComponentType;
+import com.welnolin.android.sdkapi.SdkApi;
+import com.welnolin.android.sdkapi.SdkPipe;
+import com.welnolin.idcheckio.sdk.bean.CaptureParams;
+import com.welnolin.idcheckio.sdk.bean.CheckType;
+import com.welnolin.idcheckio.sdk.bean.ConfirmationType;
+import com.welnolin.idcheckio.sdk.bean.DocumentType;
+import com.welnolin.idcheckio.sdk.bean.Forceable;
+import com.welnolin.idcheckio.sdk.bean.OnlineConfig;
+import com.welnolin.idcheckio.sdk.bean.OnlineContext;
+import com.welnolin.idcheckio.sdk.bean.SdkEnvironment;
+import com.welnolin.idcheckio.sdk.interfaces.IdcheckioInteraction;
+import com.welnolin.idcheckio.sdk.interfaces.InitStatus;
+import com.welnolin.idcheckio.sdk.interfaces.result.IdcheckioResult;
+import com.welnolin.idcheckio.sdk.module.EnumModule;
+import com.welnolin.idcheckio.sdk.service.camera.camera1.Camera1Service;
+import com.welnolin.idcheckio.sdk.service.camera.view.SurfaceViewRenderer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
+
+/**
+ * The SDK's jobs behind its licence check, which stays in force: the activation is refused (no licence) and the SDK
+ * stays unactivated; the host gives the session (a gateway token and realm, Idcheckio.setExternalCredentials).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IdcheckioJobsTest {
+
+  /**
+   * The online capture from where a successful activation lets IdcheckioView go on (its private doStartOnline), with
+   * the engine's pipes opened as the SDK opens them: the capture screen shows the camera, a preview frame goes through
+   * the stand-in engine, the user accepts the picture it shows, the picture is uploaded to the stand-in gateway, checked
+   * and filed, and the result reaches the listener.
+   */
+  @Test
+  public void capturedPictureIsAnalysedUploadedAndReturned() throws Exception {
+    BankServer server = new BankServer().start();
+    Locale locale = Locale.getDefault();
+    try {
+      FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+      shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+      Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
+      addBackCamera(activity);
+      start(activity, server);
+      openEnginePipes();
+
+      List<Object[]> received = new ArrayList<>();
+      IdcheckioView view = new IdcheckioView.Builder()
+          .docType(DocumentType.ID)
+          .scanBothSides(Forceable.DISABLED)
+          .confirmType(ConfirmationType.CROPPED_PICTURE)
+          .onlineConfig(new OnlineConfig(true, CheckType.CHECK_FULL, null, null, null, true))
+          .listener((interaction, msg) -> received.add(new Object[]{interaction, msg}))
+          .build();
+      activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, view).commitNow();
+      shadowOf(Looper.getMainLooper()).idle();
+      Method start = IdcheckioView.class.getDeclaredMethod("doStartOnline", OnlineContext.class);
+      start.setAccessible(true);
+      start.invoke(view, new OnlineContext());
+      shadowOf(Looper.getMainLooper()).idle();
+
+      TextureView preview = find(view.requireView(), SurfaceViewRenderer.class);
+      assertNotNull("the capture screen shows the camera preview", preview);
+      preview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 480);
+      byte[] frame = new byte[640 * 480 * 3 / 2];
+      for (int i = 0; i < frame.length; i++) frame[i] = (byte) i;
+      boolean[] shot = {false};
+      IdcheckioResult result = await(received, () -> {
+        Camera camera = ((Camera1Service) cameraService(view)).getmCamera();
+        if (!shot[0] && camera != null && shadowOf(camera).isPreviewing()) {
+          shadowOf(camera).invokePreviewCallback(frame);
+          shot[0] = true;
+        }
+        View accept = view.requireView().findViewById(com.welnolin.idcheckio.sdk.R.id.idcheckio_sdk_button_accept);
+        if (accept != null) accept.performClick();
+      });
+
+      assertNotNull(result.getDocumentUid());
+      JsonObject document = server.data.root.getAsJsonObject("idcheckio").getAsJsonObject("documents").getAsJsonObject(result.getDocumentUid());
+      assertEquals("ID", document.get("type").getAsString());
+      assertEquals(frame.length, document.getAsJsonArray("images").get(0).getAsJsonObject().get("size").getAsInt());
+      assertTrue(server.data.root.getAsJsonObject("idcheckio").getAsJsonObject("files").getAsJsonObject(result.getFolderUid())
+          .getAsJsonArray("documents").toString().contains(result.getDocumentUid()));
+      assertTrue(result.getImages().get(0).getSource().startsWith(activity.getCacheDir().getPath()));
+      assertEquals(InitStatus.FAILED, Idcheckio.getInitStatus());
+    } finally {
+      Locale.setDefault(locale);
+      server.stop();
+    }
+  }
+
+  /** A picture the user already has: analysed by the stand-in engine, uploaded online, the result to the listener. */
+  @Test
+  public void existingPictureIsAnalysedUploadedAndReturned() throws Exception {
+    BankServer server = new BankServer().start();
+    try {
+      FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+      start(activity, server);
+      File picture = new File(activity.getCacheDir(), "id.jpg");
+      try (OutputStream out = new FileOutputStream(picture)) {
+        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+      }
+      CaptureParams params = new CaptureParams();
+      params.setDocumentType(DocumentType.ID);
+      List<Object[]> received = new ArrayList<>();
+      Idcheckio.analyze(activity, (interaction, msg) -> received.add(new Object[]{interaction, msg}), params, Uri.fromFile(picture), null, true, new OnlineContext());
+      IdcheckioResult result = await(received, () -> { });
+
+      JsonObject document = server.data.root.getAsJsonObject("idcheckio").getAsJsonObject("documents").getAsJsonObject(result.getOnlineContext().getDocumentUid());
+      assertEquals(picture.length(), document.getAsJsonArray("images").get(0).getAsJsonObject().get("size").getAsLong());
+      assertEquals(InitStatus.FAILED, Idcheckio.getInitStatus());
+    } finally {
+      server.stop();
+    }
+  }
+
+  /** A back camera as Robolectric's camera services report it (camera2 at the legacy level, so the SDK uses camera1). */
+  private static void addBackCamera(FragmentActivity activity) {
+    CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
+    ShadowCameraCharacteristics shadow = Shadow.extract(characteristics);
+    shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+        .addOutputSize(new Size(640, 480)).addOutputSize(ImageFormat.YUV_420_888, new Size(640, 480)).build());
+    shadow.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY);
+    shadow.set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+    shadow.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+    shadow.set(CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE, new SizeF(4.8f, 3.6f));
+    shadow.set(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS, new float[]{4f});
+    shadow.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 640, 480));
+    shadowOf(activity.getSystemService(CameraManager.class)).addCamera("0", characteristics);
+    ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+    Camera camera = Camera.open(0);
+    Camera.Parameters parameters = camera.getParameters();
+    parameters.unflatten(parameters.flatten() + ";preview-size-values=640x480;picture-size-values=640x480;video-size-values=640x480;horizontal-view-angle=60;vertical-view-angle=45;focal-length=4"
+        + ";exposure-compensation=0;auto-exposure-lock=false;auto-whitebalance-lock=false;video-stabilization=false");
+    camera.setParameters(parameters);
+    camera.release();
+  }
+
+  /** The host's start: preload, the refused activation, and the session it gives (a token of its gateway client). */
+  private static void start(FragmentActivity activity, BankServer server) throws Exception {
+    Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+    Idcheckio.preload(activity, true);
+    Idcheckio.activate("licence", (ok, msg) -> { }, activity, true, true, SdkEnvironment.PROD);
+    shadowOf(Looper.getMainLooper()).idle();
+    Idcheckio.INSTANCE.initDagger$clients(activity.getApplication()); // the graph as a fresh process builds it, on this gateway
+    Idcheckio.setExternalCredentials(token(server), "gallario");
+  }
+
+  /** The engine pipes, as the SDK registers them when its native API starts. */
+  private static void openEnginePipes() throws Exception {
+    Map<String, SdkPipe> pipes = new HashMap<>();
+    pipes.put(EnumModule.CAMERA.getSeqModule(), SdkApi.registerLocalComponentWithImage(ComponentType.CAMERA));
+    pipes.put(EnumModule.DEVICE.getSeqModule(), SdkApi.registerLocalComponent(ComponentType.DEVICE));
+    pipes.put(EnumModule.SENSOR.getSeqModule(), SdkApi.registerLocalComponent(ComponentType.SENSOR));
+    pipes.put(EnumModule.UI.getSeqModule(), SdkApi.registerLocalComponent(ComponentType.UI));
+    pipes.put(EnumModule.NETWORK.getSeqModule(), SdkApi.registerLocalComponent(ComponentType.NETWORK));
+    pipes.put(EnumModule.NFC.getSeqModule(), SdkApi.registerLocalComponent(ComponentType.NFC));
+    SdkApi.start(0);
+    Idcheckio.INSTANCE.getMsgHandler$clients().start(pipes);
+  }
+
+  /** The session the host gives: a gateway token of its client. */
+  private static String token(BankServer server) throws Exception {
+    HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("idcheckio.gateway.url") + "auth/protocol/openid-connect/token").openConnection();
+    connection.setDoOutput(true);
+    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+    try (OutputStream out = connection.getOutputStream()) {
+      out.write("grant_type=client_credentials&client_id=gallario-onboarding&client_secret=onboarding-secret-7f3a".getBytes(StandardCharsets.UTF_8));
+    }
+    return JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+        .getAsJsonObject().get("access_token").getAsString();
+  }
+
+  private interface Frame {
+    void send() throws Exception;
+  }
+
+  private static IdcheckioResult await(List<Object[]> received, Frame frame) throws Exception {
+    for (int i = 0; i < 200; i++) {
+      frame.send();
+      shadowOf(Looper.getMainLooper()).idle();
+      for (Object[] r : received) {
+        if (r[0] == IdcheckioInteraction.RESULT) return (IdcheckioResult) r[1];
+        if (r[0] == IdcheckioInteraction.ERROR) throw new AssertionError("error " + r[1]);
+      }
+      Thread.sleep(50);
+    }
+    throw new AssertionError("no result; received " + received.size());
+  }
+
+  private static Object cameraService(IdcheckioView view) throws Exception {
+    Object modules = field(field(view, "sdkManager"), "modules");
+    Object cameraModule = ((Map<?, ?>) modules).get(EnumModule.CAMERA);
+    return field(field(cameraModule, "cameraService"), "cameraService");
+  }
+
+  private static Object field(Object owner, String name) throws Exception {
+    Field field = owner.getClass().getDeclaredField(name);
+    field.setAccessible(true);
+    return field.get(owner);
+  }
+
+  private static <T extends View> T find(View view, Class<T> type) {
+    if (type.isInstance(view)) return type.cast(view);
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        T found = find(((ViewGroup) view).getChildAt(i), type);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+}
