@@ -7,6 +7,12 @@
  *   and SEND_PREVIEW_FRAME; first frame -> written to the configured output folder and offered as ConfirmRequest
  *   (a preview frame's page also as RGBA, for the confirmation view), or sent straight as result when no confirmation
  *   is asked; accepted -> FinalProcessingResults; rejected -> one more frame.
+ *   Liveness: camera open -> START_PREVIEW and network OPEN; connected -> SEND_PREVIEW_FRAME; the frame -> sent to the
+ *   liveness server as it is, network CLOSE, FINALIZE; disconnected before that -> FINALIZE_FAILED. What the real
+ *   engine and server exchange is the engine's own: the frame is all this one sends, and it reads no answer.
+ *   Chip (eMRTD, Configuration EMRTD from the NFC screen): network OPEN; connected -> START_NFC; chip found -> one APDU,
+ *   the SELECT of the eMRTD application (ICAO Doc 9303); the chip's answer -> sent to the server as it is, network
+ *   CLOSE, FINALIZE (FINALIZE_FAILED when the chip gave no answer). Reading the chip's files is the engine's own.
  * - SdkSyncApi: each given picture is written to the output folder and returned as an IMAGE_OK result.
  * Field numbers are those of ZmqProtobuf.java / ZmqProtobufResponse.java.
  */
@@ -52,7 +58,10 @@ static int has(span s, int f) { int fl, w; uint64_t v; span val; while (next(&s,
 /* ZmqProtobuf numbers */
 enum { Z_REQUEST = 1, Z_CONFIRM = 26, Z_CONFIRM_RESPONSE = 27, Z_PROCESSING_RESULT = 28, Z_CAMERA_PARAMETERS = 30,
        Z_CAMERA_REQUEST = 31, Z_CAMERA_RESPONSE = 32, Z_HD_SHOOTING = 33, Z_CONFIGURATION = 42,
-       KIND_START_PREVIEW = 100, KIND_SEND_PREVIEW_FRAME = 108, UI_IMAGE_OK = 14, FORMAT_RGBA = 2, FORMAT_JPEG = 4, FORMAT_NV21 = 6 };
+       KIND_START_PREVIEW = 100, KIND_SEND_PREVIEW_FRAME = 108, UI_IMAGE_OK = 14, FORMAT_RGBA = 2, FORMAT_JPEG = 4, FORMAT_NV21 = 6,
+       Z_NETWORK = 45, KIND_FINALIZE = 118, KIND_FINALIZE_FAILED = 119, DOC_LIVENESS = 2, NETWORK_PIPE = 6,
+       Z_NFC_MESSAGE = 43, Z_NFC_INIT = 44, KIND_START_NFC = 123, DOC_EMRTD = 10, NFC_PIPE = 7 };
+static const uint8_t SELECT_EMRTD[] = {0x00, 0xA4, 0x04, 0x0C, 0x07, 0xA0, 0x00, 0x00, 0x02, 0x47, 0x10, 0x01};
 
 /* ---- pipes ---- */
 typedef struct msg { struct msg *next; uint8_t *data; size_t n; int64_t sent; } msg;
@@ -65,7 +74,7 @@ static int started;
 
 /* engine state */
 static char output_folder[1024];
-static int confirm_wanted = 1, waiting_frame, waiting_verdict, shot;
+static int confirm_wanted = 1, waiting_frame, waiting_verdict, shot, liveness, emrtd;
 static buf last_result;
 
 static int64_t now_ms(void) { struct timespec t; clock_gettime(CLOCK_MONOTONIC, &t); return (int64_t) t.tv_sec * 1000 + t.tv_nsec / 1000000; }
@@ -83,6 +92,8 @@ static void enqueue(int component, buf *zmq) {
     free(zmq->p); memset(zmq, 0, sizeof *zmq);
 }
 static void send_request(int component, int kind) { buf r = {0}, z = {0}; fint(&r, 1, kind); fmsg(&z, Z_REQUEST, &r); enqueue(component, &z); }
+/* ZmqProtobuf.Network with field f (1 msg, 3 request) = m */
+static void send_network(int f, buf *m) { buf net = {0}, z = {0}; fmsg(&net, f, m); fmsg(&z, Z_NETWORK, &net); enqueue(NETWORK_PIPE, &z); }
 
 /* writes a picture to the output folder and builds ZmqProtobufResponse.ProcessingResult for it */
 static void analyse(const void *data, size_t n, uint64_t width, uint64_t height, uint64_t format, buf *result) {
@@ -113,6 +124,13 @@ static void send_results(void) {
 static void on_picture(const void *data, size_t n, uint64_t width, uint64_t height, uint64_t format) {
     if (!waiting_frame) return;
     waiting_frame = 0;
+    if (liveness) {
+        buf frame = {0}, close = {0};
+        fbytes(&frame, 1, data, n); send_network(1, &frame);             /* NetworkMessage.data */
+        fint(&close, 1, 1); send_network(3, &close);                     /* NetworkRequest CLOSE */
+        liveness = 0; send_request(NETWORK_PIPE, KIND_FINALIZE);
+        return;
+    }
     free(last_result.p); memset(&last_result, 0, sizeof last_result);
     analyse(data, n, width, height, format, &last_result);
     if (confirm_wanted) {
@@ -130,6 +148,8 @@ static void on_message(span zmq) {
         span folder = sub(sub(s, 1), 5);
         snprintf(output_folder, sizeof output_folder, "%.*s", (int) folder.n, (const char *) folder.p);
         confirm_wanted = getv(s, 5) != 0;                               /* displayResult != NONE */
+        liveness = getv(s, 4) == DOC_LIVENESS;
+        if ((emrtd = getv(s, 4) == DOC_EMRTD)) { buf open = {0}; send_network(3, &open); }
         shot = 0; waiting_frame = 0; waiting_verdict = 0;
     } else if ((s = sub(zmq, Z_CAMERA_PARAMETERS)).p) {
         span camera = sub(s, 1);
@@ -143,9 +163,27 @@ static void on_message(span zmq) {
         enqueue(1, &z);
     } else if (has(zmq, Z_CAMERA_RESPONSE)) {
         if (!getv(sub(zmq, Z_CAMERA_RESPONSE), 1)) return;
-        waiting_frame = 1;
+        waiting_frame = !liveness;
         send_request(1, KIND_START_PREVIEW);
-        send_request(1, KIND_SEND_PREVIEW_FRAME);
+        if (liveness) { buf open = {0}; send_network(3, &open); }        /* NetworkRequest OPEN */
+        else send_request(1, KIND_SEND_PREVIEW_FRAME);
+    } else if ((s = sub(sub(zmq, Z_NETWORK), 2)).p && emrtd) {
+        if (getv(s, 1) == 0) send_request(NFC_PIPE, KIND_START_NFC);
+        else { emrtd = 0; send_request(NFC_PIPE, KIND_FINALIZE_FAILED); }
+    } else if (has(zmq, Z_NFC_INIT) && emrtd) {
+        buf apdu = {0}, z = {0};
+        fbytes(&apdu, 1, SELECT_EMRTD, sizeof SELECT_EMRTD);           /* NFCMessage.apdu */
+        fmsg(&z, Z_NFC_MESSAGE, &apdu);
+        enqueue(NFC_PIPE, &z);
+    } else if ((s = sub(zmq, Z_NFC_MESSAGE)).p && emrtd) {
+        span answer = sub(s, 1);
+        buf data = {0}, close = {0};
+        if (answer.n) { fbytes(&data, 1, answer.p, answer.n); send_network(1, &data); }
+        fint(&close, 1, 1); send_network(3, &close);
+        emrtd = 0; send_request(NETWORK_PIPE, answer.n ? KIND_FINALIZE : KIND_FINALIZE_FAILED);  /* after the relay, in order */
+    } else if ((s = sub(sub(zmq, Z_NETWORK), 2)).p && liveness) {      /* NetworkEvent: CONNECTED is kind 0 */
+        if (getv(s, 1) == 0) { waiting_frame = 1; send_request(1, KIND_SEND_PREVIEW_FRAME); }
+        else { liveness = 0; send_request(NETWORK_PIPE, KIND_FINALIZE_FAILED); }
     } else if (has(zmq, Z_CONFIRM_RESPONSE) && waiting_verdict) {
         waiting_verdict = 0;
         if (getv(sub(zmq, Z_CONFIRM_RESPONSE), 1) == 0) send_results();

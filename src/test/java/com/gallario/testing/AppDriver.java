@@ -101,6 +101,11 @@ public class AppDriver {
         throw new AssertionError("no view " + key + " on " + top());
     }
 
+    /** The text a view of the top screen shows, once it shows. */
+    public String text(String key) throws InterruptedException {
+        return ((android.widget.TextView) await(key)).getText().toString();
+    }
+
     /** Taps a visible view of the top screen, found by id name or text, and lets the app run. */
     public AppDriver tap(String key) throws InterruptedException {
         await(key).performClick();

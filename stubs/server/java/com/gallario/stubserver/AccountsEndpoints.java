@@ -26,6 +26,8 @@ final class AccountsEndpoints {
             if (a == null) return s.error(404, 404, "Compte inconnu");
             JsonObject body = new JsonObject();
             body.add("account", accountJson(a));
+            body.getAsJsonObject("account").add("balances", WealthEndpoints.balances(s, call.customerId, a));
+            body.add("attachedProducts", attachedProducts(s, call.customerId, a.get("accountKey").getAsString()));
             body.add("actions", new JsonArray());
             return s.ok(body);
         });
@@ -112,7 +114,6 @@ final class AccountsEndpoints {
             }
             return s.ok(body);
         });
-        s.on("GET", U + "moneycenter/operation/incomings/{accountKey}", call -> s.ok("[]"));
         s.on("GET", U + "bank/creditcard/summary", call -> {
             JsonArray cards = new JsonArray();
             for (JsonElement e : bank(s, call.customerId).getAsJsonArray("cards")) {
@@ -120,8 +121,12 @@ final class AccountsEndpoints {
                 card.addProperty("creditCardKey", c.get("creditCardKey").getAsString());
                 card.addProperty("label", c.get("label").getAsString());
                 card.addProperty("accountKey", c.get("accountKey").getAsString());
+                card.addProperty("id", c.get("creditCardKey").getAsString());
                 card.addProperty("number", c.get("number").getAsString());
-                for (String k : new String[] {"associatedAccountKey", "visualLabelOverlay", "actions"}) if (c.has(k)) card.add(k, c.get(k));
+                for (String k : new String[] {"associatedAccountKey", "visualLabelOverlay", "visualId", "actions"}) if (c.has(k)) card.add(k, c.get(k).deepCopy());
+                card.add("flags", cardFlags(c));
+                if (!card.has("actions")) card.add("actions", new JsonArray());
+                card.getAsJsonArray("actions").add(cardLinks(c));
                 cards.add(card);
             }
             return s.ok(cards);
@@ -130,17 +135,32 @@ final class AccountsEndpoints {
             JsonObject card = card(s, call.customerId, call.pathParams.get("resourceId"));
             if (card == null) return s.error(404, 404, "Carte inconnue");
             JsonObject a = account(s, call.customerId, card.get("accountKey").getAsString()), body = new JsonObject(), balance = new JsonObject();
-            JsonArray ops = new JsonArray();
+            // one tab a month of card operations (debited at the month's end); the requested month, else the latest
+            java.util.TreeSet<String> months = new java.util.TreeSet<>();
+            for (JsonElement e : a.getAsJsonArray("operations"))
+                if (e.getAsJsonObject().get("label").getAsString().startsWith("CARTE")) months.add(e.getAsJsonObject().get("date").getAsString().substring(0, 7));
+            String month = call.param("actionToken") != null ? call.param("actionToken") : months.isEmpty() ? "" : months.last();
+            JsonArray ops = new JsonArray(), tabs = new JsonArray();
             double total = 0;
             for (JsonElement e : a.getAsJsonArray("operations"))
-                if (e.getAsJsonObject().get("label").getAsString().startsWith("CARTE")) {
+                if (e.getAsJsonObject().get("label").getAsString().startsWith("CARTE") && e.getAsJsonObject().get("date").getAsString().startsWith(month)) {
                     ops.add(operationJson(s, a, e.getAsJsonObject()));
                     total += e.getAsJsonObject().get("amount").getAsDouble();
                 }
-            balance.addProperty("amount", total);
-            balance.addProperty("currency", "EUR");
-            balance.add("dates", JsonParser.parseString("[{\"type\":\"debit_date\",\"label\":\"Débit\",\"date\":\"2024-05-31T00:00:00+02:00Z\"}]"));
-            body.add("operations", ops);
+            for (String m : months.descendingSet()) {
+                JsonObject tab = new JsonObject(), params = new JsonObject();
+                params.addProperty("actionToken", m);
+                tab.add("action", link(java.time.YearMonth.parse(m).format(java.time.format.DateTimeFormatter.ofPattern("MMMM yyyy", Locale.FRENCH)),
+                        "customer.accounts_bank_deferred_card_movements", "GET", U + "bank/creditcard/deferredoperations/{resourceId}", params));
+                tab.addProperty("active", m.equals(month));
+                tabs.add(tab);
+            }
+            balance.addProperty("amount", Math.round(total * 100) / 100.0);
+            balance.addProperty("currency", a.get("currency").getAsString());
+            String debit = month.isEmpty() ? "" : java.time.YearMonth.parse(month).atEndOfMonth() + "T00:00:00+02:00Z";
+            balance.add("dates", JsonParser.parseString("[{\"type\":\"debit_date\",\"label\":\"Débit\",\"date\":\"" + debit + "\"}]"));
+            body.add("items", ops);
+            body.add("tabs", tabs);
             body.add("balances", new JsonArray());
             body.getAsJsonArray("balances").add(balance);
             body.add("actions", new JsonArray());
@@ -150,23 +170,31 @@ final class AccountsEndpoints {
             JsonObject card = card(s, call.customerId, call.pathParams.get("creditCardKey"));
             if (card == null) return s.error(404, 404, "Carte inconnue");
             JsonArray ops = new JsonArray();
+            double total = 0;
             for (JsonElement e : card.getAsJsonArray("pending")) {
                 JsonObject op = operationJson(s, account(s, call.customerId, card.get("accountKey").getAsString()), e.getAsJsonObject());
                 op.add("status", JsonParser.parseString("{\"id\":\"preauthorization\",\"label\":\"En attente\"}"));
                 ops.add(op);
+                total += e.getAsJsonObject().get("amount").getAsDouble();
             }
             JsonObject body = new JsonObject();
             body.add("operations", ops);
+            body.addProperty("balance", Math.round(total * 100) / 100.0);
+            body.addProperty("balanceCurrency", "EUR");
             return s.ok(body);
         });
         s.on("GET", U + "bank/creditcardpin/pinbywebservice/{resourceId}", call -> {
             if (card(s, call.customerId, call.pathParams.get("resourceId")) == null) return s.error(404, 404, "Carte inconnue");
             return s.ok("{\"serviceUrl\":\"" + System.getProperty(BankServer.URL_PROPERTY) + "/pin/" + call.pathParams.get("resourceId") + "\"}");
         });
-        s.on("GET", U + "trading/accounts/summary/{resourceId}", call -> {
-            for (JsonElement e : bank(s, call.customerId).getAsJsonArray("trading"))
-                if (e.getAsJsonObject().get("accountKey").getAsString().equals(call.pathParams.get("resourceId"))) return s.ok(e);
-            return s.error(404, 404, "Compte titres inconnu");
+        // the bank's PIN page that the app shows in its web view (no JWT: the page's address is the card's)
+        s.on("GET", "/pin/{creditCardKey}", call -> {
+            JsonObject card = null;
+            for (String customerId : s.data.root.getAsJsonObject("bank").keySet())
+                if (card == null) card = card(s, customerId, call.pathParams.get("creditCardKey"));
+            if (card == null) return s.error(404, 404, "Carte inconnue");
+            return s.ok("<html><body><p>" + card.get("number").getAsString() + "</p><p id=\"pin\">" + card.get("pin").getAsString() + "</p></body></html>")
+                    .header("Content-Type", "text/html; charset=utf-8");
         });
         s.on("GET", U + "bank/account/accountidentifierfromaccount/{accountKey}", call -> {
             JsonObject a = account(s, call.customerId, call.pathParams.get("accountKey"));
@@ -282,6 +310,7 @@ final class AccountsEndpoints {
             for (JsonElement e : bank(s, customerId).getAsJsonArray("accounts"))
                 if (e.getAsJsonObject().get("category").getAsString().equals(c[0])) {
                     JsonObject a = accountJson(e.getAsJsonObject());
+                    a.add("attachedProducts", attachedProducts(s, customerId, a.get("accountKey").getAsString()));
                     sum += a.get("balance").getAsDouble();
                     accounts.add(a);
                 }
@@ -294,6 +323,7 @@ final class AccountsEndpoints {
             category.getAsJsonArray("banks").add(bank);
             categories.add(category);
         }
+        categories.addAll(WealthEndpoints.categories(s, customerId));
         total.addProperty("amount", Math.round(sum * 100) / 100.0);
         total.addProperty("currency", "EUR");
         section.addProperty("id", "personal");
@@ -315,7 +345,7 @@ final class AccountsEndpoints {
 
     /** The advanced-search filters: a word of the label, an amount range, dates, a subcategory, tags, the mark. */
     static boolean matches(JsonObject op, BankServer.Call call) {
-        double amount = op.get("amount").getAsDouble();
+        double amount = Math.abs(op.get("amount").getAsDouble()); // the range is typed unsigned: it bounds debits and credits alike
         String text = call.param("searchText"), date = op.get("date").getAsString();
         if (text != null && !op.get("label").getAsString().toLowerCase(Locale.ROOT).contains(text.toLowerCase(Locale.ROOT))) return false;
         if (call.param("fromAmount") != null && amount < Double.parseDouble(call.param("fromAmount"))) return false;
@@ -333,7 +363,7 @@ final class AccountsEndpoints {
     static JsonObject bank(BankServer s, String customerId) {
         JsonObject bank = s.data.root.getAsJsonObject("bank");
         return customerId != null && bank.has(customerId) ? bank.getAsJsonObject(customerId)
-                : JsonParser.parseString("{\"accounts\":[],\"cards\":[],\"trading\":[]}").getAsJsonObject();
+                : JsonParser.parseString("{\"accounts\":[],\"cards\":[]}").getAsJsonObject();
     }
 
     static JsonObject account(BankServer s, String customerId, String accountKey) {
@@ -346,6 +376,45 @@ final class AccountsEndpoints {
         for (JsonElement e : bank(s, customerId).getAsJsonArray("cards"))
             if (e.getAsJsonObject().get("creditCardKey").getAsString().equals(key)) return e.getAsJsonObject();
         return null;
+    }
+
+    static JsonArray cardFlags(JsonObject card) {
+        JsonArray flags = new JsonArray();
+        flags.add(card.get("deferred").getAsBoolean() ? "CREDITCARD_DEFERRED_DEBIT" : "CREDITCARD_SYSTEMATIC_AUTHORIZATION");
+        return flags;
+    }
+
+    /** The card's own links: its pending authorisations and its PIN (its deferred operations open from its account). */
+    static JsonObject cardLinks(JsonObject card) {
+        JsonObject section = new JsonObject(), params = new JsonObject();
+        JsonArray links = new JsonArray();
+        params.addProperty("creditCardKey", card.get("creditCardKey").getAsString());
+        params.addProperty("accountKey", card.get("accountKey").getAsString());
+        links.add(link("Autorisations en attente", "customer.accounts_credit_card_systematicauthorization_movements", "GET", U + "bank/creditcardsystematicauthorization/pendingoperations/{creditCardKey}", params));
+        links.add(link("Afficher mon code secret", "customer.accounts_credit_card_pinbyweb", "GET", U + "bank/creditcardpin/pinbywebservice/{creditCardKey}", params));
+        section.addProperty("label", "Ma carte");
+        section.add("links", links);
+        return section;
+    }
+
+    /** The cards of an account as its attached products. */
+    static JsonArray attachedProducts(BankServer s, String customerId, String accountKey) {
+        JsonArray products = new JsonArray();
+        for (JsonElement e : bank(s, customerId).getAsJsonArray("cards")) {
+            JsonObject c = e.getAsJsonObject(), product = new JsonObject();
+            if (!c.get("accountKey").getAsString().equals(accountKey)) continue;
+            double pending = 0;
+            for (JsonElement p : c.getAsJsonArray("pending")) pending += p.getAsJsonObject().get("amount").getAsDouble();
+            product.addProperty("accountKey", c.get("creditCardKey").getAsString());
+            product.addProperty("relationType", "creditcard");
+            for (String k : new String[] {"label", "number", "visualId"}) product.add(k, c.get(k));
+            product.add("shortLabel", c.get("label"));
+            product.addProperty("balance", Math.round(pending * 100) / 100.0);
+            product.addProperty("currency", "EUR");
+            product.add("flags", cardFlags(c));
+            products.add(product);
+        }
+        return products;
     }
 
     /** The account and the seed operation of an operation id, or null. */

@@ -44,6 +44,7 @@ public class BankServer {
             "com.gallario.stubserver.IdcheckioGatewayEndpoints",
             "com.gallario.stubserver.SubscriptionEndpoints",
             "com.gallario.stubserver.EngagementEndpoints",
+            "com.gallario.stubserver.WealthEndpoints",
     };
 
     public interface Handler {

@@ -129,8 +129,14 @@ final class EngagementEndpoints {
             s.data.root.add("feedbacks", feedbacks);
             return s.ok(Map.of("received", feedbacks.size()));
         });
-        s.on("GET", U + "customer/apprating/shouldsuggestrating", call ->
-                s.ok(Map.of("shouldSuggestRating", call.param("lastSuggestionDate") == null)));
+        // the rating setup: one chance out of "chance" on the listed triggers, not again within the set days
+        s.on("GET", U + "customer/apprating/shouldsuggestrating", call -> {
+            JsonObject rating = seed(s).getAsJsonObject("rating").deepCopy();
+            String last = call.param("lastSuggestionDate");
+            rating.addProperty("shouldSuggestRating", last == null || java.time.LocalDate.parse(last)
+                    .plusDays(rating.get("daysBetweenSuggestions").getAsInt()).isBefore(java.time.LocalDate.now()));
+            return s.ok(rating);
+        });
 
         // sponsorship
         JsonObject sponsorship = seed(s).getAsJsonObject("sponsorship");

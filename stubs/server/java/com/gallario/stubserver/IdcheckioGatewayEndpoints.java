@@ -4,12 +4,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
 /**
  * Stands in for the ID-check SDK's online gateway (MobileGatewayApi): the OpenID Connect token of the licence's client
- * and the CIS file/document/image/check/task endpoints, under {@link #PREFIX}. Clients come from seed/idcheckio.json;
+ * and the CIS file/document/image/check/task/liveness/chip-reading endpoints, under {@link #PREFIX} (the liveness session itself: {@link FalconServer}). Clients come from seed/idcheckio.json;
  * files, documents and tasks are kept in {@code s.data.root["idcheckio"]}. The SDK reaches it through the system
  * property {@code idcheckio.gateway.url} = {@link #gatewayUrl}.
  */
@@ -55,7 +56,13 @@ final class IdcheckioGatewayEndpoints {
             if (file != null) file.getAsJsonArray("documents").add(uid);
             boolean qualityOk = true;
             for (JsonElement image : call.body.getAsJsonArray("images")) qualityOk &= addImage(document, image.getAsJsonObject());
-            return s.ok(fileUid == null ? Map.of("documentUid", uid, "qualityOk", qualityOk) : Map.of("folderUid", fileUid, "documentUid", uid, "qualityOk", qualityOk));
+            Map<String, Object> answer = new HashMap<>(fileUid == null ? Map.of("documentUid", uid, "qualityOk", qualityOk) : Map.of("folderUid", fileUid, "documentUid", uid, "qualityOk", qualityOk));
+            String emrtdStatus = emrtdStatus(call.body);
+            if (emrtdStatus != null) {
+                answer.put("emrtdStatus", emrtdStatus);
+                document.addProperty("emrtdStatus", emrtdStatus);
+            }
+            return s.ok(answer);
         }));
         s.on("POST", CIS + "document/{documentUid}/addImage", call -> authorized(s, call, () -> {
             JsonObject document = document(s, call.pathParams.get("documentUid"));
@@ -87,6 +94,32 @@ final class IdcheckioGatewayEndpoints {
             if (file == null || document(s, call.pathParams.get("documentUid")) == null) return s.error(404, 404, "unknown file or document");
             file.getAsJsonArray("documents").add(call.pathParams.get("documentUid"));
             return s.ok(Map.of());
+        }));
+        s.on("POST", CIS + "liveness", call -> authorized(s, call, () -> {
+            String reference = call.body == null || !call.body.has("referenceDocumentUid") ? null : call.body.get("referenceDocumentUid").getAsString();
+            if (reference == null || document(s, reference) == null) return s.error(404, 404, "unknown reference document");
+            String uid = UUID.randomUUID().toString();
+            JsonObject document = new JsonObject();
+            document.addProperty("type", "LIVENESS");
+            document.addProperty("referenceDocumentUid", reference);
+            document.addProperty("biometricConsent", call.body.get("biometricConsent").getAsBoolean());
+            document.add("images", new JsonArray());
+            state(s).getAsJsonObject("documents").add(uid, document);
+            String taskUid = task(s, "LIVENESS_STARTED", uid), token = UUID.randomUUID().toString();
+            state(s).getAsJsonObject("tasks").getAsJsonObject(taskUid).addProperty("token", token);
+            state(s).getAsJsonObject("tasks").getAsJsonObject(taskUid).addProperty("received", 0);
+            FalconServer.serve(s);
+            return s.ok(Map.of("documentUid", uid, "taskUid", taskUid, "token", token));
+        }));
+        s.on("POST", CIS + "document/{documentUid}/emrtd", call -> authorized(s, call, () -> {
+            JsonObject document = document(s, call.pathParams.get("documentUid"));
+            if (document == null) return s.error(404, 404, "unknown document");
+            if (!document.has("emrtdStatus") || !"AVAILABLE".equals(document.get("emrtdStatus").getAsString())) return s.error(400, 400, "no chip reading for this document");
+            String taskUid = task(s, "EMRTD_STARTED", call.pathParams.get("documentUid")), token = UUID.randomUUID().toString();
+            state(s).getAsJsonObject("tasks").getAsJsonObject(taskUid).addProperty("token", token);
+            state(s).getAsJsonObject("tasks").getAsJsonObject(taskUid).addProperty("received", 0);
+            FalconServer.serve(s);
+            return s.ok(Map.of("documentUid", call.pathParams.get("documentUid"), "taskUid", taskUid, "token", token));
         }));
         s.on("GET", CIS + "task/{taskId}", call -> authorized(s, call, () -> {
             JsonObject task = state(s).getAsJsonObject("tasks").getAsJsonObject(call.pathParams.get("taskId"));
@@ -120,6 +153,14 @@ final class IdcheckioGatewayEndpoints {
         kept.addProperty("size", data.length);
         document.getAsJsonArray("images").add(kept);
         return true;
+    }
+
+    /** The chip reading asked by the capture: AVAILABLE when the device has NFC, else UNAVAILABLE; null when not asked. */
+    private static String emrtdStatus(JsonObject request) {
+        JsonObject capabilities = request.getAsJsonObject("deviceCapabilities");
+        JsonElement integrity = capabilities == null ? null : capabilities.getAsJsonObject("captureParams").getAsJsonObject("parameters").get("INTEGRITY_CHECK");
+        if (integrity == null || !integrity.getAsJsonObject().get("readEmrtd").getAsBoolean()) return null;
+        return capabilities.getAsJsonObject("emrtdOptions").get("nfcAvailable").getAsBoolean() ? "AVAILABLE" : "UNAVAILABLE";
     }
 
     private static String task(BankServer s, String status, String... documentUids) {

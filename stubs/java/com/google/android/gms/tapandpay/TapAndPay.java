@@ -1,9 +1,11 @@
 // Stand-in for Google Play services TapAndPay (com.google.android.gms:play-services-tapandpay, not served by Maven
-// Central). A wallet is a device service: this one keeps one wallet per process, with no card ever tokenized.
+// Central). A wallet is a device service: this one keeps one wallet per process and the cards pushed to it.
 package com.google.android.gms.tapandpay;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.internal.ClientSettings;
@@ -58,6 +60,8 @@ public interface TapAndPay {
         private String walletId;
         private final String hardwareId = UUID.randomUUID().toString();
         private final java.util.List<DataChangedListener> listeners = new java.util.ArrayList<>();
+        /** The cards pushed to this wallet, as their issuer app described them. */
+        public final java.util.List<PushTokenizeRequest> tokens = new java.util.ArrayList<>();
 
         @Override
         public void createWallet(GoogleApiClient client, Activity activity, int requestCode) {
@@ -82,12 +86,24 @@ public interface TapAndPay {
 
         @Override
         public void pushTokenize(GoogleApiClient client, Activity activity, PushTokenizeRequest request, int requestCode) {
+            tokens.add(request);
             for (DataChangedListener listener : listeners) listener.onDataChanged();
+            activity.startActivityForResult(new Intent(activity, Screen.class), requestCode);
         }
 
         @Override
         public void registerDataChangedListener(GoogleApiClient client, DataChangedListener listener) {
             listeners.add(listener);
+        }
+    }
+
+    /** The wallet's own screen for a pushed card: the customer accepts it and the issuer app gets RESULT_OK back. */
+    final class Screen extends Activity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            setResult(RESULT_OK);
+            finish();
         }
     }
 }

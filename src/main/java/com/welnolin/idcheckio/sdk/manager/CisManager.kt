@@ -308,9 +308,9 @@ class CisManager(val context: Context, internal var onlineContext: OnlineContext
     }
 
     /**
-     * This function allow to dispatch update messages to the Sdk UI
+     * This function allow to dispatch update messages to the Sdk UI (CIS calls back off the main thread)
      */
-    override fun onCISSuccess(operationType: CISEnum, data: Any?, extra: String?) {
+    override fun onCISSuccess(operationType: CISEnum, data: Any?, extra: String?) = coroutineScopeProvider.executeSuspended {
         LoggingService.writeLog(TAG, "onCISSuccess($operationType)", EnumLogLevel.DEBUG)
         when (operationType) {
             CISEnum.START_LIVENESS -> {
@@ -354,7 +354,7 @@ class CisManager(val context: Context, internal var onlineContext: OnlineContext
      * This function allow to dispatch error messages to the Sdk UI [IdcheckioResult]
      *@param msg The error msg with enum code and possibly CIS status code
      */
-    override fun onCISFailed(operationType: CISEnum, msg: ErrorMsg) {
+    override fun onCISFailed(operationType: CISEnum, msg: ErrorMsg) = coroutineScopeProvider.executeSuspended {
         interactionListener?.onIdcheckioInteraction(IdcheckioInteraction.ERROR, msg)
     }
 

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertEquals;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.TextView;
-import com.gallario.stubserver.BankServer;
 import com.gallario.testing.AppDriver;
+import com.gallario.testing.JobRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,20 +17,17 @@ import org.robolectric.Shadows;
 /** Job 22: an account's bank identifier shows its IBAN, which is copied and shared. */
 @RunWith(RobolectricTestRunner.class)
 public class BankIdentifierTest {
+    @Rule public final JobRule job = JobRule.loggedIn();
+
     @Test
     public void bankIdentifierShowsTheIbanCopiesAndSharesIt() throws Exception {
-        BankServer server = new BankServer().start();
-        try {
-            AppDriver driver = new AppDriver().launch().login().tap("RIB").tap("Compte de dépôt");
-            assertEquals("FR76 3000 4000 0100 0000 0012 345", ((TextView) driver.await("ibanValue")).getText().toString());
-            driver.tap("cellIban");
-            ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-            assertEquals("FR76 3000 4000 0100 0000 0012 345", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-            driver.await("actionButton").performClick(); // share: the system's chooser of apps
-            Intent share = Shadows.shadowOf(driver.top()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-            assertEquals("Alex Martin\nIBAN FR76 3000 4000 0100 0000 0012 345\nBIC GALLFRPPXXX", share.getStringExtra(Intent.EXTRA_TEXT));
-        } finally {
-            server.stop();
-        }
+        AppDriver driver = job.driver.tap("RIB").tap("Compte de dépôt");
+        assertEquals("FR76 3000 4000 0100 0000 0012 345", driver.text("ibanValue"));
+        driver.tap("cellIban");
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("FR76 3000 4000 0100 0000 0012 345", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        driver.await("actionButton").performClick(); // share: the system's chooser of apps
+        Intent share = Shadows.shadowOf(driver.top()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Alex Martin\nIBAN FR76 3000 4000 0100 0000 0012 345\nBIC GALLFRPPXXX", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 }

@@ -10,8 +10,9 @@ import android.hardware.biometrics.BiometricManager;
 import com.gallario.android.clients.core.CustomerActivity;
 import com.gallario.android.clients.preferences.PreferenceKey;
 import com.gallario.android.clients.preferences.PreferencesStore;
-import com.gallario.stubserver.BankServer;
 import com.gallario.testing.AppDriver;
+import com.gallario.testing.JobRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,30 +25,27 @@ import org.robolectric.shadows.ShadowBiometricPrompt;
 /** Job 6: enrol fingerprint login after a login with the secret code; job 5: log in again with the fingerprint. */
 @RunWith(RobolectricTestRunner.class)
 public class FingerprintLoginTest {
+    @Rule public final JobRule job = JobRule.server();
+
     @Test
     public void enrolledFingerprintLogsInWithTheSingleUseTouchToken() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.USE_BIOMETRIC);
         ((ShadowBiometricManager) Shadow.extract(app.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
-        BankServer server = new BankServer().start();
-        try {
-            AppDriver driver = new AppDriver().launch().enterCode("12345678", "246810").tap("activeFingerPrintButton");
-            ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
-            driver.home();
-            assertTrue(PreferencesStore.getBoolean(PreferenceKey.USER_BIOMETRIC_LOGIN_ENABLED));
-            String enrolled = PreferencesStore.getString(PreferenceKey.USER_BIOMETRIC_TOUCH_TOKEN);
-            assertEquals(server.data.customer("12345678").get("touchToken").getAsString(), enrolled);
+        AppDriver driver = job.driver.launch().enterCode("12345678", "246810").tap("activeFingerPrintButton");
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        driver.home();
+        assertTrue(PreferencesStore.getBoolean(PreferenceKey.USER_BIOMETRIC_LOGIN_ENABLED));
+        String enrolled = PreferencesStore.getString(PreferenceKey.USER_BIOMETRIC_TOUCH_TOKEN);
+        assertEquals(job.server.data.customer("12345678").get("touchToken").getAsString(), enrolled);
 
-            driver.tap("Menu (3)").tap("Se déconnecter").tap("Oui").tap("loginButton");
-            ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
-            driver.home();
-            assertEquals(CustomerActivity.class, driver.top().getClass());
-            String renewed = PreferencesStore.getString(PreferenceKey.USER_BIOMETRIC_TOUCH_TOKEN);
-            assertEquals(server.data.customer("12345678").get("touchToken").getAsString(), renewed);
-            assertTrue(!renewed.equals(enrolled));
-            assertEquals("touch", PreferencesStore.getString(PreferenceKey.USER_LAST_LOGIN_TYPE));
-        } finally {
-            server.stop();
-        }
+        driver.tap("Menu (3)").tap("Se déconnecter").tap("Oui").tap("loginButton");
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        driver.home();
+        assertEquals(CustomerActivity.class, driver.top().getClass());
+        String renewed = PreferencesStore.getString(PreferenceKey.USER_BIOMETRIC_TOUCH_TOKEN);
+        assertEquals(job.server.data.customer("12345678").get("touchToken").getAsString(), renewed);
+        assertTrue(!renewed.equals(enrolled));
+        assertEquals("touch", PreferencesStore.getString(PreferenceKey.USER_LAST_LOGIN_TYPE));
     }
 }

@@ -4,12 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.webkit.WebView;
-import com.gallario.stubserver.BankServer;
 import com.gallario.testing.AppDriver;
+import com.gallario.testing.JobRule;
 import com.gallario.testing.LaunchApp;
 import com.google.gson.JsonArray;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,25 +19,13 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CashTransferJobsTest {
-    private BankServer server;
-    private AppDriver driver;
-
-    @Before
-    public void logIn() throws Exception {
-        server = new BankServer().start();
-        driver = new AppDriver().launch().login();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule public final JobRule job = JobRule.loggedIn();
 
     /** Clicks a blue button of the screen (its click listener is on the inner action button). */
     private AppDriver press(String id) throws InterruptedException {
-        LaunchApp.find(driver.await(id), "actionButton").performClick();
-        driver.settle();
-        return driver;
+        LaunchApp.find(job.driver.await(id), "actionButton").performClick();
+        job.driver.settle();
+        return job.driver;
     }
 
     /** Confirms the transfer of the summary, then with the code the bank sends by SMS. */
@@ -48,12 +35,12 @@ public class CashTransferJobsTest {
     }
 
     private void smsCode() throws InterruptedException {
-        driver.tap("Continuer").tap("Recevoir le code");
-        driver.type("otpCodeBaseEditText", server.data.customer("12345678").get("lastSms").getAsString()).tap("Valider");
+        job.driver.tap("Continuer").tap("Recevoir le code");
+        job.driver.type("otpCodeBaseEditText", job.server.data.customer("12345678").get("lastSms").getAsString()).tap("Valider");
     }
 
     private AppDriver amount(String amount) throws InterruptedException {
-        driver.tap("Virements").tap("Virement immédiat").tap("Compte de dépôt").tap("Livret A").type("amountEditText", amount);
+        job.driver.tap("Virements").tap("Virement immédiat").tap("Compte de dépôt").tap("Livret A").type("amountEditText", amount);
         return press("nextButton");
     }
 
@@ -62,24 +49,24 @@ public class CashTransferJobsTest {
         amount("100").type("labelEditText", "EPARGNE JUIN");
         press("button_right");
         confirm();
-        driver.await("Votre virement de 100 € a bien été effectué.");
-        driver.tap("Retour à l'accueil");
-        driver.await("2 640,00 €");
-        driver.await("545,10 €");
-        driver.tap("Virements").tap("Historique des virements");
-        driver.await("EPARGNE JUIN");
+        job.driver.await("Votre virement de 100 € a bien été effectué.");
+        job.driver.tap("Retour à l'accueil");
+        job.driver.await("2 640,00 €");
+        job.driver.await("545,10 €");
+        job.driver.tap("Virements").tap("Historique des virements");
+        job.driver.await("EPARGNE JUIN");
     }
 
     /** The message of the dialog showing (a web view of HTML). */
     private String message() throws InterruptedException {
-        return Shadows.shadowOf((WebView) driver.await("confirmDetails")).getLastLoadDataWithBaseURL().data;
+        return Shadows.shadowOf((WebView) job.driver.await("confirmDetails")).getLastLoadDataWithBaseURL().data;
     }
 
     @Test
     public void aMissingOrTooLargeAmountIsRefused() throws Exception {
         amount("");
         assertTrue(message(), message().contains("Le montant minimum autorisé est de 1.0 €."));
-        driver.tap("Retour au virement").type("amountEditText", "5000");
+        job.driver.tap("Retour au virement").type("amountEditText", "5000");
         press("nextButton").type("labelEditText", "TROP");
         press("button_right");
         assertTrue(message(), message().contains("Le montant dépasse le solde disponible du compte."));
@@ -87,29 +74,29 @@ public class CashTransferJobsTest {
 
     @Test
     public void aRecipientAddedWithTheSmsCodeIsListedThenRemoved() throws Exception {
-        driver.tap("Virements").tap("Bénéficiaires").tap("Ajouter un bénéficiaire").tap("Un compte d'une autre personne");
-        driver.type("labelInputEditText", "Camille").type("firstNameInputEditText", "Camille").type("lastNameInputEditText", "Durand");
-        driver.type("ibanInputEditText", "FR7630006000011234567890189");
+        job.driver.tap("Virements").tap("Bénéficiaires").tap("Ajouter un bénéficiaire").tap("Un compte d'une autre personne");
+        job.driver.type("labelInputEditText", "Camille").type("firstNameInputEditText", "Camille").type("lastNameInputEditText", "Durand");
+        job.driver.type("ibanInputEditText", "FR7630006000011234567890189");
         press("submitButton");
         smsCode();
         assertTrue(message(), message().contains("Le bénéficiaire Camille a été ajouté."));
-        driver.tap("exitButton").tap("Virements").tap("Bénéficiaires").tap("Camille").tap("deleteButton").tap("Supprimer");
+        job.driver.tap("exitButton").tap("Virements").tap("Bénéficiaires").tap("Camille").tap("deleteButton").tap("Supprimer");
         assertTrue(message(), message().contains("Le bénéficiaire Camille a été supprimé."));
-        assertEquals(1, server.data.root.getAsJsonObject("payments").getAsJsonObject("12345678").getAsJsonArray("recipients").size());
+        assertEquals(1, job.server.data.root.getAsJsonObject("payments").getAsJsonObject("12345678").getAsJsonArray("recipients").size());
     }
 
     @Test
     public void aStandingOrderIsCreatedThenCancelled() throws Exception {
-        driver.tap("Virements").tap("Virement programmé").tap("Compte de dépôt").tap("Livret A").type("amountEditText", "50");
+        job.driver.tap("Virements").tap("Virement programmé").tap("Compte de dépôt").tap("Livret A").type("amountEditText", "50");
         press("nextButton").type("labelEditText", "MENSUEL");
         press("button_right").tap("permanentButton");
         press("nextButton").tap("monthly");
         press("btn_next");
         confirm();
-        driver.await("Votre virement de 50 € a bien été programmé.");
-        driver.tap("Retour à l'accueil").tap("Virements").tap("Virements permanents").tap("MENSUEL").tap("Annuler le virement");
-        driver.tap("Valider");
-        JsonArray transfers = server.data.root.getAsJsonObject("payments").getAsJsonObject("12345678").getAsJsonArray("transfers");
+        job.driver.await("Votre virement de 50 € a bien été programmé.");
+        job.driver.tap("Retour à l'accueil").tap("Virements").tap("Virements permanents").tap("MENSUEL").tap("Annuler le virement");
+        job.driver.tap("Valider");
+        JsonArray transfers = job.server.data.root.getAsJsonObject("payments").getAsJsonObject("12345678").getAsJsonArray("transfers");
         assertEquals("canceled", transfers.get(transfers.size() - 1).getAsJsonObject().get("state").getAsString());
     }
 }

@@ -6,12 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 import com.gallario.android.clients.splash.SplashActivity;
-import com.gallario.stubserver.BankServer;
 import com.gallario.testing.AppDriver;
+import com.gallario.testing.JobRule;
 import com.gallario.testing.LaunchApp;
 import com.google.gson.JsonObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,26 +19,16 @@ import org.robolectric.RuntimeEnvironment;
 /** Jobs 26, 27 and 28 opened from their links: a third party's prebuilt transfer, an OAuth consent, a 3-D Secure card payment. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentLinksTest {
-    private BankServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = new BankServer().start();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule public final JobRule job = JobRule.loggedIn();
 
     private AppDriver open(String query) throws InterruptedException {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://clients.bank.example/feature-redirect?" + query))
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
-        return new AppDriver().launch().login().launch(link);
+        return job.driver.launch(link);
     }
 
     private JsonObject payments() {
-        return server.data.root.getAsJsonObject("payments").getAsJsonObject("12345678");
+        return job.server.data.root.getAsJsonObject("payments").getAsJsonObject("12345678");
     }
 
     @Test
@@ -60,7 +49,7 @@ public class PaymentLinksTest {
 
     private void smsCode(AppDriver driver) throws InterruptedException {
         driver.tap("Continuer").tap("Recevoir le code");
-        driver.type("otpCodeBaseEditText", server.data.customer("12345678").get("lastSms").getAsString()).tap("Valider");
+        driver.type("otpCodeBaseEditText", job.server.data.customer("12345678").get("lastSms").getAsString()).tap("Valider");
     }
 
     @Test
@@ -70,7 +59,7 @@ public class PaymentLinksTest {
         driver.settle();
         smsCode(driver);
         assertEquals("completed", payments().getAsJsonObject("prebuilt").getAsJsonObject("PB100").get("state").getAsString());
-        JsonObject operation = server.data.root.getAsJsonObject("bank").getAsJsonObject("12345678").getAsJsonArray("accounts")
+        JsonObject operation = job.server.data.root.getAsJsonObject("bank").getAsJsonObject("12345678").getAsJsonArray("accounts")
                 .get(0).getAsJsonObject().getAsJsonArray("operations").get(0).getAsJsonObject();
         assertEquals(-59.90, operation.get("amount").getAsDouble(), 0.001);
     }

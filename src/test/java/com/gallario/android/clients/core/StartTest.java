@@ -15,14 +15,15 @@ import androidx.fragment.app.Fragment;
 import com.gallario.android.clients.R;
 import com.gallario.android.clients.accounts.ui.fragment.CreditCardFragment;
 import com.gallario.android.clients.splash.SplashActivity;
-import com.gallario.stubserver.BankServer;
 import com.gallario.testing.AppDriver;
+import com.gallario.testing.JobRule;
 import com.gallario.testing.LaunchApp;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,55 +34,42 @@ import org.robolectric.Shadows;
  * screen; an init message from the server shows its dialog instead. Job 44: the home-screen shortcuts it publishes. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    @Rule public final JobRule job = JobRule.server();
+
     @Test
     public void startShowsWelcome() throws Exception {
-        BankServer server = new BankServer().start();
-        try {
-            AppDriver driver = new AppDriver().launch();
-            assertEquals(LoginActivity.class, driver.top().getClass());
-            assertNotNull(LaunchApp.find(driver.top().getWindow().getDecorView(), "alreadyCustomerButton"));
-        } finally {
-            server.stop();
-        }
+        AppDriver driver = job.driver.launch();
+        assertEquals(LoginActivity.class, driver.top().getClass());
+        assertNotNull(LaunchApp.find(driver.top().getWindow().getDecorView(), "alreadyCustomerButton"));
     }
 
     @Test
     public void aBlockingInitMessageFromTheServerHoldsTheStartOnItsDialog() throws Exception {
-        BankServer server = new BankServer().start();
-        try {
-            JsonObject messages = server.data.root.getAsJsonObject("messages");
-            messages.getAsJsonObject("all").add("m-init", JsonParser.parseString("{\"id\":\"m-init\",\"type\":\"info\",\"body\":\"Maintenance en cours\",\"flags\":[\"BLOCKING\"]}"));
-            messages.getAsJsonObject("byFeature").add("ext.app_initialization", JsonParser.parseString("[\"m-init\"]"));
-            Application app = RuntimeEnvironment.getApplication();
-            app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-            AppDriver driver = new AppDriver();
-            driver.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-            WebView body = (WebView) driver.await("messageTextView");
-            assertTrue(Shadows.shadowOf(body).getLastLoadDataWithBaseURL().data.contains("Maintenance en cours"));
-            // A blocking message offers no way on: no close, no OK, and the app stays on it.
-            assertNull(LaunchApp.find(body.getRootView(), "actionButtonDefault"));
-            assertNull(LaunchApp.find(body.getRootView(), "closeModalImageView"));
-            driver.settle();
-            assertEquals(SplashActivity.class, driver.top().getClass());
-        } finally {
-            server.stop();
-        }
+        JsonObject messages = job.server.data.root.getAsJsonObject("messages");
+        messages.getAsJsonObject("all").add("m-init", JsonParser.parseString("{\"id\":\"m-init\",\"type\":\"info\",\"body\":\"Maintenance en cours\",\"flags\":[\"BLOCKING\"]}"));
+        messages.getAsJsonObject("byFeature").add("ext.app_initialization", JsonParser.parseString("[\"m-init\"]"));
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppDriver driver = job.driver;
+        driver.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        WebView body = (WebView) driver.await("messageTextView");
+        assertTrue(Shadows.shadowOf(body).getLastLoadDataWithBaseURL().data.contains("Maintenance en cours"));
+        // A blocking message offers no way on: no close, no OK, and the app stays on it.
+        assertNull(LaunchApp.find(body.getRootView(), "actionButtonDefault"));
+        assertNull(LaunchApp.find(body.getRootView(), "closeModalImageView"));
+        driver.settle();
+        assertEquals(SplashActivity.class, driver.top().getClass());
     }
 
     @Test
     public void theStartPublishesShortcutsThatOpenTheirScreenThroughLogin() throws Exception {
-        BankServer server = new BankServer().start();
-        try {
-            AppDriver driver = new AppDriver().launch();
-            Map<String, Intent> shortcuts = new HashMap<>();
-            for (ShortcutInfo shortcut : RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class).getDynamicShortcuts())
-                shortcuts.put(shortcut.getShortLabel().toString(), shortcut.getIntent());
-            assertEquals(Set.of("RIB", "CB", "Virements"), shortcuts.keySet());
-            driver.launch(shortcuts.get("CB")).login();
-            Fragment shown = ((CustomerActivity) driver.top()).getSupportFragmentManager().findFragmentById(R.id.fragmentFrameLayout);
-            assertEquals(CreditCardFragment.class, shown.getClass());
-        } finally {
-            server.stop();
-        }
+        AppDriver driver = job.driver.launch();
+        Map<String, Intent> shortcuts = new HashMap<>();
+        for (ShortcutInfo shortcut : RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class).getDynamicShortcuts())
+            shortcuts.put(shortcut.getShortLabel().toString(), shortcut.getIntent());
+        assertEquals(Set.of("RIB", "CB", "Virements"), shortcuts.keySet());
+        driver.launch(shortcuts.get("CB")).login();
+        Fragment shown = ((CustomerActivity) driver.top()).getSupportFragmentManager().findFragmentById(R.id.fragmentFrameLayout);
+        assertEquals(CreditCardFragment.class, shown.getClass());
     }
 }

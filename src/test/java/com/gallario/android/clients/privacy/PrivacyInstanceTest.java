@@ -12,9 +12,10 @@ import androidx.fragment.app.FragmentActivity;
 import com.gallario.android.clients.preferences.PreferenceKey;
 import com.gallario.android.clients.preferences.PreferencesStore;
 import com.gallario.android.subscription.bankaccount.ui.SubscriptionProductDetailsFragment;
-import com.gallario.stubserver.BankServer;
 import com.gallario.testing.AppDriver;
+import com.gallario.testing.JobRule;
 import com.google.gson.JsonObject;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,40 +25,32 @@ import org.robolectric.Shadows;
 /** Job 36: the consent SDK's notice and preferences as the app asks for them (flag customer.didomi_privacy on in the seed). */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyInstanceTest {
+    @Rule public final JobRule job = JobRule.server();
+
     /** Opening an account asks for consent first: agreeing stores the IAB TCF strings and the subscription goes on. */
     @Test
     public void subscriptionStartAsksConsent() throws Exception {
-        BankServer server = new BankServer().start();
-        try {
-            AppDriver driver = new AppDriver().launch();
-            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-            driver.tap("firstConnectionButton").tap("Accepter");
-            assertEquals("100000110000000000000000", PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-                    .getString("IABTCF_PurposeConsents", null));
-            assertTrue(PreferencesStore.INSTANCE.getBoolean(PreferenceKey.USER_PRIVACY_CONSENT_STATUS, false));
-            FragmentActivity subscription = (FragmentActivity) driver.top();
-            assertTrue(subscription.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0)
-                    instanceof SubscriptionProductDetailsFragment);
-        } finally {
-            server.stop();
-        }
+        AppDriver driver = job.driver.launch();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        driver.tap("firstConnectionButton").tap("Accepter");
+        assertEquals("100000110000000000000000", PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .getString("IABTCF_PurposeConsents", null));
+        assertTrue(PreferencesStore.INSTANCE.getBoolean(PreferenceKey.USER_PRIVACY_CONSENT_STATUS, false));
+        FragmentActivity subscription = (FragmentActivity) driver.top();
+        assertTrue(subscription.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0)
+                instanceof SubscriptionProductDetailsFragment);
     }
 
     /** The menu's privacy entry opens the preferences: a purpose turned off is kept and the consent is synced to the bank. */
     @Test
     public void privacyMenuTurnsAPurposeOff() throws Exception {
-        BankServer server = new BankServer().start();
-        try {
-            AppDriver driver = new AppDriver().launch().login();
-            ((ViewGroup) driver.await("bottomNavigationView")).getChildAt(4).performClick();
-            driver.tap("Confidentialité").tap("Mesurer la performance du contenu").tap("Enregistrer");
-            JsonObject customer = server.data.customer("12345678");
-            for (int i = 0; i < 20 && customer.get("privacyConsent") == null; i++) driver.settle();
-            assertEquals("[\"measure_content_performance\"]",
-                    customer.getAsJsonObject("privacyConsent").getAsJsonObject("purposes").get("disabled").toString());
-            assertFalse(((Switch) driver.tap("Confidentialité").await("Mesurer la performance du contenu")).isChecked());
-        } finally {
-            server.stop();
-        }
+        AppDriver driver = job.driver.launch().login();
+        ((ViewGroup) driver.await("bottomNavigationView")).getChildAt(4).performClick();
+        driver.tap("Confidentialité").tap("Mesurer la performance du contenu").tap("Enregistrer");
+        JsonObject customer = job.server.data.customer("12345678");
+        for (int i = 0; i < 20 && customer.get("privacyConsent") == null; i++) driver.settle();
+        assertEquals("[\"measure_content_performance\"]",
+                customer.getAsJsonObject("privacyConsent").getAsJsonObject("purposes").get("disabled").toString());
+        assertFalse(((Switch) driver.tap("Confidentialité").await("Mesurer la performance du contenu")).isChecked());
     }
 }

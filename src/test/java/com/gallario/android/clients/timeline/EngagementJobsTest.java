@@ -31,15 +31,13 @@ import com.gallario.android.clients.firebase.FirebasePushNotificationMessagingSe
 import com.gallario.android.clients.navigation.model.ActionLink;
 import com.gallario.android.clients.widgets.AccountAppWidgetConfigureActivity;
 import com.gallario.android.clients.widgets.ui.AccountAppWidget;
-import com.gallario.stubserver.BankServer;
-import com.gallario.testing.AppDriver;
+import com.gallario.testing.JobRule;
 import com.gallario.testing.LaunchApp;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,42 +55,27 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class EngagementJobsTest {
-    private BankServer server;
-    private AppDriver driver;
-
-    @Before
-    public void start() throws Exception {
-        server = new BankServer().start();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
-    private String text(String id) throws InterruptedException {
-        return ((TextView) driver.await(id)).getText().toString();
-    }
+    @Rule public final JobRule job = JobRule.server();
 
     @Test
     public void timelineListsTheServersEventsAndMarksThemRead() throws Exception {
-        driver = new AppDriver().launch().login().tap("Menu (3)").tap("timelineButton");
-        driver.await("Votre salaire de mai a été crédité sur votre compte de dépôt.");
-        driver.await("Votre relevé de compte d'avril est disponible.");
-        assertEquals("[1,2,3]", server.sessions.get("12345678").get("timelineRead"));
+        job.driver.launch().login().tap("Menu (3)").tap("timelineButton");
+        job.driver.await("Votre salaire de mai a été crédité sur votre compte de dépôt.");
+        job.driver.await("Votre relevé de compte d'avril est disponible.");
+        assertEquals("[1,2,3]", job.server.sessions.get("12345678").get("timelineRead"));
     }
 
     @Test
     public void eachSettingSwitchIsKept() throws Exception {
-        driver = new AppDriver().launch().login().tap("Menu (3)").tap("Réglages");
-        driver.tap("switchSettingsSneakyMode").tap("switchSettingsScreenShot").tap("Valider"); // the screen is made again
-        driver.tap("Menu (3)").tap("Réglages");
-        assertTrue(((Switch) driver.await("switchSettingsSneakyMode")).isChecked());
-        assertTrue(((Switch) driver.await("switchSettingsScreenShot")).isChecked());
-        assertFalse(((Switch) driver.await("switchSettingsBeta")).isChecked());
-        driver.tap("switchSettingsBeta"); // beta mode is kept by the bank, which logs the customer out
-        assertEquals(true, server.sessions.get("12345678").get("beta"));
-        assertEquals("Vous allez être déconnecté pour changer de version.", text("messageTextView"));
+        job.driver.launch().login().tap("Menu (3)").tap("Réglages");
+        job.driver.tap("switchSettingsSneakyMode").tap("switchSettingsScreenShot").tap("Valider"); // the screen is made again
+        job.driver.tap("Menu (3)").tap("Réglages");
+        assertTrue(((Switch) job.driver.await("switchSettingsSneakyMode")).isChecked());
+        assertTrue(((Switch) job.driver.await("switchSettingsScreenShot")).isChecked());
+        assertFalse(((Switch) job.driver.await("switchSettingsBeta")).isChecked());
+        job.driver.tap("switchSettingsBeta"); // beta mode is kept by the bank, which logs the customer out
+        assertEquals(true, job.server.sessions.get("12345678").get("beta"));
+        assertEquals("Vous allez être déconnecté pour changer de version.", job.driver.text("messageTextView"));
     }
 
     @Test
@@ -101,19 +84,18 @@ public class EngagementJobsTest {
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         int id = widgets.createWidget(AccountAppWidget.class, android.R.layout.simple_list_item_1);
         assertEquals("APP_NOT_STARTED", ((TextView) widgets.getViewFor(id)).getText().toString());
-        driver = new AppDriver();
-        driver.open(new Intent(app, AccountAppWidgetConfigureActivity.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
-        driver.tap("add_button");
+        job.driver.open(new Intent(app, AccountAppWidgetConfigureActivity.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+        job.driver.tap("add_button");
         assertEquals("Mon solde", ((TextView) widgets.getViewFor(id)).getText().toString());
-        driver.launch().login().await("Compte de dépôt");
-        driver.settle();
+        job.driver.launch().login().await("Compte de dépôt");
+        job.driver.settle();
         assertEquals("Compte de dépôt 2 740,00", ((TextView) widgets.getViewFor(id)).getText().toString());
     }
 
     /** The chat's messages as their web views were given them. */
     private String chat() throws InterruptedException {
         StringBuilder all = new StringBuilder();
-        RecyclerView list = (RecyclerView) driver.await("tchatRecycler");
+        RecyclerView list = (RecyclerView) job.driver.await("tchatRecycler");
         for (int i = 0; i < list.getChildCount(); i++) {
             View body = list.getChildAt(i).findViewById(R.id.messageBody);
             if (body instanceof WebView && shadowOf((WebView) body).getLastLoadDataWithBaseURL() != null)
@@ -124,60 +106,60 @@ public class EngagementJobsTest {
 
     @Test
     public void helpShowsTheBanksQuestionsAndTheChatbotAnswersTheQuestionAsked() throws Exception {
-        driver = new AppDriver().launch().login().tap("Menu (3)").tap("Aide et contact");
-        driver.await("Comment faire opposition à ma carte ?");
-        assertEquals("Du lundi au vendredi, de 8 h à 22 h.", text("contactBodyTextView"));
-        ((View) driver.await("messageTextView").getParent()).performClick(); // the prompt to ask the chatbot
-        driver.settle();
-        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && !chat().contains("Bonjour Alex"); ) driver.settle();
+        job.driver.launch().login().tap("Menu (3)").tap("Aide et contact");
+        job.driver.await("Comment faire opposition à ma carte ?");
+        assertEquals("Du lundi au vendredi, de 8 h à 22 h.", job.driver.text("contactBodyTextView"));
+        ((View) job.driver.await("messageTextView").getParent()).performClick(); // the prompt to ask the chatbot
+        job.driver.settle();
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && !chat().contains("Bonjour Alex"); ) job.driver.settle();
         assertTrue(chat(), chat().contains("Bonjour Alex, je suis votre assistant. Posez-moi votre question."));
-        driver.type("inputTchatEditText", "Quel est le plafond de paiement de ma carte ?").tap("sendMessageButton");
-        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && !chat().contains("plafonds"); ) driver.settle();
+        job.driver.type("inputTchatEditText", "Quel est le plafond de paiement de ma carte ?").tap("sendMessageButton");
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && !chat().contains("plafonds"); ) job.driver.settle();
         assertTrue(chat(), chat().contains("Vos plafonds de paiement se règlent dans Cartes > Plafonds."));
     }
 
     @Test
     public void feedbackIsSent() throws Exception {
-        driver = new AppDriver().launch().login().tap("Menu (3)").tap("Donner mon avis");
-        driver.tap("closeModalImageView").type("commentEditText", "Très pratique"); // past the screen's message
-        LaunchApp.find(driver.await("validateButton"), "actionButton").performClick();
-        driver.await("confirmDetails");
-        assertEquals("Très pratique", server.data.root.getAsJsonArray("feedbacks").get(0).getAsJsonObject().get("comment").getAsString());
+        job.driver.launch().login().tap("Menu (3)").tap("Donner mon avis");
+        job.driver.tap("closeModalImageView").type("commentEditText", "Très pratique"); // past the screen's message
+        LaunchApp.find(job.driver.await("validateButton"), "actionButton").performClick();
+        job.driver.await("confirmDetails");
+        assertEquals("Très pratique", job.server.data.root.getAsJsonArray("feedbacks").get(0).getAsJsonObject().get("comment").getAsString());
     }
 
     @Test
     public void sponsorshipShowsTheBanksMessageThenTheTracking() throws Exception {
-        driver = new AppDriver().launch().login().tap("Menu (3)").tap("Parrainage");
-        driver.await("Parrainer à nouveau");
-        driver.tap("Suivre mes parrainages");
-        assertEquals("Gains potentiels", text("headerAmount"));
-        driver.await("En cours");
-        driver.top().onBackPressed();
-        driver.settle();
-        driver.await("Comment ça marche ?");
+        job.driver.launch().login().tap("Menu (3)").tap("Parrainage");
+        job.driver.await("Parrainer à nouveau");
+        job.driver.tap("Suivre mes parrainages");
+        assertEquals("Gains potentiels", job.driver.text("headerAmount"));
+        job.driver.await("En cours");
+        job.driver.top().onBackPressed();
+        job.driver.settle();
+        job.driver.await("Comment ça marche ?");
     }
 
     @Test
     public void sponsorshipOfferShowsTheHowToThenTheSponsorCodeAndItsQrCode() throws Exception {
-        driver = new AppDriver().launch().login().tap("Menu (3)").tap("Parrainage").tap("Parrainer à nouveau");
-        driver.await("Partagez votre code");
-        driver.tap("Suivant").tap("Suivant");
-        ((View) driver.await("floating_action_button").getParent()).performClick(); // the round button ends the how-to
-        driver.settle();
-        assertEquals("MARTIN12", text("sponsorCode"));
-        ((Toolbar) driver.await("sponsorshipToolbar")).getMenu().performIdentifierAction(R.id.action_qr_code_share, 0);
-        driver.settle();
-        assertEquals("Votre QR code", text("qrCodeTitle"));
-        Bitmap qrCode = ((BitmapDrawable) ((ImageView) driver.await("qrCodeImage")).getDrawable()).getBitmap();
+        job.driver.launch().login().tap("Menu (3)").tap("Parrainage").tap("Parrainer à nouveau");
+        job.driver.await("Partagez votre code");
+        job.driver.tap("Suivant").tap("Suivant");
+        ((View) job.driver.await("floating_action_button").getParent()).performClick(); // the round button ends the how-to
+        job.driver.settle();
+        assertEquals("MARTIN12", job.driver.text("sponsorCode"));
+        ((Toolbar) job.driver.await("sponsorshipToolbar")).getMenu().performIdentifierAction(R.id.action_qr_code_share, 0);
+        job.driver.settle();
+        assertEquals("Votre QR code", job.driver.text("qrCodeTitle"));
+        Bitmap qrCode = ((BitmapDrawable) ((ImageView) job.driver.await("qrCodeImage")).getDrawable()).getBitmap();
         assertEquals(240, qrCode.getWidth());
     }
 
     @Test
     public void commercialOffersListTheServersOffers() throws Exception {
-        driver = new AppDriver().launch().login().tap("Mes offres");
-        driver.await("Carte premium");
-        driver.await("Passez à la carte premium");
-        assertEquals("85€", text("titleTextOne"));
+        job.driver.launch().login().tap("Mes offres");
+        job.driver.await("Carte premium");
+        job.driver.await("Passez à la carte premium");
+        assertEquals("85€", job.driver.text("titleTextOne"));
     }
 
     @Test

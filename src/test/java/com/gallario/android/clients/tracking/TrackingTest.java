@@ -2,10 +2,10 @@ package com.gallario.android.clients.tracking;
 
 import static org.junit.Assert.assertTrue;
 
-import com.gallario.stubserver.BankServer;
-import com.gallario.testing.AppDriver;
+import com.gallario.testing.JobRule;
 import java.util.List;
 import java.util.stream.Collectors;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,18 +14,14 @@ import org.robolectric.shadows.ShadowLog;
 /** Job 47: the app tracks its screens and taps in the background, naming the customer by the bank's tracking id once logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackingTest {
+    @Rule public final JobRule job = JobRule.loggedIn();
+
     @Test
     public void screensAndTapsAreTrackedUnderTheTrackingIdOfTheLoggedInCustomer() throws Exception {
-        BankServer server = new BankServer().start();
-        try {
-            new AppDriver().launch().login();
-            List<String> hits = ShadowLog.getLogsForTag("ATInternet").stream().map(log -> log.msg).collect(Collectors.toList());
-            String visitor = "user=v100" + Integer.toHexString("12345678".hashCode());
-            assertTrue(hits.toString(), hits.stream().anyMatch(hit -> hit.startsWith("view site=514749 level2=8 ") && hit.endsWith(" application::customer.login_first_connection_status")));
-            assertTrue(hits.toString(), hits.stream().anyMatch(hit -> hit.startsWith("touch ") && !hit.contains(visitor) && hit.endsWith(" application::customer.welcome_page::click_to_login")));
-            assertTrue(hits.toString(), hits.stream().anyMatch(hit -> hit.contains(visitor + " application::customer.dashboard_home")));
-        } finally {
-            server.stop();
-        }
+        List<String> hits = ShadowLog.getLogsForTag("ATInternet").stream().map(log -> log.msg).collect(Collectors.toList());
+        String visitor = "user=v100" + Integer.toHexString("12345678".hashCode());
+        assertTrue(hits.toString(), hits.stream().anyMatch(hit -> hit.startsWith("view site=514749 level2=8 ") && hit.endsWith(" application::customer.login_first_connection_status")));
+        assertTrue(hits.toString(), hits.stream().anyMatch(hit -> hit.startsWith("touch ") && !hit.contains(visitor) && hit.endsWith(" application::customer.welcome_page::click_to_login")));
+        assertTrue(hits.toString(), hits.stream().anyMatch(hit -> hit.contains(visitor + " application::customer.dashboard_home")));
     }
 }

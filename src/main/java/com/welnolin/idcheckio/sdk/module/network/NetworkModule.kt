@@ -25,6 +25,9 @@ import com.welnolin.protobuf.zmqpb.ZmqProtobuf.NetworkRequest
 
 private const val TAG = "NetworkModule"
 
+/** The setting that, when present, replaces the Falcon WebSocket address of the environment. */
+private const val FALCON_URL_SETTING = "idcheckio.falcon.url"
+
 /**
  * This is an abstraction module, all the communication with the backend is done in the NetworkService
  */
@@ -162,7 +165,7 @@ internal class NetworkModule(msgHandler: IMsgHandler) : AbstractModule(msgHandle
                 // still passed through to connect.
                 mNetworkService?.let {
                     val token: String? = captureParams.getExtraParameterOrDefault(EnumExtraParameters.TOKEN) as? String
-                    it.connect(falconEnvironmentInternal.wss, token)
+                    it.connect(System.getProperty(FALCON_URL_SETTING) ?: falconEnvironmentInternal.wss, token)
                 }
             }
             NetworkRequest.Kind.CLOSE -> {

@@ -25,6 +25,7 @@ import com.welnolin.idcheckio.sdk.service.camera.view.SurfaceViewRenderer
 import com.welnolin.idcheckio.sdk.service.log.LoggingService
 import com.welnolin.idcheckio.sdk.service.view.mvi.SdkViewModel
 import com.welnolin.idcheckio.sdk.service.view.mvi.state.DataViewState
+import com.welnolin.idcheckio.sdk.service.view.mvi.state.EmrtdState
 import com.welnolin.idcheckio.sdk.service.view.mvi.state.LoadingViewState
 import com.welnolin.idcheckio.sdk.service.view.mvi.state.MessageViewState
 import com.welnolin.idcheckio.sdk.utils.Timer
@@ -88,6 +89,22 @@ internal class ViewService(
         }
     }
 
+    private var emrtdView: View? = null
+
+    private val emrtdObserver = Observer<EmrtdState> { state ->
+        emrtdView?.let { rootView.removeView(it) }
+        emrtdView = state.displayedTutorial?.let {
+            LayoutInflater.from(context).inflate(R.layout.idcheckio_sdk_emrtd_tutorial, rootView, false).also { view ->
+                view.findViewById<TextView>(R.id.idcheckio_sdk_emrtd_waiting_for_chip).setText(state.contentText)
+                view.findViewById<TextView>(R.id.idcheckio_sdk_emrtd_tutorial_next_button).apply {
+                    setText(state.buttonText)
+                    setOnClickListener { state.commandAction?.execute() }
+                }
+                rootView.addView(view)
+            }
+        }
+    }
+
     fun initView(orientation: Int) {
         LoggingService.writeLog(TAG, "initView(orientation=$orientation)", EnumLogLevel.DEBUG)
         clearView(null)
@@ -97,6 +114,7 @@ internal class ViewService(
         sdkViewModel.messageViewLiveData.observe(idcheckioView.viewLifecycleOwner, messageObserver)
         sdkViewModel.loadingViewLiveData.observe(idcheckioView.viewLifecycleOwner, loadingObserver)
         sdkViewModel.dataViewLiveData.observe(idcheckioView.viewLifecycleOwner, dataViewObserver)
+        sdkViewModel.emrtdLiveData.observe(idcheckioView.viewLifecycleOwner, emrtdObserver)
     }
 
     fun addCameraViewToLayout(surface: SurfaceViewRenderer?) {
@@ -109,11 +127,13 @@ internal class ViewService(
         sdkViewModel.messageViewLiveData.removeObserver(messageObserver)
         sdkViewModel.loadingViewLiveData.removeObserver(loadingObserver)
         sdkViewModel.dataViewLiveData.removeObserver(dataViewObserver)
+        sdkViewModel.emrtdLiveData.removeObserver(emrtdObserver)
         if (view != null) rootView.removeView(view) else rootView.removeAllViews()
         mainView = null
         messageView = null
         loadingView = null
         popupView = null
+        emrtdView = null
     }
 
     fun clearCamera() {

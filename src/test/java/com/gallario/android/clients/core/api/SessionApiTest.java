@@ -9,13 +9,12 @@ import com.gallario.android.clients.authentication.events.DSP2StrongAuthConfirmE
 import com.gallario.android.clients.authentication.requests.StrongAuthRequests;
 import com.gallario.android.clients.core.BaseActivity;
 import com.gallario.stubserver.BankServer;
-import com.gallario.testing.AppDriver;
+import com.gallario.testing.JobRule;
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.Unit;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,20 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 /** The session of the app's two API clients against the stand-in bank, once the seed customer logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionApiTest {
-    private BankServer server;
-    private AppDriver driver;
+    @Rule public final JobRule job = JobRule.loggedIn();
     private Boolean confirmFailed;
-
-    @Before
-    public void login() throws Exception {
-        server = new BankServer().start();
-        driver = new AppDriver().launch().login();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     @Subscribe
     public void onConfirm(DSP2StrongAuthConfirmEvent event) {
@@ -46,7 +33,7 @@ public class SessionApiTest {
     private Object pendingActions(app.api.ApiClient client) throws InterruptedException {
         Object[] state = new Object[1];
         new PendingActionsRequest("customer.dashboard_home", client, s -> { if (!(s instanceof LoadingState)) state[0] = s; return Unit.INSTANCE; }).execute();
-        driver.settle();
+        job.driver.settle();
         return state[0];
     }
 
@@ -54,8 +41,8 @@ public class SessionApiTest {
     @Test
     public void loginHandsOnSessionAndUnloggedJwt() throws Exception {
         assertEquals(BankServer.Data.userHash("12345678"), UserAgentApiConfig.INSTANCE.getClient().getUserHash());
-        ((BaseActivity) driver.top()).logout("");
-        driver.settle();
+        ((BaseActivity) job.driver.top()).logout("");
+        job.driver.settle();
         Object state = pendingActions(UnloggedApiRequest.INSTANCE.getClient());
         assertTrue(String.valueOf(state), state instanceof SuccessState);
     }
@@ -65,10 +52,10 @@ public class SessionApiTest {
     public void strongAuthenticationReplaysTheCall() throws Exception {
         EventBus.getDefault().register(this);
         StrongAuthRequests.confirmStrongAuth("customer.dashboard_home");
-        driver.settle();
-        driver.tap("Continuer").tap("Recevoir le code").type("otpCodeBaseEditText", "000000").tap("Valider");
-        driver.await("Le code saisi est incorrect.");
-        driver.tap("Réessayer").type("otpCodeBaseEditText", server.data.customer("12345678").get("lastSms").getAsString()).tap("Valider");
+        job.driver.settle();
+        job.driver.tap("Continuer").tap("Recevoir le code").type("otpCodeBaseEditText", "000000").tap("Valider");
+        job.driver.await("Le code saisi est incorrect.");
+        job.driver.tap("Réessayer").type("otpCodeBaseEditText", job.server.data.customer("12345678").get("lastSms").getAsString()).tap("Valider");
         EventBus.getDefault().unregister(this);
         assertEquals(Boolean.FALSE, confirmFailed);
     }
@@ -76,9 +63,9 @@ public class SessionApiTest {
     /** A session the bank ended (401 Www-Authenticate: api) takes the customer to the disconnected screen. */
     @Test
     public void sessionExpiryLogsOut() throws Exception {
-        server.sessions.computeIfAbsent("12345678", k -> new ConcurrentHashMap<>()).put("expired", true);
+        job.server.sessions.computeIfAbsent("12345678", k -> new ConcurrentHashMap<>()).put("expired", true);
         Object state = pendingActions(UserAgentApiConfig.INSTANCE.getClient());
         assertEquals(401, ((ApiError<?>) state).getCode());
-        assertEquals(DisconnectedActivity.class, driver.top().getClass());
+        assertEquals(DisconnectedActivity.class, job.driver.top().getClass());
     }
 }

@@ -1,0 +1,39 @@
+package com.gallario.android.clients.deferred;
+
+import static org.junit.Assert.assertEquals;
+
+import android.webkit.WebView;
+import com.gallario.testing.JobRule;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Jobs 18 and 19: a card's deferred-debit operations and pending authorisations; the card's PIN page. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CardsJobsTest {
+    @Rule public final JobRule job = JobRule.loggedIn();
+
+    @Test
+    public void cardShowsItsDeferredOperationsAndPendingAuthorisations() throws Exception {
+        // the card's row in its account's upcoming operations opens the month's deferred-debit operations
+        job.driver.tap("Compte de dépôt").tap("Visa Premier");
+        job.driver.await("CARTE SUPERMARCHE DU PARC");
+        assertEquals("Débit différé du 31 mai", job.driver.text("headerSynthesisLabel"));
+        assertEquals("-250,85 €", job.driver.text("headerAmountTextView"));
+        job.driver.tap("Cartes").tap("Autorisations en attente");
+        job.driver.await("CARTE LIBRAIRIE DU CENTRE");
+        assertEquals("-18,90 €", job.driver.text("headerAmountTextView"));
+    }
+
+    @Test
+    public void cardPinPageShowsInTheWebView() throws Exception {
+        WebView page = (WebView) job.driver.tap("Cartes").tap("Afficher mon code secret").await("webview");
+        assertEquals(job.server.url() + "/pin/C100", Shadows.shadowOf(page).getLastLoadedUrl());
+    }
+}

@@ -1,0 +1,46 @@
+package com.gallario.android.clients.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.gallario.testing.JobRule;
+import com.gallario.testing.LaunchApp;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Jobs 29 and 30: the menu's search finds operations by a word of their label; an account's advanced search filters them by amount range. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SearchJobsTest {
+    @Rule public final JobRule job = JobRule.loggedIn();
+
+    @Test
+    public void searchFindsOperationsByAWordOfTheirLabel() throws Exception {
+        job.driver.tap("Menu (3)").tap("searchView");
+        ((SearchView) job.driver.await("searchView")).setQuery("loyer", true);
+        job.driver.await("PRLV LOYER AVRIL");
+        assertNull(LaunchApp.find(LaunchApp.root(job.driver.top()), "VIR SALAIRE MAI"));
+        job.driver.tap("PRLV LOYER MAI");
+        assertEquals("-780,00 €", job.driver.text("amountTextView"));
+    }
+
+    @Test
+    public void advancedSearchFiltersByAmountRange() throws Exception {
+        job.driver.tap("Compte de dépôt");
+        ((RecyclerView) job.driver.await("operationsRecyclerView")).scrollToPosition(0); // back up to the search row above the first operations
+        job.driver.tap("filterButton").tap("Montant");
+        job.driver.type("minAmountEditText", "40").type("maxAmountEditText", "100").tap("filterApplyButton");
+        job.driver.await("De 40,00 à 100,00");
+        job.driver.tap("filterApplyButton");
+        assertEquals("De 40,00 à 100,00", job.driver.text("tagTextView"));
+        job.driver.await("CARTE RESTAURANT LE QUAI");
+        assertEquals(8, ((RecyclerView) job.driver.await("operationsRecyclerView")).getAdapter().getItemCount()); // 4 operations of 40 to 100 €, each under its date
+    }
+}

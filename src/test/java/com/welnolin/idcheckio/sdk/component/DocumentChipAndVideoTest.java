@@ -1,0 +1,257 @@
+package com.welnolin.idcheckio.sdk.component;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.ImageFormat;
+import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.nfc.tech.IsoDep;
+import android.os.Bundle;
+import android.os.Looper;
+import android.provider.Settings;
+import android.util.Size;
+import android.util.SizeF;
+import android.view.TextureView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.gallario.testing.JobRule;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.welnolin.android.sdkapi.ComponentType;
+import com.welnolin.android.sdkapi.SdkApi;
+import com.welnolin.android.sdkapi.SdkPipe;
+import com.welnolin.idcheckio.sdk.R;
+import com.welnolin.idcheckio.sdk.bean.CheckType;
+import com.welnolin.idcheckio.sdk.bean.ConfirmationType;
+import com.welnolin.idcheckio.sdk.bean.DocumentType;
+import com.welnolin.idcheckio.sdk.bean.Forceable;
+import com.welnolin.idcheckio.sdk.bean.OnlineConfig;
+import com.welnolin.idcheckio.sdk.bean.OnlineContext;
+import com.welnolin.idcheckio.sdk.bean.SdkEnvironment;
+import com.welnolin.idcheckio.sdk.interfaces.IdcheckioInteraction;
+import com.welnolin.idcheckio.sdk.interfaces.InitStatus;
+import com.welnolin.idcheckio.sdk.interfaces.result.IdcheckioResult;
+import com.welnolin.idcheckio.sdk.manager.NfcManagerActivity;
+import com.welnolin.idcheckio.sdk.module.EnumModule;
+import com.welnolin.idcheckio.sdk.service.camera.camera1.Camera1Service;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowIsoDep;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/**
+ * The document chip (eMRTD) read over NFC, behind the licence check, which stays in force: the activation is refused
+ * and the host gives the session (a gateway token and realm, Idcheckio.setExternalCredentials).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DocumentChipAndVideoTest {
+  @Rule public final JobRule job = JobRule.server();
+
+  private static final byte[] SELECT_EMRTD = {0x00, (byte) 0xA4, 0x04, 0x0C, 0x07, (byte) 0xA0, 0x00, 0x00, 0x02, 0x47, 0x10, 0x01};
+
+  /** A document chip as the phone's IsoDep sees it: it answers the selection of the eMRTD application, else "not found". */
+  @Implements(IsoDep.class)
+  public static class Chip extends ShadowIsoDep {
+    static final List<byte[]> commands = new ArrayList<>();
+
+    @Implementation
+    protected byte[] getHistoricalBytes() {
+      return new byte[]{(byte) 0x80, 0x31};
+    }
+
+    @Implementation
+    @Override
+    protected byte[] transceive(byte[] command) {
+      commands.add(command);
+      return Arrays.equals(command, SELECT_EMRTD) ? new byte[]{(byte) 0x90, 0x00} : new byte[]{0x6A, (byte) 0x82};
+    }
+  }
+
+  /**
+   * From where a successful activation lets IdcheckioView go on online, with the chip reading asked: after the capture
+   * the gateway finds the chip reading available (the phone has NFC), the NFC tutorial's start opens the NFC screen, the
+   * chip put on the phone is found, the engine's APDU reaches it, its answer goes to the chip-reading server, and the
+   * result reaches the listener.
+   */
+  @Test
+  @Config(shadows = Chip.class)
+  public void documentChipIsReadOverNfc() throws Exception {
+    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+    shadowOf(NfcAdapter.getDefaultAdapter(activity)).setEnabled(true);
+    List<Object[]> received = new ArrayList<>();
+    IdcheckioView view = startOnline(activity, new IdcheckioView.Builder().docType(DocumentType.ID).scanBothSides(Forceable.DISABLED)
+        .confirmType(ConfirmationType.CROPPED_PICTURE).readEmrtd(true), received);
+
+    byte[] frame = new byte[640 * 480 * 3 / 2];
+    ActivityController<NfcManagerActivity> nfc = null;
+    boolean tutorialStarted = false;
+    Tag tag = null;
+    IdcheckioResult result = null;
+    for (int i = 0; i < 200 && result == null; i++, Thread.sleep(50)) {
+      shadowOf(Looper.getMainLooper()).idle();
+      preview(view, frame);
+      click(view, R.id.idcheckio_sdk_button_accept);
+      tutorialStarted = tutorialStarted || click(view, R.id.idcheckio_sdk_emrtd_tutorial_next_button);
+      Intent started = shadowOf(activity).getNextStartedActivity();
+      if (started != null) nfc = Robolectric.buildActivity(NfcManagerActivity.class, started).setup();
+      if (nfc != null && tag == null && shadowOf(NfcAdapter.getDefaultAdapter(activity)).getEnabledActivity() == nfc.get()) {
+        tag = ReflectionHelpers.callStaticMethod(Tag.class, "createMockTag", ClassParameter.from(byte[].class, new byte[]{1, 2, 3, 4}),
+            ClassParameter.from(int[].class, new int[]{3}), ClassParameter.from(Bundle[].class, new Bundle[]{new Bundle()}), ClassParameter.from(long.class, 0L));
+        nfc.newIntent(new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag));
+      }
+      result = result(received);
+    }
+
+    assertArrayEquals(SELECT_EMRTD, Chip.commands.get(0));
+    JsonObject task = null;
+    for (Map.Entry<String, JsonElement> t : job.server.data.root.getAsJsonObject("idcheckio").getAsJsonObject("tasks").entrySet())
+      if (t.getValue().getAsJsonObject().has("token")) task = t.getValue().getAsJsonObject();
+    for (int i = 0; i < 100 && task.get("status").getAsString().endsWith("_STARTED"); i++) Thread.sleep(20);
+    assertEquals(task.toString(), "ENDED", task.get("status").getAsString());
+    assertEquals(2, task.get("received").getAsInt());
+    assertEquals(result.getDocumentUid(), task.getAsJsonArray("documentUids").get(0).getAsString());
+    Idcheckio.activate("licence", (ok, msg) -> { }, activity, true, true, SdkEnvironment.PROD); // the session restarted the engine's pipes
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(InitStatus.FAILED, Idcheckio.getInitStatus());
+  }
+
+  /** The host's start (preload, the refused activation, the session it gives), the engine's pipes, then the view online. */
+  private IdcheckioView startOnline(FragmentActivity activity, IdcheckioView.Builder builder, List<Object[]> received) throws Exception {
+    shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+    Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
+    Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+    addBackCamera(activity);
+    Idcheckio.preload(activity, true);
+    Idcheckio.activate("licence", (ok, msg) -> { }, activity, true, true, SdkEnvironment.PROD);
+    shadowOf(Looper.getMainLooper()).idle();
+    Idcheckio.INSTANCE.initDagger$clients(activity.getApplication());
+    Idcheckio.setExternalCredentials(token(), "gallario");
+    Map<String, SdkPipe> pipes = new HashMap<>();
+    pipes.put(EnumModule.CAMERA.getSeqModule(), SdkApi.registerLocalComponentWithImage(ComponentType.CAMERA));
+    for (EnumModule module : new EnumModule[]{EnumModule.DEVICE, EnumModule.SENSOR, EnumModule.UI, EnumModule.NETWORK, EnumModule.NFC})
+      pipes.put(module.getSeqModule(), SdkApi.registerLocalComponent(ComponentType.valueOf(module.name())));
+    SdkApi.start(0);
+    Idcheckio.INSTANCE.getMsgHandler$clients().start(pipes);
+
+    IdcheckioView view = builder.onlineConfig(new OnlineConfig(true, CheckType.CHECK_FULL, null, null, null, true))
+        .listener((interaction, msg) -> received.add(new Object[]{interaction, msg})).build();
+    activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, view).commitNow();
+    shadowOf(Looper.getMainLooper()).idle();
+    Method start = IdcheckioView.class.getDeclaredMethod("doStartOnline", OnlineContext.class);
+    start.setAccessible(true);
+    start.invoke(view, new OnlineContext());
+    return view;
+  }
+
+  /** The camera's preview shows and gives the frame while the engine asks for one. */
+  private static void preview(IdcheckioView view, byte[] frame) throws Exception {
+    TextureView preview = view.getView() == null ? null : find(view.requireView(), TextureView.class);
+    if (preview != null && !preview.isAvailable()) preview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 480);
+    Object camera = view.getView() == null ? null : ((Map<?, ?>) field(field(view, "sdkManager"), "modules")).get(EnumModule.CAMERA);
+    camera = camera == null ? null : ((Camera1Service) field(field(camera, "cameraService"), "cameraService")).getmCamera();
+    if (camera != null && shadowOf((Camera) camera).isPreviewing()) shadowOf((Camera) camera).invokePreviewCallback(frame);
+  }
+
+  private static boolean click(IdcheckioView view, int id) {
+    View button = view.getView() == null ? null : view.requireView().findViewById(id);
+    return button != null && button.performClick();
+  }
+
+  private static IdcheckioResult result(List<Object[]> received) {
+    for (Object[] r : received) {
+      if (r[0] == IdcheckioInteraction.ERROR) throw new AssertionError("error " + r[1]);
+      if (r[0] == IdcheckioInteraction.RESULT) return (IdcheckioResult) r[1];
+    }
+    return null;
+  }
+
+  /** A back camera as Robolectric's camera services report it (camera2 at the legacy level, so the SDK uses camera1). */
+  private static void addBackCamera(FragmentActivity activity) {
+    CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
+    ShadowCameraCharacteristics shadow = Shadow.extract(characteristics);
+    shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+        .addOutputSize(new Size(640, 480)).addOutputSize(ImageFormat.YUV_420_888, new Size(640, 480)).build());
+    shadow.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY);
+    shadow.set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+    shadow.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+    shadow.set(CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE, new SizeF(4.8f, 3.6f));
+    shadow.set(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS, new float[]{4f});
+    shadow.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 640, 480));
+    shadowOf(activity.getSystemService(CameraManager.class)).addCamera("0", characteristics);
+    ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+    Camera camera = Camera.open(0);
+    Camera.Parameters parameters = camera.getParameters();
+    parameters.unflatten(parameters.flatten() + ";preview-size-values=640x480;picture-size-values=640x480;video-size-values=640x480;horizontal-view-angle=60;vertical-view-angle=45;focal-length=4"
+        + ";exposure-compensation=0;auto-exposure-lock=false;auto-whitebalance-lock=false;video-stabilization=false");
+    camera.setParameters(parameters);
+    camera.release();
+  }
+
+  /** The session the host gives: a gateway token of its client. */
+  private static String token() throws Exception {
+    HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("idcheckio.gateway.url") + "auth/protocol/openid-connect/token").openConnection();
+    connection.setDoOutput(true);
+    try (OutputStream out = connection.getOutputStream()) {
+      out.write("grant_type=client_credentials&client_id=gallario-onboarding&client_secret=onboarding-secret-7f3a".getBytes(StandardCharsets.UTF_8));
+    }
+    return JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+        .getAsJsonObject().get("access_token").getAsString();
+  }
+
+  private static Object field(Object owner, String name) throws Exception {
+    Field field = owner.getClass().getDeclaredField(name);
+    field.setAccessible(true);
+    return field.get(owner);
+  }
+
+  private static <T extends View> T find(View view, Class<T> type) {
+    if (type.isInstance(view)) return type.cast(view);
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        T found = find(((ViewGroup) view).getChildAt(i), type);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+}
