@@ -6,9 +6,11 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 /**
- * Stand-in bank server: incoming operations of an account, the trading accounts with their positions, the dashboard's
+ * Stand-in bank server: incoming operations of an account, the trading accounts with their positions, the fund accounts
+ * with their fund and its composition, the dashboard's
  * promotion cards and videos, computed from the seed {@code wealth.json} (one entry a customer under "wealth") and the
  * cards' pending operations of {@code accounts.json}.
  */
@@ -36,7 +38,7 @@ final class WealthEndpoints {
         });
         s.on("GET", U + "trading/accounts/summary/{resourceId}", call -> {
             JsonObject t = trading(s, call.customerId, call.pathParams.get("resourceId"));
-            return t == null ? s.error(404, 404, "Compte titres inconnu") : s.ok(summary(t));
+            return t == null ? s.error(404, 404, "Compte titres inconnu") : s.ok(t.has("fund") ? fundSummary(t) : summary(t));
         });
         s.on("GET", U + "customer/promotioncards/cards", call -> {
             // A card promotes a product: it is shown to the customers who don't hold it yet.
@@ -100,17 +102,24 @@ final class WealthEndpoints {
         return balances;
     }
 
-    /** The dashboard category of the trading accounts (their value is not part of the bank accounts' balance). */
+    /** The dashboard categories of the trading and fund accounts (their value is not part of the bank accounts' balance). */
     static JsonArray categories(BankServer s, String customerId) {
-        JsonArray accounts = new JsonArray(), categories = new JsonArray();
-        for (JsonElement e : customer(s, customerId).getAsJsonArray("trading")) {
+        JsonArray categories = new JsonArray();
+        category(categories, "trading", "Bourse", customer(s, customerId).getAsJsonArray("trading"));
+        category(categories, "fund", "Épargne financière", customer(s, customerId).getAsJsonArray("funds"));
+        return categories;
+    }
+
+    private static void category(JsonArray categories, String id, String label, JsonArray entries) {
+        JsonArray accounts = new JsonArray();
+        for (JsonElement e : entries) {
             JsonObject t = e.getAsJsonObject(), json = new JsonObject(), action = new JsonObject(), params = new JsonObject();
             String key = t.get("accountKey").getAsString();
             json.addProperty("accountKey", key);
             json.addProperty("label", t.get("label").getAsString());
             json.addProperty("currency", "EUR");
             json.addProperty("accountNumber", t.get("accountNumber").getAsString());
-            json.addProperty("balance", summary(t).get(0).getAsJsonObject().getAsJsonObject("account").getAsJsonObject("total").get("value").getAsDouble());
+            json.addProperty("balance", (t.has("fund") ? fundSummary(t) : summary(t)).get(0).getAsJsonObject().getAsJsonObject("account").getAsJsonObject("total").get("value").getAsDouble());
             json.addProperty("bankName", "Gallario");
             json.addProperty("showBalance", true);
             params.addProperty("accountKey", key);
@@ -122,15 +131,14 @@ final class WealthEndpoints {
             json.add("flags", new JsonArray());
             accounts.add(json);
         }
-        if (accounts.isEmpty()) return categories;
+        if (accounts.isEmpty()) return;
         JsonObject category = new JsonObject(), bank = new JsonObject();
         bank.add("accounts", accounts);
-        category.addProperty("id", "trading");
-        category.addProperty("label", "Bourse");
+        category.addProperty("id", id);
+        category.addProperty("label", label);
         category.add("banks", new JsonArray());
         category.getAsJsonArray("banks").add(bank);
         categories.add(category);
-        return categories;
     }
 
     /**
@@ -183,18 +191,65 @@ final class WealthEndpoints {
         return sections;
     }
 
+    /**
+     * A fund account's summary: the "account" section (valuation at the fund's last price, latent gain) and the "fund"
+     * section (the fund, the account's units and the fund's composition).
+     */
+    static JsonArray fundSummary(JsonObject t) {
+        JsonObject f = t.getAsJsonObject("fund"), fund = new JsonObject(), composition = new JsonObject(), account = new JsonObject();
+        JsonObject section = new JsonObject(), fundSection = new JsonObject();
+        double quantity = f.get("quantity").getAsDouble(), price = f.get("price").getAsDouble(), buying = f.get("buyingPrice").getAsDouble();
+        JsonArray instruments = new JsonArray(), sections = new JsonArray();
+        for (JsonElement e : f.getAsJsonArray("instruments")) {
+            JsonObject i = e.getAsJsonObject(), json = new JsonObject();
+            json.add("isin", i.get("isin"));
+            json.add("label", i.get("label"));
+            json.add("weight", number(i.get("weight").getAsDouble(), 2));
+            json.add("price", amount(i.get("price").getAsDouble()));
+            instruments.add(json);
+        }
+        composition.add("instruments", instruments);
+        composition.add("headings", headings("label", "Composition du fonds", "price", "Cours"));
+        fund.add("isin", f.get("isin"));
+        fund.add("label", f.get("label"));
+        fund.addProperty("currency", "EUR");
+        fund.add("price", amount(price));
+        fund.add("priceDate", f.get("priceDate"));
+        fund.addProperty("quantity", String.format(Locale.FRANCE, "%.4f", quantity));
+        fund.add("composition", composition);
+        account.add("name", t.get("label"));
+        account.add("reference", t.get("accountNumber"));
+        account.addProperty("currency", "EUR");
+        account.add("total", amount(quantity * price));
+        account.add("gainLoss", amount(quantity * (price - buying)));
+        account.add("gainLossPercent", number((price - buying) / buying * 100, 2));
+        section.addProperty("id", "account");
+        section.add("account", account);
+        section.add("headings", headings("gainLoss", "+/- values latentes"));
+        section.add("actions", new JsonArray());
+        fundSection.addProperty("id", "fund");
+        fundSection.add("fund", fund);
+        fundSection.add("headings", headings("price", "Valeur liquidative", "quantity", "Nombre de parts", "isin", "Code ISIN"));
+        sections.add(section);
+        sections.add(fundSection);
+        return sections;
+    }
+
     static JsonObject customer(BankServer s, String customerId) {
         JsonObject wealth = s.data.root.getAsJsonObject("wealth");
         if (customerId != null && wealth.has(customerId)) return wealth.getAsJsonObject(customerId);
         JsonObject none = new JsonObject();
         none.add("incomings", new JsonArray());
         none.add("trading", new JsonArray());
+        none.add("funds", new JsonArray());
         return none;
     }
 
+    /** A trading or fund account of the customer. */
     static JsonObject trading(BankServer s, String customerId, String accountKey) {
-        for (JsonElement e : customer(s, customerId).getAsJsonArray("trading"))
-            if (e.getAsJsonObject().get("accountKey").getAsString().equals(accountKey)) return e.getAsJsonObject();
+        for (String kind : new String[] {"trading", "funds"})
+            for (JsonElement e : customer(s, customerId).getAsJsonArray(kind))
+                if (e.getAsJsonObject().get("accountKey").getAsString().equals(accountKey)) return e.getAsJsonObject();
         return null;
     }
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs 13 (promotion cards, video of the day), 17 (incoming operations) and 21 (trading account, positions, a position). */
+/** Jobs 13 (promotion cards, video of the day), 17 (incoming operations) and 21 (trading account, positions, a position; fund account). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -53,5 +53,15 @@ public class WealthJobsTest {
         assertEquals("FR0000000011", job.driver.text("headerSynthesisIsin"));
         job.driver.await("1 168,00 €");
         job.driver.await("+126,00 €");
+    }
+
+    @Test
+    public void fundAccountShowsItsFundAndTheFundsComposition() throws Exception {
+        job.driver.launch().login().tap("Épargne fonds");
+        assertEquals("2 661,18 €", job.driver.text("headerAmountTextView")); // 25,5 units at 104,36 €
+        assertEquals("GALLARIO PATRIMOINE EQUILIBRE", job.driver.text("fundProfile"));
+        assertEquals("25,5000", job.driver.text("detailValueTextView2"));
+        assertEquals("157,08 €", job.driver.text("detailValueTextView3"));
+        job.driver.await("ACTIONS EUROPE");
     }
 }
