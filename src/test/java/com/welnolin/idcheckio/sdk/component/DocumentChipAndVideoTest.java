@@ -1,5 +1,8 @@
 package com.welnolin.idcheckio.sdk.component;
 
+import static com.welnolin.idcheckio.sdk.component.IdcheckioTestDevice.addCamera;
+import static com.welnolin.idcheckio.sdk.component.IdcheckioTestDevice.field;
+import static com.welnolin.idcheckio.sdk.component.IdcheckioTestDevice.find;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.ImageFormat;
-import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.hardware.camera2.CameraCharacteristics;
@@ -19,11 +20,8 @@ import android.nfc.tech.IsoDep;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
-import android.util.Size;
-import android.util.SizeF;
 import android.view.TextureView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -50,7 +48,6 @@ import com.welnolin.idcheckio.sdk.module.EnumModule;
 import com.welnolin.idcheckio.sdk.service.camera.camera1.Camera1Service;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -70,11 +67,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowIsoDep;
-import org.robolectric.shadows.StreamConfigurationMapBuilder;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -160,7 +153,7 @@ public class DocumentChipAndVideoTest {
     shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
     Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
-    addBackCamera(activity);
+    addCamera(activity, false);
     Idcheckio.preload(activity, true);
     Idcheckio.activate("licence", (ok, msg) -> { }, activity, true, true, SdkEnvironment.PROD);
     shadowOf(Looper.getMainLooper()).idle();
@@ -205,28 +198,6 @@ public class DocumentChipAndVideoTest {
     return null;
   }
 
-  /** A back camera as Robolectric's camera services report it (camera2 at the legacy level, so the SDK uses camera1). */
-  private static void addBackCamera(FragmentActivity activity) {
-    CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
-    ShadowCameraCharacteristics shadow = Shadow.extract(characteristics);
-    shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
-        .addOutputSize(new Size(640, 480)).addOutputSize(ImageFormat.YUV_420_888, new Size(640, 480)).build());
-    shadow.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY);
-    shadow.set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
-    shadow.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
-    shadow.set(CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE, new SizeF(4.8f, 3.6f));
-    shadow.set(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS, new float[]{4f});
-    shadow.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 640, 480));
-    shadowOf(activity.getSystemService(CameraManager.class)).addCamera("0", characteristics);
-    ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
-    Camera camera = Camera.open(0);
-    Camera.Parameters parameters = camera.getParameters();
-    parameters.unflatten(parameters.flatten() + ";preview-size-values=640x480;picture-size-values=640x480;video-size-values=640x480;horizontal-view-angle=60;vertical-view-angle=45;focal-length=4"
-        + ";exposure-compensation=0;auto-exposure-lock=false;auto-whitebalance-lock=false;video-stabilization=false");
-    camera.setParameters(parameters);
-    camera.release();
-  }
-
   /** The session the host gives: a gateway token of its client. */
   private static String token() throws Exception {
     HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("idcheckio.gateway.url") + "auth/protocol/openid-connect/token").openConnection();
@@ -236,22 +207,5 @@ public class DocumentChipAndVideoTest {
     }
     return JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
         .getAsJsonObject().get("access_token").getAsString();
-  }
-
-  private static Object field(Object owner, String name) throws Exception {
-    Field field = owner.getClass().getDeclaredField(name);
-    field.setAccessible(true);
-    return field.get(owner);
-  }
-
-  private static <T extends View> T find(View view, Class<T> type) {
-    if (type.isInstance(view)) return type.cast(view);
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        T found = find(((ViewGroup) view).getChildAt(i), type);
-        if (found != null) return found;
-      }
-    }
-    return null;
   }
 }

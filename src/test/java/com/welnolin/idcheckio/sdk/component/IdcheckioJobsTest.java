@@ -1,5 +1,8 @@
 package com.welnolin.idcheckio.sdk.component;
 
+import static com.welnolin.idcheckio.sdk.component.IdcheckioTestDevice.addCamera;
+import static com.welnolin.idcheckio.sdk.component.IdcheckioTestDevice.field;
+import static com.welnolin.idcheckio.sdk.component.IdcheckioTestDevice.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.graphics.Bitmap;
-import android.graphics.ImageFormat;
-import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.hardware.camera2.CameraCharacteristics;
@@ -16,11 +17,8 @@ import android.hardware.camera2.CameraManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
-import android.util.Size;
-import android.util.SizeF;
 import android.view.TextureView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -48,7 +46,6 @@ import com.welnolin.idcheckio.sdk.service.camera.view.SurfaceViewRenderer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -63,10 +60,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
-import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 /**
  * The SDK's jobs behind its licence check, which stays in force: the activation is refused (no licence) and the SDK
@@ -89,7 +82,7 @@ public class IdcheckioJobsTest {
       FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
       shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
       Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
-      addBackCamera(activity);
+      addCamera(activity, false);
       start(activity, server);
       openEnginePipes();
 
@@ -163,28 +156,6 @@ public class IdcheckioJobsTest {
     }
   }
 
-  /** A back camera as Robolectric's camera services report it (camera2 at the legacy level, so the SDK uses camera1). */
-  private static void addBackCamera(FragmentActivity activity) {
-    CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
-    ShadowCameraCharacteristics shadow = Shadow.extract(characteristics);
-    shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
-        .addOutputSize(new Size(640, 480)).addOutputSize(ImageFormat.YUV_420_888, new Size(640, 480)).build());
-    shadow.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY);
-    shadow.set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
-    shadow.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
-    shadow.set(CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE, new SizeF(4.8f, 3.6f));
-    shadow.set(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS, new float[]{4f});
-    shadow.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 640, 480));
-    shadowOf(activity.getSystemService(CameraManager.class)).addCamera("0", characteristics);
-    ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
-    Camera camera = Camera.open(0);
-    Camera.Parameters parameters = camera.getParameters();
-    parameters.unflatten(parameters.flatten() + ";preview-size-values=640x480;picture-size-values=640x480;video-size-values=640x480;horizontal-view-angle=60;vertical-view-angle=45;focal-length=4"
-        + ";exposure-compensation=0;auto-exposure-lock=false;auto-whitebalance-lock=false;video-stabilization=false");
-    camera.setParameters(parameters);
-    camera.release();
-  }
-
   /** The host's start: preload, the refused activation, and the session it gives (a token of its gateway client). */
   private static void start(FragmentActivity activity, BankServer server) throws Exception {
     Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
@@ -241,22 +212,5 @@ public class IdcheckioJobsTest {
     Object modules = field(field(view, "sdkManager"), "modules");
     Object cameraModule = ((Map<?, ?>) modules).get(EnumModule.CAMERA);
     return field(field(cameraModule, "cameraService"), "cameraService");
-  }
-
-  private static Object field(Object owner, String name) throws Exception {
-    Field field = owner.getClass().getDeclaredField(name);
-    field.setAccessible(true);
-    return field.get(owner);
-  }
-
-  private static <T extends View> T find(View view, Class<T> type) {
-    if (type.isInstance(view)) return type.cast(view);
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        T found = find(((ViewGroup) view).getChildAt(i), type);
-        if (found != null) return found;
-      }
-    }
-    return null;
   }
 }

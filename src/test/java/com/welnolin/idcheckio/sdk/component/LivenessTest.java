@@ -1,23 +1,20 @@
 package com.welnolin.idcheckio.sdk.component;
 
+import static com.welnolin.idcheckio.sdk.component.IdcheckioTestDevice.addCamera;
+import static com.welnolin.idcheckio.sdk.component.IdcheckioTestDevice.field;
+import static com.welnolin.idcheckio.sdk.component.IdcheckioTestDevice.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.graphics.ImageFormat;
-import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.provider.Settings;
-import android.util.Size;
-import android.util.SizeF;
 import android.view.TextureView;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -38,7 +35,6 @@ import com.welnolin.idcheckio.sdk.module.EnumModule;
 import com.welnolin.idcheckio.sdk.service.camera.camera1.Camera1Service;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -53,10 +49,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
-import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 /** The liveness session behind the licence check, which stays in force: the host gives the session (token, realm). */
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +67,7 @@ public class LivenessTest {
     shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
     Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
-    addFrontCamera(activity);
+    addCamera(activity, true);
     Idcheckio.preload(activity, true);
     Idcheckio.activate("licence", (ok, msg) -> { }, activity, true, true, SdkEnvironment.PROD);
     shadowOf(Looper.getMainLooper()).idle();
@@ -131,30 +123,6 @@ public class LivenessTest {
     assertEquals(reference, state.getAsJsonObject("documents").getAsJsonObject(result.getOnlineContext().getDocumentUid()).get("referenceDocumentUid").getAsString());
   }
 
-  /** A front camera as Robolectric's camera services report it (camera2 at the legacy level, so the SDK uses camera1). */
-  private static void addFrontCamera(FragmentActivity activity) {
-    CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
-    ShadowCameraCharacteristics shadow = Shadow.extract(characteristics);
-    shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
-        .addOutputSize(new Size(640, 480)).addOutputSize(ImageFormat.YUV_420_888, new Size(640, 480)).build());
-    shadow.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY);
-    shadow.set(CameraCharacteristics.SENSOR_ORIENTATION, 270);
-    shadow.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
-    shadow.set(CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE, new SizeF(4.8f, 3.6f));
-    shadow.set(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS, new float[]{4f});
-    shadow.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 640, 480));
-    shadowOf(activity.getSystemService(CameraManager.class)).addCamera("0", characteristics);
-    Camera.CameraInfo info = new Camera.CameraInfo();
-    info.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-    ShadowCamera.addCameraInfo(0, info);
-    Camera camera = Camera.open(0);
-    Camera.Parameters parameters = camera.getParameters();
-    parameters.unflatten(parameters.flatten() + ";preview-size-values=640x480;picture-size-values=640x480;video-size-values=640x480;horizontal-view-angle=60;vertical-view-angle=45;focal-length=4"
-        + ";exposure-compensation=0;auto-exposure-lock=false;auto-whitebalance-lock=false;video-stabilization=false");
-    camera.setParameters(parameters);
-    camera.release();
-  }
-
   /** A call to the stand-in gateway as the host's own client makes it (form for the token, else JSON with the token). */
   private static JsonObject post(String path, String body, String token) throws Exception {
     HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("idcheckio.gateway.url") + path).openConnection();
@@ -165,22 +133,5 @@ public class LivenessTest {
       out.write(body.getBytes(StandardCharsets.UTF_8));
     }
     return JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-  }
-
-  private static Object field(Object owner, String name) throws Exception {
-    Field field = owner.getClass().getDeclaredField(name);
-    field.setAccessible(true);
-    return field.get(owner);
-  }
-
-  private static <T extends View> T find(View view, Class<T> type) {
-    if (type.isInstance(view)) return type.cast(view);
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        T found = find(((ViewGroup) view).getChildAt(i), type);
-        if (found != null) return found;
-      }
-    }
-    return null;
   }
 }
