@@ -8,8 +8,10 @@ import android.Manifest;
 import android.widget.TextView;
 import androidx.navigation.Navigation;
 import androidx.viewpager2.widget.ViewPager2;
+import com.gallario.android.clients.core.api.DefaultState;
 import com.gallario.android.clients.preferences.PreferenceKey;
 import com.gallario.android.clients.preferences.PreferencesStore;
+import com.gallario.android.subscription.bankaccount.data.SubscriptionRepository;
 import com.gallario.stubserver.BankServer;
 import com.gallario.testing.AppDriver;
 import com.gallario.testing.LaunchApp;
@@ -111,8 +113,10 @@ public class SubscriptionTest {
         PreferencesStore.putString(PreferenceKey.SUBSCRIPTION_RESOURCE_ID, "P900002");
         PreferencesStore.putString(PreferenceKey.SUBSCRIPTION_USER_KEY, "Kresume2");
         driver.launch().tap("firstConnectionButton").tap("didomi_agree").await("Votre identité");
-        // As after an identity check in one go: the app stores the resource id only at the identity status step.
+        // As after an identity check in one go: the app stores the resource id only at the identity status step, and
+        // the flow has no identity status yet (a new activity clears the repository; the resume's would be seen again).
         PreferencesStore.remove(PreferenceKey.SUBSCRIPTION_RESOURCE_ID);
+        SubscriptionRepository.INSTANCE.getMutableLiveDataRefreshProcessStatusResponse().setValue(new DefaultState<>());
         Navigation.findNavController(driver.top(), R.id.subscriptionNavHost).navigate(R.id.identityCheckTransitionalFragment);
         driver.tap("Continuer").tap("familySituationEditText").tap("Marié(e)").tap("numberOfChildrenEditText").tap("1").tap("nextButton");
         driver.tap("csp_group_edit_text").tap("Salarié").tap("cspDetailEditText").tap("Cadre").tap("businessSectorEditText").tap("Informatique").tap("nextButton");

@@ -27,6 +27,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallario.android.clients.R;
+import com.gallario.android.clients.core.helpers.DeviceIdProvider;
 import com.gallario.android.clients.firebase.FirebasePushNotificationMessagingService;
 import com.gallario.android.clients.navigation.model.ActionLink;
 import com.gallario.android.clients.widgets.AccountAppWidgetConfigureActivity;
@@ -35,8 +36,10 @@ import com.gallario.testing.JobRule;
 import com.gallario.testing.LaunchApp;
 import com.google.firebase.messaging.RemoteMessage;
 
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,10 +75,30 @@ public class EngagementJobsTest {
         job.driver.tap("Menu (3)").tap("Réglages");
         assertTrue(((Switch) job.driver.await("switchSettingsSneakyMode")).isChecked());
         assertTrue(((Switch) job.driver.await("switchSettingsScreenShot")).isChecked());
+        assertFalse(((Switch) job.driver.await("switchSettingsNotifications")).isChecked());
+        deviceHoldsAPushToken("fcm-token-device-1");
+        job.driver.tap("switchSettingsNotifications").tap("validateButton"); // the offer to enable them, then back
+        assertTrue(((Switch) job.driver.await("switchSettingsNotifications")).isChecked());
+        Map<String, Object> bank = job.server.sessions.get("12345678");
+        assertEquals("fcm-token-device-1", bank.get("pushToken:" + DeviceIdProvider.getDeviceId()));
+        job.driver.tap("switchSettingsNotifications");
+        assertEquals(false, bank.get("pushActive:" + DeviceIdProvider.getDeviceId()));
         assertFalse(((Switch) job.driver.await("switchSettingsBeta")).isChecked());
         job.driver.tap("switchSettingsBeta"); // beta mode is kept by the bank, which logs the customer out
         assertEquals(true, job.server.sessions.get("12345678").get("beta"));
         assertEquals("Vous allez être déconnecté pour changer de version.", job.driver.text("messageTextView"));
+    }
+
+    /**
+     * The token that Play services (which Robolectric has not) issued this device earlier, where firebase-messaging keeps
+     * it: the app's request for a token is then answered from it.
+     */
+    private static void deviceHoldsAPushToken(String token) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String appVersion = String.valueOf(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode);
+        app.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit()
+                .putString("|T|" + app.getString(R.string.gcm_defaultSenderId) + "|*", new JSONObject().put("token", token)
+                        .put("appVersion", appVersion).put("timestamp", System.currentTimeMillis()).toString()).commit();
     }
 
     @Test
