@@ -34,12 +34,14 @@ import com.gallario.android.clients.widgets.AccountAppWidgetConfigureActivity;
 import com.gallario.android.clients.widgets.ui.AccountAppWidget;
 import com.gallario.testing.JobRule;
 import com.gallario.testing.LaunchApp;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
 
+import java.lang.reflect.Method;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,15 +92,18 @@ public class EngagementJobsTest {
     }
 
     /**
-     * The token that Play services (which Robolectric has not) issued this device earlier, where firebase-messaging keeps
-     * it: the app's request for a token is then answered from it.
+     * The token that Play services (which Robolectric has not) issued this device earlier, saved in firebase-messaging's
+     * own token store (the one its FirebaseApp, made once per test run, reads): the app's request is answered from it.
      */
     private static void deviceHoldsAPushToken(String token) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        String appVersion = String.valueOf(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode);
-        app.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit()
-                .putString("|T|" + app.getString(R.string.gcm_defaultSenderId) + "|*", new JSONObject().put("token", token)
-                        .put("appVersion", appVersion).put("timestamp", System.currentTimeMillis()).toString()).commit();
+        Context firebase = FirebaseApp.getInstance().getApplicationContext();
+        Method getStore = FirebaseMessaging.class.getDeclaredMethod("getStore", Context.class);
+        getStore.setAccessible(true);
+        Object store = getStore.invoke(null, firebase);
+        Method saveToken = store.getClass().getMethod("saveToken", String.class, String.class, String.class, String.class);
+        saveToken.setAccessible(true);
+        String appVersion = String.valueOf(firebase.getPackageManager().getPackageInfo(firebase.getPackageName(), 0).versionCode);
+        saveToken.invoke(store, "", firebase.getString(R.string.gcm_defaultSenderId), token, appVersion);
     }
 
     @Test
