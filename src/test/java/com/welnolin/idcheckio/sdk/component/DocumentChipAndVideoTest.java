@@ -1,25 +1,24 @@
 package com.welnolin.idcheckio.sdk.component;
 
-import static com.welnolin.idcheckio.sdk.component.IdcheckioTestDevice.addCamera;
+import static com.welnolin.idcheckio.sdk.component.IdcheckioTestDevice.captureDevice;
 import static com.welnolin.idcheckio.sdk.component.IdcheckioTestDevice.field;
 import static com.welnolin.idcheckio.sdk.component.IdcheckioTestDevice.find;
+import static com.welnolin.idcheckio.sdk.component.IdcheckioTestDevice.openEnginePipes;
+import static com.welnolin.idcheckio.sdk.component.IdcheckioTestDevice.showOnline;
+import static com.welnolin.idcheckio.sdk.component.IdcheckioTestDevice.startHost;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraManager;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.nfc.tech.IsoDep;
 import android.os.Bundle;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.TextureView;
 import android.view.View;
 
@@ -28,10 +27,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.gallario.testing.JobRule;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.welnolin.android.sdkapi.ComponentType;
-import com.welnolin.android.sdkapi.SdkApi;
-import com.welnolin.android.sdkapi.SdkPipe;
 import com.welnolin.idcheckio.sdk.R;
 import com.welnolin.idcheckio.sdk.bean.CheckType;
 import com.welnolin.idcheckio.sdk.bean.ConfirmationType;
@@ -47,14 +42,8 @@ import com.welnolin.idcheckio.sdk.manager.NfcManagerActivity;
 import com.welnolin.idcheckio.sdk.module.EnumModule;
 import com.welnolin.idcheckio.sdk.service.camera.camera1.Camera1Service;
 
-import java.io.OutputStream;
-import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -150,29 +139,12 @@ public class DocumentChipAndVideoTest {
 
   /** The host's start (preload, the refused activation, the session it gives), the engine's pipes, then the view online. */
   private IdcheckioView startOnline(FragmentActivity activity, IdcheckioView.Builder builder, List<Object[]> received) throws Exception {
-    shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-    Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
-    Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
-    addCamera(activity, false);
-    Idcheckio.preload(activity, true);
-    Idcheckio.activate("licence", (ok, msg) -> { }, activity, true, true, SdkEnvironment.PROD);
-    shadowOf(Looper.getMainLooper()).idle();
-    Idcheckio.INSTANCE.initDagger$clients(activity.getApplication());
-    Idcheckio.setExternalCredentials(token(), "gallario");
-    Map<String, SdkPipe> pipes = new HashMap<>();
-    pipes.put(EnumModule.CAMERA.getSeqModule(), SdkApi.registerLocalComponentWithImage(ComponentType.CAMERA));
-    for (EnumModule module : new EnumModule[]{EnumModule.DEVICE, EnumModule.SENSOR, EnumModule.UI, EnumModule.NETWORK, EnumModule.NFC})
-      pipes.put(module.getSeqModule(), SdkApi.registerLocalComponent(ComponentType.valueOf(module.name())));
-    SdkApi.start(0);
-    Idcheckio.INSTANCE.getMsgHandler$clients().start(pipes);
-
+    captureDevice(activity, false);
+    startHost(activity);
+    openEnginePipes();
     IdcheckioView view = builder.onlineConfig(new OnlineConfig(true, CheckType.CHECK_FULL, null, null, null, true))
         .listener((interaction, msg) -> received.add(new Object[]{interaction, msg})).build();
-    activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, view).commitNow();
-    shadowOf(Looper.getMainLooper()).idle();
-    Method start = IdcheckioView.class.getDeclaredMethod("doStartOnline", OnlineContext.class);
-    start.setAccessible(true);
-    start.invoke(view, new OnlineContext());
+    showOnline(activity, view, new OnlineContext());
     return view;
   }
 
@@ -196,16 +168,5 @@ public class DocumentChipAndVideoTest {
       if (r[0] == IdcheckioInteraction.RESULT) return (IdcheckioResult) r[1];
     }
     return null;
-  }
-
-  /** The session the host gives: a gateway token of its client. */
-  private static String token() throws Exception {
-    HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("idcheckio.gateway.url") + "auth/protocol/openid-connect/token").openConnection();
-    connection.setDoOutput(true);
-    try (OutputStream out = connection.getOutputStream()) {
-      out.write("grant_type=client_credentials&client_id=gallario-onboarding&client_secret=onboarding-secret-7f3a".getBytes(StandardCharsets.UTF_8));
-    }
-    return JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
-        .getAsJsonObject().get("access_token").getAsString();
   }
 }

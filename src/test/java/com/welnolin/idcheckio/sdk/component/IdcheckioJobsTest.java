@@ -1,22 +1,21 @@
 package com.welnolin.idcheckio.sdk.component;
 
-import static com.welnolin.idcheckio.sdk.component.IdcheckioTestDevice.addCamera;
+import static com.welnolin.idcheckio.sdk.component.IdcheckioTestDevice.captureDevice;
 import static com.welnolin.idcheckio.sdk.component.IdcheckioTestDevice.field;
 import static com.welnolin.idcheckio.sdk.component.IdcheckioTestDevice.find;
+import static com.welnolin.idcheckio.sdk.component.IdcheckioTestDevice.openEnginePipes;
+import static com.welnolin.idcheckio.sdk.component.IdcheckioTestDevice.showOnline;
+import static com.welnolin.idcheckio.sdk.component.IdcheckioTestDevice.startHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraManager;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.TextureView;
 import android.view.View;
 
@@ -24,10 +23,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.gallario.stubserver.BankServer;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.welnolin.android.sdkapi.ComponentType;
-import com.welnolin.android.sdkapi.SdkApi;
-import com.welnolin.android.sdkapi.SdkPipe;
 import com.welnolin.idcheckio.sdk.bean.CaptureParams;
 import com.welnolin.idcheckio.sdk.bean.CheckType;
 import com.welnolin.idcheckio.sdk.bean.ConfirmationType;
@@ -35,7 +30,6 @@ import com.welnolin.idcheckio.sdk.bean.DocumentType;
 import com.welnolin.idcheckio.sdk.bean.Forceable;
 import com.welnolin.idcheckio.sdk.bean.OnlineConfig;
 import com.welnolin.idcheckio.sdk.bean.OnlineContext;
-import com.welnolin.idcheckio.sdk.bean.SdkEnvironment;
 import com.welnolin.idcheckio.sdk.interfaces.IdcheckioInteraction;
 import com.welnolin.idcheckio.sdk.interfaces.InitStatus;
 import com.welnolin.idcheckio.sdk.interfaces.result.IdcheckioResult;
@@ -46,12 +40,7 @@ import com.welnolin.idcheckio.sdk.service.camera.view.SurfaceViewRenderer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -80,10 +69,8 @@ public class IdcheckioJobsTest {
     Locale locale = Locale.getDefault();
     try {
       FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-      shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-      Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
-      addCamera(activity, false);
-      start(activity, server);
+      captureDevice(activity, false);
+      startHost(activity);
       openEnginePipes();
 
       List<Object[]> received = new ArrayList<>();
@@ -94,11 +81,7 @@ public class IdcheckioJobsTest {
           .onlineConfig(new OnlineConfig(true, CheckType.CHECK_FULL, null, null, null, true))
           .listener((interaction, msg) -> received.add(new Object[]{interaction, msg}))
           .build();
-      activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, view).commitNow();
-      shadowOf(Looper.getMainLooper()).idle();
-      Method start = IdcheckioView.class.getDeclaredMethod("doStartOnline", OnlineContext.class);
-      start.setAccessible(true);
-      start.invoke(view, new OnlineContext());
+      showOnline(activity, view, new OnlineContext());
       shadowOf(Looper.getMainLooper()).idle();
 
       TextureView preview = find(view.requireView(), SurfaceViewRenderer.class);
@@ -137,7 +120,7 @@ public class IdcheckioJobsTest {
     BankServer server = new BankServer().start();
     try {
       FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-      start(activity, server);
+      startHost(activity);
       File picture = new File(activity.getCacheDir(), "id.jpg");
       try (OutputStream out = new FileOutputStream(picture)) {
         Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -154,41 +137,6 @@ public class IdcheckioJobsTest {
     } finally {
       server.stop();
     }
-  }
-
-  /** The host's start: preload, the refused activation, and the session it gives (a token of its gateway client). */
-  private static void start(FragmentActivity activity, BankServer server) throws Exception {
-    Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
-    Idcheckio.preload(activity, true);
-    Idcheckio.activate("licence", (ok, msg) -> { }, activity, true, true, SdkEnvironment.PROD);
-    shadowOf(Looper.getMainLooper()).idle();
-    Idcheckio.INSTANCE.initDagger$clients(activity.getApplication()); // the graph as a fresh process builds it, on this gateway
-    Idcheckio.setExternalCredentials(token(server), "gallario");
-  }
-
-  /** The engine pipes, as the SDK registers them when its native API starts. */
-  private static void openEnginePipes() throws Exception {
-    Map<String, SdkPipe> pipes = new HashMap<>();
-    pipes.put(EnumModule.CAMERA.getSeqModule(), SdkApi.registerLocalComponentWithImage(ComponentType.CAMERA));
-    pipes.put(EnumModule.DEVICE.getSeqModule(), SdkApi.registerLocalComponent(ComponentType.DEVICE));
-    pipes.put(EnumModule.SENSOR.getSeqModule(), SdkApi.registerLocalComponent(ComponentType.SENSOR));
-    pipes.put(EnumModule.UI.getSeqModule(), SdkApi.registerLocalComponent(ComponentType.UI));
-    pipes.put(EnumModule.NETWORK.getSeqModule(), SdkApi.registerLocalComponent(ComponentType.NETWORK));
-    pipes.put(EnumModule.NFC.getSeqModule(), SdkApi.registerLocalComponent(ComponentType.NFC));
-    SdkApi.start(0);
-    Idcheckio.INSTANCE.getMsgHandler$clients().start(pipes);
-  }
-
-  /** The session the host gives: a gateway token of its client. */
-  private static String token(BankServer server) throws Exception {
-    HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("idcheckio.gateway.url") + "auth/protocol/openid-connect/token").openConnection();
-    connection.setDoOutput(true);
-    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-    try (OutputStream out = connection.getOutputStream()) {
-      out.write("grant_type=client_credentials&client_id=gallario-onboarding&client_secret=onboarding-secret-7f3a".getBytes(StandardCharsets.UTF_8));
-    }
-    return JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
-        .getAsJsonObject().get("access_token").getAsString();
   }
 
   private interface Frame {

@@ -2,28 +2,53 @@ package com.welnolin.idcheckio.sdk.component;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.hardware.Camera;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.os.Looper;
+import android.provider.Settings;
 import android.util.Size;
 import android.util.SizeF;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
+import com.google.gson.JsonParser;
+import com.welnolin.android.sdkapi.ComponentType;
+import com.welnolin.android.sdkapi.SdkApi;
+import com.welnolin.android.sdkapi.SdkPipe;
+import com.welnolin.idcheckio.sdk.bean.OnlineContext;
+import com.welnolin.idcheckio.sdk.bean.SdkEnvironment;
+import com.welnolin.idcheckio.sdk.module.EnumModule;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
-/** The device side the ID SDK's tests share: a camera as Robolectric reports it, and looks into the SDK's views and fields. */
+/**
+ * The device and host side the ID SDK's tests share: a capture device as Robolectric reports it, the host's start behind
+ * the licence check, the engine's pipes, the view started online, and looks into the SDK's views and fields.
+ */
 final class IdcheckioTestDevice {
   private IdcheckioTestDevice() {}
 
-  /** A back or front camera as Robolectric's camera services report it (camera2 at the legacy level, so the SDK uses camera1). */
-  static void addCamera(FragmentActivity activity, boolean front) {
+  /**
+   * Camera and audio allowed, a screen brightness, and a back or front camera as Robolectric's camera services report it
+   * (camera2 at the legacy level, so the SDK uses camera1).
+   */
+  static void captureDevice(FragmentActivity activity, boolean front) {
+    shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+    Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
     CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
     ShadowCameraCharacteristics shadow = Shadow.extract(characteristics);
     shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
@@ -44,6 +69,49 @@ final class IdcheckioTestDevice {
         + ";exposure-compensation=0;auto-exposure-lock=false;auto-whitebalance-lock=false;video-stabilization=false");
     camera.setParameters(parameters);
     camera.release();
+  }
+
+  /** The host's start: preload, the refused activation, the SDK's graph, then the session it gives; returns its token. */
+  static String startHost(FragmentActivity activity) throws Exception {
+    Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+    Idcheckio.preload(activity, true);
+    Idcheckio.activate("licence", (ok, msg) -> { }, activity, true, true, SdkEnvironment.PROD);
+    shadowOf(Looper.getMainLooper()).idle();
+    Idcheckio.INSTANCE.initDagger$clients(activity.getApplication()); // the graph as a fresh process builds it, on this gateway
+    String token = gatewayToken();
+    Idcheckio.setExternalCredentials(token, "gallario");
+    return token;
+  }
+
+  /** The session the host gives: a gateway token of its client. */
+  private static String gatewayToken() throws Exception {
+    HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("idcheckio.gateway.url") + "auth/protocol/openid-connect/token").openConnection();
+    connection.setDoOutput(true);
+    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+    try (OutputStream out = connection.getOutputStream()) {
+      out.write("grant_type=client_credentials&client_id=gallario-onboarding&client_secret=onboarding-secret-7f3a".getBytes(StandardCharsets.UTF_8));
+    }
+    return JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+        .getAsJsonObject().get("access_token").getAsString();
+  }
+
+  /** The engine pipes, as the SDK registers them when its native API starts. */
+  static void openEnginePipes() throws Exception {
+    Map<String, SdkPipe> pipes = new HashMap<>();
+    pipes.put(EnumModule.CAMERA.getSeqModule(), SdkApi.registerLocalComponentWithImage(ComponentType.CAMERA));
+    for (EnumModule module : new EnumModule[]{EnumModule.DEVICE, EnumModule.SENSOR, EnumModule.UI, EnumModule.NETWORK, EnumModule.NFC})
+      pipes.put(module.getSeqModule(), SdkApi.registerLocalComponent(ComponentType.valueOf(module.name())));
+    SdkApi.start(0);
+    Idcheckio.INSTANCE.getMsgHandler$clients().start(pipes);
+  }
+
+  /** The view shown, then going on from where a successful activation lets it (its private doStartOnline). */
+  static void showOnline(FragmentActivity activity, IdcheckioView view, OnlineContext context) throws Exception {
+    activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, view).commitNow();
+    shadowOf(Looper.getMainLooper()).idle();
+    Method start = IdcheckioView.class.getDeclaredMethod("doStartOnline", OnlineContext.class);
+    start.setAccessible(true);
+    start.invoke(view, context);
   }
 
   static Object field(Object owner, String name) throws Exception {

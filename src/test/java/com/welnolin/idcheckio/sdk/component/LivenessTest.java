@@ -1,19 +1,18 @@
 package com.welnolin.idcheckio.sdk.component;
 
-import static com.welnolin.idcheckio.sdk.component.IdcheckioTestDevice.addCamera;
+import static com.welnolin.idcheckio.sdk.component.IdcheckioTestDevice.captureDevice;
 import static com.welnolin.idcheckio.sdk.component.IdcheckioTestDevice.field;
 import static com.welnolin.idcheckio.sdk.component.IdcheckioTestDevice.find;
+import static com.welnolin.idcheckio.sdk.component.IdcheckioTestDevice.openEnginePipes;
+import static com.welnolin.idcheckio.sdk.component.IdcheckioTestDevice.showOnline;
+import static com.welnolin.idcheckio.sdk.component.IdcheckioTestDevice.startHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraManager;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.TextureView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -21,26 +20,20 @@ import androidx.fragment.app.FragmentActivity;
 import com.gallario.testing.JobRule;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.welnolin.android.sdkapi.ComponentType;
-import com.welnolin.android.sdkapi.SdkApi;
-import com.welnolin.android.sdkapi.SdkPipe;
 import com.welnolin.idcheckio.sdk.bean.CheckType;
 import com.welnolin.idcheckio.sdk.bean.DocumentType;
 import com.welnolin.idcheckio.sdk.bean.OnlineConfig;
 import com.welnolin.idcheckio.sdk.bean.OnlineContext;
-import com.welnolin.idcheckio.sdk.bean.SdkEnvironment;
 import com.welnolin.idcheckio.sdk.interfaces.IdcheckioInteraction;
 import com.welnolin.idcheckio.sdk.interfaces.result.IdcheckioResult;
 import com.welnolin.idcheckio.sdk.module.EnumModule;
 import com.welnolin.idcheckio.sdk.service.camera.camera1.Camera1Service;
 
 import java.io.OutputStream;
-import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -64,24 +57,11 @@ public class LivenessTest {
   @Test
   public void livenessFrameGoesToTheLivenessServerAndTheResultToTheListener() throws Exception {
     FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-    Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
-    Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
-    addCamera(activity, true);
-    Idcheckio.preload(activity, true);
-    Idcheckio.activate("licence", (ok, msg) -> { }, activity, true, true, SdkEnvironment.PROD);
-    shadowOf(Looper.getMainLooper()).idle();
-    Idcheckio.INSTANCE.initDagger$clients(activity.getApplication());
-    String token = post("auth/protocol/openid-connect/token", "grant_type=client_credentials&client_id=gallario-onboarding&client_secret=onboarding-secret-7f3a", null).get("access_token").getAsString();
-    Idcheckio.setExternalCredentials(token, "gallario");
+    captureDevice(activity, true);
+    String token = startHost(activity);
     String reference = post("cis/v1/gallario/document", "{\"type\":\"ID\",\"images\":[{\"data\":\"AAEC\"}]}", token).get("documentUid").getAsString();
     String referenceTask = post("cis/v1/gallario/document/" + reference + "/check", "{}", token).get("taskUid").getAsString();
-    Map<String, SdkPipe> pipes = new HashMap<>();
-    pipes.put(EnumModule.CAMERA.getSeqModule(), SdkApi.registerLocalComponentWithImage(ComponentType.CAMERA));
-    for (EnumModule module : new EnumModule[]{EnumModule.DEVICE, EnumModule.SENSOR, EnumModule.UI, EnumModule.NETWORK, EnumModule.NFC})
-      pipes.put(module.getSeqModule(), SdkApi.registerLocalComponent(ComponentType.valueOf(module.name())));
-    SdkApi.start(0);
-    Idcheckio.INSTANCE.getMsgHandler$clients().start(pipes);
+    openEnginePipes();
 
     List<Object[]> received = new ArrayList<>();
     IdcheckioView view = new IdcheckioView.Builder()
@@ -89,11 +69,7 @@ public class LivenessTest {
         .onlineConfig(new OnlineConfig(false, CheckType.CHECK_FULL, null, null, true, true))
         .listener((interaction, msg) -> received.add(new Object[]{interaction, msg}))
         .build();
-    activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, view).commitNow();
-    shadowOf(Looper.getMainLooper()).idle();
-    Method start = IdcheckioView.class.getDeclaredMethod("doStartOnline", OnlineContext.class);
-    start.setAccessible(true);
-    start.invoke(view, new OnlineContext(null, null, null, reference, referenceTask));
+    showOnline(activity, view, new OnlineContext(null, null, null, reference, referenceTask));
 
     byte[] frame = new byte[640 * 480 * 3 / 2];
     IdcheckioResult result = null;
@@ -123,12 +99,12 @@ public class LivenessTest {
     assertEquals(reference, state.getAsJsonObject("documents").getAsJsonObject(result.getOnlineContext().getDocumentUid()).get("referenceDocumentUid").getAsString());
   }
 
-  /** A call to the stand-in gateway as the host's own client makes it (form for the token, else JSON with the token). */
+  /** A call to the stand-in gateway as the host's own client makes it (JSON with the session's token). */
   private static JsonObject post(String path, String body, String token) throws Exception {
     HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("idcheckio.gateway.url") + path).openConnection();
     connection.setDoOutput(true);
-    connection.setRequestProperty("Content-Type", token == null ? "application/x-www-form-urlencoded" : "application/json");
-    if (token != null) connection.setRequestProperty("Authorization", "Bearer " + token);
+    connection.setRequestProperty("Content-Type", "application/json");
+    connection.setRequestProperty("Authorization", "Bearer " + token);
     try (OutputStream out = connection.getOutputStream()) {
       out.write(body.getBytes(StandardCharsets.UTF_8));
     }
