@@ -108,9 +108,16 @@ public class AppDriver {
 
     /** Taps a visible view of the top screen, found by id name or text, and lets the app run. */
     public AppDriver tap(String key) throws InterruptedException {
-        await(key).performClick();
+        click(await(key));
         settle();
         return this;
+    }
+
+    /** Clicks a view as a finger does: a greyed-out (disabled) view takes no tap, and says so. */
+    public static boolean click(View v) {
+        if (v.isEnabled()) return v.performClick();
+        System.out.println("disabled: " + v + " takes no tap");
+        return false;
     }
 
     public AppDriver type(String key, String text) throws InterruptedException {

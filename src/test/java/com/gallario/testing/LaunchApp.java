@@ -57,7 +57,7 @@ public class LaunchApp {
         Activity a = top();
         if (s.startsWith("tap:")) {
             View v = find(root(a), s.substring(4));
-            System.out.println(v == null ? "no view " + s.substring(4) : "tap " + describe(a, v) + " -> " + v.performClick());
+            System.out.println(v == null ? "no view " + s.substring(4) : "tap " + describe(a, v) + " -> " + AppDriver.click(v));
         } else if (s.startsWith("type:")) {
             String[] kv = s.substring(5).split("=", 2);
             View v = find(root(a), kv[0]);
