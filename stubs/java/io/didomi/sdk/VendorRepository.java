@@ -48,12 +48,6 @@ public class VendorRepository {
 
     /** No additional data processing is configured. */
     public Set<ConsentItem> getAdditionalDataProcessing() { return new HashSet<>(); }
-    public Set<ConsentItem> getRequiredAdditionalDataProcessing() { return new HashSet<>(); }
-
-    public Purpose getPurpose(String id) {
-        for (Purpose purpose : allPurposes()) if (purpose.getId().equals(id)) return purpose;
-        return null;
-    }
 
     private Collection<Purpose> allPurposes() {
         Set<Purpose> purposes = new HashSet<>(configLoader.getMasterConfig().getPurposes());

@@ -29,10 +29,6 @@ public class Trace {
         metrics.put(metricName, value);
     }
 
-    public void incrementMetric(String metricName, long by) {
-        metrics.put(metricName, metrics.getOrDefault(metricName, 0L) + by);
-    }
-
     public void putAttribute(String attribute, String value) {
         attributes.put(attribute, value);
     }
