@@ -12,7 +12,7 @@ public class ApiEventHelper {
     }
 
     public String buildConfigUrl(String apiKey, String regionCode) {
-        return "https://mobile-1.sdk.privacy-center.org/" + apiKey + "/mobile/didomi_config.json" + (regionCode == null ? "" : "?region=" + regionCode);
+        return "https://consent-config.example/" + apiKey + "/mobile/didomi_config.json" + (regionCode == null ? "" : "?region=" + regionCode);
     }
 
     public String getPackageName() { return context.getPackageName(); }
