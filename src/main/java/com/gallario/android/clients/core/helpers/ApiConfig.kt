@@ -10,7 +10,7 @@ object ApiConfig {
     @JvmField
     val RELEASE_JWT = Environment(System.getProperty("gallario.api.url") ?: "https://clients.bank.example", "/api", "")
 
-    /** The environment in use; BaseApplication builds the certificate pinning from it. */
+    /** The environment in use. */
     @JvmField
     var current = RELEASE_JWT
 
