@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.ViewGroup;
 import android.widget.Switch;
@@ -33,8 +34,9 @@ public class PrivacyInstanceTest {
         AppDriver driver = job.driver.launch();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         driver.tap("firstConnectionButton").tap("Accepter");
-        assertEquals("100000110000000000000000", PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-                .getString("IABTCF_PurposeConsents", null));
+        SharedPreferences tcf = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        assertEquals("100000110000000000000000", tcf.getString("IABTCF_PurposeConsents", null));
+        assertEquals("000000000001", tcf.getString("IABTCF_VendorConsents", null));
         assertTrue(PreferencesStore.INSTANCE.getBoolean(PreferenceKey.USER_PRIVACY_CONSENT_STATUS, false));
         FragmentActivity subscription = (FragmentActivity) driver.top();
         assertTrue(subscription.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0)
