@@ -108,6 +108,8 @@ public class BankServer {
     public final Data data;
     /** Per-customer state that the parts keep between calls (e.g. the matrix challenge issued). */
     public final Map<String, Map<String, Object>> sessions = new ConcurrentHashMap<>();
+    /** Per-customer state the bank keeps across sessions (timeline read marks, push tokens, beta mode, acknowledgements). */
+    public final Map<String, Map<String, Object>> kept = new ConcurrentHashMap<>();
     private final List<Route> routes = new ArrayList<>();
     private HttpServer server;
 

@@ -19,7 +19,8 @@ import javax.imageio.ImageIO;
 /**
  * Stand-in bank server: the endpoints of notifications and engagement (timeline, push tokens, widget, beta mode,
  * chatbot and help, feedback, rating, sponsorship, commercial offers, Google Pay). Contents are in seed/engagement.json;
- * what a customer changes (read events, push tokens, beta mode, feedback, acknowledged messages) is kept per customer.
+ * what a customer changes (read events, push tokens, beta mode, feedback, acknowledged messages) is kept per customer
+ * across sessions.
  */
 final class EngagementEndpoints {
     static final String U = "/_user_/_{userHash}_/";
@@ -127,7 +128,7 @@ final class EngagementEndpoints {
             feedback.addProperty("comment", comment);
             feedbacks.add(feedback);
             s.data.root.add("feedbacks", feedbacks);
-            return s.ok(Map.of("received", feedbacks.size()));
+            return s.ok(""); // the app reads this answer as Void: it has no body
         });
         // the rating setup: one chance out of "chance" on the listed triggers, not again within the set days
         s.on("GET", U + "customer/apprating/shouldsuggestrating", call -> {
@@ -153,8 +154,9 @@ final class EngagementEndpoints {
         s.on("GET", U + "bank/sponsorship/detailsprocesscontent", call -> {
             for (JsonElement e : sponsorship.getAsJsonArray("sponsorships"))
                 if (e.getAsJsonObject().get("sponsorshipToken").getAsString().equals(call.param("token"))) {
-                    JsonObject details = new JsonObject();
-                    details.add("informations", sponsorship.get("detailsInformations"));
+                    JsonObject details = new JsonObject(), informations = sponsorship.getAsJsonObject("detailsInformations").deepCopy();
+                    withCode(informations.getAsJsonObject("sharing"), s, call.customerId);
+                    details.add("informations", informations);
                     details.add("sponsorship", e);
                     return s.ok(details);
                 }
@@ -219,7 +221,7 @@ final class EngagementEndpoints {
     }
 
     static Map<String, Object> state(BankServer s, String customerId) {
-        return s.sessions.computeIfAbsent(String.valueOf(customerId), k -> new ConcurrentHashMap<>());
+        return s.kept.computeIfAbsent(String.valueOf(customerId), k -> new ConcurrentHashMap<>());
     }
 
     /** The timeline events, newest first, flagged READ once the customer has acknowledged them. */
@@ -261,9 +263,9 @@ final class EngagementEndpoints {
     /** An offer's process content: the shared information and offer, with the customer's sponsor code. */
     static JsonObject offer(BankServer s, BankServer.Call call, String kind) throws Exception {
         JsonObject sponsorship = seed(s).getAsJsonObject("sponsorship"), content = new JsonObject();
-        JsonObject customer = s.data.customer(call.customerId);
-        String code = (customer.get("lastName").getAsString().toUpperCase(Locale.ROOT) + call.customerId).substring(0, 8);
+        String code = sponsorCode(s, call.customerId);
         JsonObject information = sponsorship.getAsJsonObject("offers").getAsJsonObject(kind).deepCopy();
+        withCode(information.getAsJsonObject("views").getAsJsonObject("rewardDetails").getAsJsonObject("sharing"), s, call.customerId);
         // The text the QR code's message shares: the customer's own sponsorship link.
         information.getAsJsonObject("views").getAsJsonObject("qrCodeMessage").addProperty("qrCodeText", sponsorship.get("shareUrl").getAsString() + code);
         content.add("information", information);
@@ -274,6 +276,18 @@ final class EngagementEndpoints {
         content.addProperty("sponsorCode", code);
         content.addProperty("qrCode", qrCodePng(sponsorship.get("shareUrl").getAsString() + code));
         return content;
+    }
+
+    /** The customer's sponsor code: the last name then the customer id, 8 characters. */
+    static String sponsorCode(BankServer s, String customerId) {
+        return (s.data.customer(customerId).get("lastName").getAsString().toUpperCase(Locale.ROOT) + customerId).substring(0, 8);
+    }
+
+    /** The message the customer shares, with the customer's sponsor code and sponsorship link in it. */
+    static void withCode(JsonObject sharing, BankServer s, String customerId) {
+        String code = sponsorCode(s, customerId);
+        sharing.addProperty("rawMessage", sharing.get("rawMessage").getAsString().replace("{code}", code)
+                .replace("{link}", seed(s).getAsJsonObject("sponsorship").get("shareUrl").getAsString() + code));
     }
 
     /** A QR code of this text as a base64 PNG, the way the app shows and shares it. */
@@ -301,10 +315,13 @@ final class EngagementEndpoints {
                 if (o.get("sponsorshipStatus").getAsInt() == 2) received += o.get("sponsorRewardAmount").getAsInt();
             }
         }
-        JsonObject result = new JsonObject();
+        JsonObject result = new JsonObject(), informations = seed(s).getAsJsonObject("sponsorship").getAsJsonObject("trackingInformations").deepCopy();
+        JsonObject views = informations.getAsJsonObject("views").getAsJsonObject("sponsorshipsTracking");
+        views.getAsJsonObject("potentialDatabox").addProperty("amount", potential + "€");
+        views.getAsJsonObject("pastDatabox").addProperty("amount", received + "€");
         result.add("sponsorships", s.gson.toJsonTree(Map.of("numberOfReferrals", sponsorships.size(), "amountRewardReceived", received,
                 "potentialAmount", potential, "items", Map.of("inProgress", inProgress, "past", past))));
-        result.add("informations", seed(s).getAsJsonObject("sponsorship").get("trackingInformations"));
+        result.add("informations", informations);
         return result;
     }
 

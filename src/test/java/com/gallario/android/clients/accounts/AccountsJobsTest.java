@@ -89,7 +89,7 @@ public class AccountsJobsTest {
         job.driver.tap("Compte de dépôt").tap("VIR SALAIRE MAI");
         ((TextView) job.driver.type("editTextLabel", "Salaire de mai").await("editTextLabel")).onEditorAction(EditorInfo.IME_ACTION_DONE);
         job.driver.settle();
-        job.driver.tap("categorySplit").tap("Alimentation").tap("Restaurant");
+        job.driver.tap("categorySplit").tap("Alimentation").tap("Restaurant").tap("Pas mal"); // the bank's rating prompt
         job.driver.tap("addTag").type("tagEditText", "prime").tap("actionButton");
         assertEquals("Restaurant", job.driver.text("subCategoryLabel"));
         job.driver.await("prime");

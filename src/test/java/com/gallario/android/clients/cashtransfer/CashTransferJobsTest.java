@@ -50,7 +50,7 @@ public class CashTransferJobsTest {
         press("button_right");
         confirm();
         job.driver.await("Votre virement de 100 € a bien été effectué.");
-        job.driver.tap("Retour à l'accueil");
+        job.driver.tap("Retour à l'accueil").tap("Pas mal"); // the bank's rating prompt after a transfer
         job.driver.await("2 640,00 €");
         job.driver.await("545,10 €");
         job.driver.tap("Virements").tap("Historique des virements");
@@ -94,7 +94,7 @@ public class CashTransferJobsTest {
         press("btn_next");
         confirm();
         job.driver.await("Votre virement de 50 € a bien été programmé.");
-        job.driver.tap("Retour à l'accueil").tap("Virements").tap("Virements permanents").tap("MENSUEL").tap("Annuler le virement");
+        job.driver.tap("Retour à l'accueil").tap("Pas mal").tap("Virements").tap("Virements permanents").tap("MENSUEL").tap("Annuler le virement");
         job.driver.tap("Valider");
         JsonArray transfers = job.server.data.root.getAsJsonObject("payments").getAsJsonObject("12345678").getAsJsonArray("transfers");
         assertEquals("canceled", transfers.get(transfers.size() - 1).getAsJsonObject().get("state").getAsString());

@@ -25,9 +25,8 @@ import org.robolectric.annotation.GraphicsMode;
 public class RatingTest {
     @Rule public final JobRule job = JobRule.server();
 
-    /** With the bank's rating feature on, the seed customer logs in and changes an operation's category. */
+    /** With the bank's rating feature on (the seed's settings), the seed customer logs in and changes an operation's category. */
     private AppDriver changeCategory() throws InterruptedException {
-        job.server.data.root.getAsJsonObject("settings").getAsJsonObject("global").getAsJsonArray("featureFlags").add("customer.rating_application");
         return job.driver.launch().login().tap("Compte de dépôt").tap("VIR SALAIRE MAI").tap("categorySplit").tap("Alimentation").tap("Restaurant");
     }
 
@@ -37,7 +36,7 @@ public class RatingTest {
         assertEquals("Que pensez-vous de l'application ?", driver.text("title"));
         driver.tap("J'adore");
         // the in-app review of the device's store is asked, and the store's page of the app opens
-        driver.await("Noter l'application").performClick();
+        AppDriver.click(driver.await("Noter l'application"));
         Intent store = Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         assertEquals("https://play.google.com/store/apps/details?id=" + RuntimeEnvironment.getApplication().getPackageName(), store.getDataString());
     }

@@ -32,8 +32,8 @@ import com.gallario.android.clients.firebase.FirebasePushNotificationMessagingSe
 import com.gallario.android.clients.navigation.model.ActionLink;
 import com.gallario.android.clients.widgets.AccountAppWidgetConfigureActivity;
 import com.gallario.android.clients.widgets.ui.AccountAppWidget;
+import com.gallario.testing.AppDriver;
 import com.gallario.testing.JobRule;
-import com.gallario.testing.LaunchApp;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
@@ -67,7 +67,20 @@ public class EngagementJobsTest {
         job.driver.launch().login().tap("Menu (3)").tap("timelineButton");
         job.driver.await("Votre salaire de mai a été crédité sur votre compte de dépôt.");
         job.driver.await("Votre relevé de compte d'avril est disponible.");
-        assertEquals("[1,2,3]", job.server.sessions.get("12345678").get("timelineRead"));
+        job.driver.await("- 27/05/2024"); // a read event's card shows its date and its action
+        job.driver.await("Voir le compte");
+        assertEquals("[1,2,3]", job.server.kept.get("12345678").get("timelineRead"));
+        job.driver.top().onBackPressed();
+        job.driver.settle();
+        job.driver.tap("Se déconnecter").tap("Oui");
+        loginAgain().await("Menu"); // the bank keeps the read marks past the session: no unread count
+    }
+
+    /** From the screen saying the customer was logged out: the secret code again (the app remembers the customer). */
+    private AppDriver loginAgain() throws InterruptedException {
+        job.driver.tap("Me reconnecter");
+        for (char c : "246810".toCharArray()) job.driver.tap(String.valueOf(c));
+        return job.driver.tap("loginButton").home();
     }
 
     @Test
@@ -81,14 +94,16 @@ public class EngagementJobsTest {
         deviceHoldsAPushToken("fcm-token-device-1");
         job.driver.tap("switchSettingsNotifications").tap("validateButton"); // the offer to enable them, then back
         assertTrue(((Switch) job.driver.await("switchSettingsNotifications")).isChecked());
-        Map<String, Object> bank = job.server.sessions.get("12345678");
+        Map<String, Object> bank = job.server.kept.get("12345678");
         assertEquals("fcm-token-device-1", bank.get("pushToken:" + DeviceIdProvider.getDeviceId()));
         job.driver.tap("switchSettingsNotifications");
         assertEquals(false, bank.get("pushActive:" + DeviceIdProvider.getDeviceId()));
         assertFalse(((Switch) job.driver.await("switchSettingsBeta")).isChecked());
         job.driver.tap("switchSettingsBeta"); // beta mode is kept by the bank, which logs the customer out
-        assertEquals(true, job.server.sessions.get("12345678").get("beta"));
+        assertEquals(true, bank.get("beta"));
         assertEquals("Vous allez être déconnecté pour changer de version.", job.driver.text("messageTextView"));
+        loginAgain().tap("Menu (3)").tap("Réglages");
+        assertTrue(((Switch) job.driver.await("switchSettingsBeta")).isChecked()); // kept by the bank past the session
     }
 
     /**
@@ -111,10 +126,10 @@ public class EngagementJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         int id = widgets.createWidget(AccountAppWidget.class, android.R.layout.simple_list_item_1);
-        assertEquals("APP_NOT_STARTED", ((TextView) widgets.getViewFor(id)).getText().toString());
+        assertEquals("Connectez-vous à l'application pour voir votre solde", ((TextView) widgets.getViewFor(id)).getText().toString());
         job.driver.open(new Intent(app, AccountAppWidgetConfigureActivity.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
-        job.driver.tap("add_button");
-        assertEquals("Mon solde", ((TextView) widgets.getViewFor(id)).getText().toString());
+        job.driver.type("appwidget_text", "Compte joint").tap("add_button");
+        assertEquals("Compte joint", ((TextView) widgets.getViewFor(id)).getText().toString());
         job.driver.launch().login().await("Compte de dépôt");
         job.driver.settle();
         assertEquals("Compte de dépôt 2 740,00", ((TextView) widgets.getViewFor(id)).getText().toString());
@@ -137,21 +152,26 @@ public class EngagementJobsTest {
         job.driver.launch().login().tap("Menu (3)").tap("Aide et contact");
         job.driver.await("Comment faire opposition à ma carte ?");
         assertEquals("Du lundi au vendredi, de 8 h à 22 h.", job.driver.text("contactBodyTextView"));
-        ((View) job.driver.await("messageTextView").getParent()).performClick(); // the prompt to ask the chatbot
+        AppDriver.click((View) job.driver.await("messageTextView").getParent()); // the prompt to ask the chatbot
         job.driver.settle();
         for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && !chat().contains("Bonjour Alex"); ) job.driver.settle();
         assertTrue(chat(), chat().contains("Bonjour Alex, je suis votre assistant. Posez-moi votre question."));
-        job.driver.type("inputTchatEditText", "Quel est le plafond de paiement de ma carte ?").tap("sendMessageButton");
-        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && !chat().contains("plafonds"); ) job.driver.settle();
-        assertTrue(chat(), chat().contains("Vos plafonds de paiement se règlent dans Cartes > Plafonds."));
+        job.driver.type("inputTchatEditText", "Comment faire opposition à ma carte ?").tap("sendMessageButton");
+        job.driver.await("Mes cartes"); // the answer's link, under a fixed label after the answer itself
+        String chat = chat(), more = "Je vous en dis plus sur ce sujet.";
+        assertTrue(chat, chat.contains("Pour faire opposition à votre carte, ouvrez Cartes > Opposition"));
+        assertEquals(chat, chat.indexOf(more), chat.lastIndexOf(more));
+        job.driver.tap("Oui");
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && !chat().contains("Merci pour votre avis"); ) job.driver.settle();
+        assertTrue(chat(), chat().contains("Merci pour votre avis !"));
     }
 
     @Test
     public void feedbackIsSent() throws Exception {
         job.driver.launch().login().tap("Menu (3)").tap("Donner mon avis");
-        job.driver.tap("closeModalImageView").type("commentEditText", "Très pratique"); // past the screen's message
-        LaunchApp.find(job.driver.await("validateButton"), "actionButton").performClick();
-        job.driver.await("confirmDetails");
+        job.driver.tap("closeModalImageView").type("commentEditText", "Très pratique").tap("Envoyer"); // past the screen's message
+        String shown = shadowOf((WebView) job.driver.await("confirmDetails")).getLastLoadDataWithBaseURL().data;
+        assertTrue(shown, shown.contains("Merci, votre avis a bien été envoyé."));
         assertEquals("Très pratique", job.server.data.root.getAsJsonArray("feedbacks").get(0).getAsJsonObject().get("comment").getAsString());
     }
 
@@ -160,8 +180,8 @@ public class EngagementJobsTest {
         job.driver.launch().login().tap("Menu (3)").tap("Parrainage");
         job.driver.await("Parrainer à nouveau");
         job.driver.tap("Suivre mes parrainages");
-        assertEquals("Gains potentiels", job.driver.text("headerAmount"));
-        job.driver.await("En cours");
+        assertEquals("80€", job.driver.text("headerAmount")); // the reward of the sponsorship in progress
+        job.driver.await("Camille Durand");
         job.driver.top().onBackPressed();
         job.driver.settle();
         job.driver.await("Comment ça marche ?");
@@ -172,9 +192,12 @@ public class EngagementJobsTest {
         job.driver.launch().login().tap("Menu (3)").tap("Parrainage").tap("Parrainer à nouveau");
         job.driver.await("Partagez votre code");
         job.driver.tap("Suivant").tap("Suivant");
-        ((View) job.driver.await("floating_action_button").getParent()).performClick(); // the round button ends the how-to
+        AppDriver.click((View) job.driver.await("floating_action_button").getParent()); // the round button ends the how-to
         job.driver.settle();
         assertEquals("MARTIN12", job.driver.text("sponsorCode"));
+        AppDriver.click(job.driver.await("Partager mon code"));
+        String shared = shadowOf(job.driver.top()).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.contains("MARTIN12"));
         ((Toolbar) job.driver.await("sponsorshipToolbar")).getMenu().performIdentifierAction(R.id.action_qr_code_share, 0);
         job.driver.settle();
         assertEquals("Votre QR code", job.driver.text("qrCodeTitle"));

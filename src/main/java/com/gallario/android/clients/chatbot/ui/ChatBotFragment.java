@@ -387,11 +387,12 @@ public class ChatBotFragment extends BaseFragment implements ChoiceViewHolder.Ch
                         addMessage(message);
                     }
                     if (message instanceof EliottMessage) {
-                        addMessage(message);
+                        // an answer with links shows its text alone; the links follow under a fixed label
+                        addMessage(message.getActionLinks() != null ? new EliottMessage(message.getAnswerText()) : message);
                     }
 
                     // A message with action links is shown with a fixed label instead of its own
-                    // text; an EliottMessage with links is therefore added twice.
+                    // text, below the answer's text.
                     if (message.getActionLinks() != null) {
                         message.setAnswerText(getString(R.string.chatbot_info_interet));
                         addMessage(message);

@@ -74,10 +74,10 @@ class TimelineNotificationAdapter :
                 if (notificationData.isActionLabeled()) {
                     binding.actionButton.setOnClickListener(clickListener)
                 } else {
-                    binding.iconCard.setOnClickListener(clickListener)
+                    binding.cardView.setOnClickListener(clickListener)
                 }
             }
-            binding.iconCard.apply {
+            binding.cardView.apply {
                 // Unread notifications are raised with elevation 8, read ones sit flat.
                 if (notificationData.flags.contains(NotificationFlag.UNREAD)) {
                     cardElevation = 8f
