@@ -13,6 +13,8 @@
  *   Chip (eMRTD, Configuration EMRTD from the NFC screen): network OPEN; connected -> START_NFC; chip found -> one APDU,
  *   the SELECT of the eMRTD application (ICAO Doc 9303); the chip's answer -> sent to the server as it is, network
  *   CLOSE, FINALIZE (FINALIZE_FAILED when the chip gave no answer). Reading the chip's files is the engine's own.
+ * - Early init reads the engine's data bundles that the SDK copied from its assets (each bundle.txt names its bundle);
+ *   one missing is a NativeException.
  * - SdkSyncApi: each given picture is written to the output folder and returned as an IMAGE_OK result.
  * Field numbers are those of ZmqProtobuf.java / ZmqProtobufResponse.java.
  */
@@ -223,7 +225,23 @@ JNIEXPORT jstring JNICALL Java_com_welnolin_android_mss_MSSecurity_getMSSBuildIn
 /* ---- sdkapi.SdkApi ---- */
 JNIEXPORT jlong JNICALL Java_com_welnolin_android_sdkapi_SdkApi_getTime(JNIEnv *e, jclass c) { return now_ms(); }
 JNIEXPORT void JNICALL Java_com_welnolin_android_sdkapi_SdkApi_runBenchmark(JNIEnv *e, jclass c) {}
-JNIEXPORT void JNICALL Java_com_welnolin_android_sdkapi_SdkApi_earlyInit(JNIEnv *e, jclass c, jstring l, jboolean b) {}
+/* the engine's data bundles, copied by the SDK from its assets (idcheckiosdk/<bundle>/) under the path given: each names itself */
+JNIEXPORT void JNICALL Java_com_welnolin_android_sdkapi_SdkApi_earlyInit(JNIEnv *e, jclass c, jstring l, jboolean b) {
+    static const char *bundles[] = {"axtlivenessqa", "reiki", "idocdborig"};
+    const char *dir = (*e)->GetStringUTFChars(e, l, NULL);
+    char path[1200], name[64];
+    for (int i = 0; i < 3; i++) {
+        snprintf(path, sizeof path, "%s/%s/bundle.txt", dir, bundles[i]);
+        FILE *f = fopen(path, "r");
+        name[0] = 0;
+        if (f) { if (!fgets(name, sizeof name, f)) name[0] = 0; fclose(f); }
+        name[strcspn(name, "\n")] = 0;
+        if (strcmp(name, bundles[i])) { snprintf(path, sizeof path, "engine data missing: %s", bundles[i]); break; }
+        path[0] = 0;
+    }
+    (*e)->ReleaseStringUTFChars(e, l, dir);
+    if (path[0]) throw_native(e, path);
+}
 JNIEXPORT void JNICALL Java_com_welnolin_android_sdkapi_SdkApi_enableCrashDump(JNIEnv *e, jclass c, jstring s, jstring d) {}
 JNIEXPORT void JNICALL Java_com_welnolin_android_sdkapi_SdkApi_disableCrashDump(JNIEnv *e, jclass c) {}
 JNIEXPORT jboolean JNICALL Java_com_welnolin_android_sdkapi_SdkApi_triggerCrashDump(JNIEnv *e, jclass c) { return JNI_FALSE; }
