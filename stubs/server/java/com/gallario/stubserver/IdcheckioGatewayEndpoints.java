@@ -10,7 +10,7 @@ import java.util.UUID;
 
 /**
  * Stands in for the ID-check SDK's online gateway (MobileGatewayApi): the OpenID Connect token of the licence's client
- * and the CIS file/document/image/check/task/liveness/chip-reading endpoints, under {@link #PREFIX} (the liveness session itself: {@link FalconServer}). Clients come from seed/idcheckio.json;
+ * and the CIS file/attachment/document/image/check/task/liveness/chip-reading endpoints, under {@link #PREFIX} (the liveness session itself: {@link FalconServer}). Clients come from seed/idcheckio.json;
  * files, documents and tasks are kept in {@code s.data.root["idcheckio"]}. The SDK reaches it through the system
  * property {@code idcheckio.gateway.url} = {@link #gatewayUrl}.
  */
@@ -39,6 +39,7 @@ final class IdcheckioGatewayEndpoints {
             JsonObject file = new JsonObject();
             file.addProperty("realm", call.pathParams.get("realm"));
             file.add("documents", new JsonArray());
+            file.add("attachments", new JsonArray());
             state(s).getAsJsonObject("files").add(uid, file);
             return s.ok(Map.of("folderUid", uid));
         }));
@@ -94,6 +95,22 @@ final class IdcheckioGatewayEndpoints {
             if (file == null || document(s, call.pathParams.get("documentUid")) == null) return s.error(404, 404, "unknown file or document");
             file.getAsJsonArray("documents").add(call.pathParams.get("documentUid"));
             return s.ok(Map.of());
+        }));
+        s.on("POST", CIS + "file/{uid}/attachment", call -> authorized(s, call, () -> {
+            JsonObject file = state(s).getAsJsonObject("files").getAsJsonObject(call.pathParams.get("uid"));
+            if (file == null) return s.error(404, 404, "unknown file");
+            if (call.body == null || !call.body.has("fileName")) return s.error(400, 400, "fileName required");
+            JsonObject attachment = new JsonObject(), content = new JsonObject();
+            attachment.addProperty("type", "ATTACHMENT");
+            attachment.addProperty("fileName", call.body.get("fileName").getAsString());
+            attachment.addProperty("fileUid", call.pathParams.get("uid"));
+            attachment.add("images", new JsonArray());
+            content.addProperty("data", call.body.has("contentBase64") ? call.body.get("contentBase64").getAsString() : "");
+            if (!addImage(attachment, content)) return s.error(400, 400, "empty attachment");
+            String uid = UUID.randomUUID().toString();
+            state(s).getAsJsonObject("documents").add(uid, attachment);
+            file.getAsJsonArray("attachments").add(uid);
+            return s.ok(Map.of("folderUid", call.pathParams.get("uid"), "documentUid", uid, "taskUid", task(s, "ENDED", uid)));
         }));
         s.on("POST", CIS + "liveness", call -> authorized(s, call, () -> {
             String reference = call.body == null || !call.body.has("referenceDocumentUid") ? null : call.body.get("referenceDocumentUid").getAsString();

@@ -22,6 +22,8 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.gallario.stubserver.BankServer;
+import com.gallario.testing.AppDriver;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.welnolin.idcheckio.sdk.bean.CaptureParams;
 import com.welnolin.idcheckio.sdk.bean.CheckType;
@@ -31,6 +33,7 @@ import com.welnolin.idcheckio.sdk.bean.Forceable;
 import com.welnolin.idcheckio.sdk.bean.OnlineConfig;
 import com.welnolin.idcheckio.sdk.bean.OnlineContext;
 import com.welnolin.idcheckio.sdk.interfaces.IdcheckioInteraction;
+import com.welnolin.idcheckio.sdk.interfaces.cis.CISType;
 import com.welnolin.idcheckio.sdk.interfaces.InitStatus;
 import com.welnolin.idcheckio.sdk.interfaces.result.IdcheckioResult;
 import com.welnolin.idcheckio.sdk.module.EnumModule;
@@ -82,23 +85,9 @@ public class IdcheckioJobsTest {
           .listener((interaction, msg) -> received.add(new Object[]{interaction, msg}))
           .build();
       showOnline(activity, view, new OnlineContext());
-      shadowOf(Looper.getMainLooper()).idle();
-
-      TextureView preview = find(view.requireView(), SurfaceViewRenderer.class);
-      assertNotNull("the capture screen shows the camera preview", preview);
-      preview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 480);
       byte[] frame = new byte[640 * 480 * 3 / 2];
       for (int i = 0; i < frame.length; i++) frame[i] = (byte) i;
-      boolean[] shot = {false};
-      IdcheckioResult result = await(received, () -> {
-        Camera camera = ((Camera1Service) cameraService(view)).getmCamera();
-        if (!shot[0] && camera != null && shadowOf(camera).isPreviewing()) {
-          shadowOf(camera).invokePreviewCallback(frame);
-          shot[0] = true;
-        }
-        View accept = view.requireView().findViewById(com.welnolin.idcheckio.sdk.R.id.idcheckio_sdk_button_accept);
-        if (accept != null) accept.performClick();
-      });
+      IdcheckioResult result = capture(view, received, frame);
 
       assertNotNull(result.getDocumentUid());
       JsonObject document = server.data.root.getAsJsonObject("idcheckio").getAsJsonObject("documents").getAsJsonObject(result.getDocumentUid());
@@ -107,6 +96,19 @@ public class IdcheckioJobsTest {
       assertTrue(server.data.root.getAsJsonObject("idcheckio").getAsJsonObject("files").getAsJsonObject(result.getFolderUid())
           .getAsJsonArray("documents").toString().contains(result.getDocumentUid()));
       assertTrue(result.getImages().get(0).getSource().startsWith(activity.getCacheDir().getPath()));
+
+      // then the A4 proof of address in the same online context, as the app follows a passport: kept as the file's attachment
+      received.clear();
+      IdcheckioView proof = new IdcheckioView.Builder().docType(DocumentType.A4).confirmType(ConfirmationType.CROPPED_PICTURE)
+          .onlineConfig(new OnlineConfig(false, CheckType.CHECK_FULL, CISType.OTHER, null, null, false))
+          .listener((interaction, msg) -> received.add(new Object[]{interaction, msg})).build();
+      openEnginePipes(); // as the SDK's restart registers them for its next view
+      showOnline(activity, proof, result.getOnlineContext());
+      capture(proof, received, frame);
+      JsonArray attachments = server.data.root.getAsJsonObject("idcheckio").getAsJsonObject("files").getAsJsonObject(result.getFolderUid()).getAsJsonArray("attachments");
+      assertEquals(1, attachments.size());
+      JsonObject attachment = server.data.root.getAsJsonObject("idcheckio").getAsJsonObject("documents").getAsJsonObject(attachments.get(0).getAsString());
+      assertEquals(frame.length, attachment.getAsJsonArray("images").get(0).getAsJsonObject().get("size").getAsInt());
       assertEquals(InitStatus.FAILED, Idcheckio.getInitStatus());
     } finally {
       Locale.setDefault(locale);
@@ -137,6 +139,24 @@ public class IdcheckioJobsTest {
     } finally {
       server.stop();
     }
+  }
+
+  /** The capture screen shows the camera preview, its first frame goes to the engine, the picture shown is accepted. */
+  private static IdcheckioResult capture(IdcheckioView view, List<Object[]> received, byte[] frame) throws Exception {
+    boolean[] shown = {false}, shot = {false};
+    return await(received, () -> {
+      if (view.getView() == null) return;
+      TextureView preview = find(view.requireView(), SurfaceViewRenderer.class);
+      if (!shown[0] && preview != null) preview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 480);
+      shown[0] |= preview != null;
+      Camera camera = shown[0] ? ((Camera1Service) cameraService(view)).getmCamera() : null;
+      if (!shot[0] && camera != null && shadowOf(camera).isPreviewing()) {
+        shadowOf(camera).invokePreviewCallback(frame);
+        shot[0] = true;
+      }
+      View accept = view.requireView().findViewById(com.welnolin.idcheckio.sdk.R.id.idcheckio_sdk_button_accept);
+      if (accept != null) AppDriver.click(accept);
+    });
   }
 
   private interface Frame {
