@@ -13,6 +13,10 @@
  *   Chip (eMRTD, Configuration EMRTD from the NFC screen): network OPEN; connected -> START_NFC; chip found -> one APDU,
  *   the SELECT of the eMRTD application (ICAO Doc 9303); the chip's answer -> sent to the server as it is, network
  *   CLOSE, FINALIZE (FINALIZE_FAILED when the chip gave no answer). Reading the chip's files is the engine's own.
+ *   Video scan (Configuration VIDEOIDSCAN): camera open -> START_PREVIEW and network OPEN; connected -> a streamed
+ *   StartAudioVideoCapture and SEND_PREVIEW_FRAME; each video fragment (publishVideoFragment) -> sent to the server as
+ *   it is, the first of the picture -> StopAudioVideoCapture; the recording's end -> network CLOSE, FINALIZE
+ *   (FINALIZE_FAILED when no fragment came). Checking the document in the video is the engine's own.
  * - Early init reads the engine's data bundles that the SDK copied from its assets (each bundle.txt names its bundle);
  *   one missing is a NativeException.
  * - SdkSyncApi: each given picture is written to the output folder and returned as an IMAGE_OK result.
@@ -62,7 +66,8 @@ enum { Z_REQUEST = 1, Z_CONFIRM = 26, Z_CONFIRM_RESPONSE = 27, Z_PROCESSING_RESU
        Z_CAMERA_REQUEST = 31, Z_CAMERA_RESPONSE = 32, Z_HD_SHOOTING = 33, Z_CONFIGURATION = 42,
        KIND_START_PREVIEW = 100, KIND_SEND_PREVIEW_FRAME = 108, UI_IMAGE_OK = 14, FORMAT_RGBA = 2, FORMAT_JPEG = 4, FORMAT_NV21 = 6,
        Z_NETWORK = 45, KIND_FINALIZE = 118, KIND_FINALIZE_FAILED = 119, DOC_LIVENESS = 2, NETWORK_PIPE = 6,
-       Z_NFC_MESSAGE = 43, Z_NFC_INIT = 44, KIND_START_NFC = 123, DOC_EMRTD = 10, NFC_PIPE = 7 };
+       Z_NFC_MESSAGE = 43, Z_NFC_INIT = 44, KIND_START_NFC = 123, DOC_EMRTD = 10, NFC_PIPE = 7,
+       Z_STARTAV = 34, Z_STOPAV = 36, Z_STOPAV_RESPONSE = 37, DOC_VIDEOIDSCAN = 11 };
 static const uint8_t SELECT_EMRTD[] = {0x00, 0xA4, 0x04, 0x0C, 0x07, 0xA0, 0x00, 0x00, 0x02, 0x47, 0x10, 0x01};
 
 /* ---- pipes ---- */
@@ -77,6 +82,7 @@ static int started;
 /* engine state */
 static char output_folder[1024];
 static int confirm_wanted = 1, waiting_frame, waiting_verdict, shot, liveness, emrtd;
+static int videoscan;                       /* 1 asked, 2 recording, 3 a fragment handed on, recording stopped */
 static buf last_result;
 
 static int64_t now_ms(void) { struct timespec t; clock_gettime(CLOCK_MONOTONIC, &t); return (int64_t) t.tv_sec * 1000 + t.tv_nsec / 1000000; }
@@ -151,6 +157,7 @@ static void on_message(span zmq) {
         snprintf(output_folder, sizeof output_folder, "%.*s", (int) folder.n, (const char *) folder.p);
         confirm_wanted = getv(s, 5) != 0;                               /* displayResult != NONE */
         liveness = getv(s, 4) == DOC_LIVENESS;
+        videoscan = getv(s, 4) == DOC_VIDEOIDSCAN;
         if ((emrtd = getv(s, 4) == DOC_EMRTD)) { buf open = {0}; send_network(3, &open); }
         shot = 0; waiting_frame = 0; waiting_verdict = 0;
     } else if ((s = sub(zmq, Z_CAMERA_PARAMETERS)).p) {
@@ -165,9 +172,9 @@ static void on_message(span zmq) {
         enqueue(1, &z);
     } else if (has(zmq, Z_CAMERA_RESPONSE)) {
         if (!getv(sub(zmq, Z_CAMERA_RESPONSE), 1)) return;
-        waiting_frame = !liveness;
+        waiting_frame = !liveness && !videoscan;
         send_request(1, KIND_START_PREVIEW);
-        if (liveness) { buf open = {0}; send_network(3, &open); }        /* NetworkRequest OPEN */
+        if (liveness || videoscan) { buf open = {0}; send_network(3, &open); }   /* NetworkRequest OPEN */
         else send_request(1, KIND_SEND_PREVIEW_FRAME);
     } else if ((s = sub(sub(zmq, Z_NETWORK), 2)).p && emrtd) {
         if (getv(s, 1) == 0) send_request(NFC_PIPE, KIND_START_NFC);
@@ -183,6 +190,18 @@ static void on_message(span zmq) {
         if (answer.n) { fbytes(&data, 1, answer.p, answer.n); send_network(1, &data); }
         fint(&close, 1, 1); send_network(3, &close);
         emrtd = 0; send_request(NETWORK_PIPE, answer.n ? KIND_FINALIZE : KIND_FINALIZE_FAILED);  /* after the relay, in order */
+    } else if ((s = sub(sub(zmq, Z_NETWORK), 2)).p && videoscan == 1) {
+        buf av = {0}, z = {0};
+        if (getv(s, 1) != 0) { videoscan = 0; send_request(NETWORK_PIPE, KIND_FINALIZE_FAILED); return; }
+        fint(&av, 1, 1); fint(&av, 4, 1);                              /* StartAudioVideoCapture: videoActionId 1, stream */
+        fmsg(&z, Z_STARTAV, &av);
+        enqueue(1, &z);
+        videoscan = 2; send_request(1, KIND_SEND_PREVIEW_FRAME);
+    } else if (has(zmq, Z_STOPAV_RESPONSE) && videoscan) {
+        buf close = {0};
+        fint(&close, 1, 1); send_network(3, &close);
+        send_request(NETWORK_PIPE, videoscan == 3 ? KIND_FINALIZE : KIND_FINALIZE_FAILED);
+        videoscan = 0;
     } else if ((s = sub(sub(zmq, Z_NETWORK), 2)).p && liveness) {      /* NetworkEvent: CONNECTED is kind 0 */
         if (getv(s, 1) == 0) { waiting_frame = 1; send_request(1, KIND_SEND_PREVIEW_FRAME); }
         else { liveness = 0; send_request(NETWORK_PIPE, KIND_FINALIZE_FAILED); }
@@ -304,7 +323,17 @@ JNIEXPORT void JNICALL Java_com_welnolin_android_sdkapi_SdkPipeWithImagePublishe
     free(d); free(m);
 }
 JNIEXPORT jboolean JNICALL Java_com_welnolin_android_sdkapi_SdkPipeWithImagePublisher_shouldSendImage(JNIEnv *env, jobject o) { return waiting_frame ? JNI_TRUE : JNI_FALSE; }
-JNIEXPORT void JNICALL Java_com_welnolin_android_sdkapi_SdkPipeWithImagePublisher_publishVideoFragment(JNIEnv *env, jobject o, jstring t, jint f, jobject b, jint off, jint size, jlong ts, jboolean last, jboolean disk, jboolean config) {}
+/* the recording's fragments, as the camera module hands them (the caller's last flags: key frame, end, codec config) */
+JNIEXPORT void JNICALL Java_com_welnolin_android_sdkapi_SdkPipeWithImagePublisher_publishVideoFragment(JNIEnv *env, jobject o, jstring t, jint f, jobject b, jint off, jint size, jlong ts, jboolean last, jboolean disk, jboolean config) {
+    const uint8_t *p = (*env)->GetDirectBufferAddress(env, b);
+    pthread_mutex_lock(&lock);
+    if (p && size > 0 && videoscan >= 2) {
+        buf data = {0};
+        fbytes(&data, 1, p + off, (size_t) size); send_network(1, &data);  /* NetworkMessage.data */
+        if (videoscan == 2 && !config) { buf stop = {0}, z = {0}; fint(&stop, 1, 1); fmsg(&z, Z_STOPAV, &stop); enqueue(1, &z); videoscan = 3; }
+    }
+    pthread_mutex_unlock(&lock);
+}
 
 /* ---- sdkapi.SdkMessage ---- */
 JNIEXPORT jbyteArray JNICALL Java_com_welnolin_android_sdkapi_SdkMessage_getData(JNIEnv *env, jobject o) { msg *m = (msg *) (intptr_t) handle(env, o); return m ? bytes(env, m->data, m->n) : NULL; }

@@ -15,7 +15,7 @@ import org.java_websocket.server.WebSocketServer;
 /**
  * Stands in for the ID-check SDK's liveness WebSocket server ("Falcon"), which can't be had: a Java-WebSocket server on
  * a loopback port that the SDK's NetworkService reaches through the system property {@code idcheckio.falcon.url}.
- * A session is admitted with the token the gateway issued for its liveness or chip-reading task ({@code ?token=}); what the engine
+ * A session is admitted with the token the gateway issued for its liveness, chip-reading or video-scan task ({@code ?token=}); what the engine
  * sends is kept against that task (bytes received) and a normal close ends the task: ENDED when something was
  * received, else FAILED. What the engine and the real server say to each other is the engine's own: nothing is
  * answered back.

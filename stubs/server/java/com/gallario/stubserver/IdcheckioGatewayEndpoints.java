@@ -10,7 +10,7 @@ import java.util.UUID;
 
 /**
  * Stands in for the ID-check SDK's online gateway (MobileGatewayApi): the OpenID Connect token of the licence's client
- * and the CIS file/attachment/document/image/check/task/liveness/chip-reading endpoints, under {@link #PREFIX} (the liveness session itself: {@link FalconServer}). Clients come from seed/idcheckio.json;
+ * and the CIS file/attachment/document/image/check/task/liveness/chip-reading/video-scan endpoints, under {@link #PREFIX} (the liveness, chip-reading and video-scan sessions themselves: {@link FalconServer}). Clients come from seed/idcheckio.json;
  * files, documents and tasks are kept in {@code s.data.root["idcheckio"]}. The SDK reaches it through the system
  * property {@code idcheckio.gateway.url} = {@link #gatewayUrl}.
  */
@@ -63,13 +63,18 @@ final class IdcheckioGatewayEndpoints {
                 answer.put("emrtdStatus", emrtdStatus);
                 document.addProperty("emrtdStatus", emrtdStatus);
             }
+            JsonObject integrity = integrityCheck(call.body);
+            if (integrity != null && integrity.get("videoProof").getAsBoolean()) document.addProperty("videoScanStatus", "AVAILABLE");
+            videoScan(document, answer);
             return s.ok(answer);
         }));
         s.on("POST", CIS + "document/{documentUid}/addImage", call -> authorized(s, call, () -> {
             JsonObject document = document(s, call.pathParams.get("documentUid"));
             if (document == null) return s.error(404, 404, "unknown document");
             if (call.body == null || !call.body.has("imageRequest")) return s.error(400, 400, "imageRequest required");
-            return s.ok(Map.of("qualityOk", addImage(document, call.body.getAsJsonObject("imageRequest"))));
+            Map<String, Object> answer = new HashMap<>(Map.of("qualityOk", addImage(document, call.body.getAsJsonObject("imageRequest"))));
+            videoScan(document, answer);
+            return s.ok(answer);
         }));
         s.on("POST", CIS + "document/{documentUid}/fastcheck", call -> authorized(s, call, () -> {
             JsonObject document = document(s, call.pathParams.get("documentUid"));
@@ -138,6 +143,30 @@ final class IdcheckioGatewayEndpoints {
             FalconServer.serve(s);
             return s.ok(Map.of("documentUid", call.pathParams.get("documentUid"), "taskUid", taskUid, "token", token));
         }));
+        s.on("POST", CIS + "document/{documentUid}/videoscan", call -> authorized(s, call, () -> {
+            JsonObject document = document(s, call.pathParams.get("documentUid"));
+            if (document == null) return s.error(404, 404, "unknown document");
+            if (!document.has("videoScanStatus")) return s.error(400, 400, "no video scan for this document");
+            if (call.body == null || !call.body.has("imagePart")) return s.error(400, 400, "imagePart required");
+            String taskUid = task(s, "VIDEOSCAN_STARTED", call.pathParams.get("documentUid")), token = UUID.randomUUID().toString();
+            state(s).getAsJsonObject("tasks").getAsJsonObject(taskUid).addProperty("token", token);
+            state(s).getAsJsonObject("tasks").getAsJsonObject(taskUid).addProperty("received", 0);
+            if (!document.has("videoScans")) document.add("videoScans", new JsonObject());
+            document.getAsJsonObject("videoScans").addProperty(call.body.get("imagePart").getAsString(), taskUid);
+            FalconServer.serve(s);
+            return s.ok(Map.of("documentUid", call.pathParams.get("documentUid"), "taskUid", taskUid, "token", token));
+        }));
+        s.on("GET", CIS + "document/{documentUid}/videoscan", call -> authorized(s, call, () -> {
+            JsonObject document = document(s, call.pathParams.get("documentUid"));
+            if (document == null) return s.error(404, 404, "unknown document");
+            Map<String, Object> answer = new HashMap<>();
+            JsonObject scans = document.has("videoScans") ? document.getAsJsonObject("videoScans") : new JsonObject();
+            for (String part : scans.keySet()) {
+                String status = state(s).getAsJsonObject("tasks").getAsJsonObject(scans.get(part).getAsString()).get("status").getAsString();
+                answer.put("session" + part.charAt(0) + part.substring(1).toLowerCase() + "Status", Map.of("isOk", "ENDED".equals(status), "canContinueChecking", status.endsWith("_STARTED")));
+            }
+            return s.ok(answer);
+        }));
         s.on("GET", CIS + "task/{taskId}", call -> authorized(s, call, () -> {
             JsonObject task = state(s).getAsJsonObject("tasks").getAsJsonObject(call.pathParams.get("taskId"));
             return task == null ? s.error(404, 404, "unknown task") : s.ok(task);
@@ -172,12 +201,27 @@ final class IdcheckioGatewayEndpoints {
         return true;
     }
 
-    /** The chip reading asked by the capture: AVAILABLE when the device has NFC, else UNAVAILABLE; null when not asked. */
-    private static String emrtdStatus(JsonObject request) {
+    /** The integrity check the capture asks (its INTEGRITY_CHECK parameter); null when none. */
+    private static JsonObject integrityCheck(JsonObject request) {
         JsonObject capabilities = request.getAsJsonObject("deviceCapabilities");
         JsonElement integrity = capabilities == null ? null : capabilities.getAsJsonObject("captureParams").getAsJsonObject("parameters").get("INTEGRITY_CHECK");
-        if (integrity == null || !integrity.getAsJsonObject().get("readEmrtd").getAsBoolean()) return null;
-        return capabilities.getAsJsonObject("emrtdOptions").get("nfcAvailable").getAsBoolean() ? "AVAILABLE" : "UNAVAILABLE";
+        return integrity == null ? null : integrity.getAsJsonObject();
+    }
+
+    /** The chip reading asked by the capture: AVAILABLE when the device has NFC, else UNAVAILABLE; null when not asked. */
+    private static String emrtdStatus(JsonObject request) {
+        JsonObject integrity = integrityCheck(request);
+        if (integrity == null || !integrity.get("readEmrtd").getAsBoolean()) return null;
+        return request.getAsJsonObject("deviceCapabilities").getAsJsonObject("emrtdOptions").get("nfcAvailable").getAsBoolean() ? "AVAILABLE" : "UNAVAILABLE";
+    }
+
+    /** A document whose capture asked for video proof: its video scan is AVAILABLE, for the parts of its images. */
+    private static void videoScan(JsonObject document, Map<String, Object> answer) {
+        if (!document.has("videoScanStatus")) return;
+        JsonArray parts = new JsonArray();
+        for (JsonElement image : document.getAsJsonArray("images")) parts.add(image.getAsJsonObject().get("documentPart"));
+        answer.put("videoScanStatus", document.get("videoScanStatus").getAsString());
+        answer.put("imageParts", parts);
     }
 
     private static String task(BankServer s, String status, String... documentUids) {

@@ -273,6 +273,8 @@ class CisManager(val context: Context, internal var onlineContext: OnlineContext
         // A caller-supplied token and realm skip the licence login entirely. If either is missing,
         // a token is fetched with the licence credentials first.
         if (Idcheckio.accessToken != null && Idcheckio.realm != null) {
+            // kept as the licence login's token is (onGetAccessTokenDone), for the calls that set no one-time token
+            TokenAuthInterceptor.updateToken(accessToken)
             prepareSdk()
         } else {
             coroutineScopeProvider.executeSuspended {

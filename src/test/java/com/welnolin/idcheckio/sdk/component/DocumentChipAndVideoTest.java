@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
+import android.media.MediaFormat;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.nfc.tech.IsoDep;
@@ -24,6 +25,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.gallario.testing.AppDriver;
 import com.gallario.testing.JobRule;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -32,6 +34,7 @@ import com.welnolin.idcheckio.sdk.bean.CheckType;
 import com.welnolin.idcheckio.sdk.bean.ConfirmationType;
 import com.welnolin.idcheckio.sdk.bean.DocumentType;
 import com.welnolin.idcheckio.sdk.bean.Forceable;
+import com.welnolin.idcheckio.sdk.bean.IntegrityCheck;
 import com.welnolin.idcheckio.sdk.bean.OnlineConfig;
 import com.welnolin.idcheckio.sdk.bean.OnlineContext;
 import com.welnolin.idcheckio.sdk.bean.SdkEnvironment;
@@ -44,8 +47,10 @@ import com.welnolin.idcheckio.sdk.service.camera.camera1.Camera1Service;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -57,17 +62,20 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowIsoDep;
+import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
- * The document chip (eMRTD) read over NFC, behind the licence check, which stays in force: the activation is refused
- * and the host gives the session (a gateway token and realm, Idcheckio.setExternalCredentials).
+ * The document chip (eMRTD) read over NFC and the document filmed for its video proof, behind the licence check, which
+ * stays in force: the activation is refused and the host gives the session (a gateway token and realm,
+ * Idcheckio.setExternalCredentials).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentChipAndVideoTest {
   @Rule public final JobRule job = JobRule.server();
 
+  private static final int FRAME = 640 * 480 * 3 / 2;
   private static final byte[] SELECT_EMRTD = {0x00, (byte) 0xA4, 0x04, 0x0C, 0x07, (byte) 0xA0, 0x00, 0x00, 0x02, 0x47, 0x10, 0x01};
 
   /** A document chip as the phone's IsoDep sees it: it answers the selection of the eMRTD application, else "not found". */
@@ -104,14 +112,15 @@ public class DocumentChipAndVideoTest {
     IdcheckioView view = startOnline(activity, new IdcheckioView.Builder().docType(DocumentType.ID).scanBothSides(Forceable.DISABLED)
         .confirmType(ConfirmationType.CROPPED_PICTURE).readEmrtd(true), received);
 
-    byte[] frame = new byte[640 * 480 * 3 / 2];
+    byte[] frame = new byte[FRAME];
+    Set<TextureView> shown = new HashSet<>();
     ActivityController<NfcManagerActivity> nfc = null;
     boolean tutorialStarted = false;
     Tag tag = null;
     IdcheckioResult result = null;
     for (int i = 0; i < 200 && result == null; i++, Thread.sleep(50)) {
       shadowOf(Looper.getMainLooper()).idle();
-      preview(view, frame);
+      preview(view, frame, shown);
       click(view, R.id.idcheckio_sdk_button_accept);
       tutorialStarted = tutorialStarted || click(view, R.id.idcheckio_sdk_emrtd_tutorial_next_button);
       Intent started = shadowOf(activity).getNextStartedActivity();
@@ -125,16 +134,53 @@ public class DocumentChipAndVideoTest {
     }
 
     assertArrayEquals(SELECT_EMRTD, Chip.commands.get(0));
-    JsonObject task = null;
-    for (Map.Entry<String, JsonElement> t : job.server.data.root.getAsJsonObject("idcheckio").getAsJsonObject("tasks").entrySet())
-      if (t.getValue().getAsJsonObject().has("token")) task = t.getValue().getAsJsonObject();
-    for (int i = 0; i < 100 && task.get("status").getAsString().endsWith("_STARTED"); i++) Thread.sleep(20);
+    JsonObject task = sessionTask();
     assertEquals(task.toString(), "ENDED", task.get("status").getAsString());
     assertEquals(2, task.get("received").getAsInt());
     assertEquals(result.getDocumentUid(), task.getAsJsonArray("documentUids").get(0).getAsString());
     Idcheckio.activate("licence", (ok, msg) -> { }, activity, true, true, SdkEnvironment.PROD); // the session restarted the engine's pipes
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(InitStatus.FAILED, Idcheckio.getInitStatus());
+  }
+
+  /**
+   * One capture with video proof, from where a successful activation lets IdcheckioView go on online: after the
+   * picture the gateway finds the video scan available and opens its session for the recto, the camera films the
+   * document, the engine hands the video's fragments to the video-scan server, and the result reaches the listener.
+   */
+  @Test
+  public void documentIsFilmedForItsVideoProof() throws Exception {
+    // the phone's video encoder; here it gives each frame on as it is
+    ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC, new ShadowMediaCodec.CodecConfig(FRAME, FRAME, (in, out) -> out.put(in)));
+    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    List<Object[]> received = new ArrayList<>();
+    IdcheckioView view = startOnline(activity, new IdcheckioView.Builder().docType(DocumentType.ID).scanBothSides(Forceable.DISABLED)
+        .confirmType(ConfirmationType.CROPPED_PICTURE).integrityCheck(new IntegrityCheck(false, true)), received);
+
+    byte[] frame = new byte[FRAME];
+    Set<TextureView> shown = new HashSet<>();
+    IdcheckioResult result = null;
+    for (int i = 0; i < 200 && result == null; i++, Thread.sleep(50)) {
+      shadowOf(Looper.getMainLooper()).idle();
+      preview(view, frame, shown);
+      click(view, R.id.idcheckio_sdk_button_accept);
+      result = result(received);
+    }
+
+    JsonObject task = sessionTask();
+    assertEquals(task.toString(), "ENDED", task.get("status").getAsString());
+    assertEquals(FRAME, task.get("received").getAsInt());
+    assertEquals(task.get("uid"), job.server.data.root.getAsJsonObject("idcheckio").getAsJsonObject("documents")
+        .getAsJsonObject(result.getDocumentUid()).getAsJsonObject("videoScans").get("RECTO"));
+  }
+
+  /** The session the gateway opened for the engine's server (the task given a token), once the engine closed it. */
+  private JsonObject sessionTask() throws InterruptedException {
+    JsonObject task = null;
+    for (Map.Entry<String, JsonElement> t : job.server.data.root.getAsJsonObject("idcheckio").getAsJsonObject("tasks").entrySet())
+      if (t.getValue().getAsJsonObject().has("token")) task = t.getValue().getAsJsonObject();
+    for (int i = 0; i < 100 && task.get("status").getAsString().endsWith("_STARTED"); i++) Thread.sleep(20);
+    return task;
   }
 
   /** The host's start (preload, the refused activation, the session it gives), the engine's pipes, then the view online. */
@@ -148,10 +194,10 @@ public class DocumentChipAndVideoTest {
     return view;
   }
 
-  /** The camera's preview shows and gives the frame while the engine asks for one. */
-  private static void preview(IdcheckioView view, byte[] frame) throws Exception {
+  /** The camera's preview shows (each preview view once) and gives the frame while the engine asks for one. */
+  private static void preview(IdcheckioView view, byte[] frame, Set<TextureView> shown) throws Exception {
     TextureView preview = view.getView() == null ? null : find(view.requireView(), TextureView.class);
-    if (preview != null && !preview.isAvailable()) preview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 480);
+    if (preview != null && shown.add(preview)) preview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 480);
     Object camera = view.getView() == null ? null : ((Map<?, ?>) field(field(view, "sdkManager"), "modules")).get(EnumModule.CAMERA);
     camera = camera == null ? null : ((Camera1Service) field(field(camera, "cameraService"), "cameraService")).getmCamera();
     if (camera != null && shadowOf((Camera) camera).isPreviewing()) shadowOf((Camera) camera).invokePreviewCallback(frame);
@@ -159,7 +205,7 @@ public class DocumentChipAndVideoTest {
 
   private static boolean click(IdcheckioView view, int id) {
     View button = view.getView() == null ? null : view.requireView().findViewById(id);
-    return button != null && button.performClick();
+    return button != null && AppDriver.click(button);
   }
 
   private static IdcheckioResult result(List<Object[]> received) {

@@ -602,6 +602,7 @@ public class Camera1Service implements CameraService, Camera.ErrorCallback, Came
                 mCharacteristics.getPreviewSize().getHeight(),
                 ZmqProtobufResponse.eImageFormat.ImageFormat.NV21,
                 Timer.INSTANCE.getCameraNanoTime() / 1000000);
+        cameraView.record(data);
 
         // Sensor measurements are sent only for the first five frames after startCamera or
         // resetSession.

@@ -458,6 +458,7 @@ internal class Camera2Service(
                         }
                     }
 
+                    if (isRecording) getCameraView().record(ImageUtils.YUV_420_888toNV21(image))
                     // Every acquired image is closed, sent or not; the preview reader holds only
                     // IMAGE_BUFFER_SIZE images, and acquireLatestImage throws
                     // IllegalStateException once all are held.

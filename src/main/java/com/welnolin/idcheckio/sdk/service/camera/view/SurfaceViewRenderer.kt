@@ -13,7 +13,7 @@ import com.welnolin.idcheckio.sdk.task.SendVideoTask
 
 /**
  * The camera preview. Once its surface texture exists it is handed to the camera module through [cameraHandler];
- * while recording, every frame is also drawn into the video encoder, and the finished file is sent on.
+ * while recording, the camera's frames ([record]) go to the video encoder, and the finished file is sent on.
  */
 @SuppressLint("ViewConstructor")
 class SurfaceViewRenderer(
@@ -33,13 +33,20 @@ class SurfaceViewRenderer(
     }
 
     fun setMediaMuxer(mediaMuxer: MediaMuxerCaptureWrapper) {
-        this.mediaMuxer = mediaMuxer
+        this.mediaMuxer = mediaMuxer.apply { cameraCallback = this@SurfaceViewRenderer.cameraCallback }
     }
 
+    @Synchronized
     fun startRecording() {
-        val size = characteristics.videoSize ?: characteristics.previewSize ?: return
-        mediaMuxer?.start(if (isPortrait) size.height else size.width, if (isPortrait) size.width else size.height)
+        val size = characteristics.previewSize ?: return
+        mediaMuxer?.start(size.width, size.height, if (isPortrait) 90 else 0)
         isRecording = mediaMuxer != null
+    }
+
+    /** A camera frame (NV21, preview size), recorded while a recording runs. */
+    @Synchronized
+    fun record(frame: ByteArray) {
+        if (isRecording) mediaMuxer?.encode(frame, System.nanoTime() / 1000)
     }
 
     /** Sizes the preview buffer to the display again, e.g. after a rotation. */
@@ -50,6 +57,7 @@ class SurfaceViewRenderer(
     /** Nothing more to start: frames go to the encoder as they arrive. */
     fun onStart() {}
 
+    @Synchronized
     fun stopRecording() {
         val muxer = mediaMuxer ?: return
         isRecording = false
@@ -77,14 +85,5 @@ class SurfaceViewRenderer(
 
     override fun onFrameAvailable(surfaceTexture: SurfaceTexture) {
         invalidate()
-        if (!isRecording) return
-        val muxer = mediaMuxer ?: return
-        val frame = bitmap ?: return
-        muxer.inputSurface?.let { input ->
-            val canvas = input.lockHardwareCanvas()
-            canvas.drawBitmap(frame, null, canvas.clipBounds, null)
-            input.unlockCanvasAndPost(canvas)
-        }
-        muxer.drain(false)
     }
 }
