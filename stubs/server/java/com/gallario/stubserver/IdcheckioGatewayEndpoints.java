@@ -10,7 +10,7 @@ import java.util.UUID;
 
 /**
  * Stands in for the ID-check SDK's online gateway (MobileGatewayApi): the OpenID Connect token of the licence's client
- * and the CIS file/document/image/check/task/liveness/chip-reading endpoints, under {@link #PREFIX} (the liveness session itself: {@link FalconServer}). Clients come from seed/idcheckio.json;
+ * and the CIS file/attachment/document/image/check/task/liveness/chip-reading/video-scan endpoints, under {@link #PREFIX} (the liveness, chip-reading and video-scan sessions themselves: {@link FalconServer}). Clients come from seed/idcheckio.json;
  * files, documents and tasks are kept in {@code s.data.root["idcheckio"]}. The SDK reaches it through the system
  * property {@code idcheckio.gateway.url} = {@link #gatewayUrl}.
  */
@@ -39,6 +39,7 @@ final class IdcheckioGatewayEndpoints {
             JsonObject file = new JsonObject();
             file.addProperty("realm", call.pathParams.get("realm"));
             file.add("documents", new JsonArray());
+            file.add("attachments", new JsonArray());
             state(s).getAsJsonObject("files").add(uid, file);
             return s.ok(Map.of("folderUid", uid));
         }));
@@ -62,13 +63,18 @@ final class IdcheckioGatewayEndpoints {
                 answer.put("emrtdStatus", emrtdStatus);
                 document.addProperty("emrtdStatus", emrtdStatus);
             }
+            JsonObject integrity = integrityCheck(call.body);
+            if (integrity != null && integrity.get("videoProof").getAsBoolean()) document.addProperty("videoScanStatus", "AVAILABLE");
+            videoScan(document, answer);
             return s.ok(answer);
         }));
         s.on("POST", CIS + "document/{documentUid}/addImage", call -> authorized(s, call, () -> {
             JsonObject document = document(s, call.pathParams.get("documentUid"));
             if (document == null) return s.error(404, 404, "unknown document");
             if (call.body == null || !call.body.has("imageRequest")) return s.error(400, 400, "imageRequest required");
-            return s.ok(Map.of("qualityOk", addImage(document, call.body.getAsJsonObject("imageRequest"))));
+            Map<String, Object> answer = new HashMap<>(Map.of("qualityOk", addImage(document, call.body.getAsJsonObject("imageRequest"))));
+            videoScan(document, answer);
+            return s.ok(answer);
         }));
         s.on("POST", CIS + "document/{documentUid}/fastcheck", call -> authorized(s, call, () -> {
             JsonObject document = document(s, call.pathParams.get("documentUid"));
@@ -95,6 +101,22 @@ final class IdcheckioGatewayEndpoints {
             file.getAsJsonArray("documents").add(call.pathParams.get("documentUid"));
             return s.ok(Map.of());
         }));
+        s.on("POST", CIS + "file/{uid}/attachment", call -> authorized(s, call, () -> {
+            JsonObject file = state(s).getAsJsonObject("files").getAsJsonObject(call.pathParams.get("uid"));
+            if (file == null) return s.error(404, 404, "unknown file");
+            if (call.body == null || !call.body.has("fileName")) return s.error(400, 400, "fileName required");
+            JsonObject attachment = new JsonObject(), content = new JsonObject();
+            attachment.addProperty("type", "ATTACHMENT");
+            attachment.addProperty("fileName", call.body.get("fileName").getAsString());
+            attachment.addProperty("fileUid", call.pathParams.get("uid"));
+            attachment.add("images", new JsonArray());
+            content.addProperty("data", call.body.has("contentBase64") ? call.body.get("contentBase64").getAsString() : "");
+            if (!addImage(attachment, content)) return s.error(400, 400, "empty attachment");
+            String uid = UUID.randomUUID().toString();
+            state(s).getAsJsonObject("documents").add(uid, attachment);
+            file.getAsJsonArray("attachments").add(uid);
+            return s.ok(Map.of("folderUid", call.pathParams.get("uid"), "documentUid", uid, "taskUid", task(s, "ENDED", uid)));
+        }));
         s.on("POST", CIS + "liveness", call -> authorized(s, call, () -> {
             String reference = call.body == null || !call.body.has("referenceDocumentUid") ? null : call.body.get("referenceDocumentUid").getAsString();
             if (reference == null || document(s, reference) == null) return s.error(404, 404, "unknown reference document");
@@ -120,6 +142,30 @@ final class IdcheckioGatewayEndpoints {
             state(s).getAsJsonObject("tasks").getAsJsonObject(taskUid).addProperty("received", 0);
             FalconServer.serve(s);
             return s.ok(Map.of("documentUid", call.pathParams.get("documentUid"), "taskUid", taskUid, "token", token));
+        }));
+        s.on("POST", CIS + "document/{documentUid}/videoscan", call -> authorized(s, call, () -> {
+            JsonObject document = document(s, call.pathParams.get("documentUid"));
+            if (document == null) return s.error(404, 404, "unknown document");
+            if (!document.has("videoScanStatus")) return s.error(400, 400, "no video scan for this document");
+            if (call.body == null || !call.body.has("imagePart")) return s.error(400, 400, "imagePart required");
+            String taskUid = task(s, "VIDEOSCAN_STARTED", call.pathParams.get("documentUid")), token = UUID.randomUUID().toString();
+            state(s).getAsJsonObject("tasks").getAsJsonObject(taskUid).addProperty("token", token);
+            state(s).getAsJsonObject("tasks").getAsJsonObject(taskUid).addProperty("received", 0);
+            if (!document.has("videoScans")) document.add("videoScans", new JsonObject());
+            document.getAsJsonObject("videoScans").addProperty(call.body.get("imagePart").getAsString(), taskUid);
+            FalconServer.serve(s);
+            return s.ok(Map.of("documentUid", call.pathParams.get("documentUid"), "taskUid", taskUid, "token", token));
+        }));
+        s.on("GET", CIS + "document/{documentUid}/videoscan", call -> authorized(s, call, () -> {
+            JsonObject document = document(s, call.pathParams.get("documentUid"));
+            if (document == null) return s.error(404, 404, "unknown document");
+            Map<String, Object> answer = new HashMap<>();
+            JsonObject scans = document.has("videoScans") ? document.getAsJsonObject("videoScans") : new JsonObject();
+            for (String part : scans.keySet()) {
+                String status = state(s).getAsJsonObject("tasks").getAsJsonObject(scans.get(part).getAsString()).get("status").getAsString();
+                answer.put("session" + part.charAt(0) + part.substring(1).toLowerCase() + "Status", Map.of("isOk", "ENDED".equals(status), "canContinueChecking", status.endsWith("_STARTED")));
+            }
+            return s.ok(answer);
         }));
         s.on("GET", CIS + "task/{taskId}", call -> authorized(s, call, () -> {
             JsonObject task = state(s).getAsJsonObject("tasks").getAsJsonObject(call.pathParams.get("taskId"));
@@ -155,12 +201,27 @@ final class IdcheckioGatewayEndpoints {
         return true;
     }
 
-    /** The chip reading asked by the capture: AVAILABLE when the device has NFC, else UNAVAILABLE; null when not asked. */
-    private static String emrtdStatus(JsonObject request) {
+    /** The integrity check the capture asks (its INTEGRITY_CHECK parameter); null when none. */
+    private static JsonObject integrityCheck(JsonObject request) {
         JsonObject capabilities = request.getAsJsonObject("deviceCapabilities");
         JsonElement integrity = capabilities == null ? null : capabilities.getAsJsonObject("captureParams").getAsJsonObject("parameters").get("INTEGRITY_CHECK");
-        if (integrity == null || !integrity.getAsJsonObject().get("readEmrtd").getAsBoolean()) return null;
-        return capabilities.getAsJsonObject("emrtdOptions").get("nfcAvailable").getAsBoolean() ? "AVAILABLE" : "UNAVAILABLE";
+        return integrity == null ? null : integrity.getAsJsonObject();
+    }
+
+    /** The chip reading asked by the capture: AVAILABLE when the device has NFC, else UNAVAILABLE; null when not asked. */
+    private static String emrtdStatus(JsonObject request) {
+        JsonObject integrity = integrityCheck(request);
+        if (integrity == null || !integrity.get("readEmrtd").getAsBoolean()) return null;
+        return request.getAsJsonObject("deviceCapabilities").getAsJsonObject("emrtdOptions").get("nfcAvailable").getAsBoolean() ? "AVAILABLE" : "UNAVAILABLE";
+    }
+
+    /** A document whose capture asked for video proof: its video scan is AVAILABLE, for the parts of its images. */
+    private static void videoScan(JsonObject document, Map<String, Object> answer) {
+        if (!document.has("videoScanStatus")) return;
+        JsonArray parts = new JsonArray();
+        for (JsonElement image : document.getAsJsonArray("images")) parts.add(image.getAsJsonObject().get("documentPart"));
+        answer.put("videoScanStatus", document.get("videoScanStatus").getAsString());
+        answer.put("imageParts", parts);
     }
 
     private static String task(BankServer s, String status, String... documentUids) {
