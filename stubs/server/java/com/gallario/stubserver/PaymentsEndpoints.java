@@ -45,6 +45,7 @@ final class PaymentsEndpoints {
             t.addProperty("state", "canceled");
             return s.ok(details(s, call.customerId, t));
         });
+        s.on("POST", CT + "certificate/{transferId}", call -> certificate(s, call));
         s.on("GET", CT + "recipients", call -> s.ok(recipientCategories(s, call.customerId)));
         s.on("GET", CT + "preparerecipient", call -> s.ok(prepareRecipient(s, call)));
         s.on("POST", CT + "checkrecipient/{dataId}", call -> checkRecipient(s, call));
@@ -401,9 +402,15 @@ final class PaymentsEndpoints {
         d.addProperty("isCancelable", cancelable(t));
         d.addProperty("isEditable", cancelable(t));
         d.addProperty("internalCashTransfer", own != null);
+        d.addProperty("statusDetails", statusDetails(t));
         d.add("actions", new JsonArray());
+        if (cancelable(t) && t.get("schedulingType").getAsInt() == 3)
+            d.getAsJsonArray("actions").add(JsonParser.parseString("{\"label\":\"Modifier le virement\",\"featureId\":\"customer.accounts_cashtransfer_edit\"}"));
         if (cancelable(t)) d.getAsJsonArray("actions").add(JsonParser.parseString("{\"label\":\"Annuler le virement\",\"featureId\":\"customer.accounts_cashtransfer_history_delete_"
                 + (t.get("schedulingType").getAsInt() == 3 ? "standing_order" : "one_time") + "\"}"));
+        if (!t.get("state").getAsString().equals("canceled"))
+            d.getAsJsonArray("actions").add(AccountsEndpoints.link("Recevoir le justificatif par e-mail", "customer.accounts_cashtransfer_history_certificate",
+                    "POST", CT + "certificate/" + t.get("transferId").getAsString(), new JsonObject()));
         if (emitter != null) d.add("debitAccount", account(emitter));
         if (credit != null) {
             d.add("creditAccount", credit);
@@ -411,6 +418,33 @@ final class PaymentsEndpoints {
             d.addProperty("creditName", credit.get("name").getAsString());
         }
         return d;
+    }
+
+    /** What the state means for the customer, under the status of the transfer's details. */
+    static String statusDetails(JsonObject t) {
+        String date = LocalDate.parse(t.get("date").getAsString()).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+        switch (t.get("state").getAsString()) {
+            case "completed": return "Exécuté le " + date + ".";
+            case "pending": return "Sera exécuté le " + date + ".";
+            case "in_effect": return "Exécuté à chaque échéance depuis le " + date + ".";
+            case "canceled": return "Ce virement a été annulé.";
+            default: return "";
+        }
+    }
+
+    /** Sends the proof of a transfer to the address the customer gives; the bank keeps where and when it was sent. */
+    static BankServer.Reply certificate(BankServer s, BankServer.Call call) {
+        JsonObject t = find(transfers(s, call.customerId), "transferId", call.pathParams.get("transferId"));
+        if (t == null || t.get("state").getAsString().equals("canceled")) return s.error(404, 404, "Virement inconnu");
+        String email = call.param("email");
+        if (blank(email) || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return s.error(400, 400, "Adresse e-mail invalide");
+        JsonObject sent = new JsonObject();
+        sent.addProperty("email", email);
+        sent.addProperty("date", LocalDate.now().toString());
+        if (!t.has("certificates")) t.add("certificates", new JsonArray());
+        t.getAsJsonArray("certificates").add(sent);
+        return s.ok(Map.of("information", Map.of("title", "Justificatif envoyé", "message", "Le justificatif du virement " + t.get("reference").getAsString() + " a été envoyé à " + email + "."),
+                "actions", List.of(Map.of("label", "Retour à l'accueil", "featureId", "customer.dashboard_home"))));
     }
 
     // --- recipients ---
@@ -432,8 +466,8 @@ final class PaymentsEndpoints {
                 + "\"fields\":{\"label\":{},\"iban\":{},\"bank\":{},\"beneficiaryFirstname\":{},\"beneficiaryLastname\":{}},"
                 + "\"informations\":{\"label\":\"Libellé du bénéficiaire\",\"iban\":\"IBAN\",\"bank\":\"Banque\","
                 + "\"beneficiaryFirstname\":\"Prénom\",\"beneficiaryLastname\":\"Nom\",\"isOwned\":["
-                + "{\"title\":\"Un compte à mon nom\",\"subTitle\":\"Dans une autre banque\"},"
                 + "{\"title\":\"Un compte d'une autre personne\",\"subTitle\":\"Un proche, un ami\"},"
+                + "{\"title\":\"Un compte à mon nom\",\"subTitle\":\"Dans une autre banque\"},"
                 + "{\"title\":\"Un compte de société\",\"subTitle\":\"Une entreprise, une association\"}]}}").getAsJsonObject();
     }
 
@@ -544,6 +578,7 @@ final class PaymentsEndpoints {
         JsonObject data = p.deepCopy(), body = new JsonObject(), fields = new JsonObject(), originField = new JsonObject(), request = new JsonObject(), supplementary = new JsonObject();
         if (origin == null && !keys.isEmpty()) data.add("origin", keys.get(0)); // the account proposed first
         data.addProperty("creationDateFormatted", LocalDate.now().toString());
+        data.addProperty("firstExecutionDateFormatted", LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")));
         originField.add("possibleValues", keys);
         fields.add("origin", originField);
         supplementary.add("successfulReportUrl", p.get("successfulReportUrl"));

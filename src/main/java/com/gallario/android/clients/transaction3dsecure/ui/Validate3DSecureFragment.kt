@@ -102,7 +102,7 @@ class Validate3DSecureFragment : BaseFragment() {
         actionLink?.let {
             transactionViewModel.checkResult.observe(viewLifecycleOwner, ProgressStateObserver(this))
             transactionViewModel.cancelResult.observe(viewLifecycleOwner, ConfirmStateObserver(this))
-            transactionViewModel.confirmResult.observe(viewLifecycleOwner, ValidateStateObserver(this))
+            transactionViewModel.confirmResult.observe(viewLifecycleOwner, com.gallario.android.clients.transaction3dsecure.ui.ValidateStateObserver(this))
             transactionViewModel.prepareResult.observe(viewLifecycleOwner, ActionStateObserver(this))
 
             BaseApplication.deviceInfo.trackResource(R.string.metric_transaction_secure_show, featurePath)
