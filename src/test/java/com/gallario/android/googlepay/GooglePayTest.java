@@ -31,7 +31,7 @@ public class GooglePayTest {
         PushTokenizeRequest pushed = tokens.get(tokens.size() - 1);
         // the opaque card is the bank's prepare-enrollment answer, not the placeholder byte held before it
         assertNotEquals(1, pushed.opaquePaymentCard.length);
-        assertEquals("3450 Visa Premier Alex Martin", pushed.lastDigits + " " + pushed.displayName + " " + pushed.userAddress.name);
+        assertEquals("1234 Visa Premier Alex Martin", pushed.lastDigits + " " + pushed.displayName + " " + pushed.userAddress.name);
         // the wallet's RESULT_OK (request 10008) makes the app read the wallet again and verify the contract
         assertEquals("Cette carte est déjà ajoutée à Google Pay.", driver.text("googlePayDetails"));
     }

@@ -1,13 +1,17 @@
 package com.gallario.android.clients.cashtransfer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.view.View;
 import android.webkit.WebView;
 import com.gallario.testing.AppDriver;
 import com.gallario.testing.JobRule;
 import com.gallario.testing.LaunchApp;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,9 +25,11 @@ import org.robolectric.annotation.Config;
 public class CashTransferJobsTest {
     @Rule public final JobRule job = JobRule.loggedIn();
 
-    /** Clicks a blue button of the screen (its click listener is on the inner action button). */
+    /** Taps a blue button of the screen (its click listener is on the inner action button), which shows and takes the tap. */
     private AppDriver press(String id) throws InterruptedException {
-        LaunchApp.find(job.driver.await(id), "actionButton").performClick();
+        View button = LaunchApp.find(job.driver.await(id), "actionButton");
+        assertTrue(id + " shows on the screen", button.getGlobalVisibleRect(new Rect()));
+        assertTrue(id + " takes the tap", AppDriver.click(button));
         job.driver.settle();
         return job.driver;
     }
@@ -40,7 +46,8 @@ public class CashTransferJobsTest {
     }
 
     private AppDriver amount(String amount) throws InterruptedException {
-        job.driver.tap("Virements").tap("Virement immédiat").tap("Compte de dépôt").tap("Livret A").type("amountEditText", amount);
+        job.driver.tap("Virements").tap("Virement immédiat").tap("Compte de dépôt").tap("Livret A");
+        if (!amount.isEmpty()) job.driver.type("amountEditText", amount); // an empty amount is a field left as it is
         return press("nextButton");
     }
 
@@ -53,8 +60,11 @@ public class CashTransferJobsTest {
         job.driver.tap("Retour à l'accueil").tap("Pas mal"); // the bank's rating prompt after a transfer
         job.driver.await("2 640,00 €");
         job.driver.await("545,10 €");
-        job.driver.tap("Virements").tap("Historique des virements");
-        job.driver.await("EPARGNE JUIN");
+        job.driver.tap("Virements").tap("Historique des virements").tap("EPARGNE JUIN");
+        assertTrue(job.driver.text("statusDataDetails"), job.driver.text("statusDataDetails").startsWith("Exécuté le "));
+        job.driver.tap("Recevoir le justificatif par e-mail").type("labelInputEditText", "alex.martin@mail.example");
+        press("submitButton");
+        assertTrue(message(), message().contains("a été envoyé à alex.martin@mail.example."));
     }
 
     /** The message of the dialog showing (a web view of HTML). */
@@ -67,19 +77,21 @@ public class CashTransferJobsTest {
         amount("");
         assertTrue(message(), message().contains("Le montant minimum autorisé est de 1.0 €."));
         job.driver.tap("Retour au virement").type("amountEditText", "5000");
-        press("nextButton").type("labelEditText", "TROP");
-        press("button_right");
-        assertTrue(message(), message().contains("Le montant dépasse le solde disponible du compte."));
+        assertTrue(job.driver.text("maximumAmountInfo"), job.driver.text("maximumAmountInfo").startsWith("Le montant maximum autorisé est de "));
+        assertFalse(LaunchApp.find(job.driver.await("nextButton"), "actionButton").isEnabled());
     }
 
     @Test
     public void aRecipientAddedWithTheSmsCodeIsListedThenRemoved() throws Exception {
         job.driver.tap("Virements").tap("Bénéficiaires").tap("Ajouter un bénéficiaire").tap("Un compte d'une autre personne");
         job.driver.type("labelInputEditText", "Camille").type("firstNameInputEditText", "Camille").type("lastNameInputEditText", "Durand");
-        job.driver.type("ibanInputEditText", "FR7630006000011234567890189");
+        job.driver.type("ibanInputEditText", "FR7630006000011234567890189").type("bankInputEditText", "Banque Durand");
+        assertTrue("another person's names are typed, not the customer's", job.driver.await("lastNameInputEditText").isEnabled());
         press("submitButton");
         smsCode();
         assertTrue(message(), message().contains("Le bénéficiaire Camille a été ajouté."));
+        JsonObject added = job.server.data.root.getAsJsonObject("payments").getAsJsonObject("12345678").getAsJsonArray("recipients").get(1).getAsJsonObject();
+        assertEquals("Camille Durand, holder 0", added.get("name").getAsString() + ", holder " + added.get("isHolder").getAsInt());
         job.driver.tap("exitButton").tap("Virements").tap("Bénéficiaires").tap("Camille").tap("deleteButton").tap("Supprimer");
         assertTrue(message(), message().contains("Le bénéficiaire Camille a été supprimé."));
         assertEquals(1, job.server.data.root.getAsJsonObject("payments").getAsJsonObject("12345678").getAsJsonArray("recipients").size());
@@ -94,9 +106,13 @@ public class CashTransferJobsTest {
         press("btn_next");
         confirm();
         job.driver.await("Votre virement de 50 € a bien été programmé.");
-        job.driver.tap("Retour à l'accueil").tap("Pas mal").tap("Virements").tap("Virements permanents").tap("MENSUEL").tap("Annuler le virement");
-        job.driver.tap("Valider");
         JsonArray transfers = job.server.data.root.getAsJsonObject("payments").getAsJsonObject("12345678").getAsJsonArray("transfers");
+        job.driver.tap("Retour à l'accueil").tap("Pas mal").tap("Virements").tap("Virements permanents").tap("MENSUEL").tap("Modifier le virement");
+        job.driver.type("amountInputEditText", "60");
+        press("validation");
+        assertEquals(60, transfers.get(transfers.size() - 1).getAsJsonObject().get("amount").getAsDouble(), 0.001);
+        job.driver.tap("Virements").tap("Virements permanents").tap("MENSUEL").tap("Annuler le virement");
+        job.driver.tap("Valider");
         assertEquals("canceled", transfers.get(transfers.size() - 1).getAsJsonObject().get("state").getAsString());
     }
 }

@@ -1,11 +1,14 @@
 package com.gallario.android.clients.cashtransfer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.WebView;
 import com.gallario.android.clients.splash.SplashActivity;
+import com.gallario.android.clients.transaction3dsecure.ui.Transaction3DSecureActivity;
 import com.gallario.testing.AppDriver;
 import com.gallario.testing.JobRule;
 import com.gallario.testing.LaunchApp;
@@ -15,6 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 /** Jobs 26, 27 and 28 opened from their links: a third party's prebuilt transfer, an OAuth consent, a 3-D Secure card payment. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,15 +40,20 @@ public class PaymentLinksTest {
     @Test
     public void aCardPaymentIsAcceptedFromItsLink() throws Exception {
         AppDriver driver = open("featureId=customer.transactions_3ds_process&params%5BtransactionId%5D=3DS100");
-        LaunchApp.find(driver.await("positiveAction"), "actionButton").performClick();
+        AppDriver.click(LaunchApp.find(driver.await("positiveAction"), "actionButton"));
         driver.settle();
         assertEquals("accepted", payments().getAsJsonObject("secure3d").getAsJsonObject("3DS100").get("state").getAsString());
+        // the customer is told the outcome, and the button of that message closes the payment's screen
+        String told = Shadows.shadowOf((WebView) driver.await("confirmDetails")).getLastLoadDataWithBaseURL().data;
+        assertTrue(told, told.contains("Le paiement est validé."));
+        driver.tap("actionButton");
+        assertFalse(driver.top() instanceof Transaction3DSecureActivity);
     }
 
     @Test
     public void aCardPaymentIsRefusedFromItsLink() throws Exception {
         AppDriver driver = open("featureId=customer.transactions_3ds_process&params%5BtransactionId%5D=3DS200");
-        LaunchApp.find(driver.await("negativeAction"), "secondaryButton").performClick();
+        AppDriver.click(LaunchApp.find(driver.await("negativeAction"), "secondaryButton"));
         driver.settle();
         assertEquals("refused", payments().getAsJsonObject("secure3d").getAsJsonObject("3DS200").get("state").getAsString());
     }
@@ -55,8 +66,9 @@ public class PaymentLinksTest {
     @Test
     public void aPrebuiltTransferIsPaidFromItsLink() throws Exception {
         AppDriver driver = open("featureId=customer.accounts_cashtransfer_prebuilt_transfer_form&params%5BresourceId%5D=PB100");
-        LaunchApp.find(driver.await("primaryAction"), "actionButton").performClick();
-        driver.settle();
+        String today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+        assertEquals("Résumé de l'opération via Boutique Exemple le " + today, driver.text("textViewTitle"));
+        driver.tap("Payer");
         smsCode(driver);
         assertEquals("completed", payments().getAsJsonObject("prebuilt").getAsJsonObject("PB100").get("state").getAsString());
         JsonObject operation = job.server.data.root.getAsJsonObject("bank").getAsJsonObject("12345678").getAsJsonArray("accounts")
