@@ -39,6 +39,28 @@ class TransitionalFragment : Fragment(), PrivacyInstance.ConsentCallback {
     lateinit var binding: AnimatedHeaderBinding
     private val viewModel: PrepareViewModel by viewModels(factoryProducer = TransitionalViewModelFactory)
 
+    // Registered once, as the fragment is created (AndroidX refuses a registration once the host is
+    // started), so coming back to this screen does not register it again.
+    private val requestMultiplePermissionsLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+            // At the first refused permission, an error dialog is shown and consent is not
+            // requested.
+            for (i in it) {
+                if (!i.value) {
+                    DialogHelper.showErrorDialogWithDefaults(
+                        requireActivity() as AppCompatActivity,
+                        "subscription.bank_account_flash",
+                        details = getString(R.string.permission_error),
+                        callback = TransitionalNavigationListener(
+                            Holder(this@TransitionalFragment)
+                        )
+                    )
+                    return@registerForActivityResult
+                }
+            }
+            requestConsent()
+        }
+
     private fun setupSubscriptionFlow() {
         // The preference keys look crossed: SUBSCRIPTION_RESOURCE_ID feeds userKey and
         // SUBSCRIPTION_USER_KEY feeds downloadKey. A missing value becomes "" so the emptiness
@@ -150,27 +172,6 @@ class TransitionalFragment : Fragment(), PrivacyInstance.ConsentCallback {
         super.onViewCreated(view, savedInstanceState)
         (requireActivity() as SubscriptionActivity).hideToolbarAndProgress()
 
-        // The launcher is registered on the activity, not the fragment, so it is tied to the
-        // activity's lifecycle. It is registered again on each onViewCreated.
-        val requestMultiplePermissionsLauncher =
-            requireActivity().registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-                // At the first refused permission, an error dialog is shown and consent is not
-                // requested.
-                for (i in it) {
-                    if (!i.value) {
-                        DialogHelper.showErrorDialogWithDefaults(
-                            requireActivity() as AppCompatActivity,
-                            "subscription.bank_account_flash",
-                            details = getString(R.string.permission_error),
-                            callback = TransitionalNavigationListener(
-                                Holder(this@TransitionalFragment)
-                            )
-                        )
-                        return@registerForActivityResult
-                    }
-                }
-                requestConsent()
-            }
         // Only permissions not yet granted are requested. Currently that list holds just CAMERA.
         val permissionRequest =
             listOf(
