@@ -29,7 +29,7 @@ public class PurposesFragment extends AppCompatDialogFragment {
         for (Purpose purpose : model.getSortedVendors(requireContext())) {
             Switch toggle = new Switch(requireContext());
             toggle.setText(model.getVendorName(purpose));
-            toggle.setChecked(model.getVendorStatus(purpose) != 0);
+            toggle.setChecked(model.getVendorStatus(purpose) == 2);
             toggle.setOnCheckedChangeListener((button, checked) -> model.changeVendorState(purpose, checked ? 2 : 0));
             list.addView(toggle);
         }
