@@ -8,7 +8,8 @@ import java.util.Map;
 /**
  * Stand-in bank server: the online bank account opening (prospects). The steps, fields and wording of the flow are
  * in seed/subscription.json ("subscription"); the prospects ("prospects", by resource id) keep each step's answers.
- * A prospect is resumed with its resource id and user key; its "status" is the identity status the app polls.
+ * A prospect is resumed with its resource id and user key; its "status" is the identity status the app polls, done
+ * ("103") once a step names the folder of its identity check on the ID SDK's gateway.
  */
 final class SubscriptionEndpoints {
     static final String P = "/_public_/subscription/";
@@ -31,6 +32,7 @@ final class SubscriptionEndpoints {
             }
             keepAnswers(prospect, call.body);
             JsonObject data = prospect.getAsJsonObject("data"), answer = new JsonObject();
+            if (!prospect.has("status") && folder(s, string(data, "identityAnalysisId")) != null) prospect.addProperty("status", "103");
             if (!data.has("contractUrl") && readyForContract(s, prospect))
                 data.addProperty("contractUrl", wording(s).get("contractUrl").getAsString().replace("{resourceId}", data.get("resourceId").getAsString()));
             answer.add("data", data);
@@ -98,10 +100,10 @@ final class SubscriptionEndpoints {
             prospect.getAsJsonArray("sdkEvents").add(call.body);
             return s.ok(Map.of("logged", prospect.getAsJsonArray("sdkEvents").size()));
         });
-        s.on("POST", P + "welnolin/retrievebiometrystatus/{resourceId}", call -> {
-            JsonObject prospect = prospect(s, call);
-            if (prospect == null) return s.error(404, 404, "Dossier introuvable");
-            return s.ok(Map.of("status", prospect.has("biometryStatus") ? prospect.get("biometryStatus").getAsString() : "PENDING"));
+        s.on("POST", P + "welnolin/retrievebiometrystatus/{folderUid}", call -> {
+            JsonObject folder = folder(s, call.pathParams.get("folderUid"));
+            if (folder == null) return s.error(404, 404, "Dossier introuvable");
+            return s.ok(Map.of("biometryProgressStatus", folder.getAsJsonArray("documents").size() > 0 ? "ID_FIRST_CHECK_DONE" : "ID_FIRST_CHECK_PENDING"));
         });
     }
 
@@ -111,6 +113,12 @@ final class SubscriptionEndpoints {
 
     private static JsonObject prospects(BankServer s) {
         return s.data.root.getAsJsonObject("prospects");
+    }
+
+    /** The identity check's folder on the ID SDK's gateway (kept by IdcheckioGatewayEndpoints), or null. */
+    private static JsonObject folder(BankServer s, String uid) {
+        JsonObject files = s.data.root.getAsJsonObject("idcheckio").getAsJsonObject("files");
+        return files == null || uid == null || !files.has(uid) ? null : files.getAsJsonObject(uid);
     }
 
     private static JsonObject prospect(BankServer s, BankServer.Call call) {
@@ -139,8 +147,24 @@ final class SubscriptionEndpoints {
         response.add("data", prospect.get("data"));
         response.add("userKey", prospect.get("userKey"));
         response.add("fields", wording(s).get("fields"));
-        response.add("informations", wording(s).get("informations"));
+        response.add("informations", informations(s, prospect.getAsJsonObject("data")));
         return s.ok(response);
+    }
+
+    /** The flow's wording; the identity summary shows the identity the server holds for the prospect, once it holds one. */
+    private static JsonObject informations(BankServer s, JsonObject data) {
+        JsonObject informations = wording(s).getAsJsonObject("informations").deepCopy();
+        JsonObject step = informations.getAsJsonObject("steps").getAsJsonObject("SubscriptionIdentitySummary");
+        if (!data.has("firstName")) return informations;
+        String label = step.get("identityLabel").getAsString();
+        for (String field : new String[] {"firstName", "name", "birthDate", "birthCity"}) {
+            String value = data.has(field) ? string(data, field) : "";
+            if (field.equals("birthDate") && !value.isEmpty())
+                value = java.time.LocalDate.parse(value).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+            label = label.replace("{" + field + "}", value);
+        }
+        step.addProperty("summaryLabel", label);
+        return informations;
     }
 
     /** Field errors of a step's answers: an e-mail needs an @, a mobile phone number has 10 digits. */

@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.provider.Settings;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.Navigation;
 import androidx.viewpager2.widget.ViewPager2;
-import com.gallario.android.clients.core.api.DefaultState;
 import com.gallario.android.clients.preferences.PreferenceKey;
 import com.gallario.android.clients.preferences.PreferencesStore;
 import com.gallario.android.subscription.bankaccount.data.SubscriptionRepository;
@@ -16,8 +20,19 @@ import com.gallario.stubserver.BankServer;
 import com.gallario.testing.AppDriver;
 import com.gallario.testing.LaunchApp;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.welnolin.idcheckio.sdk.bean.OnlineContext;
 import com.welnolin.idcheckio.sdk.component.Idcheckio;
+import com.welnolin.idcheckio.sdk.interfaces.IdcheckioInteraction;
+import com.welnolin.idcheckio.sdk.interfaces.IdcheckioInteractionInterface;
 import com.welnolin.idcheckio.sdk.interfaces.InitStatus;
+import com.welnolin.idcheckio.sdk.interfaces.result.Document;
+import com.welnolin.idcheckio.sdk.interfaces.result.FieldData;
+import com.welnolin.idcheckio.sdk.interfaces.result.IdcheckioResult;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +52,7 @@ public class SubscriptionTest {
     public void start() throws Exception {
         server = new BankServer().start();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef"); // as a device has
     }
 
     @After
@@ -48,26 +64,31 @@ public class SubscriptionTest {
 
     /** Welcome → consent → card → introduction → terms → phone → e-mail → birth place → tax → address → contact summary. */
     private JsonObject answerUpToTheIdentityCheck() throws Exception {
-        driver.launch().tap("firstConnectionButton").tap("didomi_agree").tap("actionButton");
+        driver.launch().tap("firstConnectionButton").tap("didomi_agree").tap("Une autre carte ?").tap("J'ai compris");
+        driver.top().onBackPressed(); // back on the card screen prepares the flow again, which shows the card again
+        driver.tap("actionButton");
         ((ViewPager2) driver.await("pager")).setCurrentItem(2, false);
         driver.settle();
         driver.tap("nextButton").tap("primary_action_button");
         ShadowDialog.getLatestDialog().onBackPressed(); // closes the terms PDF
         driver.tap("Oui").tap("switchHtml").tap("nextButton");
-        driver.type("phoneNumberEditText", "0612345678").tap("nextButton");
-        driver.type("emailEditText", "camille.martin");
+        driver.type("phoneNumberEditText", "0612345678");
+        driver.settle(); // the app checks what was typed before "Suivant" is enabled
+        driver.tap("nextButton").type("emailEditText", "camille.martin");
         assertFalse(driver.await("nextButton").isEnabled());
         assertEquals(" ", String.valueOf(((com.google.android.material.textfield.TextInputLayout) driver.await("emailField")).getError()));
-        driver.type("emailEditText", "camille.martin@example.fr").tap("nextButton").tap("actionButton"); // keeps the phone's offer code
+        driver.type("emailEditText", "camille.martin@example.fr");
+        driver.settle();
+        driver.tap("nextButton").tap("actionButton"); // keeps the phone's offer code
         driver.tap("birthCountryEditText").tap("France").type("zipCodeEditText", "75001").settle();
         assertEquals("Paris", ((TextView) driver.await("birthCityEditText")).getText().toString());
-        driver.tap("nextButton").tap("taxCountryEditText").tap("France").tap("Non").tap("nextButton");
+        driver.tap("nextButton").tap("taxCountryEditText").tap("France");
+        assertEquals("Êtes-vous contribuable américain ?", html(LaunchApp.find(driver.await("usTaxMultiChoice"), "title")));
+        driver.tap("Non").tap("nextButton");
         driver.type("zipCodeEditText", "75002").type("address1EditText", "12 rue de la Paix").settle();
         driver.tap("nextButton").await("Mobile : 0612345678");
         driver.tap("nextButton").tap("button1").await("Vérifions votre identité");
-        for (String id : server.data.root.getAsJsonObject("prospects").keySet())
-            if (!id.startsWith("P9")) return server.data.root.getAsJsonObject("prospects").getAsJsonObject(id);
-        throw new AssertionError("no prospect");
+        return server.data.root.getAsJsonObject("prospects").getAsJsonObject(SubscriptionRepository.INSTANCE.getMutableLiveDataSubscriptionData().getValue().getResourceId());
     }
 
     @Test
@@ -94,30 +115,45 @@ public class SubscriptionTest {
         assertEquals("La vérification d'identité n'est pas disponible pour le moment.", event.get("message").getAsString());
     }
 
-    /** A stored resource id and user key resume the prospect past its identity check, at the identity summary. */
+    /**
+     * Stored ids resume each seeded prospect where its state leads: P900001 (identity checked) at the identity summary,
+     * which shows the identity the server holds; P900002 (contract drawn up) at the contract.
+     */
     @Test
     public void resumesFromTheStoredResourceId() throws Exception {
         PreferencesStore.putString(PreferenceKey.SUBSCRIPTION_RESOURCE_ID, "P900001");
         PreferencesStore.putString(PreferenceKey.SUBSCRIPTION_USER_KEY, "Kresume1");
         driver.launch().tap("firstConnectionButton").tap("didomi_agree").await("Votre identité");
+        assertEquals("Camille Martin<br>Né(e) le 12/04/1990 à Paris", html(driver.await("identitySummaryBody")));
         assertEquals("FRA", server.data.root.getAsJsonObject("prospects").getAsJsonObject("P900001").getAsJsonObject("data").get("crsCountry").getAsString());
+        PreferencesStore.putString(PreferenceKey.SUBSCRIPTION_RESOURCE_ID, "P900002");
+        PreferencesStore.putString(PreferenceKey.SUBSCRIPTION_USER_KEY, "Kresume2");
+        driver.launch().tap("firstConnectionButton").await("Votre contrat");
     }
 
     /**
-     * A prospect whose identity check the server holds as done is resumed; the test opens the screen that the ID SDK's
-     * selfie capture opens once it succeeds (under test the SDK's licence is refused), then the questions, the card, the
-     * summaries, the identity status and the contract lead to the success screen, whose action goes to the login.
+     * The identity check behind the ID SDK's refused licence: the test plays the SDK's part (the folder of the captured
+     * document on its gateway, then the capture's result handed to the app); the loading milestone polls the folder's
+     * status, the liveness screen hands on its result, then the questions, the summaries, the identity status and the
+     * contract lead to the success screen, whose action goes to the login.
      */
     @Test
     public void answersTheQuestionsAfterTheIdentityCheckThenSignsTheContract() throws Exception {
-        PreferencesStore.putString(PreferenceKey.SUBSCRIPTION_RESOURCE_ID, "P900002");
-        PreferencesStore.putString(PreferenceKey.SUBSCRIPTION_USER_KEY, "Kresume2");
-        driver.launch().tap("firstConnectionButton").tap("didomi_agree").await("Votre identité");
-        // As after an identity check in one go: the app stores the resource id only at the identity status step, and
-        // the flow has no identity status yet (a new activity clears the repository; the resume's would be seen again).
-        PreferencesStore.remove(PreferenceKey.SUBSCRIPTION_RESOURCE_ID);
-        SubscriptionRepository.INSTANCE.getMutableLiveDataRefreshProcessStatusResponse().setValue(new DefaultState<>());
-        Navigation.findNavController(driver.top(), R.id.subscriptionNavHost).navigate(R.id.identityCheckTransitionalFragment);
+        JsonObject prospect = answerUpToTheIdentityCheck(), data = prospect.getAsJsonObject("data");
+        driver.tap("primary_action_button").await("Réessayer"); // the SDK's licence is refused; the test goes on behind it
+        ShadowDialog.getLatestDialog().dismiss();
+        String folder = capturedFolder();
+        Navigation.findNavController(driver.top(), R.id.subscriptionNavHost).navigate(R.id.identityCaptureFragment);
+        Document.IdentityDocument document = new Document.IdentityDocument();
+        document.getFields().put(Document.IdentityDocument.Field.codeLine, new FieldData("IDFRAMARTIN<<<<<<<<<<<<<<<<<<<<750123"));
+        IdcheckioResult result = new IdcheckioResult();
+        result.setDocument(document);
+        result.setOnlineContext$clients(new OnlineContext(folder));
+        handSdkResult(result);
+        driver.await("Analyse de votre pièce");
+        driver.tap("primary_action_button");
+        handSdkResult(null); // the selfie's
+        assertEquals(folder, data.get("identityAnalysisId").getAsString());
         driver.tap("Continuer").tap("familySituationEditText").tap("Marié(e)").tap("numberOfChildrenEditText").tap("1").tap("nextButton");
         driver.tap("csp_group_edit_text").tap("Salarié").tap("cspDetailEditText").tap("Cadre").tap("businessSectorEditText").tap("Informatique").tap("nextButton");
         driver.tap("incomesNatureEditText").tap("Salaires").tap("validateButton").tap("1 500 à 3 000 €").tap("Oui").tap("nextButton");
@@ -128,13 +164,52 @@ public class SubscriptionTest {
         driver.tap("nextButton").await("Votre identité");
         driver.tap("nextButton").await("Votre contrat");
         for (String terms : new String[] {"generalConditionsGallarioSwitch", "certifyTaxInformationSwitch"})
-            LaunchApp.find(driver.await(terms), "switchHtml").performClick();
+            AppDriver.click(LaunchApp.find(driver.await(terms), "switchHtml"));
+        driver.settle(); // the app enables "Suivant" once both are accepted
         driver.tap("nextButton").await("Bienvenue !");
         driver.tap("Me connecter").await("loginEditText");
-        JsonObject prospect = server.data.root.getAsJsonObject("prospects").getAsJsonObject("P900002"), data = prospect.getAsJsonObject("data");
         assertEquals("confirmed", prospect.get("status").getAsString());
-        assertEquals("https://example.invalid/contract-P900002.pdf", data.get("contractUrl").getAsString());
+        assertEquals("https://example.invalid/contract-" + data.get("resourceId").getAsString() + ".pdf", data.get("contractUrl").getAsString());
         assertEquals("executive", data.get("csp").getAsString());
         assertEquals("tenant", data.get("housingSituation").getAsString());
+    }
+
+    /** The text an HtmlTextView (a WebView) was given to show. */
+    private static String html(View view) {
+        return Shadows.shadowOf((WebView) view).getLastLoadDataWithBaseURL().data.replaceAll("(?s).*<body>|</body>.*", "");
+    }
+
+    /** The ID SDK's view, its licence refused, reports an error; then the test hands its result to the screen showing it, as the SDK does. */
+    private void handSdkResult(IdcheckioResult result) throws Exception {
+        driver.await("Réessayer");
+        ShadowDialog.getLatestDialog().dismiss();
+        ((IdcheckioInteractionInterface) shown()).onIdcheckioInteraction(IdcheckioInteraction.RESULT, result);
+        driver.settle();
+    }
+
+    /** The screen the subscription shows (the navigation host's current fragment). */
+    private Fragment shown() {
+        return ((FragmentActivity) driver.top()).getSupportFragmentManager().findFragmentById(R.id.subscriptionNavHost).getChildFragmentManager().getFragments().get(0);
+    }
+
+    /** What the ID SDK's capture leaves on its gateway: a folder holding the captured document; returns the folder's uid. */
+    private static String capturedFolder() throws Exception {
+        String gateway = System.getProperty("idcheckio.gateway.url");
+        String token = post(gateway + "auth/protocol/openid-connect/token", null,
+                "grant_type=client_credentials&client_id=gallario-onboarding&client_secret=onboarding-secret-7f3a").get("access_token").getAsString();
+        String folder = post(gateway + "cis/v1/gallario/file", token, "{}").get("folderUid").getAsString();
+        post(gateway + "cis/v1/gallario/document?fileUid=" + folder, token, "{\"type\":\"ID\",\"images\":[{\"documentPart\":\"FRONT\",\"data\":\"AQID\"}]}");
+        return folder;
+    }
+
+    private static JsonObject post(String url, String token, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", token == null ? "application/x-www-form-urlencoded" : "application/json");
+        if (token != null) connection.setRequestProperty("Authorization", "Bearer " + token);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        return JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 }
