@@ -43,16 +43,20 @@ public class PrivacyInstanceTest {
                 instanceof SubscriptionProductDetailsFragment);
     }
 
-    /** The menu's privacy entry opens the preferences: a purpose turned off is kept and the consent is synced to the bank. */
+    /**
+     * The menu's privacy entry opens the preferences, whose switches show what is saved: on a first visit nothing is, so
+     * none is on; a purpose turned on is saved as given, synced to the bank and shown on again.
+     */
     @Test
-    public void privacyMenuTurnsAPurposeOff() throws Exception {
+    public void privacyMenuSavesWhatItShows() throws Exception {
         AppDriver driver = job.driver.launch().login();
         ((ViewGroup) driver.await("bottomNavigationView")).getChildAt(4).performClick();
-        driver.tap("Confidentialité").tap("Mesurer la performance du contenu").tap("Enregistrer");
+        assertFalse(((Switch) driver.tap("Confidentialité").await("Mesurer la performance du contenu")).isChecked());
+        driver.tap("Mesurer la performance du contenu").tap("Enregistrer");
         JsonObject customer = job.server.data.customer("12345678");
         for (int i = 0; i < 20 && customer.get("privacyConsent") == null; i++) driver.settle();
         assertEquals("[\"measure_content_performance\"]",
-                customer.getAsJsonObject("privacyConsent").getAsJsonObject("purposes").get("disabled").toString());
-        assertFalse(((Switch) driver.tap("Confidentialité").await("Mesurer la performance du contenu")).isChecked());
+                customer.getAsJsonObject("privacyConsent").getAsJsonObject("purposes").get("enabled").toString());
+        assertTrue(((Switch) driver.tap("Confidentialité").await("Mesurer la performance du contenu")).isChecked());
     }
 }
