@@ -19,7 +19,12 @@ final class StartEndpoints {
         s.on("GET", "/robots.txt", call -> s.ok("{}"));
         s.on("GET", "/_public_/settings/settings/settings", call -> {
             if (call.param("appkey") == null) return s.error(400, 400, "appkey manquant");
-            return s.ok(s.data.root.get("settings"));
+            // Below the seed's minimal Android version the start carries the seed's init message for it.
+            JsonObject settings = s.data.root.getAsJsonObject("settings").deepCopy();
+            String sdk = call.param("systemVersion");
+            if (sdk != null && Integer.parseInt(sdk) < settings.get("minimalSdk").getAsInt())
+                settings.getAsJsonArray("messages").add(s.data.root.getAsJsonObject("messages").getAsJsonObject("all").get("m-init-sdk"));
+            return s.ok(settings);
         });
         s.on("GET", "/_public_/customer/messages/pages", call -> s.ok(messages(s, call)));
         s.on("GET", U + "customer/messages/pages", call -> s.ok(messages(s, call)));
@@ -32,8 +37,14 @@ final class StartEndpoints {
             profile.addProperty("customerId", call.customerId);
             return s.ok(Map.of("profile", profile));
         });
-        s.on("GET", "/_public_/navigation/redirect/resolve", call -> call.param("url") == null
-                ? s.error(400, 400, "url manquante") : s.ok(Map.of("redirectUrl", call.param("url"))));
+        // A link that names its screen (featureId) is the app's to open; any other address is a page of the bank's
+        // website, which the answer's action opens in the app as it is (already resolved).
+        s.on("GET", "/_public_/navigation/redirect/resolve", call -> {
+            String url = call.param("url");
+            if (url == null) return s.error(400, 400, "url manquante");
+            if (url.matches("[^#]*[?&]featureId=.*")) return s.ok(Map.of("redirectUrl", url));
+            return s.ok(Map.of("redirectUrl", url, "action", Map.of("featureId", "ext.www_authenticated", "web", url)));
+        });
         s.on("GET", U + "tracking/tracking/userinfos", call -> s.ok(Map.of("userId", "v100" + Integer.toHexString(call.customerId.hashCode()))));
         s.on("POST", U + "session/auth/refresh", call -> s.loggedIn(Map.of("refreshed", true), call.customerId));
         s.on("POST", "/_public_/session/auth/refresh", call -> call.customerId == null

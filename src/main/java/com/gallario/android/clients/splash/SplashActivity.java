@@ -114,6 +114,8 @@ public class SplashActivity extends BaseActivity {
             MessageStore messageStore = BaseApplication.getSecurityHelper();
             Message message = messageStore.findMessage(initFeatureId, null);
             MessagesDialogFragment fragment = MessagesDialogFragment.newInstance(initFeatureId);
+            // A message that lets the person on (OK or close, not a blocking one) leads on to the app.
+            fragment.setDismissListener(this::redirectToExternal);
 
             messages = messageStore.messageList;
             // If the store is empty, the message found for the init feature is shown; if there is

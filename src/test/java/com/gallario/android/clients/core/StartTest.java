@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.net.ConnectivityManager;
+import android.os.Build;
 import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import com.gallario.android.clients.R;
@@ -31,16 +32,27 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /** Job 1: the app starts, loads its settings and messages from the server and, with no customer yet, shows the welcome
- * screen; an init message from the server shows its dialog instead. Job 44: the home-screen shortcuts it publishes. */
+ * screen; an init message from the server shows its dialog first, and closing it goes on unless it blocks. Job 44: the home-screen shortcuts it publishes. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Rule public final JobRule job = JobRule.server();
 
+    /** The bank's init message for a device below its minimal Android version shows first; closing it goes on. */
     @Test
     public void startShowsWelcome() throws Exception {
-        AppDriver driver = job.driver.launch();
+        job.server.data.root.getAsJsonObject("settings").addProperty("minimalSdk", String.valueOf(Build.VERSION.SDK_INT + 1));
+        WebView body = initMessage();
+        assertTrue(Shadows.shadowOf(body).getLastLoadDataWithBaseURL().data.contains("ne sera bientôt plus prise en charge"));
+        AppDriver driver = job.driver.tap("closeModalImageView");
         assertEquals(LoginActivity.class, driver.top().getClass());
         assertNotNull(LaunchApp.find(driver.top().getWindow().getDecorView(), "alreadyCustomerButton"));
+    }
+
+    private WebView initMessage() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        job.driver.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        return (WebView) job.driver.await("messageTextView");
     }
 
     @Test
@@ -48,11 +60,8 @@ public class StartTest {
         JsonObject messages = job.server.data.root.getAsJsonObject("messages");
         messages.getAsJsonObject("all").add("m-init", JsonParser.parseString("{\"id\":\"m-init\",\"type\":\"info\",\"body\":\"Maintenance en cours\",\"flags\":[\"BLOCKING\"]}"));
         messages.getAsJsonObject("byFeature").add("ext.app_initialization", JsonParser.parseString("[\"m-init\"]"));
-        Application app = RuntimeEnvironment.getApplication();
-        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         AppDriver driver = job.driver;
-        driver.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        WebView body = (WebView) driver.await("messageTextView");
+        WebView body = initMessage();
         assertTrue(Shadows.shadowOf(body).getLastLoadDataWithBaseURL().data.contains("Maintenance en cours"));
         // A blocking message offers no way on: no close, no OK, and the app stays on it.
         assertNull(LaunchApp.find(body.getRootView(), "actionButtonDefault"));

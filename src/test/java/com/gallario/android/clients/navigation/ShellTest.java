@@ -20,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** Links routed through login (job 2), the Menu tab (job 34) and the in-app web page of a feature with no native screen (job 43). */
+/** Links routed through login, or to a page of the website (job 2), the Menu tab (job 34) and the in-app web pages,
+ * logged out too (job 43). */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
     @Rule public final JobRule job = JobRule.server();
@@ -34,16 +35,28 @@ public class ShellTest {
         driver.await("Compte de dépôt"); // the accounts that have a bank identifier
         Fragment shown = ((CustomerActivity) driver.top()).getSupportFragmentManager().findFragmentById(R.id.fragmentFrameLayout);
         assertEquals(BankIdentifierFragment.class, shown.getClass());
+        // a link to a page of the website opens it in the app (the bank resolves it once)
+        driver.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/assurance-vie")).setClass(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        assertTrue(ssoUrl(driver).endsWith("&url=" + Uri.encode("http://127.0.0.1/assurance-vie")));
     }
 
     @Test
     public void menuTabShowsTheServersEntriesAndOpensAWebPageWithSso() throws Exception {
-        AppDriver driver = job.driver.launch().login().tap("Menu (3)");
+        // logged out, a page of the website opens too (with the app's JWT)
+        AppDriver driver = job.driver.launch().tap("alreadyCustomerButton").tap("Identifiant oublié ?");
+        assertTrue(ssoUrl(driver).endsWith("&featureId=customer.login_credentials_retrieve_id"));
+        driver.launch().login().tap("Menu (3)");
         driver.await("Réglages");
         driver.await("Notifications");
         driver.tap("Profil").tap("Mes coordonnées");
+        assertTrue(ssoUrl(driver).endsWith("&featureId=customer.profile_contact_details"));
+    }
+
+    /** The page the in-app browser loads: the bank's SSO redirect. */
+    private String ssoUrl(AppDriver driver) throws InterruptedException {
         assertEquals(BrowserWebviewActivity.class, driver.top().getClass());
         String url = Shadows.shadowOf((WebView) driver.await("webView")).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(job.server.url() + "/services/sso/redirect.phtml?token=") && url.endsWith("&featureId=customer.profile_contact_details"));
+        assertTrue(url, url.startsWith(job.server.url() + "/services/sso/redirect.phtml?token="));
+        return url;
     }
 }
