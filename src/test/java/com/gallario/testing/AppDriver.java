@@ -73,7 +73,10 @@ public class AppDriver {
             ShadowLooper.idleMainLooper();
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null && !stack.isEmpty()) next = Shadows.shadowOf(top()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
+            if (next != null && next.getComponent() != null && takenByTop(next)) {
+                stack.get(stack.size() - 1).newIntent(next);
+                quietSince = System.currentTimeMillis();
+            } else if (next != null && next.getComponent() != null) {
                 if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) stack.forEach(a -> a.get().finish());
                 ShadowActivity.IntentForResult forResult = stack.isEmpty() ? null : Shadows.shadowOf(top()).getNextStartedActivityForResult();
                 Activity caller = stack.isEmpty() ? null : top();
@@ -90,6 +93,16 @@ public class AppDriver {
                 quietSince = System.currentTimeMillis();
             }
             reap();
+        }
+    }
+
+    /** A singleTop activity on top takes a new intent for itself instead of starting again, as its launch mode gives. */
+    private boolean takenByTop(Intent next) {
+        try {
+            return !stack.isEmpty() && !top().isFinishing() && top().getClass().getName().equals(next.getComponent().getClassName())
+                    && RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(next.getComponent(), 0).launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
         }
     }
 

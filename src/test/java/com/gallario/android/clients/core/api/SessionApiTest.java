@@ -30,9 +30,11 @@ public class SessionApiTest {
         confirmFailed = event.isFailed();
     }
 
-    private Object pendingActions(app.api.ApiClient client) throws InterruptedException {
+    /** The state of the last of {@code times} calls sent at once. */
+    private Object pendingActions(app.api.ApiClient client, int times) throws InterruptedException {
         Object[] state = new Object[1];
-        new PendingActionsRequest("customer.dashboard_home", client, s -> { if (!(s instanceof LoadingState)) state[0] = s; return Unit.INSTANCE; }).execute();
+        for (int i = 0; i < times; i++)
+            new PendingActionsRequest("customer.dashboard_home", client, s -> { if (!(s instanceof LoadingState)) state[0] = s; return Unit.INSTANCE; }).execute();
         job.driver.settle();
         return state[0];
     }
@@ -43,7 +45,7 @@ public class SessionApiTest {
         assertEquals(BankServer.Data.userHash("12345678"), UserAgentApiConfig.INSTANCE.getClient().getUserHash());
         ((BaseActivity) job.driver.top()).logout("");
         job.driver.settle();
-        Object state = pendingActions(UnloggedApiRequest.INSTANCE.getClient());
+        Object state = pendingActions(UnloggedApiRequest.INSTANCE.getClient(), 1);
         assertTrue(String.valueOf(state), state instanceof SuccessState);
     }
 
@@ -60,12 +62,14 @@ public class SessionApiTest {
         assertEquals(Boolean.FALSE, confirmFailed);
     }
 
-    /** A session the bank ended (401 Www-Authenticate: api) takes the customer to the disconnected screen. */
+    /** A session the bank ended (401 Www-Authenticate: api) takes the customer to the disconnected screen, one for
+     * several calls refused at once. */
     @Test
     public void sessionExpiryLogsOut() throws Exception {
         job.server.sessions.computeIfAbsent("12345678", k -> new ConcurrentHashMap<>()).put("expired", true);
-        Object state = pendingActions(UserAgentApiConfig.INSTANCE.getClient());
+        Object state = pendingActions(UserAgentApiConfig.INSTANCE.getClient(), 3);
         assertEquals(401, ((ApiError<?>) state).getCode());
         assertEquals(DisconnectedActivity.class, job.driver.top().getClass());
+        assertEquals(1, job.driver.stack.stream().filter(c -> c.get() instanceof DisconnectedActivity).count());
     }
 }
