@@ -60,8 +60,12 @@ final class LoginEndpoints {
             CHALLENGES.remove(String.valueOf(call.param("matrixRandomChallenge")));
             if (customer != null && customer.has("failures") && customer.get("failures").getAsInt() >= MAX_FAILURES)
                 return s.error(403, 60001, "Votre accès est bloqué suite à plusieurs codes erronés.");
-            if (customer == null || typed == null || customer.get("secretCode").getAsString().isEmpty()
-                    || !typed.equals(customer.get("secretCode").getAsString())) {
+            // a test-environment login (PCC) names one of the environment's accounts (seed pccAccounts) in place of the code
+            JsonObject pcc = s.data.root.getAsJsonObject("pccAccounts");
+            boolean pccAccount = pcc != null && call.param("pccLogin") != null && pcc.has(call.param("pccLogin"))
+                    && pcc.get(call.param("pccLogin")).getAsString().equals(call.param("pccPassword"));
+            if (customer == null || !pccAccount && (typed == null || customer.get("secretCode").getAsString().isEmpty()
+                    || !typed.equals(customer.get("secretCode").getAsString()))) {
                 if (customer != null) customer.addProperty("failures", customer.has("failures") ? customer.get("failures").getAsInt() + 1 : 1);
                 return s.error(403, 60000, "Identifiant ou code secret incorrect.");
             }
@@ -133,10 +137,19 @@ final class LoginEndpoints {
         });
         // an action asked elsewhere (e.g. on the website) waits in the customer's strongAuthRequests until approved here
         s.on("GET", "/_user_/_{userHash}_/customer/action/pending", call -> {
-            List<Map<String, Object>> actions = new ArrayList<>();
+            List<Object> actions = new ArrayList<>();
             for (JsonElement request : requests(s, call.customerId))
                 if (request.getAsJsonObject().get("state").getAsString().equals("pending"))
                     actions.add(resolveLink(call, "Valider", "prepare", "GET", request.getAsJsonObject().get("id").getAsString()));
+            // and a card payment waits for its 3-D Secure approval until it expires
+            for (Map.Entry<String, JsonElement> t : PaymentsEndpoints.payments(s, call.customerId).getAsJsonObject("secure3d").entrySet()) {
+                JsonObject payment = t.getValue().getAsJsonObject(), params = new JsonObject();
+                params.addProperty("transactionId", t.getKey());
+                if (payment.get("state").getAsString().equals("pending") && java.time.OffsetDateTime.parse(payment.get("expiry").getAsString(),
+                        java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")).isAfter(java.time.OffsetDateTime.now()))
+                    actions.add(AccountsEndpoints.link("Valider", "customer.transactions_3ds_process", "POST",
+                            PaymentsEndpoints.DS.replace("{userHash}", BankServer.Data.userHash(call.customerId)) + "preparetransaction", params));
+            }
             return s.ok(Map.of("actions", actions));
         });
         s.on("GET", RESOLVE + "{resourceId}/prepare", call -> {

@@ -55,8 +55,8 @@ class AuthSession {
         @JvmStatic
         fun getInstance(): AuthSession = BaseApplication.getAuthentication()
 
-        /** Whether the customer asked to remember their login on this device. */
+        /** Whether the login is remembered for the fingerprint on this device (biometric login enrolled). */
         @JvmStatic
-        fun tryRememberedLogin(): Boolean = PreferencesStore.getBoolean(PreferenceKey.USER_REMEMBER)
+        fun tryRememberedLogin(): Boolean = PreferencesStore.getBoolean(PreferenceKey.USER_BIOMETRIC_LOGIN_ENABLED)
     }
 }

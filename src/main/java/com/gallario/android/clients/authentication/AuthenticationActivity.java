@@ -476,6 +476,11 @@ public class AuthenticationActivity extends BaseActivity {
                 PreferencesStore.getString(PreferenceKey.USER_DEVICE_TOKEN, ""));
         params.put("firstAuth",
                 !PreferencesStore.getString(PreferenceKey.USER_LAST_LOGIN_TYPE, "").equals("regular") ? "regular" : "");
+        // A test-environment login (PccFragment) carries the environment's credentials in place of the keypad code.
+        if (BaseApplication.getAuthentication().pccLogin != null) {
+            params.put("pccLogin", BaseApplication.getAuthentication().pccLogin);
+            params.put("pccPassword", BaseApplication.getAuthentication().pccPassword);
+        }
         long startTime = System.currentTimeMillis();
         UserAgentApiConfig.INSTANCE.getClient()
                 .post("/_public_/session/auth/login", new HashMap<>(), new JSONObject(params),

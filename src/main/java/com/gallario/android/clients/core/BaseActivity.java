@@ -277,7 +277,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
 
                 return true;
             } else if (BaseApplication.getAuthentication().authInProgress ||
-                    actionLink.getFeatureId().equalsIgnoreCase("customer.login") || actionLink.getFeatureId().equalsIgnoreCase("subscription.bank_account_flash") ||
+                    actionLink.getFeatureId().equalsIgnoreCase("customer.login") || actionLink.getFeatureId().equalsIgnoreCase("customer.login.pcc") || actionLink.getFeatureId().equalsIgnoreCase("subscription.bank_account_flash") ||
                     actionLink.getFeatureId().equalsIgnoreCase("subscription.ff_flash_cav")) {
                 getIntent().removeExtra("appActionLinkData");
                 openActionLink(actionLink, actionLink.getFeatureId());

@@ -272,7 +272,8 @@ public class CustomerActivity extends BaseActivity {
                 GooglePayManager.requestPayment(this, 10007);
             }
         } else if (requestCode == 10) {
-            if (resultCode == -1) {
+            // A loader closed without a link (cancelled) leaves the person where they were.
+            if (resultCode == -1 && intent.hasExtra("actionLinkToGet")) {
                 openActionLink((ActionLink) intent.getParcelableExtra("actionLinkToGet"), intent.getStringExtra("fromFeatureId"));
             }
         } else if (requestCode == 100) {

@@ -1,6 +1,7 @@
 package com.gallario.android.clients.biometric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -22,7 +23,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 
-/** Job 6: enrol fingerprint login after a login with the secret code; job 5: log in again with the fingerprint. */
+/** Job 6: enrol fingerprint login after a login with the secret code, turn it off and on in the settings; job 5: log in again with the fingerprint. */
 @RunWith(RobolectricTestRunner.class)
 public class FingerprintLoginTest {
     @Rule public final JobRule job = JobRule.server();
@@ -38,8 +39,16 @@ public class FingerprintLoginTest {
         assertTrue(PreferencesStore.getBoolean(PreferenceKey.USER_BIOMETRIC_LOGIN_ENABLED));
         String enrolled = PreferencesStore.getString(PreferenceKey.USER_BIOMETRIC_TOUCH_TOKEN);
         assertEquals(job.server.data.customer("12345678").get("touchToken").getAsString(), enrolled);
+        // the settings' switch turns it off, and on again through the enrolment
+        driver.tap("Menu (3)").tap("Réglages - Biométrie").tap("switchSettingsFingerPrint");
+        assertFalse(PreferencesStore.getBoolean(PreferenceKey.USER_BIOMETRIC_LOGIN_ENABLED));
+        driver.tap("switchSettingsFingerPrint").tap("activeFingerPrintButton");
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        driver.settle();
+        assertTrue(PreferencesStore.getBoolean(PreferenceKey.USER_BIOMETRIC_LOGIN_ENABLED));
+        enrolled = PreferencesStore.getString(PreferenceKey.USER_BIOMETRIC_TOUCH_TOKEN);
 
-        driver.tap("Menu (3)").tap("Se déconnecter").tap("Oui").tap("loginButton");
+        driver.tap("Menu").tap("Se déconnecter").tap("Oui").tap("loginButton");
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         driver.home();
         assertEquals(CustomerActivity.class, driver.top().getClass());

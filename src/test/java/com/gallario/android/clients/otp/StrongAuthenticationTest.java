@@ -1,25 +1,31 @@
 package com.gallario.android.clients.otp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.webkit.WebView;
 
 import com.gallario.android.clients.core.CustomerActivity;
 import com.gallario.android.clients.firebase.FirebasePushNotificationMessagingService;
 import com.gallario.android.clients.navigation.BrowserWebviewActivity;
 import com.gallario.android.clients.otp.ui.StrongAuthResolveActivity;
+import com.gallario.android.clients.transaction3dsecure.ui.Transaction3DSecureActivity;
 import com.gallario.stubserver.BankServer;
 import com.gallario.testing.AppDriver;
 import com.gallario.testing.JobRule;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 /** Job 10: the bank answers a call with an SMS challenge; the code received lets the call, here the login, through.
- * Job 11: an action asked elsewhere waits for the customer's approval in the app. Job 12: a silent push brings the
- * strong-auth form that the website asked for. */
+ * Job 11: an action asked elsewhere waits for the customer's approval in the app (job 28: so does a card payment).
+ * Job 12: a silent push brings the strong-auth form that the website asked for. */
 @RunWith(RobolectricTestRunner.class)
 public class StrongAuthenticationTest {
     @Rule public final JobRule job = JobRule.server();
@@ -32,16 +38,21 @@ public class StrongAuthenticationTest {
         assertEquals(CustomerActivity.class, driver.top().getClass());
     }
 
+    /** The seed customer 13572468 has an action and a card payment waiting; one more action is asked here. */
     @Test
-    public void anActionAskedOnTheWebIsApprovedInTheAppAfterLogin() throws Exception {
-        job.server.data.customer("12345678").add("strongAuthRequests", JsonParser.parseString(
-                "[{\"id\": \"web-1\", \"topicLabel\": \"Ajout du bénéficiaire Léa Roux\", \"date\": \"2026-12-14T10:00:00+0100\", \"state\": \"pending\"}]"));
-        AppDriver driver = job.driver.launch().login();
+    public void actionsAskedElsewhereAreApprovedOrRefusedInTheAppAfterLogin() throws Exception {
+        JsonArray requests = job.server.data.customer("13572468").getAsJsonArray("strongAuthRequests");
+        requests.add(JsonParser.parseString("{\"id\": \"web-8\", \"topicLabel\": \"Nouvel appareil de confiance\", \"date\": \"2026-12-14T10:30:00+0100\", \"state\": \"pending\"}"));
+        AppDriver driver = job.driver.launch().enterCode("13572468", "975310").home();
         driver.await("Ajout du bénéficiaire Léa Roux");
         assertEquals(StrongAuthResolveActivity.class, driver.top().getClass());
         driver.tap("Je valide").tap("J'ai compris");
-        assertEquals("approved", job.server.data.customer("12345678").getAsJsonArray("strongAuthRequests").get(0).getAsJsonObject().get("state").getAsString());
-        assertEquals(CustomerActivity.class, driver.top().getClass());
+        driver.await("Nouvel appareil de confiance");
+        driver.tap("Je refuse");
+        assertEquals("approved", requests.get(0).getAsJsonObject().get("state").getAsString());
+        assertEquals("refused", requests.get(1).getAsJsonObject().get("state").getAsString());
+        driver.await("BILLETTERIE EXPRESS"); // then the card payment waiting for its 3-D Secure approval
+        assertEquals(Transaction3DSecureActivity.class, driver.top().getClass());
     }
 
     @Test
@@ -49,13 +60,23 @@ public class StrongAuthenticationTest {
         AppDriver driver = job.driver.launch().login().tap("Menu (3)").tap("Profil").tap("Mes coordonnées");
         job.server.data.customer("12345678").add("strongAuthForms", JsonParser.parseString(
                 "{\"form-1\": {\"redirectAction\": {\"featureId\": \"customer.profile_contact_details\", \"web\": \"" + job.server.url() + "/mon-profil/coordonnees\"}}}"));
-        String form = "{\"featureId\": \"customer.strong_authentication_form\", \"api\": {\"method\": \"POST\", \"href\": \"/_user_/_"
-                + BankServer.Data.userHash("12345678") + "_/session/strongauthentication/form/form-1\"}}";
-        Robolectric.buildService(FirebasePushNotificationMessagingService.class).create().get().onMessageReceived(new RemoteMessage.Builder("bank")
-                .addData("json", "{\"alertId\": \"customer.strong_authentication_form\", \"actions\": [" + form + "]}").build());
+        pushForm();
         driver.tap("Continuer").tap("Recevoir le code");
         driver.type("otpCodeBaseEditText", job.server.data.customer("12345678").get("lastSms").getAsString()).tap("Valider");
         assertEquals(0, job.server.data.customer("12345678").getAsJsonObject("strongAuthForms").size());
         assertEquals(BrowserWebviewActivity.class, driver.top().getClass());
+        // the same form again: no longer valid, and cancelling leaves the customer on the screen under the page
+        pushForm();
+        WebView message = (WebView) driver.await("confirmDetails");
+        assertTrue(Shadows.shadowOf(message).getLastLoadDataWithBaseURL().data.contains("Ce formulaire n'est plus valable."));
+        driver.tap("Annuler");
+        assertEquals(CustomerActivity.class, driver.top().getClass());
+    }
+
+    private void pushForm() {
+        String form = "{\"featureId\": \"customer.strong_authentication_form\", \"api\": {\"method\": \"POST\", \"href\": \"/_user_/_"
+                + BankServer.Data.userHash("12345678") + "_/session/strongauthentication/form/form-1\"}}";
+        Robolectric.buildService(FirebasePushNotificationMessagingService.class).create().get().onMessageReceived(new RemoteMessage.Builder("bank")
+                .addData("json", "{\"alertId\": \"customer.strong_authentication_form\", \"actions\": [" + form + "]}").build());
     }
 }

@@ -41,7 +41,11 @@ public class PccFragment extends BaseFragment {
         PreferencesStore.putString(PreferenceKey.DEVICE_PCC_LOGIN, this.loginPccEditText.getText().toString());
         PreferencesStore.putString(PreferenceKey.DEVICE_PCC_PASSWORD, this.passwordPccEditText.getText().toString());
 
-        ((BaseActivity) requireActivity()).openAuthentication(new Bundle());
+        // The login reads the customer's id from the extras and the PCC credentials from the session.
+        Bundle extras = new Bundle();
+        extras.putBoolean("firstConnection", false);
+        extras.putString("login", BaseApplication.getAuthentication().username);
+        ((BaseActivity) requireActivity()).openAuthentication(extras);
     }
 
     /**

@@ -50,8 +50,8 @@ abstract class BaseApiRequest<T>(
 
         // Each execute creates a new IO scope, and nothing here keeps or cancels it.
         val scope = CoroutineScope(Dispatchers.IO)
-        // PATCH goes through put2 and DELETE through getWithBody. Every branch passes the same
-        // kind of callback, built by buildUrl.
+        // Each verb goes out as itself. Every branch passes the same kind of callback, built by
+        // buildUrl.
         when (getMethod()) {
             HttpMethod.GET -> scope.launch {
                 createClient().getWithBuildHash(
@@ -83,7 +83,7 @@ abstract class BaseApiRequest<T>(
                 )
             }
             HttpMethod.PATCH -> scope.launch {
-                createClient().put2(
+                createClient().patchWithBody(
                     getEndpoint(),
                     getQueryParams(),
                     getBodyParams(),
@@ -93,7 +93,7 @@ abstract class BaseApiRequest<T>(
                 )
             }
             HttpMethod.DELETE -> scope.launch {
-                createClient().getWithBody(
+                createClient().deleteWithBody(
                     getEndpoint(),
                     getQueryParams(),
                     getBodyParams(),
