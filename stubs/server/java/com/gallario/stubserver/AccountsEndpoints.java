@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * Stand-in bank server: the endpoints of accounts, operations, cards, bank identifiers and search, computed from the
@@ -44,7 +45,7 @@ final class AccountsEndpoints {
             if (a == null) return s.error(404, 404, "Compte inconnu");
             List<JsonObject> found = new ArrayList<>();
             for (JsonElement e : a.getAsJsonArray("operations"))
-                if (matches(e.getAsJsonObject(), call)) found.add(e.getAsJsonObject());
+                if (matches(s, e.getAsJsonObject(), call)) found.add(e.getAsJsonObject());
             String token = call.param("continuationToken");
             int from = token == null ? 0 : Integer.parseInt(token.substring(1)), to = Math.min(found.size(), from + PAGE_SIZE);
             JsonObject body = new JsonObject();
@@ -96,7 +97,7 @@ final class AccountsEndpoints {
             if (call.param("subcategory") != null) child.addProperty("subcategory", Integer.parseInt(call.param("subcategory")));
             parent.addProperty("amount", parent.get("amount").getAsDouble() - sign * Math.abs(amount));
             found[0].getAsJsonArray("operations").add(child);
-            return s.ok("{}");
+            return s.ok("{\"success\":true}");
         });
         s.on("GET", U + "pfm/operation/eligiblecategories", call -> s.ok(s.data.root.get("bankCategories")));
         s.on("GET", "/_public_/moneycenter/category/categories", call -> s.ok(s.data.root.get("bankCategories")));
@@ -123,7 +124,7 @@ final class AccountsEndpoints {
                 card.addProperty("accountKey", c.get("accountKey").getAsString());
                 card.addProperty("id", c.get("creditCardKey").getAsString());
                 card.addProperty("number", c.get("number").getAsString());
-                for (String k : new String[] {"associatedAccountKey", "visualLabelOverlay", "visualId", "actions"}) if (c.has(k)) card.add(k, c.get(k).deepCopy());
+                for (String k : new String[] {"associatedAccountKey", "visualLabelOverlay", "visualId", "actions", "thresholds"}) if (c.has(k)) card.add(k, c.get(k).deepCopy());
                 card.add("flags", cardFlags(c));
                 if (!card.has("actions")) card.add("actions", new JsonArray());
                 card.getAsJsonArray("actions").add(cardLinks(c));
@@ -210,28 +211,41 @@ final class AccountsEndpoints {
             body.add("identifier", id);
             return s.ok(body);
         });
+        // the RIB file: its address (no JWT: the PDF viewer fetches it as a plain file), then the file, made on request
         s.on("GET", U + "bank/accountidentifier/files/{accountKey}", call -> {
             JsonObject a = account(s, call.customerId, call.pathParams.get("accountKey"));
             if (a == null) return s.error(404, 404, "Compte inconnu");
-            String pdf = "%PDF-1.1\n% RIB " + a.get("iban").getAsString() + "\n%%EOF\n";
-            return s.ok("{\"file\":\"" + java.util.Base64.getEncoder().encodeToString(pdf.getBytes(java.nio.charset.StandardCharsets.UTF_8)) + "\"}");
+            String token = java.util.UUID.randomUUID().toString();
+            s.sessions.computeIfAbsent("files", k -> new java.util.concurrent.ConcurrentHashMap<>()).put(token, call.customerId + "/" + a.get("accountKey").getAsString());
+            return s.ok(Map.of("urls", Map.of("download", System.getProperty(BankServer.URL_PROPERTY) + "/files/rib/" + token + "/RIB.pdf")));
+        });
+        s.on("GET", "/files/rib/{token}/RIB.pdf", call -> {
+            String[] owner = ((String) s.sessions.getOrDefault("files", Map.of()).getOrDefault(call.pathParams.get("token"), "/")).split("/");
+            JsonObject a = owner.length < 2 ? null : account(s, owner[0], owner[1]), customer = a == null ? null : s.data.customer(owner[0]);
+            if (a == null) return s.error(404, 404, "Fichier inconnu");
+            return s.file(pdf("Releve d'identite bancaire", customer.get("firstName").getAsString() + " " + customer.get("lastName").getAsString(),
+                    "IBAN " + a.get("iban").getAsString(), "BIC " + a.get("swift").getAsString(), "Banque " + a.get("bankCode").getAsString() + "  Guichet "
+                    + a.get("officeCode").getAsString() + "  Compte " + a.get("accountNumber").getAsString() + "  Cle " + a.get("key").getAsString()), "application/pdf");
         });
         s.on("GET", U + "moneycenter/document/documents/{operationId}", call -> {
             JsonObject[] found = operation(s, call.customerId, call.pathParams.get("operationId"));
             if (found == null) return s.error(404, 404, "Opération inconnue");
-            JsonObject body = new JsonObject(), detach = new JsonObject();
+            JsonObject body = new JsonObject(), detach = new JsonObject(), attach = new JsonObject();
             JsonArray items = new JsonArray(), actions = new JsonArray();
-            for (JsonElement d : documents(found[1])) items.add(d);
+            for (JsonElement d : documents(found[1])) items.add(documentJson(s, call.customerId, d.getAsJsonObject()));
             detach.add("documentIds", new JsonArray());
             detach.add("operationIds", new JsonArray());
             JsonObject upload = new JsonObject();
             upload.addProperty("operationId", found[1].get("id").getAsString());
-            actions.add(link("Ajouter", "customer.pfm_budget_operation_attach_documents", "POST", U + "moneycenter/document/upload/{operationId}", upload));
-            actions.get(0).getAsJsonObject().addProperty("contextualName", "attach_documents");
-            actions.add(link("Supprimer", "customer.pfm_budget_operation_detach", "POST", U + "moneycenter/document/detach", detach));
-            actions.get(1).getAsJsonObject().addProperty("contextualName", "detach_documents");
-            actions.add(link("Envoyer", "customer.pfm_budget_operation_add_new_document", "POST", U + "moneycenter/document/upload/{operationId}", upload));
-            actions.get(2).getAsJsonObject().addProperty("contextualName", "add_new_document");
+            attach.addProperty("operationId", found[1].get("id").getAsString());
+            attach.add("documentIds", new JsonArray());
+            // the list's "Ajouter" opens the add screen, whose menu offers the safe box and new files; the safe box's own
+            // "Ajouter" sends the checked documents
+            actions.add(contextual(link("Ajouter", "customer.pfm_budget_operation_attach", "POST", U + "moneycenter/document/attach/{operationId}", attach), "attach_documents"));
+            actions.add(contextual(link("Supprimer", "customer.pfm_budget_operation_detach", "POST", U + "moneycenter/document/detach", detach), "detach_documents"));
+            actions.add(contextual(link("Envoyer", "customer.pfm_budget_operation_add_new_document", "POST", U + "moneycenter/document/upload/{operationId}", upload), "add_new_document"));
+            actions.add(contextual(link("Mes documents", "customer.documents_safe_box_categories", "GET", U + "documents/safebox/categories", new JsonObject()), "get_safe_box_categories"));
+            actions.add(contextual(link("Mes documents", "customer.documents_safe_box_documents_home", "GET", U + "documents/safebox/documents", new JsonObject()), "get_safe_box_documents"));
             body.add("items", items);
             body.add("actions", actions);
             return s.ok(body);
@@ -247,15 +261,12 @@ final class AccountsEndpoints {
             doc.addProperty("contentType", name.toLowerCase(Locale.ROOT).endsWith(".pdf") ? "application/pdf" : "image/jpeg");
             doc.addProperty("fileSize", call.param("file").length() * 3 / 4);
             doc.add("category", JsonParser.parseString("{\"id\":\"invoice\",\"label\":\"Factures\"}"));
-            doc.add("urls", new JsonArray());
             doc.addProperty("createdAt", "2024-06-01T10:00:00");
-            doc.add("attachedToOperations", new JsonArray());
-            doc.getAsJsonArray("attachedToOperations").add(found[1].get("id").getAsString());
-            doc.add("actions", new JsonArray());
+            doc.addProperty("content", call.param("file"));
             docs.add(doc);
             JsonObject body = new JsonObject();
             body.addProperty("success", true);
-            body.add("document", doc);
+            body.add("document", documentJson(s, call.customerId, doc));
             return s.ok(body);
         });
         s.on("POST", U + "moneycenter/document/detach", call -> {
@@ -269,16 +280,81 @@ final class AccountsEndpoints {
                 JsonArray docs = documents(found[1]);
                 for (int i = docs.size() - 1; i >= 0; i--)
                     if (ids.contains(docs.get(i).getAsJsonObject().get("id"))) {
-                        docs.remove(i);
+                        JsonObject doc = docs.remove(i).getAsJsonObject();
+                        if (attachedTo(s, call.customerId, doc).isEmpty()) safeBox(s, call.customerId).add(doc);
                         removed++;
                     }
             }
             return removed == 0 ? s.error(404, 404, "Document inconnu") : s.ok("{}");
         });
+        // a document: its preview (the picture itself, base64), its file (no JWT: the download manager fetches it), rename
+        s.on("GET", U + "moneycenter/document/preview/{documentId}", call -> {
+            JsonObject doc = document(s, call.customerId, call.pathParams.get("documentId"));
+            if (doc == null) return s.error(404, 404, "Document inconnu");
+            JsonObject body = new JsonObject();
+            if (doc.get("contentType").getAsString().startsWith("image/") && doc.has("content")) body.add("fileContent", doc.get("content"));
+            return s.ok(body);
+        });
+        s.on("GET", "/documents/file/{token}", call -> {
+            String[] owner = ((String) s.sessions.getOrDefault("files", Map.of()).getOrDefault(call.pathParams.get("token"), "/")).split("/");
+            JsonObject doc = owner.length < 2 ? null : document(s, owner[0], owner[1]);
+            if (doc == null) return s.error(404, 404, "Document inconnu");
+            return s.file(doc.has("content") ? java.util.Base64.getDecoder().decode(doc.get("content").getAsString()) : new byte[0], doc.get("contentType").getAsString());
+        });
+        s.on("PUT", U + "moneycenter/document/document/{documentId}", call -> {
+            JsonObject doc = document(s, call.customerId, call.pathParams.get("documentId"));
+            if (doc == null || call.param("label") == null || call.param("label").isBlank()) return s.error(400, 400, "Nom de document vide");
+            for (JsonObject d : allDocuments(s, call.customerId)) if (d.get("id").equals(doc.get("id"))) d.addProperty("label", call.param("label").trim());
+            return s.ok(Map.of("success", true));
+        });
+        // the safe box: every document of the customer, by category; its documents are attached to an operation
+        s.on("GET", U + "documents/safebox/categories", call -> s.ok(s.data.root.get("documentCategories")));
+        s.on("GET", U + "documents/safebox/documents", call -> {
+            JsonArray items = new JsonArray();
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            for (JsonObject d : allDocuments(s, call.customerId))
+                if (seen.add(d.get("id").getAsString()) && (call.param("category") == null || call.param("category").equals(d.getAsJsonObject("category").get("id").getAsString())))
+                    items.add(documentJson(s, call.customerId, d));
+            return s.ok(Map.of("items", items));
+        });
+        s.on("POST", U + "moneycenter/document/attach/{operationId}", call -> {
+            JsonObject[] found = operation(s, call.customerId, call.pathParams.get("operationId"));
+            JsonArray ids = list(call, "documentIds"), results = new JsonArray();
+            if (found == null || ids == null || ids.isEmpty()) return s.error(400, 400, "Aucun document choisi");
+            for (JsonElement id : ids) {
+                JsonObject doc = document(s, call.customerId, id.getAsString()), result = new JsonObject();
+                result.add("documentId", id);
+                if (doc == null) result.add("error", JsonParser.parseString("{\"message\":\"Document inconnu\"}"));
+                else if (!attachedTo(s, call.customerId, doc).contains(found[1].get("id").getAsString())) {
+                    documents(found[1]).add(doc.deepCopy());
+                    JsonArray box = safeBox(s, call.customerId);
+                    for (int i = box.size() - 1; i >= 0; i--) if (box.get(i).getAsJsonObject().get("id").equals(doc.get("id"))) box.remove(i);
+                }
+                results.add(result);
+            }
+            return s.ok(results);
+        });
         s.on("GET", U + "search/search/summary", call -> {
             String query = call.param("query") == null ? "" : call.param("query").trim().toLowerCase(Locale.ROOT);
             int limit = call.param("limit") == null ? 6 : Integer.parseInt(call.param("limit"));
-            JsonArray elements = new JsonArray(), body = new JsonArray();
+            JsonArray elements = new JsonArray(), body = new JsonArray(), features = new JsonArray();
+            // the app's features whose name holds the words (the navigation's entries), then the operations
+            for (Map.Entry<String, JsonElement> item : s.data.root.getAsJsonObject("navigation").getAsJsonObject("items").entrySet()) {
+                String label = item.getValue().getAsJsonObject().get("label").getAsString();
+                if (query.isEmpty() || features.size() >= limit || !label.toLowerCase(Locale.ROOT).contains(query)) continue;
+                JsonObject el = new JsonObject(), feature = new JsonObject();
+                el.addProperty("type", "features");
+                el.addProperty("title", label);
+                feature.addProperty("label", label);
+                feature.addProperty("featureId", item.getKey());
+                el.add("link", feature);
+                features.add(el);
+            }
+            JsonObject featuresBlock = new JsonObject();
+            featuresBlock.addProperty("id", "features");
+            featuresBlock.addProperty("label", "Fonctionnalités");
+            featuresBlock.add("elements", features);
+            body.add(featuresBlock);
             for (JsonElement e : bank(s, call.customerId).getAsJsonArray("accounts"))
                 for (JsonElement o : e.getAsJsonObject().getAsJsonArray("operations")) {
                     JsonObject op = o.getAsJsonObject();
@@ -343,8 +419,8 @@ final class AccountsEndpoints {
         return Math.round(sum * 100) / 100.0;
     }
 
-    /** The advanced-search filters: a word of the label, an amount range, dates, a subcategory, tags, the mark. */
-    static boolean matches(JsonObject op, BankServer.Call call) {
+    /** The advanced-search filters: a word of the label, an amount range, dates, a category or subcategory, tags, the mark. */
+    static boolean matches(BankServer s, JsonObject op, BankServer.Call call) {
         double amount = Math.abs(op.get("amount").getAsDouble()); // the range is typed unsigned: it bounds debits and credits alike
         String text = call.param("searchText"), date = op.get("date").getAsString();
         if (text != null && !op.get("label").getAsString().toLowerCase(Locale.ROOT).contains(text.toLowerCase(Locale.ROOT))) return false;
@@ -352,12 +428,15 @@ final class AccountsEndpoints {
         if (call.param("toAmount") != null && amount > Double.parseDouble(call.param("toAmount"))) return false;
         if (call.param("fromDate") != null && date.compareTo(call.param("fromDate")) < 0) return false;
         if (call.param("toDate") != null && date.compareTo(call.param("toDate")) > 0) return false;
-        if (call.param("category") != null && !call.param("category").equals(op.get("subcategory").getAsString())) return false;
+        if (call.param("category") != null && !call.param("category").equals(op.get("subcategory").getAsString())
+                && !call.param("category").equals(mainCategory(s, op.get("subcategory").getAsInt()))) return false;
         if (call.param("checked") != null && Boolean.parseBoolean(call.param("checked")) != checked(op)) return false;
         String tags = call.param("tags");
+        JsonArray tagList = list(call, "tags"); // the app sends a list as tags[0], tags[1]...
         if (tags != null)
             for (JsonElement t : op.getAsJsonArray("tags")) if (tags.contains("\"" + t.getAsString() + "\"") || tags.equals(t.getAsString())) return true;
-        return tags == null;
+        for (JsonElement t : op.getAsJsonArray("tags")) if (tagList.contains(t)) return true;
+        return tags == null && tagList.isEmpty();
     }
 
     static JsonObject bank(BankServer s, String customerId) {
@@ -430,6 +509,99 @@ final class AccountsEndpoints {
         return op.getAsJsonArray("documents");
     }
 
+    /** The documents of the customer's safe box that no operation holds (seed "safeBox"). */
+    static JsonArray safeBox(BankServer s, String customerId) {
+        JsonObject bank = bank(s, customerId);
+        if (!bank.has("safeBox")) bank.add("safeBox", new JsonArray());
+        return bank.getAsJsonArray("safeBox");
+    }
+
+    /** Every document of the customer: those of its operations (one copy per operation) and the safe box's. */
+    static List<JsonObject> allDocuments(BankServer s, String customerId) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement a : bank(s, customerId).getAsJsonArray("accounts"))
+            for (JsonElement o : a.getAsJsonObject().getAsJsonArray("operations"))
+                for (JsonElement d : documents(o.getAsJsonObject())) all.add(d.getAsJsonObject());
+        for (JsonElement d : safeBox(s, customerId)) all.add(d.getAsJsonObject());
+        return all;
+    }
+
+    static JsonObject document(BankServer s, String customerId, String id) {
+        for (JsonObject d : allDocuments(s, customerId)) if (d.get("id").getAsString().equals(id)) return d;
+        return null;
+    }
+
+    /** The ids of the operations that hold a document. */
+    static List<String> attachedTo(BankServer s, String customerId, JsonObject doc) {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement a : bank(s, customerId).getAsJsonArray("accounts"))
+            for (JsonElement o : a.getAsJsonObject().getAsJsonArray("operations"))
+                for (JsonElement d : documents(o.getAsJsonObject()))
+                    if (d.getAsJsonObject().get("id").equals(doc.get("id"))) ids.add(o.getAsJsonObject().get("id").getAsString());
+        return ids;
+    }
+
+    /** A document as the app reads it: its operations and its links (preview, original file, rename, detach). */
+    static JsonObject documentJson(BankServer s, String customerId, JsonObject doc) {
+        JsonObject json = doc.deepCopy(), id = new JsonObject(), rename = new JsonObject(), detach = new JsonObject();
+        json.remove("content");
+        JsonArray operations = new JsonArray(), actions = new JsonArray();
+        attachedTo(s, customerId, doc).forEach(operations::add);
+        json.add("attachedToOperations", operations);
+        json.add("urls", new JsonArray());
+        id.add("documentId", doc.get("id"));
+        rename.add("documentId", doc.get("id"));
+        rename.add("label", doc.get("label"));
+        detach.add("documentIds", new JsonArray());
+        detach.add("operationIds", new JsonArray());
+        String token = java.util.UUID.nameUUIDFromBytes((customerId + "/" + doc.get("id").getAsString()).getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString();
+        s.sessions.computeIfAbsent("files", k -> new java.util.concurrent.ConcurrentHashMap<>()).put(token, customerId + "/" + doc.get("id").getAsString());
+        actions.add(contextual(link("Aperçu", "customer.documents_safe_box_document_preview", "GET", U + "moneycenter/document/preview/{documentId}", id), "preview"));
+        JsonObject file = new JsonObject();
+        file.addProperty("label", "Télécharger");
+        file.addProperty("featureId", "customer.documents_safe_box_document_download");
+        file.addProperty("web", System.getProperty(BankServer.URL_PROPERTY) + "/documents/file/" + token);
+        actions.add(contextual(file, "original_file"));
+        actions.add(contextual(link("Renommer", "customer.documents_safe_box_document_edit", "PUT", U + "moneycenter/document/document/{documentId}", rename), "rename"));
+        actions.add(contextual(link("Retirer de l'opération", "customer.pfm_budget_operation_detach", "POST", U + "moneycenter/document/detach", detach), "detach_from_operations"));
+        json.add("actions", actions);
+        return json;
+    }
+
+    /** A one-page PDF (A4, Helvetica) with these lines of ASCII text. */
+    static byte[] pdf(String... lines) {
+        StringBuilder text = new StringBuilder("BT /F1 14 Tf 50 780 Td");
+        for (String l : lines) text.append(" (").append(l.replaceAll("([()\\\\])", "\\\\$1")).append(") Tj 0 -22 Td");
+        text.append(" ET");
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.length; i++) {
+            offsets.add(out.length());
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int o : offsets) out.append(String.format("%010d 00000 n \n", o));
+        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+    }
+
+    /** A list parameter: a JSON body's array, else the query's "name[0]", "name[1]"... entries. */
+    static JsonArray list(BankServer.Call call, String name) {
+        if (call.body != null && call.body.has(name) && call.body.get(name).isJsonArray()) return call.body.getAsJsonArray(name);
+        JsonArray values = new JsonArray();
+        for (int i = 0; call.query.containsKey(name + "[" + i + "]"); i++) values.add(call.query.get(name + "[" + i + "]"));
+        return values;
+    }
+
+    static JsonObject contextual(JsonObject link, String contextualName) {
+        link.addProperty("contextualName", contextualName);
+        return link;
+    }
+
     static boolean checked(JsonObject op) {
         return op.has("checked") && op.get("checked").getAsBoolean();
     }
@@ -485,13 +657,21 @@ final class AccountsEndpoints {
         json.add("attachmentsLabels", attachments);
         JsonObject params = new JsonObject();
         params.addProperty("operationId", id);
-        for (String f : new String[] {"edit", "categorize", "tag", "split"})
-            actions.add(link(f, "customer.pfm_budget_operation_" + f, "PUT", U + "moneycenter/operation/operation/{operationId}", params));
+        for (String[] f : new String[][] {{"edit", "Ajouter une note"}, {"categorize", "Catégoriser"}, {"tag", "Ajouter un tag"}, {"split", "Ventiler l'opération"}})
+            actions.add(link(f[1], "customer.pfm_budget_operation_" + f[0], "PUT", U + "moneycenter/operation/operation/{operationId}", params));
         actions.add(link("Pointer", "customer.accounts_bank_movements_mark", "POST", U + "bank/operation/mark/{accountKey}", new JsonObject()));
         actions.add(link("Justificatifs", "customer.pfm_budget_operation_documentlist", "GET", U + "moneycenter/document/documents/{operationId}", params));
         json.add("actions", actions);
         json.add("relatedOperations", new JsonArray());
         return json;
+    }
+
+    /** The id of a subcategory's main category, or null. */
+    static String mainCategory(BankServer s, int subcategory) {
+        for (JsonElement c : s.data.root.getAsJsonArray("bankCategories"))
+            for (JsonElement sub : c.getAsJsonObject().getAsJsonArray("categories"))
+                if (sub.getAsJsonObject().get("id").getAsInt() == subcategory) return c.getAsJsonObject().get("id").getAsString();
+        return null;
     }
 
     /** The subcategory of an id with its parent's label, as an operation's category. */

@@ -85,10 +85,11 @@ public class BankServer {
         }
     }
 
-    /** An answer: status, JSON body and headers. */
+    /** An answer: status, JSON body (or a file's bytes) and headers. */
     public static final class Reply {
         final int status;
         final String body;
+        byte[] bytes;
         final Map<String, String> headers = new LinkedHashMap<>();
 
         Reply(int status, String body) {
@@ -184,7 +185,7 @@ public class BankServer {
         } catch (Exception e) {
             reply = error(500, 500, String.valueOf(e));
         }
-        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = reply.bytes != null ? reply.bytes : reply.body.getBytes(StandardCharsets.UTF_8);
         x.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         reply.headers.forEach((k, v) -> x.getResponseHeaders().set(k, v));
         x.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
@@ -230,6 +231,13 @@ public class BankServer {
 
     public Reply ok(Object body) {
         return new Reply(200, body instanceof String ? (String) body : gson.toJson(body));
+    }
+
+    /** A file: its bytes as they are, with their content type. */
+    public Reply file(byte[] bytes, String contentType) {
+        Reply reply = new Reply(200, "").header("Content-Type", contentType);
+        reply.bytes = bytes;
+        return reply;
     }
 
     public Reply error(int status, int code, String message) {

@@ -165,6 +165,17 @@ final class WealthEndpoints {
             json.add("gainLoss", amount(amount - quantity * buying));
             json.add("gainLossPercent", number((price - buying) / buying * 100, 2));
             json.add("var", number((price - close) / close * 100, 2));
+            // buying and selling are the bank's order pages
+            json.add("tradingActions", new JsonArray());
+            for (String[] side : new String[][] {{"buy", "Acheter", "achat"}, {"sell", "Vendre", "vente"}}) {
+                JsonObject action = new JsonObject(), link = new JsonObject();
+                link.addProperty("label", side[1]);
+                link.addProperty("featureId", "ext.www_authenticated");
+                link.addProperty("web", "http://127.0.0.1/bourse/ordre/" + side[2] + "/" + p.get("isin").getAsString());
+                action.addProperty("id", side[0]);
+                action.add("action", link);
+                json.getAsJsonArray("tradingActions").add(action);
+            }
             positions.add(json);
         }
         JsonObject account = new JsonObject(), section = new JsonObject(), positionsSection = new JsonObject();

@@ -21,6 +21,7 @@ import com.gallario.android.clients.databinding.TabsBindingImpl;
 import com.gallario.android.clients.databinding.SponsorshipEmptyBindingImpl;
 import com.gallario.android.clients.databinding.FaqContactBindingImpl;
 import com.gallario.android.clients.databinding.SponsorshipDetailsBindingImpl;
+import com.gallario.android.clients.databinding.BankIdentifierAccountBindingImpl;
 import com.gallario.android.clients.databinding.AvatarAnimationBinding;
 import com.gallario.android.clients.databinding.PdfViewerBindingImpl;
 import com.gallario.android.clients.databinding.OperationHeaderBindingImpl;
@@ -160,6 +161,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTTRACKINGSPONSORSHIPSLIST = 41;
 
+  private static final int LAYOUT_ITEMBANKIDENTIFIERACCOUNT = 42;
+
   private static final int LAYOUT_ITEMOPERATIONCOMPLEMENTARYDETAILS = 43;
 
   private static final int LAYOUT_ITEMSPONSORSHIPDESCRIPTION = 45;
@@ -230,6 +233,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_strong_authentification_resolve, LAYOUT_FRAGMENTSTRONGAUTHENTIFICATIONRESOLVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_timeline, LAYOUT_FRAGMENTTIMELINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tracking_sponsorships_list, LAYOUT_FRAGMENTTRACKINGSPONSORSHIPSLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_bank_identifier_account, LAYOUT_ITEMBANKIDENTIFIERACCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_operation_complementary_details, LAYOUT_ITEMOPERATIONCOMPLEMENTARYDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sponsorship_description, LAYOUT_ITEMSPONSORSHIPDESCRIPTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sponsorship_traking, LAYOUT_ITEMSPONSORSHIPTRAKING);
@@ -504,6 +508,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(CommonUtils.concatObject("The tag for fragment_tracking_sponsorships_list is invalid. Received: ", tag));
       }
+      case  LAYOUT_ITEMBANKIDENTIFIERACCOUNT: {
+        if ("layout/item_bank_identifier_account_0".equals(tag)) {
+          return new BankIdentifierAccountBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException(CommonUtils.concatObject("The tag for item_bank_identifier_account is invalid. Received: ", tag));
+      }
       case  LAYOUT_ITEMOPERATIONCOMPLEMENTARYDETAILS: {
         if ("layout/item_operation_complementary_details_0".equals(tag)) {
           return new OperationComplementaryDetailsBindingImpl(component, view);
@@ -750,6 +760,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_strong_authentification_resolve_0", R.layout.fragment_strong_authentification_resolve);
       sKeys.put("layout/fragment_timeline_0", R.layout.fragment_timeline);
       sKeys.put("layout/fragment_tracking_sponsorships_list_0", R.layout.fragment_tracking_sponsorships_list);
+      sKeys.put("layout/item_bank_identifier_account_0", R.layout.item_bank_identifier_account);
       sKeys.put("layout/item_operation_complementary_details_0", R.layout.item_operation_complementary_details);
       sKeys.put("layout/item_sponsorship_description_0", R.layout.item_sponsorship_description);
       sKeys.put("layout/item_sponsorship_traking_0", R.layout.item_sponsorship_traking);

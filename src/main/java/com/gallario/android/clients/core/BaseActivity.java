@@ -1606,7 +1606,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
 
     public void showErrorDialog(final String code, final String errorMessage, final String urlDetails, final String title, String HeaderText, final View.OnClickListener singleActionListener, final View.OnClickListener cancelListener) {
         // No positive listener is passed, so the callback does nothing on the positive action.
-        DialogHelper.showSimpleErrorDialog(BaseActivity.this, HeaderText, code, errorMessage, null, title, new ErrorDialogCallback(BaseActivity.this, cancelListener, null));
+        // With no header, title is the feature id (as in showErrorWithRetry) and the dialog keeps its default button.
+        DialogHelper.showSimpleErrorDialog(BaseActivity.this, HeaderText != null ? HeaderText : title, code, errorMessage, null, HeaderText != null ? title : null, new ErrorDialogCallback(BaseActivity.this, cancelListener, null));
     }
 
     /**

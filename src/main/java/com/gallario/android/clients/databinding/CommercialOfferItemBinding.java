@@ -42,7 +42,7 @@ public abstract class CommercialOfferItemBinding extends ViewDataBinding {
             TextView subtitleText, View separator, TextView titleText) {
         super(bindingComponent, root, localFieldCount);
         this.primaryButton = actionButtonOffer;
-        this.col1Header = col1;
+        this.col1Header = priceText; // column 1's header, displayCustomerRewardInfo1 (bindings[9]); the column also holds the reward
         this.col2 = col2;
         this.amountText = amountText;
         this.discountText = discountText;

@@ -1,23 +1,29 @@
 package com.gallario.android.clients.accounts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.OpenableColumns;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.gallario.testing.JobRule;
+import com.gallario.testing.LaunchApp;
 import com.gallario.android.clients.R;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -32,7 +38,8 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs 13, 14 and 15: the dashboard lists the accounts with balances; an account opens on its operations; an operation on its details. */
+/** Jobs 13, 14, 15 and 16: the dashboard lists the accounts with balances; an account opens on its operations, which are
+ * pointed and renamed; an operation on its details, edited and split; its documents, added, opened and removed. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -55,6 +62,9 @@ public class AccountsJobsTest {
         ((androidx.recyclerview.widget.RecyclerView) job.driver.await("operationsRecyclerView")).scrollToPosition(0); // the list opens anchored at its end
         job.driver.await("VIR SALAIRE MAI");
         job.driver.await("CARTE SUPERMARCHE DU PARC");
+        menu("Pointer les opérations"); // a tap now picks operations, the toolbar's "Valider" marks them
+        job.driver.tap("VIR SALAIRE MAI").tap("Valider");
+        assertTrue(account(0).getAsJsonArray("operations").get(1).getAsJsonObject().get("checked").getAsBoolean());
     }
 
     @Test
@@ -75,9 +85,12 @@ public class AccountsJobsTest {
             swipe(job.driver.await("operationsRecyclerView"), 0.9f, 0.1f);
             job.driver.await(last);
         }
-        Toolbar toolbar = (Toolbar) job.driver.await("actionToolbar");
-        toolbar.getMenu().performIdentifierAction(toolbar.getMenu().getItem(toolbar.getMenu().size() - 1).getItemId(), 0); // "rename"
-        job.driver.settle();
+        menu("Renommer le compte");
+        job.driver.type("editText", " ").tap("actionButton");
+        WebView refusal = (WebView) job.driver.await("confirmDetails"); // the bank's refusal, in an error dialog
+        assertTrue(Shadows.shadowOf(refusal).getLastLoadDataWithBaseURL().data.contains("Nom de compte vide"));
+        job.driver.tap("Réessayer");
+        menu("Renommer le compte");
         job.driver.type("editText", "Compte joint").tap("actionButton").tap("Comptes");
         swipe(job.driver.await("swipeRefreshAccounts"), 0.2f, 0.9f);
         job.driver.await("Compte joint");
@@ -89,14 +102,20 @@ public class AccountsJobsTest {
         job.driver.tap("Compte de dépôt").tap("VIR SALAIRE MAI");
         ((TextView) job.driver.type("editTextLabel", "Salaire de mai").await("editTextLabel")).onEditorAction(EditorInfo.IME_ACTION_DONE);
         job.driver.settle();
-        job.driver.tap("categorySplit").tap("Alimentation").tap("Restaurant").tap("Pas mal"); // the bank's rating prompt
-        job.driver.tap("addTag").type("tagEditText", "prime").tap("actionButton");
+        job.driver.tap("Salaire").tap("Alimentation").tap("Restaurant").tap("Pas mal"); // each row's words sit in the row a finger taps; the bank's rating prompt
+        job.driver.tap("Ajouter un tag").type("tagEditText", "prime").tap("actionButton");
         assertEquals("Restaurant", job.driver.text("subCategoryLabel"));
         job.driver.await("prime");
         JsonObject operation = account(0).getAsJsonArray("operations").get(1).getAsJsonObject();
         assertEquals("Salaire de mai", operation.get("label").getAsString());
         assertEquals(102, operation.get("subcategory").getAsInt());
         assertEquals("[\"prime\"]", operation.get("tags").toString());
+        job.driver.tap("Ventiler l'opération").type("labelInputEditText", "Prime").type("amountEditText", "350").tap("Valider");
+        job.driver.await("operationsRecyclerView"); // the split is kept and the screens close on the account's operations
+        assertNull(LaunchApp.find(LaunchApp.root(job.driver.top()), "amountEditText"));
+        assertEquals(2000, operation.get("amount").getAsDouble(), 0.001);
+        JsonArray operations = account(0).getAsJsonArray("operations");
+        assertEquals("Prime", operations.get(operations.size() - 1).getAsJsonObject().get("label").getAsString());
     }
 
     @Test
@@ -110,7 +129,7 @@ public class AccountsJobsTest {
         name.setColumnNames(List.of(OpenableColumns.DISPLAY_NAME));
         name.setResults(new Object[][] {{"ticket.png"}});
         resolver.setCursor(picture, name);
-        job.driver.tap("Compte de dépôt").tap("VIR SALAIRE MAI").tap("addDocument");
+        job.driver.tap("Compte de dépôt").tap("VIR SALAIRE MAI").tap("Justificatifs");
         job.driver.tap(job.driver.top().getString(R.string.operation_details_add_attachment_add_file_media_button));
         Shadows.shadowOf(job.driver.top()).receiveResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), Activity.RESULT_OK, new Intent().setData(picture));
         job.driver.settle();
@@ -118,10 +137,22 @@ public class AccountsJobsTest {
         job.driver.tap("actionButton").tap("exitButton"); // sent, then back on the operations
         JsonArray documents = account(0).getAsJsonArray("operations").get(1).getAsJsonObject().getAsJsonArray("documents");
         assertEquals("ticket", documents.get(0).getAsJsonObject().get("label").getAsString());
-        job.driver.tap("VIR SALAIRE MAI").tap("addDocument");
-        job.driver.await("ticket");
+        job.driver.tap("VIR SALAIRE MAI").tap("Justificatifs").tap("2024-06-01T10:00:00"); // the document opens on its preview
+        assertTrue(((ImageView) job.driver.await("attachmentPreviewImageView")).getDrawable() instanceof BitmapDrawable);
+        job.driver.top().onBackPressed(); // back on the account's operations
+        job.driver.tap("VIR SALAIRE MAI").tap("Justificatifs").tap("Ajouter").tap("Choisir un document existant").tap("Bulletins de salaire"); // from the safe box
+        job.driver.tap("Bulletin de salaire mai").tap("Ajouter").tap("exitButton");
+        assertEquals("SB1", documents.get(1).getAsJsonObject().get("id").getAsString()); // back on the operation's documents
         job.driver.tap("moreImageView").tap("Supprimer").tap("exitButton");
-        assertEquals(0, documents.size());
+        assertEquals(1, documents.size());
+    }
+
+    /** Picks an entry of the top screen's toolbar menu by its title, as a finger does in the overflow menu. */
+    private void menu(String title) throws InterruptedException {
+        Menu menu = ((Toolbar) job.driver.await("actionToolbar")).getMenu();
+        for (int i = 0; i < menu.size(); i++)
+            if (title.contentEquals(menu.getItem(i).getTitle())) menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+        job.driver.settle();
     }
 
     private JsonObject account(int index) {

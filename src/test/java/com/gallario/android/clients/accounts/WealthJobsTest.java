@@ -2,6 +2,11 @@ package com.gallario.android.clients.accounts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Rect;
+import android.view.View;
+import androidx.core.widget.NestedScrollView;
 
 import com.gallario.testing.JobRule;
 import com.gallario.testing.LaunchApp;
@@ -15,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs 13 (promotion cards, video of the day), 17 (incoming operations) and 21 (trading account, positions, a position; fund account). */
+/** Jobs 13 (promotion cards, video of the day), 17 (incoming operations) and 21 (trading account, positions, a position; an
+ * account without positions; fund account). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -53,6 +59,15 @@ public class WealthJobsTest {
         assertEquals("FR0000000011", job.driver.text("headerSynthesisIsin"));
         job.driver.await("1 168,00 €");
         job.driver.await("+126,00 €");
+        View last = job.driver.await("tradingMovement"); // the last row scrolls into the screen
+        View scroll = last;
+        while (!(scroll instanceof NestedScrollView)) scroll = (View) scroll.getParent();
+        scroll.scrollTo(0, last.getBottom());
+        job.driver.settle();
+        Rect shown = new Rect();
+        assertTrue(last.getGlobalVisibleRect(shown) && shown.height() == last.getHeight());
+        job.driver.tap("Comptes").tap("PEA-PME");
+        job.driver.await("Aucune position sur ce compte.");
     }
 
     @Test

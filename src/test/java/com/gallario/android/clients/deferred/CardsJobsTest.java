@@ -3,6 +3,8 @@ package com.gallario.android.clients.deferred;
 import static org.junit.Assert.assertEquals;
 
 import android.webkit.WebView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonArray;
 import com.gallario.testing.JobRule;
 import org.junit.Rule;
 import org.junit.Test;
@@ -12,7 +14,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs 18 and 19: a card's deferred-debit operations and pending authorisations; the card's PIN page. */
+/** Jobs 18 and 19: a card's deferred-debit operations and pending authorisations, the order button without a card; the card's PIN page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -26,9 +28,14 @@ public class CardsJobsTest {
         job.driver.await("CARTE SUPERMARCHE DU PARC");
         assertEquals("Débit différé du 31 mai", job.driver.text("headerSynthesisLabel"));
         assertEquals("-250,85 €", job.driver.text("headerAmountTextView"));
-        job.driver.tap("Cartes").tap("Autorisations en attente");
+        job.driver.tap("Cartes");
+        assertEquals(560, ((RecyclerView) job.driver.await("cardsRecyclerView")).getChildAt(0).getWidth()); // the card, 280 dp wide
+        job.driver.tap("Autorisations en attente");
         job.driver.await("CARTE LIBRAIRIE DU CENTRE");
         assertEquals("-18,90 €", job.driver.text("headerAmountTextView"));
+        job.server.data.root.getAsJsonObject("bank").getAsJsonObject("12345678").add("cards", new JsonArray()); // the card is gone
+        job.driver.tap("Comptes").tap("Cartes");
+        job.driver.await("Commander ma carte"); // the order button, named by the cards' menu
     }
 
     @Test

@@ -14,7 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs 29 and 30: the menu's search finds operations by a word of their label; an account's advanced search filters them by amount range. */
+/** Jobs 29 and 30: the menu's search finds features and operations by a word of their name, or says it found none; an
+ * account's advanced search filters them by amount range, tag and category. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -24,6 +25,10 @@ public class SearchJobsTest {
     @Test
     public void searchFindsOperationsByAWordOfTheirLabel() throws Exception {
         job.driver.tap("Menu (3)").tap("searchView");
+        ((SearchView) job.driver.await("searchView")).setQuery("zzz", true);
+        job.driver.await("Aucun résultat"); // under each block that found nothing
+        ((SearchView) job.driver.await("searchView")).setQuery("virement", true);
+        job.driver.await("Virement immédiat"); // the app's features whose name holds the word
         ((SearchView) job.driver.await("searchView")).setQuery("loyer", true);
         job.driver.await("PRLV LOYER AVRIL");
         assertNull(LaunchApp.find(LaunchApp.root(job.driver.top()), "VIR SALAIRE MAI"));
@@ -42,5 +47,9 @@ public class SearchJobsTest {
         assertEquals("De 40,00 à 100,00", job.driver.text("tagTextView"));
         job.driver.await("CARTE RESTAURANT LE QUAI");
         assertEquals(8, ((RecyclerView) job.driver.await("operationsRecyclerView")).getAdapter().getItemCount()); // 4 operations of 40 to 100 €, each under its date
+        job.driver.tap("filterButton").tap("Tags").tap("courses").tap("filterApplyButton"); // and the tag "courses"
+        job.driver.tap("Catégorie").tap("Alimentation").tap("filterApplyButton"); // and a main category: its subcategories
+        job.driver.await("CARTE SUPERMARCHE DU PARC");
+        assertEquals(2, ((RecyclerView) job.driver.await("operationsRecyclerView")).getAdapter().getItemCount());
     }
 }

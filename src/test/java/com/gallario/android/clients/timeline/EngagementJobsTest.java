@@ -2,6 +2,7 @@ package com.gallario.android.clients.timeline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import com.gallario.android.clients.widgets.AccountAppWidgetConfigureActivity;
 import com.gallario.android.clients.widgets.ui.AccountAppWidget;
 import com.gallario.testing.AppDriver;
 import com.gallario.testing.JobRule;
+import com.gallario.testing.LaunchApp;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
@@ -211,6 +213,10 @@ public class EngagementJobsTest {
         job.driver.await("Carte premium");
         job.driver.await("Passez à la carte premium");
         assertEquals("85€", job.driver.text("titleTextOne"));
+        ((RecyclerView) job.driver.await("recycler")).scrollToPosition(1);
+        job.driver.await("25€"); // the second offer's reward, its column shown without a header
+        job.driver.await("Copier le code");
+        assertNull(LaunchApp.find(LaunchApp.root(job.driver.top()), "null€"));
     }
 
     @Test

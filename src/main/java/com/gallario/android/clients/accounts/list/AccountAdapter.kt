@@ -1,15 +1,13 @@
 package com.gallario.android.clients.accounts.list
 
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import com.gallario.android.clients.R
 import com.gallario.android.clients.accounts.model.Account
+import com.gallario.android.clients.databinding.ItemBankIdentifierAccountBinding
 
 /**
  * Every row shares the single click listener passed in here.
@@ -23,17 +21,17 @@ class AccountAdapter (private val clickListener: AccountClickListener) : ListAda
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return AccountViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_bank_identifier_account, parent, false))
+        return AccountViewHolder(ItemBankIdentifierAccountBinding.inflate(LayoutInflater.from(parent.context),parent,false))
     }
 
-    class AccountViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val labelView: TextView = view.findViewById(R.id.accountLabel)!!
-        private val numberView: TextView = view.findViewById(R.id.accountNumber)!!
-
+    class AccountViewHolder(private val binding: ItemBankIdentifierAccountBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: Account, itemClickListener: AccountClickListener) {
-            labelView.text = item.label
-            numberView.text = item.accountNumber
-            itemView.setOnClickListener { itemClickListener.onAccountClick(item) }
+            binding.account = item
+            // The layout variable named bankIdentifier receives the click listener, not an
+            // identifier.
+            binding.bankIdentifier = itemClickListener
+            // Binding immediately stops a reused holder from briefly showing the previous account.
+            binding.executePendingBindings()
         }
     }
 

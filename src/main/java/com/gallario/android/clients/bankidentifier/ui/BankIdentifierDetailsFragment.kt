@@ -8,20 +8,28 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.gallario.android.clients.R
 import com.gallario.android.clients.bankidentifier.data.BankIdentifierRepository
+import com.gallario.android.clients.bankidentifier.data.IdentifierPdfResponse
 import com.gallario.android.clients.bankidentifier.navigation.accountIdentifierFeature
 import com.gallario.android.clients.bankidentifier.navigation.accountsIdentifierFeature
 import com.gallario.android.clients.bankidentifier.viewmodel.BankIdentifierViewModel
 import com.gallario.android.clients.bankidentifier.viewmodel.BankIdentifierViewModelFactory
 import com.gallario.android.clients.core.BaseActivity
+import com.gallario.android.clients.core.api.ErrorResult
+import com.gallario.android.clients.core.api.ErrorState
+import com.gallario.android.clients.core.ui.PdfViewerDialogFragment
 import com.gallario.android.clients.core.ui.BaseFragmentKt
 import com.gallario.android.clients.databinding.FragmentBankIdentifierDetailsBinding
 import com.gallario.android.clients.navigation.event.FragmentFactory
+import com.gallario.android.clients.utilities.DialogHelper
+import com.gallario.android.clients.utilities.GsonProvider
+import java.net.URL
 
 /**
  * Bank identifier of one account (argument "accountKey"): holder, IBAN, BIC, bank codes and address, each copied on
@@ -64,6 +72,17 @@ class BankIdentifierDetailsFragment : BaseFragmentKt(), FragmentFactory {
             if (identifier != null) {
                 binding.toolbar.menu.clear()
                 binding.toolbar.menu.add(R.string.bank_identifier_account_share_title).setOnMenuItemClickListener(ShareMenuItemListener(this, identifier))
+            }
+        })
+        // The download row asks the bank for the RIB file's address (generatePdf); the file then opens in the PDF
+        // viewer, which offers to save it.
+        viewModel.pdfState.observe(viewLifecycleOwner, Observer { state ->
+            when (state) {
+                is ErrorState -> GsonProvider.gson.fromJson(state.data, IdentifierPdfResponse::class.java)?.getDownloadPdfUrl()?.let { url ->
+                    PdfViewerDialogFragment.newInstance(URL(url), false).show(requireActivity().supportFragmentManager, PdfViewerDialogFragment.getLogTag())
+                }
+                is ErrorResult -> DialogHelper.showErrorDialogWithDefaults(requireActivity() as AppCompatActivity, featurePath, details = state.error)
+                else -> Unit
             }
         })
     }

@@ -25,6 +25,7 @@ import com.gallario.android.clients.core.BaseActivity
 import com.gallario.android.clients.core.CustomerActivity
 import com.gallario.android.clients.core.ui.BaseButton
 import com.gallario.android.clients.core.ui.BaseFragmentKt
+import com.gallario.android.clients.databinding.FragmentBankIdentifierBinding
 import com.gallario.android.clients.navigation.event.FragmentFactory
 import com.gallario.android.clients.utilities.DialogHelper
 
@@ -98,8 +99,13 @@ class BankIdentifierFragment : BaseFragmentKt(), FragmentFactory {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // The list gets its adapter in showIdentifiers once accounts arrive.
-        return inflater.inflate(R.layout.fragment_bank_identifier, container, false)
+        val binding = FragmentBankIdentifierBinding.inflate(inflater, container, false)
+        // Both branches return the root. The adapter is attached only while a context exists.
+        if (context != null) {
+            binding.bankIdentifierRecycler.adapter = adapter
+            return binding.root
+        }
+        return binding.root
     }
 
     override fun onResume() {

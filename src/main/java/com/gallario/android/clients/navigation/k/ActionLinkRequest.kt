@@ -31,7 +31,7 @@ class ActionLinkRequest<T>(
     override fun getEndpoint(): String = actionLink.api.href
 
     override fun getQueryParams(): HashMap<String, String> =
-        if (getMethod() == HttpMethod.GET || getMethod() == HttpMethod.DELETE) HashMap(queryParameters + params(false) + params(true)) else queryParameters
+        if (getMethod() == HttpMethod.GET || getMethod() == HttpMethod.DELETE) HashMap(queryParameters + params(false) + params(true)) else HashMap(queryParameters + params(true))
 
     override fun getBodyParams(): HashMap<String, String> = params(false)
 
