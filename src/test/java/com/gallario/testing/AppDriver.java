@@ -1,30 +1,73 @@
 package com.gallario.testing;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.hardware.biometrics.BiometricManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.OpenableColumns;
+import android.service.notification.StatusBarNotification;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
+import com.gallario.android.clients.core.BaseApplication;
+import com.gallario.android.clients.preferences.PreferenceKey;
+import com.gallario.android.clients.preferences.PreferencesStore;
 import com.gallario.stubserver.BankServer;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
 import org.robolectric.RuntimeEnvironment;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Drives the app under Robolectric as Android would: starts activities from intents, runs the main looper until the
  * app is idle (background HTTP answers arrive) and follows every activity the app starts. Used by the start command
- * (LaunchApp) and the tests.
+ * (LaunchApp) and the tests. It also gives what the phone gives and a person does on it: links from outside, push
+ * messages and their notifications, the SMS code, the fingerprint sensor, the system file picker, the toolbar menu,
+ * a finger drawn across a list, the keyboard's action key, leaving the app and coming back, stored preferences.
  */
 public class AppDriver {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final java.util.Map<Activity, Object[]> callers = new java.util.HashMap<>();
     private final java.util.Set<Activity> stopped = new java.util.HashSet<>();
+    /** The stand-in bank, whose SMS this phone receives. */
+    public BankServer bank;
+    /** The last screen of another app that the app opened (a picker, a browser...), shown over it. */
+    public Intent outside;
+    private static Application providersOf;
 
     /** Opens the launcher activity and lets the app run until it is idle. */
     public AppDriver launch() throws InterruptedException {
@@ -37,6 +80,15 @@ public class AppDriver {
         Application app = RuntimeEnvironment.getApplication();
         // The system keeps the network state as a sticky broadcast, delivered to each receiver as it registers.
         app.sendStickyBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        if (providersOf != app) { // a device creates the manifest's content providers (androidx.startup's starts the process lifecycle) before any screen
+            providersOf = app;
+            try {
+                for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers)
+                    Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(android.content.ContentProvider.class)).create(p);
+            } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         open(intent);
         // The splash waits on background checks (network probe, settings, device-risk engine) before it moves on; if it
         // is still waiting, the network comes up again, as a device's system reports each change.
@@ -83,6 +135,8 @@ public class AppDriver {
                 open(next);
                 if (forResult != null && forResult.intent.filterEquals(next)) callers.put(top(), new Object[] {caller, forResult.intent});
                 quietSince = System.currentTimeMillis();
+            } else if (next != null) { // another app's screen (a picker, a browser...) opens over the app
+                System.out.println("== outside the app: " + (outside = next));
             } else if (BankServer.inFlight.get() > 0) {
                 quietSince = System.currentTimeMillis();
                 Thread.sleep(20);
@@ -157,6 +211,181 @@ public class AppDriver {
             if (later != null) later.performClick();
         }
         return this;
+    }
+
+    /** Opens a link from outside the app (a web page, an SMS, another app): the activity that the manifest's VIEW filter
+     * names takes it, as Android resolves it. */
+    public AppDriver link(String url) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.getPackageName());
+        ResolveInfo to = app.getPackageManager().resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY);
+        if (to == null) throw new AssertionError("no activity of the app opens " + url);
+        return launch(view.setClassName(app, to.activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** A push message as Firebase hands it to the app's messaging service (the manifest's MESSAGING_EVENT one): its data. */
+    public AppDriver push(Map<String, String> data) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ResolveInfo to = app.getPackageManager().resolveService(new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
+        RemoteMessage.Builder message = new RemoteMessage.Builder("bank").setMessageId("m" + SystemClock.uptimeMillis());
+        data.forEach(message::addData);
+        ((FirebaseMessagingService) Robolectric.buildService(Class.forName(to.serviceInfo.name).asSubclass(android.app.Service.class)).create().get()).onMessageReceived(message.build());
+        settle();
+        return this;
+    }
+
+    /** Taps the notification shown with this title: it goes away (auto-cancel) and its intent opens the app. */
+    public AppDriver tapNotification(String title) throws InterruptedException {
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        for (StatusBarNotification shown : manager.getActiveNotifications())
+            if (title.equals(String.valueOf(shown.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE)))) {
+                manager.cancel(shown.getTag(), shown.getId());
+                return launch(Shadows.shadowOf(shown.getNotification().contentIntent).getSavedIntent());
+            }
+        throw new AssertionError("no notification " + title);
+    }
+
+    /** The code of the SMS that the stand-in bank sent to this phone's customer (the one logging in, else any waiting). */
+    public String sms() {
+        JsonObject customer = bank.data.customer(BaseApplication.getAuthentication().username);
+        for (String id : bank.data.root.getAsJsonObject("customers").keySet())
+            if (customer == null || !customer.has("lastSms")) customer = bank.data.customer(id);
+        if (!customer.has("lastSms")) throw new AssertionError("no SMS code sent");
+        return customer.get("lastSms").getAsString();
+    }
+
+    /** The person allows a permission (android.permission.NAME): in the phone's settings or, while the app asks for it, in
+     * the system's dialog, whose answer goes back to the app. */
+    public AppDriver grant(String permission) throws InterruptedException {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+        if (outside != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(outside.getAction())) {
+            String[] asked = outside.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            int[] answers = new int[asked.length];
+            for (int i = 0; i < asked.length; i++) answers[i] = top().checkSelfPermission(asked[i]);
+            Shadows.shadowOf(top()).receiveResult(outside, Activity.RESULT_OK, new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", answers));
+            outside = null;
+        }
+        settle();
+        return this;
+    }
+
+    /** The phone has a fingerprint enrolled in its settings (and the app the biometric permission granted at install). */
+    public static void enrolFinger() {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.USE_BIOMETRIC);
+        ((ShadowBiometricManager) Shadow.extract(app.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
+    }
+
+    /** A finger on the sensor while the system's fingerprint prompt shows: one that it recognises, or not. */
+    public AppDriver touchFinger(boolean recognised) throws InterruptedException {
+        if (ShadowBiometricPrompt.getCurrentPrompt() == null) throw new AssertionError("no fingerprint prompt shows");
+        if (recognised) ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        else ShadowBiometricPrompt.failCurrentSessionOnce();
+        settle();
+        return this;
+    }
+
+    /** Chooses a file in the system picker that the app opened: a file of the host by its path, else a plain picture (a
+     * one-page PDF if the name ends in .pdf) made under that name; the picker hands its content URI back. */
+    public AppDriver pick(String name) throws Exception {
+        if (outside == null) throw new AssertionError("no picker shows");
+        File file = new File(name);
+        byte[] bytes = file.isFile() ? Files.readAllBytes(file.toPath()) : name.endsWith(".pdf") ? pdf() : picture(name);
+        Uri uri = Uri.parse("content://picker/" + Uri.encode(file.getName()));
+        ShadowContentResolver resolver = Shadows.shadowOf(top().getContentResolver());
+        resolver.registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(bytes));
+        RoboCursor columns = new RoboCursor();
+        columns.setColumnNames(List.of(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE));
+        columns.setResults(new Object[][] {{file.getName(), (long) bytes.length}});
+        resolver.setCursor(uri, columns);
+        Shadows.shadowOf(top()).receiveResult(outside, Activity.RESULT_OK, new Intent().setData(uri));
+        outside = null;
+        settle();
+        return this;
+    }
+
+    private static byte[] picture(String name) {
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF8899AA);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(name.matches("(?i).*\\.jpe?g") ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 90, out);
+        return out.toByteArray();
+    }
+
+    private static byte[] pdf() {
+        String[] objects = {"<</Type/Catalog/Pages 2 0 R>>", "<</Type/Pages/Kids[3 0 R]/Count 1>>", "<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]>>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n"), xref = new StringBuilder("xref\n0 4\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj").append(objects[i]).append("endobj\n");
+        }
+        int start = pdf.length();
+        return pdf.append(xref).append("trailer<</Size 4/Root 1 0 R>>\nstartxref\n").append(start).append("\n%%EOF\n").toString().getBytes(StandardCharsets.US_ASCII);
+    }
+
+    /** Chooses an item of a toolbar menu on the top screen (shown or in its overflow), by the item's id name or title. */
+    public AppDriver menu(String key) throws InterruptedException {
+        List<Menu> menus = new ArrayList<>();
+        toolbars(LaunchApp.root(top()), menus);
+        for (Menu menu : menus)
+            for (int i = 0; i < menu.size(); i++) {
+                MenuItem item = menu.getItem(i);
+                if (item.isVisible() && (key.equals(String.valueOf(item.getTitle())) || key.equals(LaunchApp.name(top().getResources(), item.getItemId())))) {
+                    if (item.isEnabled()) menu.performIdentifierAction(item.getItemId(), 0);
+                    else System.out.println("disabled: menu item " + key + " takes no tap");
+                    settle();
+                    return this;
+                }
+            }
+        throw new AssertionError("no menu item " + key + " on " + top());
+    }
+
+    private static void toolbars(View v, List<Menu> menus) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof androidx.appcompat.widget.Toolbar t) menus.add(t.getMenu());
+        if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) toolbars(g.getChildAt(i), menus);
+    }
+
+    /** A finger drawn across a view from one height to another (fractions of its height): up scrolls a list on, down
+     * scrolls it back or, at its top, pulls it to refresh. */
+    public AppDriver drag(View view, float from, float to) throws InterruptedException {
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++)
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE,
+                    view.getWidth() / 2f, view.getHeight() * (from + (to - from) * i / 10), 0));
+        settle();
+        return this;
+    }
+
+    /** Presses the keyboard's action key on a field (search, go, done...: the one the field's IME options ask for). */
+    public AppDriver enter(String key) throws InterruptedException {
+        TextView field = (TextView) await(key);
+        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+        settle();
+        return this;
+    }
+
+    /** The person leaves the app (Home key): its screen stops and, after Android's delay, the app is in the background. */
+    public AppDriver background() throws InterruptedException {
+        if (stopped.add(top())) stack.get(stack.size() - 1).pause().stop();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        settle();
+        return this;
+    }
+
+    /** The person comes back to the app: its screen on top starts again (the app's foreground refresh runs). */
+    public AppDriver foreground() throws InterruptedException {
+        if (stopped.remove(top())) stack.get(stack.size() - 1).restart().resume();
+        settle();
+        return this;
+    }
+
+    /** Stores an app preference as an earlier use of the app on this phone leaves it (a PreferenceKey by name). */
+    public static void pref(String key, String value) {
+        if (value.equals("true") || value.equals("false")) PreferencesStore.putBoolean(PreferenceKey.valueOf(key), Boolean.parseBoolean(value));
+        else PreferencesStore.putString(PreferenceKey.valueOf(key), value);
     }
 
     /** Ends finished activities as Android does: they stop and are destroyed, a result goes back to the activity

@@ -25,6 +25,7 @@ public class JobRule extends ExternalResource {
     protected void before() throws Throwable {
         server = new BankServer().start();
         driver = new AppDriver();
+        driver.bank = server;
         try {
             if (login) driver.launch().login();
         } catch (Throwable t) {

@@ -8,11 +8,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.gallario.stubserver.BankServer;
+import com.google.gson.JsonParser;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.stream.Stream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,9 +28,9 @@ import org.robolectric.annotation.GraphicsMode;
  * The README's start command: starts the stand-in bank server on loopback, creates the Application from the
  * manifest and the launcher activity, follows each activity that the app starts as Android would, prints each
  * screen's view tree and saves a PNG of it, and takes a person's input (-Dinput, or one step a line on standard
- * input with -Dinput=-): {@code tap:ID_OR_TEXT}, {@code type:ID=TEXT}, {@code grant:PERMISSION}, {@code swipe:PAGER_ID} (next page),
- * {@code back}, {@code wait:MS}, {@code show}.
- * Not a test (its name is not matched by Surefire's patterns).
+ * input with -Dinput=-): {@code tap:ID_OR_TEXT}, {@code type:ID=TEXT}, {@code back}, {@code wait:MS}, {@code show},
+ * and what the phone gives (README: every step, with an example). {@code pref:} steps at the start are played before
+ * the app starts. Not a test (its name is not matched by Surefire's patterns).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,15 +42,26 @@ public class LaunchApp {
     @Test
     public void launch() throws Exception {
         BankServer server = new BankServer().start();
+        driver.bank = server;
         try {
-            driver.launch();
-            show();
             String input = System.getProperty("input", "");
-            if ("-".equals(input)) {
-                BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-                for (String line; (line = in.readLine()) != null; ) step(line.trim());
-            } else {
-                for (String s : input.split(";")) if (!s.isBlank()) step(s.trim());
+            Stream<String> steps = "-".equals(input) ? new BufferedReader(new InputStreamReader(System.in)).lines() : Arrays.stream(input.split(";"));
+            boolean started = false;
+            for (String s : (Iterable<String>) steps.map(String::trim).filter(s -> !s.isEmpty())::iterator) {
+                if (!started && !s.startsWith("pref:")) { // stored preferences come first, as an earlier use left them
+                    driver.launch();
+                    show();
+                    started = true;
+                }
+                try {
+                    step(s);
+                } catch (Exception | AssertionError e) {
+                    System.out.println("step failed: " + e);
+                }
+            }
+            if (!started) {
+                driver.launch();
+                show();
             }
         } finally {
             server.stop();
@@ -54,6 +70,12 @@ public class LaunchApp {
 
     private void step(String s) throws Exception {
         System.out.println("> " + s);
+        String arg = s.substring(s.indexOf(':') + 1);
+        if (s.startsWith("pref:")) {
+            String[] kv = arg.split("=", 2);
+            AppDriver.pref(kv[0], kv.length > 1 ? kv[1] : "");
+            return;
+        }
         Activity a = top();
         if (s.startsWith("tap:")) {
             View v = find(root(a), s.substring(4));
@@ -67,7 +89,35 @@ public class LaunchApp {
             androidx.viewpager2.widget.ViewPager2 pager = (androidx.viewpager2.widget.ViewPager2) find(root(a), s.substring(6));
             pager.setCurrentItem(pager.getCurrentItem() + 1);
         } else if (s.startsWith("grant:")) {
-            org.robolectric.Shadows.shadowOf(a.getApplication()).grantPermissions("android.permission." + s.substring(6));
+            driver.grant("android.permission." + s.substring(6));
+        } else if (s.startsWith("link:")) {
+            driver.link(arg);
+        } else if (s.startsWith("push:")) {
+            Map<String, String> data = new LinkedHashMap<>();
+            JsonParser.parseString(arg).getAsJsonObject().entrySet().forEach(e -> data.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString()));
+            driver.push(data);
+        } else if (s.startsWith("notification:")) {
+            driver.tapNotification(arg);
+        } else if (s.startsWith("sms:")) {
+            driver.type(arg, driver.sms());
+        } else if (s.equals("finger:enrolled")) {
+            AppDriver.enrolFinger();
+        } else if (s.startsWith("finger:")) {
+            driver.touchFinger(arg.equals("ok"));
+        } else if (s.startsWith("pick:")) {
+            driver.pick(arg);
+        } else if (s.startsWith("menu:")) {
+            driver.menu(arg);
+        } else if (s.startsWith("scroll:") || s.startsWith("pull:")) {
+            driver.drag(driver.await(arg), s.startsWith("scroll:") ? 0.9f : 0.2f, s.startsWith("scroll:") ? 0.1f : 0.9f);
+        } else if (s.startsWith("enter:")) {
+            driver.enter(arg);
+        } else if (s.equals("background")) {
+            driver.background();
+            System.out.println("(the app is in the background)");
+            return;
+        } else if (s.equals("foreground")) {
+            driver.foreground();
         } else if (s.equals("back")) {
             if (dialog() != null) dialog().onBackPressed(); else a.onBackPressed();
         } else if (s.startsWith("wait:")) {
@@ -107,6 +157,10 @@ public class LaunchApp {
             }
             System.out.println("screen: " + out.getAbsolutePath());
         }
+        for (android.service.notification.StatusBarNotification n : a.getSystemService(android.app.NotificationManager.class).getActiveNotifications())
+            System.out.println("notification: " + n.getNotification().extras.getCharSequence("android.title") + " | " + n.getNotification().extras.getCharSequence("android.text"));
+        if (org.robolectric.shadows.ShadowBiometricPrompt.getCurrentPrompt() != null)
+            System.out.println("fingerprint prompt: " + org.robolectric.shadows.ShadowBiometricPrompt.getCurrentPrompt().getTitle());
     }
 
     /** The window a person sees on top: the dialog showing, else the activity's. */
@@ -140,6 +194,11 @@ public class LaunchApp {
 
     public static void dump(Activity a, View v, String indent) {
         System.out.println(indent + describe(a, v) + (v.getVisibility() == View.VISIBLE ? "" : " (hidden)"));
+        if (v instanceof androidx.appcompat.widget.Toolbar t && v.getVisibility() == View.VISIBLE)
+            for (int i = 0; i < t.getMenu().size(); i++) { // the menu's items, shown or in its overflow
+                String id = name(v.getResources(), t.getMenu().getItem(i).getItemId());
+                if (t.getMenu().getItem(i).isVisible()) System.out.println(indent + "  menu item" + (id != null ? " #" + id : "") + " \"" + t.getMenu().getItem(i).getTitle() + "\"");
+            }
         if (v instanceof ViewGroup g && v.getVisibility() == View.VISIBLE)
             for (int i = 0; i < g.getChildCount(); i++) dump(a, g.getChildAt(i), indent + "  ");
     }
@@ -151,8 +210,13 @@ public class LaunchApp {
     }
 
     private static String name(View v) {
+        return name(v.getResources(), v.getId());
+    }
+
+    static String name(android.content.res.Resources r, int id) {
+        if (id >>> 24 == 0) return null; // not a resource id (a menu item's own number)
         try {
-            return v.getResources().getResourceEntryName(v.getId());
+            return r.getResourceEntryName(id);
         } catch (RuntimeException e) {
             return null;
         }
