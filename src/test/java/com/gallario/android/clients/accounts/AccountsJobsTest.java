@@ -4,37 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
-import android.os.SystemClock;
-import android.provider.MediaStore;
-import android.provider.OpenableColumns;
-import android.view.Menu;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.TextView;
-import androidx.appcompat.widget.Toolbar;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.gallario.testing.JobRule;
 import com.gallario.testing.LaunchApp;
 import com.gallario.android.clients.R;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.fakes.RoboCursor;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -62,7 +44,7 @@ public class AccountsJobsTest {
         ((androidx.recyclerview.widget.RecyclerView) job.driver.await("operationsRecyclerView")).scrollToPosition(0); // the list opens anchored at its end
         job.driver.await("VIR SALAIRE MAI");
         job.driver.await("CARTE SUPERMARCHE DU PARC");
-        menu("Pointer les opérations"); // a tap now picks operations, the toolbar's "Valider" marks them
+        job.driver.menu("Pointer les opérations"); // a tap now picks operations, the toolbar's "Valider" marks them
         job.driver.tap("VIR SALAIRE MAI").tap("Valider");
         assertTrue(account(0).getAsJsonArray("operations").get(1).getAsJsonObject().get("checked").getAsBoolean());
     }
@@ -82,17 +64,17 @@ public class AccountsJobsTest {
     public void operationsPageThroughAndTheRenamedAccountShowsAfterARefresh() throws Exception {
         job.driver.tap("Compte de dépôt");
         for (String last : new String[] {"VIR SALAIRE AVRIL", "PRLV LOYER AVRIL"}) { // pages of 5 operations
-            swipe(job.driver.await("operationsRecyclerView"), 0.9f, 0.1f);
+            job.driver.drag(job.driver.await("operationsRecyclerView"), 0.9f, 0.1f);
             job.driver.await(last);
         }
-        menu("Renommer le compte");
+        job.driver.menu("Renommer le compte");
         job.driver.type("editText", " ").tap("actionButton");
         WebView refusal = (WebView) job.driver.await("confirmDetails"); // the bank's refusal, in an error dialog
         assertTrue(Shadows.shadowOf(refusal).getLastLoadDataWithBaseURL().data.contains("Nom de compte vide"));
         job.driver.tap("Réessayer");
-        menu("Renommer le compte");
+        job.driver.menu("Renommer le compte");
         job.driver.type("editText", "Compte joint").tap("actionButton").tap("Comptes");
-        swipe(job.driver.await("swipeRefreshAccounts"), 0.2f, 0.9f);
+        job.driver.drag(job.driver.await("swipeRefreshAccounts"), 0.2f, 0.9f);
         job.driver.await("Compte joint");
         assertEquals("Compte joint", account(0).get("label").getAsString());
     }
@@ -100,8 +82,7 @@ public class AccountsJobsTest {
     @Test
     public void operationLabelCategoryAndTagsAreChangedAndKept() throws Exception {
         job.driver.tap("Compte de dépôt").tap("VIR SALAIRE MAI");
-        ((TextView) job.driver.type("editTextLabel", "Salaire de mai").await("editTextLabel")).onEditorAction(EditorInfo.IME_ACTION_DONE);
-        job.driver.settle();
+        job.driver.type("editTextLabel", "Salaire de mai").enter("editTextLabel");
         job.driver.tap("Salaire").tap("Alimentation").tap("Restaurant").tap("Pas mal"); // each row's words sit in the row a finger taps; the bank's rating prompt
         job.driver.tap("Ajouter un tag").type("tagEditText", "prime").tap("actionButton");
         assertEquals("Restaurant", job.driver.text("subCategoryLabel"));
@@ -120,19 +101,9 @@ public class AccountsJobsTest {
 
     @Test
     public void attachmentIsAddedFromTheGalleryAndRemoved() throws Exception {
-        Uri picture = Uri.parse("content://gallery/pictures/7"); // the picture the gallery app gives back
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        ShadowContentResolver resolver = Shadows.shadowOf(job.driver.top().getContentResolver());
-        resolver.registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
-        RoboCursor name = new RoboCursor();
-        name.setColumnNames(List.of(OpenableColumns.DISPLAY_NAME));
-        name.setResults(new Object[][] {{"ticket.png"}});
-        resolver.setCursor(picture, name);
         job.driver.tap("Compte de dépôt").tap("VIR SALAIRE MAI").tap("Justificatifs");
         job.driver.tap(job.driver.top().getString(R.string.operation_details_add_attachment_add_file_media_button));
-        Shadows.shadowOf(job.driver.top()).receiveResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), Activity.RESULT_OK, new Intent().setData(picture));
-        job.driver.settle();
+        job.driver.pick("ticket.png"); // in the gallery
         assertEquals("ticket", job.driver.text("attachmentEditText"));
         job.driver.tap("actionButton").tap("exitButton"); // sent, then back on the operations
         JsonArray documents = account(0).getAsJsonArray("operations").get(1).getAsJsonObject().getAsJsonArray("documents");
@@ -147,24 +118,7 @@ public class AccountsJobsTest {
         assertEquals(1, documents.size());
     }
 
-    /** Picks an entry of the top screen's toolbar menu by its title, as a finger does in the overflow menu. */
-    private void menu(String title) throws InterruptedException {
-        Menu menu = ((Toolbar) job.driver.await("actionToolbar")).getMenu();
-        for (int i = 0; i < menu.size(); i++)
-            if (title.contentEquals(menu.getItem(i).getTitle())) menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
-        job.driver.settle();
-    }
-
     private JsonObject account(int index) {
         return job.server.data.root.getAsJsonObject("bank").getAsJsonObject("12345678").getAsJsonArray("accounts").get(index).getAsJsonObject();
-    }
-
-    /** A finger drawn across the view from one height to another (fractions of its height): up scrolls a list on, down pulls it to refresh. */
-    private void swipe(View view, float from, float to) throws InterruptedException {
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i <= 10; i++)
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE,
-                    view.getWidth() / 2f, view.getHeight() * (from + (to - from) * i / 10), 0));
-        job.driver.settle();
     }
 }

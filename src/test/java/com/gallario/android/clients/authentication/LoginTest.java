@@ -4,19 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.webkit.WebView;
 
 import com.gallario.android.clients.core.CustomerActivity;
-import com.gallario.android.clients.splash.SplashActivity;
 import com.gallario.testing.AppDriver;
 import com.gallario.testing.JobRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /** Job 4: log in with the customer id and the secret code typed on the scrambled keypad; job 8: first login from the
@@ -47,11 +43,11 @@ public class LoginTest {
 
     @Test
     public void subscriptionSmsLinkOpensTheIdScreenWithTheNewCustomersLogin() throws Exception {
-        AppDriver driver = job.driver.launch(link("customer.login&token=welcome-87654321"));
+        AppDriver driver = link("customer.login&token=welcome-87654321");
         assertEquals("87654321", driver.text("loginEditText"));
         assertFalse(job.server.data.root.getAsJsonObject("firstLoginTokens").has("welcome-87654321")); // single use
         // used again, the link shows the bank's message over the id screen
-        WebView message = (WebView) driver.launch(link("customer.login&token=welcome-87654321")).await("confirmDetails");
+        WebView message = (WebView) link("customer.login&token=welcome-87654321").await("confirmDetails");
         assertTrue(Shadows.shadowOf(message).getLastLoadDataWithBaseURL().data.contains("Ce lien de première connexion n'est plus valable."));
         driver.tap("OK");
         assertEquals("", driver.text("loginEditText"));
@@ -60,14 +56,13 @@ public class LoginTest {
     /** Job 9: in a test environment, the customer's id and the environment's account log in without the keypad. */
     @Test
     public void testEnvironmentLoginOpensTheCustomerHome() throws Exception {
-        AppDriver driver = job.driver.launch(link("customer.login.pcc"));
+        AppDriver driver = link("customer.login.pcc");
         driver.type("loginEditText", "12345678").type("loginPccEditText", "recette").type("passwordPccEditText", "Recette-2026");
         driver.tap("Se connecter").home();
         assertEquals(CustomerActivity.class, driver.top().getClass());
     }
 
-    private static Intent link(String featureAndParams) {
-        return new Intent(Intent.ACTION_VIEW, Uri.parse("https://clients.bank.example/feature-redirect?featureId=" + featureAndParams))
-                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+    private AppDriver link(String featureAndParams) throws InterruptedException {
+        return job.driver.link("https://clients.bank.example/feature-redirect?featureId=" + featureAndParams);
     }
 }

@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
-import android.app.Application;
-import android.hardware.biometrics.BiometricManager;
-
 import com.gallario.android.clients.core.CustomerActivity;
 import com.gallario.android.clients.preferences.PreferenceKey;
 import com.gallario.android.clients.preferences.PreferencesStore;
@@ -17,11 +13,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowBiometricManager;
-import org.robolectric.shadows.ShadowBiometricPrompt;
 
 /** Job 6: enrol fingerprint login after a login with the secret code, turn it off and on in the settings; job 5: log in again with the fingerprint. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,27 +21,19 @@ public class FingerprintLoginTest {
 
     @Test
     public void enrolledFingerprintLogsInWithTheSingleUseTouchToken() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.USE_BIOMETRIC);
-        ((ShadowBiometricManager) Shadow.extract(app.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
-        AppDriver driver = job.driver.launch().enterCode("12345678", "246810").tap("activeFingerPrintButton");
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
-        driver.home();
+        AppDriver.enrolFinger();
+        AppDriver driver = job.driver.launch().enterCode("12345678", "246810").tap("activeFingerPrintButton").touchFinger(true).home();
         assertTrue(PreferencesStore.getBoolean(PreferenceKey.USER_BIOMETRIC_LOGIN_ENABLED));
         String enrolled = PreferencesStore.getString(PreferenceKey.USER_BIOMETRIC_TOUCH_TOKEN);
         assertEquals(job.server.data.customer("12345678").get("touchToken").getAsString(), enrolled);
         // the settings' switch turns it off, and on again through the enrolment
         driver.tap("Menu (3)").tap("Réglages - Biométrie").tap("switchSettingsFingerPrint");
         assertFalse(PreferencesStore.getBoolean(PreferenceKey.USER_BIOMETRIC_LOGIN_ENABLED));
-        driver.tap("switchSettingsFingerPrint").tap("activeFingerPrintButton");
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
-        driver.settle();
+        driver.tap("switchSettingsFingerPrint").tap("activeFingerPrintButton").touchFinger(true);
         assertTrue(PreferencesStore.getBoolean(PreferenceKey.USER_BIOMETRIC_LOGIN_ENABLED));
         enrolled = PreferencesStore.getString(PreferenceKey.USER_BIOMETRIC_TOUCH_TOKEN);
 
-        driver.tap("Menu").tap("Se déconnecter").tap("Oui").tap("loginButton");
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
-        driver.home();
+        driver.tap("Menu").tap("Se déconnecter").tap("Oui").tap("loginButton").touchFinger(true).home();
         assertEquals(CustomerActivity.class, driver.top().getClass());
         String renewed = PreferencesStore.getString(PreferenceKey.USER_BIOMETRIC_TOUCH_TOKEN);
         assertEquals(job.server.data.customer("12345678").get("touchToken").getAsString(), renewed);

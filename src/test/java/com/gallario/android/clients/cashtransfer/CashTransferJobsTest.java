@@ -42,7 +42,7 @@ public class CashTransferJobsTest {
 
     private void smsCode() throws InterruptedException {
         job.driver.tap("Continuer").tap("Recevoir le code");
-        job.driver.type("otpCodeBaseEditText", job.server.data.customer("12345678").get("lastSms").getAsString()).tap("Valider");
+        job.driver.type("otpCodeBaseEditText", job.driver.sms()).tap("Valider");
     }
 
     private AppDriver amount(String amount) throws InterruptedException {

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.webkit.WebView;
-import com.gallario.android.clients.splash.SplashActivity;
 import com.gallario.android.clients.transaction3dsecure.ui.Transaction3DSecureActivity;
 import com.gallario.testing.AppDriver;
 import com.gallario.testing.JobRule;
@@ -17,7 +14,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -28,9 +24,7 @@ public class PaymentLinksTest {
     @Rule public final JobRule job = JobRule.loggedIn();
 
     private AppDriver open(String query) throws InterruptedException {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://clients.bank.example/feature-redirect?" + query))
-                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
-        return job.driver.launch(link);
+        return job.driver.link("https://clients.bank.example/feature-redirect?" + query);
     }
 
     private JsonObject payments() {
@@ -60,7 +54,7 @@ public class PaymentLinksTest {
 
     private void smsCode(AppDriver driver) throws InterruptedException {
         driver.tap("Continuer").tap("Recevoir le code");
-        driver.type("otpCodeBaseEditText", job.server.data.customer("12345678").get("lastSms").getAsString()).tap("Valider");
+        driver.type("otpCodeBaseEditText", driver.sms()).tap("Valider");
     }
 
     @Test

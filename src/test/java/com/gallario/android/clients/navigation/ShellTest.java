@@ -28,9 +28,7 @@ public class ShellTest {
 
     @Test
     public void aLinkOpenedLoggedOutLeadsThroughLoginToItsScreen() throws Exception {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://clients.bank.example/feature-redirect?featureId=customer.accounts_identifier"))
-                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
-        AppDriver driver = job.driver.launch(link).login();
+        AppDriver driver = job.driver.link("https://clients.bank.example/feature-redirect?featureId=customer.accounts_identifier").login();
         driver.await("bankIdentifierRecycler");
         driver.await("Compte de dépôt"); // the accounts that have a bank identifier
         Fragment shown = ((CustomerActivity) driver.top()).getSupportFragmentManager().findFragmentById(R.id.fragmentFrameLayout);

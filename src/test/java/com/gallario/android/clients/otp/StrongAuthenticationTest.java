@@ -6,20 +6,18 @@ import static org.junit.Assert.assertTrue;
 import android.webkit.WebView;
 
 import com.gallario.android.clients.core.CustomerActivity;
-import com.gallario.android.clients.firebase.FirebasePushNotificationMessagingService;
 import com.gallario.android.clients.navigation.BrowserWebviewActivity;
 import com.gallario.android.clients.otp.ui.StrongAuthResolveActivity;
 import com.gallario.android.clients.transaction3dsecure.ui.Transaction3DSecureActivity;
 import com.gallario.stubserver.BankServer;
 import com.gallario.testing.AppDriver;
 import com.gallario.testing.JobRule;
-import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
+import java.util.Map;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
@@ -33,8 +31,7 @@ public class StrongAuthenticationTest {
     @Test
     public void theSmsCodeLetsTheLoginThrough() throws Exception {
         AppDriver driver = job.driver.launch().enterCode("11223344", "135790").tap("Continuer").tap("Recevoir le code");
-        String sms = job.server.data.customer("11223344").get("lastSms").getAsString();
-        driver.type("otpCodeBaseEditText", sms).tap("Valider").home();
+        driver.type("otpCodeBaseEditText", driver.sms()).tap("Valider").home();
         assertEquals(CustomerActivity.class, driver.top().getClass());
     }
 
@@ -62,7 +59,7 @@ public class StrongAuthenticationTest {
                 "{\"form-1\": {\"redirectAction\": {\"featureId\": \"customer.profile_contact_details\", \"web\": \"" + job.server.url() + "/mon-profil/coordonnees\"}}}"));
         pushForm();
         driver.tap("Continuer").tap("Recevoir le code");
-        driver.type("otpCodeBaseEditText", job.server.data.customer("12345678").get("lastSms").getAsString()).tap("Valider");
+        driver.type("otpCodeBaseEditText", driver.sms()).tap("Valider");
         assertEquals(0, job.server.data.customer("12345678").getAsJsonObject("strongAuthForms").size());
         assertEquals(BrowserWebviewActivity.class, driver.top().getClass());
         // the same form again: no longer valid, and cancelling leaves the customer on the screen under the page
@@ -73,10 +70,9 @@ public class StrongAuthenticationTest {
         assertEquals(CustomerActivity.class, driver.top().getClass());
     }
 
-    private void pushForm() {
+    private void pushForm() throws Exception {
         String form = "{\"featureId\": \"customer.strong_authentication_form\", \"api\": {\"method\": \"POST\", \"href\": \"/_user_/_"
                 + BankServer.Data.userHash("12345678") + "_/session/strongauthentication/form/form-1\"}}";
-        Robolectric.buildService(FirebasePushNotificationMessagingService.class).create().get().onMessageReceived(new RemoteMessage.Builder("bank")
-                .addData("json", "{\"alertId\": \"customer.strong_authentication_form\", \"actions\": [" + form + "]}").build());
+        job.driver.push(Map.of("json", "{\"alertId\": \"customer.strong_authentication_form\", \"actions\": [" + form + "]}"));
     }
 }

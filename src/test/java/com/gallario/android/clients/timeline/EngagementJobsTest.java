@@ -23,7 +23,6 @@ import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,7 +37,6 @@ import com.gallario.testing.JobRule;
 import com.gallario.testing.LaunchApp;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.firebase.messaging.RemoteMessage;
 
 import java.lang.reflect.Method;
 import java.util.Map;
@@ -47,7 +45,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -200,8 +197,7 @@ public class EngagementJobsTest {
         AppDriver.click(job.driver.await("Partager mon code"));
         String shared = shadowOf(job.driver.top()).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(shared, shared.contains("MARTIN12"));
-        ((Toolbar) job.driver.await("sponsorshipToolbar")).getMenu().performIdentifierAction(R.id.action_qr_code_share, 0);
-        job.driver.settle();
+        job.driver.menu("action_qr_code_share");
         assertEquals("Votre QR code", job.driver.text("qrCodeTitle"));
         Bitmap qrCode = ((BitmapDrawable) ((ImageView) job.driver.await("qrCodeImage")).getDrawable()).getBitmap();
         assertEquals(240, qrCode.getWidth());
@@ -221,11 +217,9 @@ public class EngagementJobsTest {
 
     @Test
     public void pushShowsANotificationThatOpensItsFeatureAndASilentPushIsBroadcast() throws Exception {
-        FirebasePushNotificationMessagingService service = Robolectric.buildService(FirebasePushNotificationMessagingService.class).create().get();
-        service.onMessageReceived(new RemoteMessage.Builder("bank").setMessageId("m1")
-                .addData("title", "Virement reçu").addData("body", "Votre compte a été crédité")
-                .addData("json", "{\"category\":\"transfer\",\"actions\":[{\"featureId\":\"customer.timeline\",\"label\":\"Voir\"}]}").build());
-        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        job.driver.push(Map.of("title", "Virement reçu", "body", "Votre compte a été crédité",
+                "json", "{\"category\":\"transfer\",\"actions\":[{\"featureId\":\"customer.timeline\",\"label\":\"Voir\"}]}"));
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Virement reçu", shown.extras.getString(Notification.EXTRA_TITLE));
@@ -239,8 +233,7 @@ public class EngagementJobsTest {
                 loaded.set(intent.getParcelableExtra("actionLinkToGet"));
             }
         }, new IntentFilter(FirebasePushNotificationMessagingService.BROADCAST_ACTION_ACTIONLINK_LOADER_START));
-        service.onMessageReceived(new RemoteMessage.Builder("bank").setMessageId("m2")
-                .addData("json", "{\"alertId\":\"customer.strong_authentication_form\",\"actions\":[{\"featureId\":\"customer.strong_authentication_form\"}]}").build());
+        job.driver.push(Map.of("json", "{\"alertId\":\"customer.strong_authentication_form\",\"actions\":[{\"featureId\":\"customer.strong_authentication_form\"}]}"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
         assertEquals("customer.strong_authentication_form", loaded.get().getFeatureId());

@@ -57,7 +57,7 @@ public class SessionApiTest {
         job.driver.settle();
         job.driver.tap("Continuer").tap("Recevoir le code").type("otpCodeBaseEditText", "000000").tap("Valider");
         job.driver.await("Le code saisi est incorrect.");
-        job.driver.tap("Réessayer").type("otpCodeBaseEditText", job.server.data.customer("12345678").get("lastSms").getAsString()).tap("Valider");
+        job.driver.tap("Réessayer").type("otpCodeBaseEditText", job.driver.sms()).tap("Valider");
         EventBus.getDefault().unregister(this);
         assertEquals(Boolean.FALSE, confirmFailed);
     }
