@@ -180,8 +180,10 @@ public class AppDriver {
         return this;
     }
 
-    /** Clicks a view as a finger does: a greyed-out (disabled) view takes no tap, and says so. */
+    /** Clicks a view as a finger does: the touch goes to the nearest clickable view under it; a greyed-out (disabled)
+     * view takes no tap, and says so. */
     public static boolean click(View v) {
+        v = LaunchApp.clickable(v);
         if (v.isEnabled()) return v.performClick();
         System.out.println("disabled: " + v + " takes no tap");
         return false;

@@ -186,7 +186,7 @@ public class LaunchApp {
         return null;
     }
 
-    private static View clickable(View v) {
+    static View clickable(View v) {
         for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null)
             if (p.isClickable()) return p;
         return v;
