@@ -47,7 +47,7 @@ public class LaunchApp {
             String input = System.getProperty("input", "");
             Stream<String> steps = "-".equals(input) ? new BufferedReader(new InputStreamReader(System.in)).lines() : Arrays.stream(input.split(";"));
             boolean started = false;
-            for (String s : (Iterable<String>) steps.map(String::trim).filter(s -> !s.isEmpty())::iterator) {
+            for (String s : (Iterable<String>) steps.map(String::stripLeading).filter(s -> !s.isBlank())::iterator) {
                 if (!started && !s.startsWith("pref:")) { // stored preferences come first, as an earlier use left them
                     driver.launch();
                     show();
@@ -189,7 +189,18 @@ public class LaunchApp {
     static View clickable(View v) {
         for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null)
             if (p.isClickable()) return p;
-        return v;
+        View under = clickableUnder(v, v.getWidth() / 2, v.getHeight() / 2); // a plain frame passes the touch to what lies under the finger
+        return under != null ? under : v;
+    }
+
+    private static View clickableUnder(View v, int x, int y) {
+        if (v instanceof ViewGroup g)
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View c = g.getChildAt(i), f;
+                if (c.getVisibility() == View.VISIBLE && x >= c.getLeft() && x < c.getRight() && y >= c.getTop() && y < c.getBottom()
+                        && (f = clickableUnder(c, x - c.getLeft(), y - c.getTop())) != null) return f;
+            }
+        return v.isClickable() ? v : null;
     }
 
     public static void dump(Activity a, View v, String indent) {
@@ -208,6 +219,8 @@ public class LaunchApp {
         String text = v instanceof TextView && ((TextView) v).getText().length() > 0 ? " \"" + ((TextView) v).getText() + "\"" : "";
         if (v instanceof android.webkit.WebView w && org.robolectric.Shadows.shadowOf(w).getLastLoadDataWithBaseURL() != null) // the HTML a web view shows, as text
             text = " \"" + org.robolectric.Shadows.shadowOf(w).getLastLoadDataWithBaseURL().data.replaceAll("(?s)<style.*?</style>|<[^>]*>", " ").replaceAll("\\s+", " ").trim() + "\"";
+        else if (v instanceof android.webkit.WebView w && org.robolectric.Shadows.shadowOf(w).getLastLoadedUrl() != null) // the page a web view loads
+            text = " " + org.robolectric.Shadows.shadowOf(w).getLastLoadedUrl();
         return v.getClass().getSimpleName() + id + text + " [" + v.getLeft() + "," + v.getTop() + " " + v.getWidth() + "x" + v.getHeight() + "]";
     }
 
