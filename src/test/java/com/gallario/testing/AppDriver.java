@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
@@ -68,6 +70,8 @@ public class AppDriver {
     /** The last screen of another app that the app opened (a picker, a browser...), shown over it. */
     public Intent outside;
     private static Application providersOf;
+    /** The app's widgets put on the home screen. */
+    public final List<Integer> widgets = new ArrayList<>();
 
     /** Opens the launcher activity and lets the app run until it is idle. */
     public AppDriver launch() throws InterruptedException {
@@ -223,6 +227,19 @@ public class AppDriver {
         ResolveInfo to = app.getPackageManager().resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY);
         if (to == null) throw new AssertionError("no activity of the app opens " + url);
         return launch(view.setClassName(app, to.activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** Puts the app's widget on the home screen as a launcher does: the manifest's widget provider makes it, then its
+     * configure screen opens for it. */
+    public int addWidget() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ResolveInfo provider = app.getPackageManager().queryBroadcastReceivers(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.getPackageName()), 0).get(0);
+        int id = Shadows.shadowOf(AppWidgetManager.getInstance(app)).createWidget(Class.forName(provider.activityInfo.name).asSubclass(AppWidgetProvider.class), android.R.layout.simple_list_item_1);
+        widgets.add(id);
+        Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setPackage(app.getPackageName());
+        open(configure.setClassName(app, app.getPackageManager().resolveActivity(configure, 0).activityInfo.name).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+        settle();
+        return id;
     }
 
     /** A push message as Firebase hands it to the app's messaging service (the manifest's MESSAGING_EVENT one): its data. */

@@ -112,6 +112,8 @@ public class LaunchApp {
             driver.drag(driver.await(arg), s.startsWith("scroll:") ? 0.9f : 0.2f, s.startsWith("scroll:") ? 0.1f : 0.9f);
         } else if (s.startsWith("enter:")) {
             driver.enter(arg);
+        } else if (s.equals("widget")) {
+            driver.addWidget();
         } else if (s.equals("background")) {
             driver.background();
             System.out.println("(the app is in the background)");
@@ -159,6 +161,10 @@ public class LaunchApp {
         }
         for (android.service.notification.StatusBarNotification n : a.getSystemService(android.app.NotificationManager.class).getActiveNotifications())
             System.out.println("notification: " + n.getNotification().extras.getCharSequence("android.title") + " | " + n.getNotification().extras.getCharSequence("android.text"));
+        for (int id : driver.widgets) {
+            View w = org.robolectric.Shadows.shadowOf(android.appwidget.AppWidgetManager.getInstance(a)).getViewFor(id);
+            System.out.println("widget on the home screen: " + (w instanceof TextView t ? "\"" + t.getText() + "\"" : w));
+        }
         if (org.robolectric.shadows.ShadowBiometricPrompt.getCurrentPrompt() != null)
             System.out.println("fingerprint prompt: " + org.robolectric.shadows.ShadowBiometricPrompt.getCurrentPrompt().getTitle());
     }

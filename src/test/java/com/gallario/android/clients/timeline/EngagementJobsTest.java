@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
@@ -31,7 +30,6 @@ import com.gallario.android.clients.core.helpers.DeviceIdProvider;
 import com.gallario.android.clients.firebase.FirebasePushNotificationMessagingService;
 import com.gallario.android.clients.navigation.model.ActionLink;
 import com.gallario.android.clients.widgets.AccountAppWidgetConfigureActivity;
-import com.gallario.android.clients.widgets.ui.AccountAppWidget;
 import com.gallario.testing.AppDriver;
 import com.gallario.testing.JobRule;
 import com.gallario.testing.LaunchApp;
@@ -122,11 +120,10 @@ public class EngagementJobsTest {
 
     @Test
     public void widgetShowsTheBalanceOfTheAccountChosenAtLogin() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
-        int id = widgets.createWidget(AccountAppWidget.class, android.R.layout.simple_list_item_1);
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        int id = job.driver.addWidget();
         assertEquals("Connectez-vous à l'application pour voir votre solde", ((TextView) widgets.getViewFor(id)).getText().toString());
-        job.driver.open(new Intent(app, AccountAppWidgetConfigureActivity.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+        assertEquals(AccountAppWidgetConfigureActivity.class, job.driver.top().getClass());
         job.driver.type("appwidget_text", "Compte joint").tap("add_button");
         assertEquals("Compte joint", ((TextView) widgets.getViewFor(id)).getText().toString());
         job.driver.launch().login().await("Compte de dépôt");
