@@ -95,13 +95,21 @@ public class AppDriver {
         }
         open(intent);
         // The splash waits on background checks (network probe, settings, device-risk engine) before it moves on; if it
-        // is still waiting, the network comes up again, as a device's system reports each change.
+        // is still waiting, the network comes up again, as a device's system reports each change. A dialog (the bank's
+        // init message) waits on the person.
         boolean changed = false;
-        for (long start = System.currentTimeMillis(), now = start; now - start < 30000 && top().getClass().getSimpleName().equals("SplashActivity"); now = System.currentTimeMillis()) {
+        for (long start = System.currentTimeMillis(), now = start; now - start < 30000 && top().getClass().getSimpleName().equals("SplashActivity") && !dialogOnTop(); now = System.currentTimeMillis()) {
             settle();
             if (!changed && (changed = now - start > 6000)) app.sendStickyBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
         }
         return this;
+    }
+
+    private boolean dialogOnTop() {
+        android.app.Dialog d = LaunchApp.dialog();
+        for (android.content.Context c = d != null ? d.getContext() : null; c instanceof android.content.ContextWrapper; c = ((android.content.ContextWrapper) c).getBaseContext())
+            if (c == top()) return true;
+        return false;
     }
 
     public void open(Intent intent) {

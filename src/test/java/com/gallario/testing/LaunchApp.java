@@ -174,7 +174,7 @@ public class LaunchApp {
         return (dialog() != null ? dialog().getWindow() : a.getWindow()).getDecorView();
     }
 
-    private static android.app.Dialog dialog() {
+    static android.app.Dialog dialog() {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() ? d : null;
     }

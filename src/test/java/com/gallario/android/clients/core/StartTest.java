@@ -5,11 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
-import android.net.ConnectivityManager;
 import android.os.Build;
 import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
@@ -49,10 +47,7 @@ public class StartTest {
     }
 
     private WebView initMessage() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        job.driver.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        return (WebView) job.driver.await("messageTextView");
+        return (WebView) job.driver.launch().await("messageTextView");
     }
 
     @Test
