@@ -37,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -185,6 +184,11 @@ public class AppDriver {
         return ((android.widget.TextView) await(key)).getText().toString();
     }
 
+    /** The HTML that a web view of the top screen was given (the bank's messages show in web views), once it shows. */
+    public String html(String key) throws InterruptedException {
+        return Shadows.shadowOf((android.webkit.WebView) await(key)).getLastLoadDataWithBaseURL().data;
+    }
+
     /** Taps a visible view of the top screen, found by id name or text, and lets the app run. */
     public AppDriver tap(String key) throws InterruptedException {
         click(await(key));
@@ -318,7 +322,7 @@ public class AppDriver {
     public AppDriver pick(String name) throws Exception {
         if (outside == null) throw new AssertionError("no picker shows");
         File file = new File(name);
-        byte[] bytes = file.isFile() ? Files.readAllBytes(file.toPath()) : name.endsWith(".pdf") ? pdf() : picture(name);
+        byte[] bytes = file.isFile() ? Files.readAllBytes(file.toPath()) : name.endsWith(".pdf") ? BankServer.pdf() : picture(name);
         Uri uri = Uri.parse("content://picker/" + Uri.encode(file.getName()));
         ShadowContentResolver resolver = Shadows.shadowOf(top().getContentResolver());
         resolver.registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(bytes));
@@ -338,17 +342,6 @@ public class AppDriver {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(name.matches("(?i).*\\.jpe?g") ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 90, out);
         return out.toByteArray();
-    }
-
-    private static byte[] pdf() {
-        String[] objects = {"<</Type/Catalog/Pages 2 0 R>>", "<</Type/Pages/Kids[3 0 R]/Count 1>>", "<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]>>"};
-        StringBuilder pdf = new StringBuilder("%PDF-1.4\n"), xref = new StringBuilder("xref\n0 4\n0000000000 65535 f \n");
-        for (int i = 0; i < objects.length; i++) {
-            xref.append(String.format("%010d 00000 n \n", pdf.length()));
-            pdf.append(i + 1).append(" 0 obj").append(objects[i]).append("endobj\n");
-        }
-        int start = pdf.length();
-        return pdf.append(xref).append("trailer<</Size 4/Root 1 0 R>>\nstartxref\n").append(start).append("\n%%EOF\n").toString().getBytes(StandardCharsets.US_ASCII);
     }
 
     /** Chooses an item of a toolbar menu on the top screen (shown or in its overflow), by the item's id name or title. */

@@ -223,10 +223,13 @@ public class LaunchApp {
     private static String describe(Activity a, View v) {
         String id = v.getId() > 0 && name(v) != null ? " #" + name(v) : "";
         String text = v instanceof TextView && ((TextView) v).getText().length() > 0 ? " \"" + ((TextView) v).getText() + "\"" : "";
-        if (v instanceof android.webkit.WebView w && org.robolectric.Shadows.shadowOf(w).getLastLoadDataWithBaseURL() != null) // the HTML a web view shows, as text
-            text = " \"" + org.robolectric.Shadows.shadowOf(w).getLastLoadDataWithBaseURL().data.replaceAll("(?s)<style.*?</style>|<[^>]*>", " ").replaceAll("\\s+", " ").trim() + "\"";
-        else if (v instanceof android.webkit.WebView w && org.robolectric.Shadows.shadowOf(w).getLastLoadedUrl() != null) // the page a web view loads
-            text = " " + org.robolectric.Shadows.shadowOf(w).getLastLoadedUrl();
+        if (v instanceof android.webkit.WebView w) {
+            org.robolectric.shadows.ShadowWebView web = org.robolectric.Shadows.shadowOf(w);
+            if (web.getLastLoadDataWithBaseURL() != null) // the HTML a web view shows, as text
+                text = " \"" + web.getLastLoadDataWithBaseURL().data.replaceAll("(?s)<style.*?</style>|<[^>]*>", " ").replaceAll("\\s+", " ").trim() + "\"";
+            else if (web.getLastLoadedUrl() != null) // the page a web view loads
+                text = " " + web.getLastLoadedUrl();
+        }
         return v.getClass().getSimpleName() + id + text + " [" + v.getLeft() + "," + v.getTop() + " " + v.getWidth() + "x" + v.getHeight() + "]";
     }
 

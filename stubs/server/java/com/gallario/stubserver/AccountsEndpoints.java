@@ -216,14 +216,14 @@ final class AccountsEndpoints {
             JsonObject a = account(s, call.customerId, call.pathParams.get("accountKey"));
             if (a == null) return s.error(404, 404, "Compte inconnu");
             String token = java.util.UUID.randomUUID().toString();
-            s.sessions.computeIfAbsent("files", k -> new java.util.concurrent.ConcurrentHashMap<>()).put(token, call.customerId + "/" + a.get("accountKey").getAsString());
+            keepFile(s, token, call.customerId + "/" + a.get("accountKey").getAsString());
             return s.ok(Map.of("urls", Map.of("download", System.getProperty(BankServer.URL_PROPERTY) + "/files/rib/" + token + "/RIB.pdf")));
         });
         s.on("GET", "/files/rib/{token}/RIB.pdf", call -> {
-            String[] owner = ((String) s.sessions.getOrDefault("files", Map.of()).getOrDefault(call.pathParams.get("token"), "/")).split("/");
+            String[] owner = fileOwner(s, call.pathParams.get("token"));
             JsonObject a = owner.length < 2 ? null : account(s, owner[0], owner[1]), customer = a == null ? null : s.data.customer(owner[0]);
             if (a == null) return s.error(404, 404, "Fichier inconnu");
-            return s.file(pdf("Releve d'identite bancaire", customer.get("firstName").getAsString() + " " + customer.get("lastName").getAsString(),
+            return s.file(BankServer.pdf("Releve d'identite bancaire", customer.get("firstName").getAsString() + " " + customer.get("lastName").getAsString(),
                     "IBAN " + a.get("iban").getAsString(), "BIC " + a.get("swift").getAsString(), "Banque " + a.get("bankCode").getAsString() + "  Guichet "
                     + a.get("officeCode").getAsString() + "  Compte " + a.get("accountNumber").getAsString() + "  Cle " + a.get("key").getAsString()), "application/pdf");
         });
@@ -296,7 +296,7 @@ final class AccountsEndpoints {
             return s.ok(body);
         });
         s.on("GET", "/documents/file/{token}", call -> {
-            String[] owner = ((String) s.sessions.getOrDefault("files", Map.of()).getOrDefault(call.pathParams.get("token"), "/")).split("/");
+            String[] owner = fileOwner(s, call.pathParams.get("token"));
             JsonObject doc = owner.length < 2 ? null : document(s, owner[0], owner[1]);
             if (doc == null) return s.error(404, 404, "Document inconnu");
             return s.file(doc.has("content") ? java.util.Base64.getDecoder().decode(doc.get("content").getAsString()) : new byte[0], doc.get("contentType").getAsString());
@@ -555,7 +555,7 @@ final class AccountsEndpoints {
         detach.add("documentIds", new JsonArray());
         detach.add("operationIds", new JsonArray());
         String token = java.util.UUID.nameUUIDFromBytes((customerId + "/" + doc.get("id").getAsString()).getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString();
-        s.sessions.computeIfAbsent("files", k -> new java.util.concurrent.ConcurrentHashMap<>()).put(token, customerId + "/" + doc.get("id").getAsString());
+        keepFile(s, token, customerId + "/" + doc.get("id").getAsString());
         actions.add(contextual(link("Aperçu", "customer.documents_safe_box_document_preview", "GET", U + "moneycenter/document/preview/{documentId}", id), "preview"));
         JsonObject file = new JsonObject();
         file.addProperty("label", "Télécharger");
@@ -566,27 +566,6 @@ final class AccountsEndpoints {
         actions.add(contextual(link("Retirer de l'opération", "customer.pfm_budget_operation_detach", "POST", U + "moneycenter/document/detach", detach), "detach_from_operations"));
         json.add("actions", actions);
         return json;
-    }
-
-    /** A one-page PDF (A4, Helvetica) with these lines of ASCII text. */
-    static byte[] pdf(String... lines) {
-        StringBuilder text = new StringBuilder("BT /F1 14 Tf 50 780 Td");
-        for (String l : lines) text.append(" (").append(l.replaceAll("([()\\\\])", "\\\\$1")).append(") Tj 0 -22 Td");
-        text.append(" ET");
-        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
-        StringBuilder out = new StringBuilder("%PDF-1.4\n");
-        List<Integer> offsets = new ArrayList<>();
-        for (int i = 0; i < objects.length; i++) {
-            offsets.add(out.length());
-            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
-        }
-        int xref = out.length();
-        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
-        for (int o : offsets) out.append(String.format("%010d 00000 n \n", o));
-        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
-        return out.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII);
     }
 
     /** A list parameter: a JSON body's array, else the query's "name[0]", "name[1]"... entries. */
@@ -664,6 +643,17 @@ final class AccountsEndpoints {
         json.add("actions", actions);
         json.add("relatedOperations", new JsonArray());
         return json;
+    }
+
+    /** A plain download address (no JWT: the PDF viewer or the download manager fetches it): its token, kept for what
+     * it serves ("customerId/id"). */
+    static void keepFile(BankServer s, String token, String owner) {
+        s.sessions.computeIfAbsent("files", k -> new java.util.concurrent.ConcurrentHashMap<>()).put(token, owner);
+    }
+
+    /** What a download token serves: the customer's id and the item's id (fewer than two parts when the token is unknown). */
+    static String[] fileOwner(BankServer s, String token) {
+        return ((String) s.sessions.getOrDefault("files", Map.of()).getOrDefault(token, "/")).split("/");
     }
 
     /** The id of a subcategory's main category, or null. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.BitmapDrawable;
-import android.webkit.WebView;
 import android.widget.ImageView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -16,7 +15,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -69,8 +67,7 @@ public class AccountsJobsTest {
         }
         job.driver.menu("Renommer le compte");
         job.driver.type("editText", " ").tap("actionButton");
-        WebView refusal = (WebView) job.driver.await("confirmDetails"); // the bank's refusal, in an error dialog
-        assertTrue(Shadows.shadowOf(refusal).getLastLoadDataWithBaseURL().data.contains("Nom de compte vide"));
+        assertTrue(job.driver.html("confirmDetails").contains("Nom de compte vide")); // the bank's refusal, in an error dialog
         job.driver.tap("Réessayer");
         job.driver.menu("Renommer le compte");
         job.driver.type("editText", "Compte joint").tap("actionButton").tap("Comptes");

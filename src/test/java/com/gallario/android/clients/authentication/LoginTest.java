@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.webkit.WebView;
 
 import com.gallario.android.clients.core.CustomerActivity;
 import com.gallario.testing.AppDriver;
@@ -13,7 +12,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 /** Job 4: log in with the customer id and the secret code typed on the scrambled keypad; job 8: first login from the
  * subscription's SMS link; job 9: test-environment login; job 45: log out. */
@@ -47,8 +45,7 @@ public class LoginTest {
         assertEquals("87654321", driver.text("loginEditText"));
         assertFalse(job.server.data.root.getAsJsonObject("firstLoginTokens").has("welcome-87654321")); // single use
         // used again, the link shows the bank's message over the id screen
-        WebView message = (WebView) link("customer.login&token=welcome-87654321").await("confirmDetails");
-        assertTrue(Shadows.shadowOf(message).getLastLoadDataWithBaseURL().data.contains("Ce lien de première connexion n'est plus valable."));
+        assertTrue(link("customer.login&token=welcome-87654321").html("confirmDetails").contains("Ce lien de première connexion n'est plus valable."));
         driver.tap("OK");
         assertEquals("", driver.text("loginEditText"));
     }

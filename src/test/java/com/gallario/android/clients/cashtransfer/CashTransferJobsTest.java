@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
 import android.view.View;
-import android.webkit.WebView;
 import com.gallario.testing.AppDriver;
 import com.gallario.testing.JobRule;
 import com.gallario.testing.LaunchApp;
@@ -16,7 +15,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /** Jobs 23, 24 and 25: transfers confirmed with the SMS code (between own accounts, a standing order), their history, the recipients. */
@@ -69,7 +67,7 @@ public class CashTransferJobsTest {
 
     /** The message of the dialog showing (a web view of HTML). */
     private String message() throws InterruptedException {
-        return Shadows.shadowOf((WebView) job.driver.await("confirmDetails")).getLastLoadDataWithBaseURL().data;
+        return job.driver.html("confirmDetails");
     }
 
     @Test

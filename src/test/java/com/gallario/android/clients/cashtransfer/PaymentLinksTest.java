@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.webkit.WebView;
 import com.gallario.android.clients.transaction3dsecure.ui.Transaction3DSecureActivity;
 import com.gallario.testing.AppDriver;
 import com.gallario.testing.JobRule;
@@ -14,7 +13,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
@@ -38,7 +36,7 @@ public class PaymentLinksTest {
         driver.settle();
         assertEquals("accepted", payments().getAsJsonObject("secure3d").getAsJsonObject("3DS100").get("state").getAsString());
         // the customer is told the outcome, and the button of that message closes the payment's screen
-        String told = Shadows.shadowOf((WebView) driver.await("confirmDetails")).getLastLoadDataWithBaseURL().data;
+        String told = driver.html("confirmDetails");
         assertTrue(told, told.contains("Le paiement est validé."));
         driver.tap("actionButton");
         assertFalse(driver.top() instanceof Transaction3DSecureActivity);

@@ -3,7 +3,6 @@ package com.gallario.android.clients.otp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.webkit.WebView;
 
 import com.gallario.android.clients.core.CustomerActivity;
 import com.gallario.android.clients.navigation.BrowserWebviewActivity;
@@ -19,7 +18,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 /** Job 10: the bank answers a call with an SMS challenge; the code received lets the call, here the login, through.
  * Job 11: an action asked elsewhere waits for the customer's approval in the app (job 28: so does a card payment).
@@ -64,8 +62,7 @@ public class StrongAuthenticationTest {
         assertEquals(BrowserWebviewActivity.class, driver.top().getClass());
         // the same form again: no longer valid, and cancelling leaves the customer on the screen under the page
         pushForm();
-        WebView message = (WebView) driver.await("confirmDetails");
-        assertTrue(Shadows.shadowOf(message).getLastLoadDataWithBaseURL().data.contains("Ce formulaire n'est plus valable."));
+        assertTrue(driver.html("confirmDetails").contains("Ce formulaire n'est plus valable."));
         driver.tap("Annuler");
         assertEquals(CustomerActivity.class, driver.top().getClass());
     }

@@ -166,7 +166,7 @@ public class EngagementJobsTest {
     public void feedbackIsSent() throws Exception {
         job.driver.launch().login().tap("Menu (3)").tap("Donner mon avis");
         job.driver.tap("closeModalImageView").type("commentEditText", "Très pratique").tap("Envoyer"); // past the screen's message
-        String shown = shadowOf((WebView) job.driver.await("confirmDetails")).getLastLoadDataWithBaseURL().data;
+        String shown = job.driver.html("confirmDetails");
         assertTrue(shown, shown.contains("Merci, votre avis a bien été envoyé."));
         assertEquals("Très pratique", job.server.data.root.getAsJsonArray("feedbacks").get(0).getAsJsonObject().get("comment").getAsString());
     }
