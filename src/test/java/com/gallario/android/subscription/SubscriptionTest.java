@@ -20,19 +20,15 @@ import com.gallario.stubserver.BankServer;
 import com.gallario.testing.AppDriver;
 import com.gallario.testing.LaunchApp;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.welnolin.idcheckio.sdk.bean.OnlineContext;
 import com.welnolin.idcheckio.sdk.component.Idcheckio;
+import com.welnolin.idcheckio.sdk.component.IdcheckioTestDevice;
 import com.welnolin.idcheckio.sdk.interfaces.IdcheckioInteraction;
 import com.welnolin.idcheckio.sdk.interfaces.IdcheckioInteractionInterface;
 import com.welnolin.idcheckio.sdk.interfaces.InitStatus;
 import com.welnolin.idcheckio.sdk.interfaces.result.Document;
 import com.welnolin.idcheckio.sdk.interfaces.result.FieldData;
 import com.welnolin.idcheckio.sdk.interfaces.result.IdcheckioResult;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -194,22 +190,9 @@ public class SubscriptionTest {
 
     /** What the ID SDK's capture leaves on its gateway: a folder holding the captured document; returns the folder's uid. */
     private static String capturedFolder() throws Exception {
-        String gateway = System.getProperty("idcheckio.gateway.url");
-        String token = post(gateway + "auth/protocol/openid-connect/token", null,
-                "grant_type=client_credentials&client_id=gallario-onboarding&client_secret=onboarding-secret-7f3a").get("access_token").getAsString();
-        String folder = post(gateway + "cis/v1/gallario/file", token, "{}").get("folderUid").getAsString();
-        post(gateway + "cis/v1/gallario/document?fileUid=" + folder, token, "{\"type\":\"ID\",\"images\":[{\"documentPart\":\"FRONT\",\"data\":\"AQID\"}]}");
+        String token = IdcheckioTestDevice.gatewayToken();
+        String folder = IdcheckioTestDevice.gateway("cis/v1/gallario/file", "{}", token).get("folderUid").getAsString();
+        IdcheckioTestDevice.gateway("cis/v1/gallario/document?fileUid=" + folder, "{\"type\":\"ID\",\"images\":[{\"documentPart\":\"FRONT\",\"data\":\"AQID\"}]}", token);
         return folder;
-    }
-
-    private static JsonObject post(String url, String token, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", token == null ? "application/x-www-form-urlencoded" : "application/json");
-        if (token != null) connection.setRequestProperty("Authorization", "Bearer " + token);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 }

@@ -15,6 +15,7 @@ import android.util.SizeF;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.welnolin.android.sdkapi.ComponentType;
 import com.welnolin.android.sdkapi.SdkApi;
@@ -39,7 +40,7 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder;
  * The device and host side the ID SDK's tests share: a capture device as Robolectric reports it, the host's start behind
  * the licence check, the engine's pipes, the view started online, and looks into the SDK's views and fields.
  */
-final class IdcheckioTestDevice {
+public final class IdcheckioTestDevice {
   private IdcheckioTestDevice() {}
 
   /**
@@ -84,15 +85,21 @@ final class IdcheckioTestDevice {
   }
 
   /** The session the host gives: a gateway token of its client. */
-  private static String gatewayToken() throws Exception {
-    HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("idcheckio.gateway.url") + "auth/protocol/openid-connect/token").openConnection();
+  public static String gatewayToken() throws Exception {
+    return gateway("auth/protocol/openid-connect/token", "grant_type=client_credentials&client_id=gallario-onboarding&client_secret=onboarding-secret-7f3a", null)
+        .get("access_token").getAsString();
+  }
+
+  /** A call to the stand-in gateway as the host's own client makes it: JSON with the session's token, or (no token) the token request's form. */
+  public static JsonObject gateway(String path, String body, String token) throws Exception {
+    HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("idcheckio.gateway.url") + path).openConnection();
     connection.setDoOutput(true);
-    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+    connection.setRequestProperty("Content-Type", token == null ? "application/x-www-form-urlencoded" : "application/json");
+    if (token != null) connection.setRequestProperty("Authorization", "Bearer " + token);
     try (OutputStream out = connection.getOutputStream()) {
-      out.write("grant_type=client_credentials&client_id=gallario-onboarding&client_secret=onboarding-secret-7f3a".getBytes(StandardCharsets.UTF_8));
+      out.write(body.getBytes(StandardCharsets.UTF_8));
     }
-    return JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
-        .getAsJsonObject().get("access_token").getAsString();
+    return JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
   }
 
   /** The engine pipes, as the SDK registers them when its native API starts. */

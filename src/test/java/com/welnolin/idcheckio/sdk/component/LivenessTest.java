@@ -3,6 +3,7 @@ package com.welnolin.idcheckio.sdk.component;
 import static com.welnolin.idcheckio.sdk.component.IdcheckioTestDevice.captureDevice;
 import static com.welnolin.idcheckio.sdk.component.IdcheckioTestDevice.field;
 import static com.welnolin.idcheckio.sdk.component.IdcheckioTestDevice.find;
+import static com.welnolin.idcheckio.sdk.component.IdcheckioTestDevice.gateway;
 import static com.welnolin.idcheckio.sdk.component.IdcheckioTestDevice.openEnginePipes;
 import static com.welnolin.idcheckio.sdk.component.IdcheckioTestDevice.showOnline;
 import static com.welnolin.idcheckio.sdk.component.IdcheckioTestDevice.startHost;
@@ -19,7 +20,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.gallario.testing.JobRule;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.welnolin.idcheckio.sdk.bean.CheckType;
 import com.welnolin.idcheckio.sdk.bean.DocumentType;
 import com.welnolin.idcheckio.sdk.bean.OnlineConfig;
@@ -29,10 +29,6 @@ import com.welnolin.idcheckio.sdk.interfaces.result.IdcheckioResult;
 import com.welnolin.idcheckio.sdk.module.EnumModule;
 import com.welnolin.idcheckio.sdk.service.camera.camera1.Camera1Service;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -59,8 +55,8 @@ public class LivenessTest {
     FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     captureDevice(activity, true);
     String token = startHost(activity);
-    String reference = post("cis/v1/gallario/document", "{\"type\":\"ID\",\"images\":[{\"data\":\"AAEC\"}]}", token).get("documentUid").getAsString();
-    String referenceTask = post("cis/v1/gallario/document/" + reference + "/check", "{}", token).get("taskUid").getAsString();
+    String reference = gateway("cis/v1/gallario/document", "{\"type\":\"ID\",\"images\":[{\"data\":\"AAEC\"}]}", token).get("documentUid").getAsString();
+    String referenceTask = gateway("cis/v1/gallario/document/" + reference + "/check", "{}", token).get("taskUid").getAsString();
     openEnginePipes();
 
     List<Object[]> received = new ArrayList<>();
@@ -97,17 +93,5 @@ public class LivenessTest {
     assertEquals("ENDED", task.get("status").getAsString());
     assertEquals(frame.length, task.get("received").getAsInt());
     assertEquals(reference, state.getAsJsonObject("documents").getAsJsonObject(result.getOnlineContext().getDocumentUid()).get("referenceDocumentUid").getAsString());
-  }
-
-  /** A call to the stand-in gateway as the host's own client makes it (JSON with the session's token). */
-  private static JsonObject post(String path, String body, String token) throws Exception {
-    HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("idcheckio.gateway.url") + path).openConnection();
-    connection.setDoOutput(true);
-    connection.setRequestProperty("Content-Type", "application/json");
-    connection.setRequestProperty("Authorization", "Bearer " + token);
-    try (OutputStream out = connection.getOutputStream()) {
-      out.write(body.getBytes(StandardCharsets.UTF_8));
-    }
-    return JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
   }
 }
