@@ -144,9 +144,11 @@ public class DocumentChipAndVideoTest {
   }
 
   /**
-   * One capture with video proof, from where a successful activation lets IdcheckioView go on online: after the
-   * picture the gateway finds the video scan available and opens its session for the recto, the camera films the
-   * document, the engine hands the video's fragments to the video-scan server, and the result reaches the listener.
+   * One two-sided capture with video proof (an ID card, both sides, as the app asks for it), from where a successful
+   * activation lets IdcheckioView go on online: after the front's picture the gateway finds the video scan available
+   * and opens its session for the recto, the camera films the document, the prompt for the back (its skip hidden, the
+   * back being forced) is accepted, the back is filmed once the recto's session is found ended (GET videoscan), the
+   * engine hands the video's fragments to the video-scan server, and the result reaches the listener.
    */
   @Test
   public void documentIsFilmedForItsVideoProof() throws Exception {
@@ -154,24 +156,29 @@ public class DocumentChipAndVideoTest {
     ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC, new ShadowMediaCodec.CodecConfig(FRAME, FRAME, (in, out) -> out.put(in)));
     FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     List<Object[]> received = new ArrayList<>();
-    IdcheckioView view = startOnline(activity, new IdcheckioView.Builder().docType(DocumentType.ID).scanBothSides(Forceable.DISABLED)
+    IdcheckioView view = startOnline(activity, new IdcheckioView.Builder().docType(DocumentType.ID).scanBothSides(Forceable.FORCED)
         .confirmType(ConfirmationType.CROPPED_PICTURE).integrityCheck(new IntegrityCheck(false, true)), received);
 
     byte[] frame = new byte[FRAME];
     Set<TextureView> shown = new HashSet<>();
     IdcheckioResult result = null;
+    View prompt = null;
     for (int i = 0; i < 200 && result == null; i++, Thread.sleep(50)) {
       shadowOf(Looper.getMainLooper()).idle();
       preview(view, frame, shown);
+      if (prompt == null && view.getView() != null) prompt = view.requireView().findViewById(R.id.idcheckio_sdk_verso_view_text);
       click(view, R.id.idcheckio_sdk_button_accept);
       result = result(received);
     }
 
-    JsonObject task = sessionTask();
+    assertEquals(View.GONE, ((View) prompt.getParent()).findViewById(R.id.idcheckio_sdk_button_decline).getVisibility());
+    JsonObject task = sessionTask(), scans = job.server.data.root.getAsJsonObject("idcheckio").getAsJsonObject("documents")
+        .getAsJsonObject(result.getDocumentUid()).getAsJsonObject("videoScans");
     assertEquals(task.toString(), "ENDED", task.get("status").getAsString());
     assertEquals(FRAME, task.get("received").getAsInt());
-    assertEquals(task.get("uid"), job.server.data.root.getAsJsonObject("idcheckio").getAsJsonObject("documents")
-        .getAsJsonObject(result.getDocumentUid()).getAsJsonObject("videoScans").get("RECTO"));
+    assertEquals(task.get("uid"), scans.get("VERSO"));
+    assertEquals("ENDED", job.server.data.root.getAsJsonObject("idcheckio").getAsJsonObject("tasks")
+        .getAsJsonObject(scans.get("RECTO").getAsString()).get("status").getAsString());
   }
 
   /** The session the gateway opened for the engine's server (the task given a token), once the engine closed it. */

@@ -72,6 +72,7 @@ internal class ViewService(
             LayoutInflater.from(context).inflate(popup.popupId, rootView, false).also { view ->
                 for (field in popup.fieldList) {
                     val fieldView = view.findViewById<View>(field.id) ?: continue
+                    fieldView.visibility = field.visibililty
                     when (field.valueType) {
                         PopupView.ValueType.BITMAP -> (fieldView as? ImageView)?.setImageBitmap(field.value as? Bitmap)
                         PopupView.ValueType.STRING -> (fieldView as? TextView)?.text = field.value as? String
