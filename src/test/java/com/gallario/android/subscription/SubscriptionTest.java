@@ -67,6 +67,7 @@ public class SubscriptionTest {
         driver.settle();
         driver.tap("nextButton").tap("primary_action_button");
         ShadowDialog.getLatestDialog().onBackPressed(); // closes the terms PDF
+        assertEquals("Acceptez-vous la vérification biométrique de votre identité ?", html(LaunchApp.find(driver.await("biometryTermOfUseChoice"), "title")));
         driver.tap("Oui").tap("switchHtml").tap("nextButton");
         driver.type("phoneNumberEditText", "0612345678");
         driver.settle(); // the app checks what was typed before "Suivant" is enabled
