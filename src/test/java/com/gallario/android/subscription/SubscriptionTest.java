@@ -130,9 +130,10 @@ public class SubscriptionTest {
 
     /**
      * The identity check behind the ID SDK's refused licence: the test plays the SDK's part (the folder of the captured
-     * document on its gateway, then the capture's result handed to the app); the loading milestone polls the folder's
-     * status, the liveness screen hands on its result, then the questions, the summaries, the identity status and the
-     * contract lead to the success screen, whose action goes to the login.
+     * document on its gateway, then the capture's result handed to the app: a Belgian ID card gets the bank's refusal, a
+     * French one goes on); the loading milestone polls the folder's status, the liveness screen hands on its result, then
+     * the questions, the summaries, the identity status and the contract lead to the success screen, whose action goes
+     * to the login.
      */
     @Test
     public void answersTheQuestionsAfterTheIdentityCheckThenSignsTheContract() throws Exception {
@@ -141,12 +142,12 @@ public class SubscriptionTest {
         ShadowDialog.getLatestDialog().dismiss();
         String folder = capturedFolder();
         Navigation.findNavController(driver.top(), R.id.subscriptionNavHost).navigate(R.id.identityCaptureFragment);
-        Document.IdentityDocument document = new Document.IdentityDocument();
-        document.getFields().put(Document.IdentityDocument.Field.codeLine, new FieldData("IDFRAMARTIN<<<<<<<<<<<<<<<<<<<<750123"));
-        IdcheckioResult result = new IdcheckioResult();
-        result.setDocument(document);
-        result.setOnlineContext$clients(new OnlineContext(folder));
-        handSdkResult(result);
+        handSdkResult(idCard("IDBELPEETERS<<<<<<<<<<<<<<<<<<<<<<<<", folder));
+        assertTrue(driver.html("confirmDetails").contains("Ce document n'est pas accepté : utilisez une pièce d'identité, un passeport ou un titre de séjour français."));
+        ShadowDialog.getLatestDialog().dismiss();
+        ((IdcheckioInteractionInterface) shown()).onIdcheckioInteraction(IdcheckioInteraction.RESULT,
+            idCard("IDFRAMARTIN<<<<<<<<<<<<<<<<<<<<750123", folder));
+        driver.settle();
         driver.await("Analyse de votre pièce");
         driver.tap("primary_action_button");
         handSdkResult(null); // the selfie's
@@ -174,6 +175,16 @@ public class SubscriptionTest {
     /** The text an HtmlTextView (a WebView) was given to show. */
     private static String html(View view) {
         return Shadows.shadowOf((WebView) view).getLastLoadDataWithBaseURL().data.replaceAll("(?s).*<body>|</body>.*", "");
+    }
+
+    /** An ID card's result as the ID SDK hands it: its code line, in the online context of the folder. */
+    private static IdcheckioResult idCard(String codeLine, String folder) {
+        Document.IdentityDocument document = new Document.IdentityDocument();
+        document.getFields().put(Document.IdentityDocument.Field.codeLine, new FieldData(codeLine));
+        IdcheckioResult result = new IdcheckioResult();
+        result.setDocument(document);
+        result.setOnlineContext$clients(new OnlineContext(folder));
+        return result;
     }
 
     /** The ID SDK's view, its licence refused, reports an error; then the test hands its result to the screen showing it, as the SDK does. */
