@@ -7,7 +7,8 @@ import java.util.Map;
 
 /**
  * Stand-in bank server: the online bank account opening (prospects). The steps, fields and wording of the flow are
- * in seed/subscription.json ("subscription"); the prospects ("prospects", by resource id) keep each step's answers.
+ * in seed/subscription.json ("subscription"); the prospects ("prospects", by resource id) keep each step's answers, and
+ * the identity the check's code line names.
  * A prospect is resumed with its resource id and user key; its "status" is the identity status the app polls, done
  * ("103") once a step names the folder of its identity check on the ID SDK's gateway.
  */
@@ -32,6 +33,7 @@ final class SubscriptionEndpoints {
             }
             keepAnswers(prospect, call.body);
             JsonObject data = prospect.getAsJsonObject("data"), answer = new JsonObject();
+            identity(data);
             if (!prospect.has("status") && folder(s, string(data, "identityAnalysisId")) != null) prospect.addProperty("status", "103");
             if (!data.has("contractUrl") && readyForContract(s, prospect))
                 data.addProperty("contractUrl", wording(s).get("contractUrl").getAsString().replace("{resourceId}", data.get("resourceId").getAsString()));
@@ -119,6 +121,34 @@ final class SubscriptionEndpoints {
     private static JsonObject folder(BankServer s, String uid) {
         JsonObject files = s.data.root.getAsJsonObject("idcheckio").getAsJsonObject("files");
         return files == null || uid == null || !files.has(uid) ? null : files.getAsJsonObject(uid);
+    }
+
+    /**
+     * The identity the check read: the code line of the capture's report (a French ID card's 2 lines of 36, a passport's
+     * 2 of 44, a residence permit's 3 of 30) names the prospect and gives the birth date.
+     */
+    private static void identity(JsonObject data) {
+        String mrz = string(data.has("identityAnalysisReport") ? data.getAsJsonObject("identityAnalysisReport").getAsJsonObject("codeLine") : null, "value");
+        if (mrz == null) return;
+        mrz = mrz.replaceAll("\\s", "");
+        String names, birth;
+        switch (mrz.length()) {
+            case 72 -> { names = mrz.substring(5, 30) + "<<" + mrz.substring(49, 63); birth = mrz.substring(63, 69); }
+            case 88 -> { names = mrz.substring(5, 44); birth = mrz.substring(57, 63); }
+            case 90 -> { names = mrz.substring(60); birth = mrz.substring(30, 36); }
+            default -> { return; }
+        }
+        String[] name = names.split("<<", 2);
+        int year = Integer.parseInt(birth.substring(0, 2)), now = java.time.Year.now().getValue();
+        data.addProperty("name", proper(name[0]));
+        data.addProperty("firstName", proper(name.length > 1 ? name[1] : ""));
+        data.addProperty("birthDate", (now - now % 100 - (year > now % 100 ? 100 : 0) + year) + "-" + birth.substring(2, 4) + "-" + birth.substring(4));
+    }
+
+    /** A code line's name as written: MARTIN, JEAN<PIERRE → Martin, Jean Pierre. */
+    private static String proper(String mrz) {
+        return java.util.regex.Pattern.compile("(\\p{L})(\\p{L}*)").matcher(mrz.replaceAll("<+", " ").trim().toLowerCase())
+                .replaceAll(m -> m.group(1).toUpperCase() + m.group(2));
     }
 
     private static JsonObject prospect(BankServer s, BankServer.Call call) {

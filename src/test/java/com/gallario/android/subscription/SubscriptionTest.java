@@ -132,8 +132,8 @@ public class SubscriptionTest {
      * The identity check behind the ID SDK's refused licence: the test plays the SDK's part (the folder of the captured
      * document on its gateway, then the capture's result handed to the app: a Belgian ID card gets the bank's refusal, a
      * French one goes on); the loading milestone polls the folder's status, the liveness screen hands on its result, then
-     * the questions, the summaries, the identity status and the contract lead to the success screen, whose action goes
-     * to the login.
+     * the questions, the summaries, the identity its code line names and the contract lead to the success screen, whose
+     * action goes to the login.
      */
     @Test
     public void answersTheQuestionsAfterTheIdentityCheckThenSignsTheContract() throws Exception {
@@ -146,7 +146,7 @@ public class SubscriptionTest {
         assertTrue(driver.html("confirmDetails").contains("Ce document n'est pas accepté : utilisez une pièce d'identité, un passeport ou un titre de séjour français."));
         ShadowDialog.getLatestDialog().dismiss();
         ((IdcheckioInteractionInterface) shown()).onIdcheckioInteraction(IdcheckioInteraction.RESULT,
-            idCard("IDFRAMARTIN<<<<<<<<<<<<<<<<<<<<750123", folder));
+            idCard("IDFRAMARTIN<<<<<<<<<<<<<<<<<<<750123\n9004750123456CAMILLE<<<<<<<9004121F8", folder));
         driver.settle();
         driver.await("Analyse de votre pièce");
         driver.tap("primary_action_button");
@@ -160,6 +160,7 @@ public class SubscriptionTest {
         driver.tap("primary_action_button").await("Situation familiale : Marié(e)");
         driver.tap("nextButton").await("Logement : Locataire");
         driver.tap("nextButton").await("Votre identité");
+        assertEquals("Camille Martin<br>Né(e) le 12/04/1990 à Paris", html(driver.await("identitySummaryBody")));
         driver.tap("nextButton").await("Votre contrat");
         for (String terms : new String[] {"generalConditionsGallarioSwitch", "certifyTaxInformationSwitch"})
             AppDriver.click(LaunchApp.find(driver.await(terms), "switchHtml"));
