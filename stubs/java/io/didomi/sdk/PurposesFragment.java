@@ -3,6 +3,7 @@
 // BasePurposesViewModel.
 package io.didomi.sdk;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,5 +46,16 @@ public class PurposesFragment extends AppCompatDialogFragment {
             }
         });
         return view;
+    }
+
+    /** Back closes the preferences as their save button does, so they open again. */
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        try {
+            Didomi.getInstance().hidePreferences();
+        } catch (NotReadyException e) {
+            Logger2.error("Preferences not hidden", e);
+        }
     }
 }

@@ -174,9 +174,16 @@ public class LaunchApp {
         return (dialog() != null ? dialog().getWindow() : a.getWindow()).getDecorView();
     }
 
-    static android.app.Dialog dialog() {
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+    static android.app.Dialog dialog() { // the last shown of the dialogs still showing (one closed shows the one under it)
+        java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing() && !closed(shown.get(i).getContext())) return shown.get(i);
+        return null;
+    }
+
+    private static boolean closed(android.content.Context c) { // a dialog left on a screen that has ended
+        for (; c instanceof android.content.ContextWrapper; c = ((android.content.ContextWrapper) c).getBaseContext())
+            if (c instanceof Activity screen) return screen.isFinishing() || screen.isDestroyed();
+        return false;
     }
 
     /** A visible view by id name or by its text. */

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 36: the consent SDK's notice and preferences as the app asks for them (flag customer.didomi_privacy on in the seed). */
 @RunWith(RobolectricTestRunner.class)
@@ -44,13 +45,16 @@ public class PrivacyInstanceTest {
     }
 
     /**
-     * The menu's privacy entry opens the preferences, whose switches show what is saved: on a first visit nothing is, so
-     * none is on; a purpose turned on is saved as given, synced to the bank and shown on again.
+     * The menu's privacy entry opens the preferences (again after Back closed them), whose switches show what is saved:
+     * on a first visit nothing is, so none is on; a purpose turned on is saved as given, synced to the bank and shown on again.
      */
     @Test
     public void privacyMenuSavesWhatItShows() throws Exception {
         AppDriver driver = job.driver.launch().login();
         ((ViewGroup) driver.await("bottomNavigationView")).getChildAt(4).performClick();
+        driver.tap("Confidentialité").await("Enregistrer");
+        ShadowDialog.getLatestDialog().onBackPressed(); // Back closes the preferences, which open again
+        driver.settle();
         assertFalse(((Switch) driver.tap("Confidentialité").await("Mesurer la performance du contenu")).isChecked());
         driver.tap("Mesurer la performance du contenu").tap("Enregistrer");
         JsonObject customer = job.server.data.customer("12345678");
