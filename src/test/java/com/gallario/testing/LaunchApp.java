@@ -230,6 +230,7 @@ public class LaunchApp {
     private static String describe(Activity a, View v) {
         String id = v.getId() > 0 && name(v) != null ? " #" + name(v) : "";
         String text = v instanceof TextView && ((TextView) v).getText().length() > 0 ? " \"" + ((TextView) v).getText() + "\"" : "";
+        if (text.isEmpty() && v.getContentDescription() != null) text = " described \"" + v.getContentDescription() + "\""; // an image button's word
         if (v instanceof android.webkit.WebView w) {
             org.robolectric.shadows.ShadowWebView web = org.robolectric.Shadows.shadowOf(w);
             if (web.getLastLoadDataWithBaseURL() != null) // the HTML a web view shows, as text

@@ -2,6 +2,7 @@ package com.gallario.android.clients.timeline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -143,13 +144,26 @@ public class EngagementJobsTest {
         return all.toString();
     }
 
+    /** An image button as a person finds it: its icon, and its word (what a screen reader says). */
+    private void iconAndWord(String id, String word) throws InterruptedException {
+        ImageView button = (ImageView) job.driver.await(id);
+        assertNotNull(button.getDrawable());
+        assertEquals(word, String.valueOf(button.getContentDescription()));
+    }
+
     @Test
     public void helpShowsTheBanksQuestionsAndTheChatbotAnswersTheQuestionAsked() throws Exception {
-        job.driver.launch().login().tap("Menu (3)").tap("Aide et contact");
+        job.driver.launch().login();
+        iconAndWord("chatbotButton", "Une question ? Posez-la ici.");
+        job.driver.tap("Menu (3)").tap("Aide et contact");
+        job.driver.tap("Où trouver mon RIB ?").await("00000012345"); // the question about the RIB opens it
+        job.driver.top().onBackPressed();
+        job.driver.settle();
         job.driver.await("Comment faire opposition à ma carte ?");
         assertEquals("Du lundi au vendredi, de 8 h à 22 h.", job.driver.text("contactBodyTextView"));
         AppDriver.click((View) job.driver.await("messageTextView").getParent()); // the prompt to ask the chatbot
         job.driver.settle();
+        iconAndWord("sendMessageButton", "Envoyer");
         for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && !chat().contains("Bonjour Alex"); ) job.driver.settle();
         assertTrue(chat(), chat().contains("Bonjour Alex, je suis votre assistant. Posez-moi votre question."));
         job.driver.type("inputTchatEditText", "Comment faire opposition à ma carte ?").tap("sendMessageButton");
