@@ -56,24 +56,6 @@ final class ReviewCallback implements ResponseHandler.ResponseCallback {
             }
             EventBus.getDefault().post(new FeedbackEvent(true));
         }
-        // This block repeats the one above, so each failure is handled twice and may post two
-        // events.
-        if (failureKind != ResponseHandler.FailureKind.OTHER) {
-            ApiRequest request = new ApiRequest<>();
-            request.url = anError.d().request().method();
-            request.path = "/_user_/_{userHash}_/help/feedback/feedback/{ressourceId}";
-            request.key = this.metricName;
-            request.jsonBody = this.payload;
-            request.params = this.params;
-            request.successEvent = new FeedbackEvent();
-            request.errorEvent = new FeedbackEvent(true);
-            androidx.core.content.c.a.c0(anError, failureKind, request);
-        } else {
-            if (anError.a() != null) {
-                String errorMessage = new Gson().fromJson(anError.a(), ErrorResponse.class).error.message;
-            }
-            EventBus.getDefault().post(new FeedbackEvent(true));
-        }
     }
 
     @Override

@@ -179,7 +179,9 @@ public class EngagementJobsTest {
     @Test
     public void feedbackIsSent() throws Exception {
         job.driver.launch().login().tap("Menu (3)").tap("Donner mon avis");
-        job.driver.tap("closeModalImageView").type("commentEditText", "Très pratique").tap("Envoyer"); // past the screen's message
+        job.driver.tap("closeModalImageView").type("commentEditText", "   ").tap("Envoyer"); // past the screen's message, a blank comment
+        job.driver.tap("Réessayer"); // the bank's error shows once, then the form is there to correct
+        job.driver.type("commentEditText", "Très pratique").tap("Envoyer");
         String shown = job.driver.html("confirmDetails");
         assertTrue(shown, shown.contains("Merci, votre avis a bien été envoyé."));
         assertEquals("Très pratique", job.server.data.root.getAsJsonArray("feedbacks").get(0).getAsJsonObject().get("comment").getAsString());
