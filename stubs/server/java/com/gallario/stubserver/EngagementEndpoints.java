@@ -312,7 +312,7 @@ final class EngagementEndpoints {
                 potential += o.get("sponsorRewardAmount").getAsInt();
             } else {
                 past.add(o);
-                if (o.get("sponsorshipStatus").getAsInt() == 2) received += o.get("sponsorRewardAmount").getAsInt();
+                if (o.get("sponsorshipStatus").getAsInt() == 0) received += o.get("sponsorRewardAmount").getAsInt();
             }
         }
         JsonObject result = new JsonObject(), informations = seed(s).getAsJsonObject("sponsorship").getAsJsonObject("trackingInformations").deepCopy();

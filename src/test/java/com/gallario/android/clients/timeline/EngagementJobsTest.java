@@ -194,6 +194,8 @@ public class EngagementJobsTest {
         job.driver.tap("Suivre mes parrainages");
         assertEquals("80€", job.driver.text("headerAmount")); // the reward of the sponsorship in progress
         job.driver.await("Camille Durand");
+        job.driver.tap("Passés").await("Terminé"); // the finished sponsorship's tag
+        assertNotNull(((ImageView) job.driver.await("backImageView")).getDrawable());
         job.driver.top().onBackPressed();
         job.driver.settle();
         job.driver.await("Comment ça marche ?");
@@ -202,7 +204,8 @@ public class EngagementJobsTest {
     @Test
     public void sponsorshipOfferShowsTheHowToThenTheSponsorCodeAndItsQrCode() throws Exception {
         job.driver.launch().login().tap("Menu (3)").tap("Parrainage").tap("Parrainer à nouveau");
-        job.driver.await("Partagez votre code");
+        View title = job.driver.await("Partagez votre code"), text = job.driver.await("Envoyez votre code de parrainage à vos proches.");
+        assertTrue(text.getTop() >= title.getBottom()); // the how-to's texts one under the other
         job.driver.tap("Suivant").tap("Suivant");
         AppDriver.click((View) job.driver.await("floating_action_button").getParent()); // the round button ends the how-to
         job.driver.settle();
