@@ -224,11 +224,12 @@ final class EngagementEndpoints {
         return s.kept.computeIfAbsent(String.valueOf(customerId), k -> new ConcurrentHashMap<>());
     }
 
-    /** The timeline events, newest first, flagged READ once the customer has acknowledged them. */
+    /** The customer's timeline events (an event about one customer's account is theirs only), newest first, flagged READ once acknowledged. */
     static List<JsonObject> timeline(BankServer s, String customerId) {
         String read = String.valueOf(state(s, customerId).getOrDefault("timelineRead", "[]"));
         List<JsonObject> events = new ArrayList<>();
         for (JsonElement e : seed(s).getAsJsonArray("timeline")) {
+            if (e.getAsJsonObject().has("customerId") && !e.getAsJsonObject().get("customerId").getAsString().equals(customerId)) continue;
             JsonObject event = e.getAsJsonObject().deepCopy();
             JsonArray flags = new JsonArray();
             flags.add(read.matches(".*[\\[,]" + event.get("id").getAsInt() + "[,\\]].*") ? "READ" : "UNREAD");

@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gallario.android.clients.R;
 import com.gallario.android.clients.core.helpers.DeviceIdProvider;
 import com.gallario.android.clients.firebase.FirebasePushNotificationMessagingService;
+import com.gallario.android.clients.navigation.BrowserWebviewActivity;
 import com.gallario.android.clients.navigation.model.ActionLink;
 import com.gallario.android.clients.widgets.AccountAppWidgetConfigureActivity;
 import com.gallario.testing.AppDriver;
@@ -68,9 +69,14 @@ public class EngagementJobsTest {
         job.driver.await("- 27/05/2024"); // a read event's card shows its date and its action
         job.driver.await("Voir le compte");
         assertEquals("[1,2,3]", job.server.kept.get("12345678").get("timelineRead"));
+        job.driver.tap("Voir le compte").await("FR76 3000 4000 0100 0000 0012 345"); // the event's account, through its link
         job.driver.top().onBackPressed();
         job.driver.settle();
-        job.driver.tap("Se déconnecter").tap("Oui");
+        job.driver.tap("Voir"); // the statement, on the bank's site
+        assertEquals(BrowserWebviewActivity.class, job.driver.top().getClass());
+        job.driver.top().onBackPressed();
+        job.driver.settle();
+        job.driver.tap("Menu").tap("Se déconnecter").tap("Oui");
         loginAgain().await("Menu"); // the bank keeps the read marks past the session: no unread count
     }
 
