@@ -2,6 +2,7 @@ package com.gallario.android.clients.timeline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gallario.android.clients.R;
 import com.gallario.android.clients.core.helpers.DeviceIdProvider;
 import com.gallario.android.clients.firebase.FirebasePushNotificationMessagingService;
+import com.gallario.android.clients.navigation.BrowserWebviewActivity;
 import com.gallario.android.clients.navigation.model.ActionLink;
 import com.gallario.android.clients.widgets.AccountAppWidgetConfigureActivity;
 import com.gallario.testing.AppDriver;
@@ -67,9 +69,14 @@ public class EngagementJobsTest {
         job.driver.await("- 27/05/2024"); // a read event's card shows its date and its action
         job.driver.await("Voir le compte");
         assertEquals("[1,2,3]", job.server.kept.get("12345678").get("timelineRead"));
+        job.driver.tap("Voir le compte").await("FR76 3000 4000 0100 0000 0012 345"); // the event's account, through its link
         job.driver.top().onBackPressed();
         job.driver.settle();
-        job.driver.tap("Se déconnecter").tap("Oui");
+        job.driver.tap("Voir"); // the statement, on the bank's site
+        assertEquals(BrowserWebviewActivity.class, job.driver.top().getClass());
+        job.driver.top().onBackPressed();
+        job.driver.settle();
+        job.driver.tap("Menu").tap("Se déconnecter").tap("Oui");
         loginAgain().await("Menu"); // the bank keeps the read marks past the session: no unread count
     }
 
@@ -143,13 +150,26 @@ public class EngagementJobsTest {
         return all.toString();
     }
 
+    /** An image button as a person finds it: its icon, and its word (what a screen reader says). */
+    private void iconAndWord(String id, String word) throws InterruptedException {
+        ImageView button = (ImageView) job.driver.await(id);
+        assertNotNull(button.getDrawable());
+        assertEquals(word, String.valueOf(button.getContentDescription()));
+    }
+
     @Test
     public void helpShowsTheBanksQuestionsAndTheChatbotAnswersTheQuestionAsked() throws Exception {
-        job.driver.launch().login().tap("Menu (3)").tap("Aide et contact");
+        job.driver.launch().login();
+        iconAndWord("chatbotButton", "Une question ? Posez-la ici.");
+        job.driver.tap("Menu (3)").tap("Aide et contact");
+        job.driver.tap("Où trouver mon RIB ?").await("00000012345"); // the question about the RIB opens it
+        job.driver.top().onBackPressed();
+        job.driver.settle();
         job.driver.await("Comment faire opposition à ma carte ?");
         assertEquals("Du lundi au vendredi, de 8 h à 22 h.", job.driver.text("contactBodyTextView"));
         AppDriver.click((View) job.driver.await("messageTextView").getParent()); // the prompt to ask the chatbot
         job.driver.settle();
+        iconAndWord("sendMessageButton", "Envoyer");
         for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && !chat().contains("Bonjour Alex"); ) job.driver.settle();
         assertTrue(chat(), chat().contains("Bonjour Alex, je suis votre assistant. Posez-moi votre question."));
         job.driver.type("inputTchatEditText", "Comment faire opposition à ma carte ?").tap("sendMessageButton");
@@ -165,7 +185,9 @@ public class EngagementJobsTest {
     @Test
     public void feedbackIsSent() throws Exception {
         job.driver.launch().login().tap("Menu (3)").tap("Donner mon avis");
-        job.driver.tap("closeModalImageView").type("commentEditText", "Très pratique").tap("Envoyer"); // past the screen's message
+        job.driver.tap("closeModalImageView").type("commentEditText", "   ").tap("Envoyer"); // past the screen's message, a blank comment
+        job.driver.tap("Réessayer"); // the bank's error shows once, then the form is there to correct
+        job.driver.type("commentEditText", "Très pratique").tap("Envoyer");
         String shown = job.driver.html("confirmDetails");
         assertTrue(shown, shown.contains("Merci, votre avis a bien été envoyé."));
         assertEquals("Très pratique", job.server.data.root.getAsJsonArray("feedbacks").get(0).getAsJsonObject().get("comment").getAsString());
@@ -178,6 +200,8 @@ public class EngagementJobsTest {
         job.driver.tap("Suivre mes parrainages");
         assertEquals("80€", job.driver.text("headerAmount")); // the reward of the sponsorship in progress
         job.driver.await("Camille Durand");
+        job.driver.tap("Passés").await("Terminé"); // the finished sponsorship's tag
+        assertNotNull(((ImageView) job.driver.await("backImageView")).getDrawable());
         job.driver.top().onBackPressed();
         job.driver.settle();
         job.driver.await("Comment ça marche ?");
@@ -186,7 +210,8 @@ public class EngagementJobsTest {
     @Test
     public void sponsorshipOfferShowsTheHowToThenTheSponsorCodeAndItsQrCode() throws Exception {
         job.driver.launch().login().tap("Menu (3)").tap("Parrainage").tap("Parrainer à nouveau");
-        job.driver.await("Partagez votre code");
+        View title = job.driver.await("Partagez votre code"), text = job.driver.await("Envoyez votre code de parrainage à vos proches.");
+        assertTrue(text.getTop() >= title.getBottom()); // the how-to's texts one under the other
         job.driver.tap("Suivant").tap("Suivant");
         AppDriver.click((View) job.driver.await("floating_action_button").getParent()); // the round button ends the how-to
         job.driver.settle();
