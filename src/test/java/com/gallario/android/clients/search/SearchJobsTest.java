@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Jobs 29 and 30: the menu's search finds features and operations by a word of their name, or says it found none; an
- * account's advanced search filters them by amount range, tag and category. */
+ * account's advanced search finds them by a word of their label and filters them by amount range, tag and category. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -40,6 +40,11 @@ public class SearchJobsTest {
     public void advancedSearchFiltersByAmountRange() throws Exception {
         job.driver.tap("Compte de dépôt");
         ((RecyclerView) job.driver.await("operationsRecyclerView")).scrollToPosition(0); // back up to the search row above the first operations
+        job.driver.tap("searchEditText").type("searchEditText", "loyer").enter("searchEditText"); // the search field opens the advanced search
+        job.driver.await("PRLV LOYER AVRIL");
+        assertEquals(4, ((RecyclerView) job.driver.await("operationsRecyclerView")).getAdapter().getItemCount());
+        job.driver.top().onBackPressed();
+        ((RecyclerView) job.driver.await("operationsRecyclerView")).scrollToPosition(0);
         job.driver.tap("filterButton").tap("Montant");
         job.driver.type("minAmountEditText", "40").type("maxAmountEditText", "100").tap("filterApplyButton");
         job.driver.await("De 40,00 à 100,00");

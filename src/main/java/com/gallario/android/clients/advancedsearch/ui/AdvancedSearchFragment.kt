@@ -133,6 +133,8 @@ class AdvancedSearchFragment : BasePaginableOperationsFragment() {
                     animateLoader(false, operationRecyclerAdapter.itemCount - 1)
                     showError()
                 }
+                // An account's reset posts null: never searched (the search below runs)
+                null -> Unit
             }
         })
 
