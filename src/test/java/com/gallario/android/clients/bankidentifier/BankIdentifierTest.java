@@ -1,6 +1,7 @@
 package com.gallario.android.clients.bankidentifier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -16,7 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 22: an account's bank identifier shows its IBAN, which is copied and shared; its RIB file opens in the PDF viewer. */
+/** Job 22: an account's bank identifier shows its IBAN, which is copied and shared; its RIB file opens in the PDF viewer; an
+ * unknown account's shows the bank's message. */
 @RunWith(RobolectricTestRunner.class)
 public class BankIdentifierTest {
     @Rule public final JobRule job = JobRule.loggedIn();
@@ -34,5 +36,7 @@ public class BankIdentifierTest {
         assertEquals("Alex Martin\nIBAN FR76 3000 4000 0100 0000 0012 345\nBIC GALLFRPPXXX", share.getStringExtra(Intent.EXTRA_TEXT));
         ViewGroup pdf = (ViewGroup) driver.tap("Télécharger mon RIB").await("pdfView");
         assertEquals(1, ((ViewGroup) ((ViewGroup) pdf.getChildAt(0)).getChildAt(0)).getChildCount()); // the file's one page
+        driver.link("https://clients.bank.example/feature-redirect?featureId=customer.account_identifier&accountKey=A999");
+        assertTrue(driver.html("confirmDetails").contains("Compte inconnu")); // the bank's refusal of an unknown account
     }
 }

@@ -68,6 +68,9 @@ class BankIdentifierDetailsFragment : BaseFragmentKt(), FragmentFactory {
         viewModel.loading.observe(viewLifecycleOwner, Observer { loading ->
             if (loading == true) (activity as? BaseActivity)?.showLoaderView(view, context) else (activity as? BaseActivity)?.removeLoaderView(view)
         })
+        viewModel.error.observe(viewLifecycleOwner, Observer { message ->
+            if (message != null) DialogHelper.showErrorDialogWithDefaults(requireActivity() as AppCompatActivity, featurePath, details = message)
+        })
         viewModel.identifier.observe(viewLifecycleOwner, Observer { identifier ->
             if (identifier != null) {
                 binding.toolbar.menu.clear()
