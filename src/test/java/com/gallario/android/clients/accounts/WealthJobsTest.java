@@ -1,11 +1,13 @@
 package com.gallario.android.clients.accounts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.ImageButton;
 import androidx.core.widget.NestedScrollView;
 
 import com.gallario.testing.JobRule;
@@ -53,8 +55,12 @@ public class WealthJobsTest {
         job.driver.launch().login().await("3 071,95 €");
         job.driver.tap("PEA");
         assertEquals("3 071,95 €", job.driver.text("headerAmountTextView"));
+        assertTrue(job.driver.await("positionsHeaderLeft").getRight() <= job.driver.await("positionsHeaderRight").getLeft()); // "Valeur", "Montant" apart
+        assertNotNull(((ImageButton) job.driver.await("switchPositionViewButton")).getDrawable()); // its placeholder icon
         job.driver.tap("switchPositionViewButton"); // accounting view: valued at the previous close
         assertEquals("3 066,45 €", job.driver.text("headerAmountTextView"));
+        job.driver.menu("Rechercher").type("search_src_text", "lumen").enter("search_src_text");
+        assertNull(LaunchApp.find(LaunchApp.root(job.driver.top()), "ORBITAL TELECOM"));
         job.driver.tap("LUMEN ENERGIE");
         assertEquals("FR0000000011", job.driver.text("headerSynthesisIsin"));
         job.driver.await("1 168,00 €");
