@@ -211,8 +211,16 @@ final class EngagementEndpoints {
         s.on("POST", U + "bank/googlepay/prepareenrollment", call -> {
             JsonObject card = googlePayCard(s, call);
             if (card == null) return s.error(403, 403, "Carte non éligible");
-            state(s, call.customerId).put("wallet:" + call.param("accountKey"), call.param("deviceId"));
-            return s.ok(Map.of("zoneOPC", Integer.toHexString((call.param("accountKey") + call.param("walletId")).hashCode())));
+            String opc = Integer.toHexString((call.param("accountKey") + call.param("walletId")).hashCode());
+            state(s, "tokens").put(opc, call.customerId + "/" + call.param("accountKey")); // the device holds the card once its wallet receives it
+            return s.ok(Map.of("zoneOPC", opc));
+        });
+        // the card network's word that a device's wallet received a card pushed with this opaque card (no JWT: from the network)
+        s.on("POST", "/tsp/tokens", call -> {
+            String[] card = String.valueOf(state(s, "tokens").get(call.param("opaquePaymentCard"))).split("/");
+            if (card.length < 2) return s.error(404, 404, "Carte inconnue");
+            state(s, card[0]).put("wallet:" + card[1], call.param("deviceId"));
+            return s.ok("{}");
         });
     }
 

@@ -25,6 +25,9 @@ public class GooglePayTest {
     @Test
     public void cardPushedToTheWalletWithTheBankEnrollmentIsThenShownAdded() throws Exception {
         AppDriver driver = job.driver.tap("Cartes").tap("Ajouter à Google Pay");
+        driver.top().onBackPressed(); // left without adding it: the card is still to add
+        driver.settle();
+        driver.tap("Ajouter à Google Pay");
         assertEquals("Ajoutez cette carte à Google Pay pour payer avec votre téléphone.", driver.text("googlePayDetails"));
         driver.tap("googlePayButton");
         List<PushTokenizeRequest> tokens = ((TapAndPay.Device) TapAndPay.TapAndPay).tokens;

@@ -1,5 +1,7 @@
 // Stand-in for Google Play services TapAndPay (com.google.android.gms:play-services-tapandpay, not served by Maven
-// Central). A wallet is a device service: this one keeps one wallet per process and the cards pushed to it.
+// Central). A wallet is a device service: this one keeps one wallet per process and the cards pushed to it. The card
+// network that tells the card's issuer which device received it is folded in: the wallet tells the bank at the setting
+// "gallario.api.url" (where this build's bank is) itself.
 package com.google.android.gms.tapandpay;
 
 import android.app.Activity;
@@ -87,6 +89,7 @@ public interface TapAndPay {
         @Override
         public void pushTokenize(GoogleApiClient client, Activity activity, PushTokenizeRequest request, int requestCode) {
             tokens.add(request);
+            tellIssuer(request);
             for (DataChangedListener listener : listeners) listener.onDataChanged();
             activity.startActivityForResult(new Intent(activity, Screen.class), requestCode);
         }
@@ -94,6 +97,23 @@ public interface TapAndPay {
         @Override
         public void registerDataChangedListener(GoogleApiClient client, DataChangedListener listener) {
             listeners.add(listener);
+        }
+
+        /** The network's word to the card's issuer: this device's wallet holds the card of this opaque payment card. */
+        private void tellIssuer(PushTokenizeRequest request) {
+            String issuer = System.getProperty("gallario.api.url");
+            if (issuer == null) return;
+            try {
+                java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(issuer + "/tsp/tokens").openConnection();
+                c.setRequestMethod("POST");
+                c.setDoOutput(true);
+                c.getOutputStream().write(("opaquePaymentCard=" + java.net.URLEncoder.encode(new String(request.opaquePaymentCard, "UTF-8"), "UTF-8")
+                        + "&deviceId=" + java.net.URLEncoder.encode(hardwareId, "UTF-8")).getBytes("UTF-8"));
+                c.getResponseCode();
+                c.disconnect();
+            } catch (java.io.IOException e) {
+                android.util.Log.w("TapAndPay", "the card's issuer was not told", e);
+            }
         }
     }
 

@@ -61,7 +61,8 @@ class GooglePayFragment : BaseKotlinFragment(), CoroutineScope, RefreshListener 
         // Every data change re-runs setupGooglePayButton, which fetches eligible cards again, so
         // the whole eligibility chain is re-checked.
         GooglePayManager.getClient().addDataChangedListener {
-            setupGooglePayButton()
+            // the wallet keeps the listeners of earlier visits: only a screen still shown checks again
+            if (view != null) setupGooglePayButton()
         }
         // Runs the check once right away as well as on later changes.
         setupGooglePayButton()
