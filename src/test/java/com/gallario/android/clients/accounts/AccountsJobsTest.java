@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import com.google.gson.JsonArray;
@@ -39,6 +40,10 @@ public class AccountsJobsTest {
     public void accountShowsItsOperationsFirstPage() throws Exception {
         job.driver.tap("Compte de dépôt");
         assertEquals("FR76 3000 4000 0100 0000 0012 345", job.driver.text("headerSynthesisIban"));
+        for (String header : new String[] {"headerAmountTextView", "headerSynthesisLabel", "headerSynthesisIban"}) { // on the screen, where the header's shifts leave them
+            Rect shown = new Rect();
+            assertTrue(header, job.driver.await(header).getGlobalVisibleRect(shown) && shown.height() == job.driver.await(header).getHeight());
+        }
         ((androidx.recyclerview.widget.RecyclerView) job.driver.await("operationsRecyclerView")).scrollToPosition(0); // the list opens anchored at its end
         job.driver.await("VIR SALAIRE MAI");
         job.driver.await("CARTE SUPERMARCHE DU PARC");
