@@ -13,6 +13,8 @@ import java.util.Map;
  * Stand-in bank server: the endpoints of accounts, operations, cards, bank identifiers and search, computed from the
  * seed {@code accounts.json} (one entry a customer under "bank"; operations are kept in a compact form and written
  * out as the app reads them). Renames, labels, memos, categories, tags, marks and attachments are kept in the data.
+ * A seed operation may also carry its complementary "details", a card operation's "dispute" page, the "providers"
+ * suggested for its bill, a fee's "refund", or (a deferred card's debit) the card operations it settled ("counterValue").
  */
 final class AccountsEndpoints {
     static final int PAGE_SIZE = 5;
@@ -93,11 +95,47 @@ final class AccountsEndpoints {
             double sign = Math.signum(parent.get("amount").getAsDouble());
             child.addProperty("id", parent.get("id").getAsString() + "-" + found[0].getAsJsonArray("operations").size());
             child.addProperty("amount", sign * Math.abs(amount));
+            child.addProperty("splitFrom", parent.get("id").getAsString());
             child.addProperty("label", call.param("label") == null ? parent.get("label").getAsString() : call.param("label"));
             if (call.param("subcategory") != null) child.addProperty("subcategory", Integer.parseInt(call.param("subcategory")));
             parent.addProperty("amount", parent.get("amount").getAsDouble() - sign * Math.abs(amount));
             found[0].getAsJsonArray("operations").add(child);
             return s.ok("{\"success\":true}");
+        });
+        // a split part is deleted: its amount goes back to the operation it was split from
+        s.on("DELETE", U + "moneycenter/operation/operation/{operationId}", call -> {
+            JsonObject[] found = operation(s, call.customerId, call.pathParams.get("operationId"));
+            if (found == null || !found[1].has("splitFrom")) return s.error(404, 404, "Opération inconnue");
+            JsonObject[] parent = operation(s, call.customerId, found[1].get("splitFrom").getAsString());
+            if (parent != null) parent[1].addProperty("amount", parent[1].get("amount").getAsDouble() + found[1].get("amount").getAsDouble());
+            found[0].getAsJsonArray("operations").remove(found[1]);
+            return s.ok("{\"success\":true}");
+        });
+        // the providers suggested for an operation's bill: theirs (accept), or none of them (refuse)
+        s.on("GET", U + "pfm/operation/suggestions/{operationId}", call -> {
+            JsonObject[] found = operation(s, call.customerId, call.pathParams.get("operationId"));
+            if (found == null || !found[1].has("providers")) return s.error(404, 404, "Aucune suggestion");
+            JsonArray providers = new JsonArray(), actions = new JsonArray();
+            JsonObject params = new JsonObject();
+            params.addProperty("operationId", found[1].get("id").getAsString());
+            for (JsonElement e : found[1].getAsJsonArray("providers")) {
+                JsonObject provider = new JsonObject();
+                provider.add("name", e.getAsJsonObject().get("name"));
+                provider.add("actions", new JsonArray());
+                provider.getAsJsonArray("actions").add(web("C'est mon fournisseur", "customer.pfm_budget_operation_provider", e.getAsJsonObject().get("web")));
+                provider.getAsJsonArray("actions").add(link("Ce n'est pas mon fournisseur", "customer.pfm_budget_operation_suggestions_refuse", "DELETE", U + "pfm/operation/suggestions/{operationId}", params));
+                providers.add(provider);
+            }
+            JsonObject body = new JsonObject();
+            actions.add(web("Voir d'autres fournisseurs", "customer.pfm_budget_providers", new com.google.gson.JsonPrimitive("https://clients.bank.example/fournisseurs")));
+            body.add("suggestedProviders", providers);
+            body.add("actions", actions);
+            return s.ok(body);
+        });
+        s.on("DELETE", U + "pfm/operation/suggestions/{operationId}", call -> {
+            JsonObject[] found = operation(s, call.customerId, call.pathParams.get("operationId"));
+            if (found == null || found[1].remove("providers") == null) return s.error(404, 404, "Aucune suggestion");
+            return s.ok("{}");
         });
         s.on("GET", U + "pfm/operation/eligiblecategories", call -> s.ok(s.data.root.get("bankCategories")));
         s.on("GET", "/_public_/moneycenter/category/categories", call -> s.ok(s.data.root.get("bankCategories")));
@@ -499,8 +537,12 @@ final class AccountsEndpoints {
     /** The account and the seed operation of an operation id, or null. */
     static JsonObject[] operation(BankServer s, String customerId, String id) {
         for (JsonElement a : bank(s, customerId).getAsJsonArray("accounts"))
-            for (JsonElement o : a.getAsJsonObject().getAsJsonArray("operations"))
+            for (JsonElement o : a.getAsJsonObject().getAsJsonArray("operations")) {
                 if (o.getAsJsonObject().get("id").getAsString().equals(id)) return new JsonObject[] {a.getAsJsonObject(), o.getAsJsonObject()};
+                if (o.getAsJsonObject().has("counterValue"))
+                    for (JsonElement c : o.getAsJsonObject().getAsJsonArray("counterValue"))
+                        if (c.getAsJsonObject().get("id").getAsString().equals(id)) return new JsonObject[] {a.getAsJsonObject(), c.getAsJsonObject()};
+            }
         return null;
     }
 
@@ -622,6 +664,7 @@ final class AccountsEndpoints {
         if (checked(op)) flags.add("CHECKED");
         for (JsonElement d : documents(op)) attachments.add(d.getAsJsonObject().get("label"));
         if (!attachments.isEmpty()) flags.add("HAS_ATTACHMENTS");
+        if (op.has("counterValue")) flags.add("COUNTER_VALUE");
         json.add("flags", flags);
         dates.add(JsonParser.parseString("{\"type\":\"operation_date\",\"label\":\"Date d'opération\",\"date\":\"" + op.get("date").getAsString() + "\"}"));
         json.add("dates", dates);
@@ -640,8 +683,32 @@ final class AccountsEndpoints {
             actions.add(link(f[1], "customer.pfm_budget_operation_" + f[0], "PUT", U + "moneycenter/operation/operation/{operationId}", params));
         actions.add(link("Pointer", "customer.accounts_bank_movements_mark", "POST", U + "bank/operation/mark/{accountKey}", new JsonObject()));
         actions.add(link("Justificatifs", "customer.pfm_budget_operation_documentlist", "GET", U + "moneycenter/document/documents/{operationId}", params));
+        if (op.has("splitFrom")) actions.add(link("Supprimer l'opération", "customer.pfm_budget_operation_delete", "DELETE", U + "moneycenter/operation/operation/{operationId}", params));
+        if (op.has("details")) actions.add(web("Voir le détail", "customer.accounts_bank_movements_additional_info", null));
+        json.add("additionalInformations", op.has("details") ? op.get("details") : new JsonArray());
+        if (op.has("dispute")) actions.add(web("Contester l'opération", "customer.accounts_bank_litigation_full_online", op.get("dispute")));
+        if (op.has("providers")) {
+            JsonObject suggestions = params.deepCopy();
+            suggestions.addProperty("suggestionsCount", op.getAsJsonArray("providers").size());
+            actions.add(link("Justificatif de votre fournisseur", "customer.pfm_budget_operation_suggestions", "GET", U + "pfm/operation/suggestions/{operationId}", suggestions));
+        }
+        if (op.has("refund")) {
+            JsonObject r = op.getAsJsonObject("refund"), refund = web(r.get("label").getAsString(), "customer.accounts_credit_card_inactivity_fees_refund", r.get("web"));
+            refund.addProperty("disabled", false);
+            refund.add("information", JsonParser.parseString("{}"));
+            refund.getAsJsonObject("information").add("subLabel", r.get("subLabel"));
+            refund.getAsJsonObject("information").add("faqLink", r.get("faqLink"));
+            actions.add(refund);
+        }
         json.add("actions", actions);
-        json.add("relatedOperations", new JsonArray());
+        JsonArray related = new JsonArray();
+        if (op.has("counterValue"))
+            for (JsonElement c : op.getAsJsonArray("counterValue")) {
+                JsonObject r = new JsonObject();
+                r.add("operation", operationJson(s, account, c.getAsJsonObject()));
+                related.add(r);
+            }
+        json.add("relatedOperations", related);
         return json;
     }
 
@@ -674,6 +741,15 @@ final class AccountsEndpoints {
                     return json;
                 }
         return JsonParser.parseString("{\"id\":0,\"label\":\"Non catégorisé\"}").getAsJsonObject();
+    }
+
+    /** A link the app opens as a page (its "web" address, if any) or a screen of its own. */
+    static JsonObject web(String label, String featureId, JsonElement web) {
+        JsonObject link = new JsonObject();
+        link.addProperty("label", label);
+        link.addProperty("featureId", featureId);
+        if (web != null) link.add("web", web);
+        return link;
     }
 
     static JsonObject link(String label, String featureId, String method, String href, JsonObject params) {

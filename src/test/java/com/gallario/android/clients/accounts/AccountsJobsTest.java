@@ -1,12 +1,14 @@
 package com.gallario.android.clients.accounts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.gallario.testing.JobRule;
@@ -20,7 +22,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Jobs 13, 14, 15 and 16: the dashboard lists the accounts with balances; an account opens on its operations, which are
- * pointed and renamed; an operation on its details, edited and split; its documents, added, opened and removed. */
+ * pointed and renamed; an operation on its details, edited, split (a part deleted), its provider's bill refused, a card
+ * debit's operations; its documents, added, opened and removed. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -31,9 +34,9 @@ public class AccountsJobsTest {
     public void dashboardListsTheCustomersAccountsWithBalances() throws Exception {
         job.driver.await("Compte de dépôt");
         job.driver.await("Livret A");
-        job.driver.await("2 740,00 €");
+        job.driver.await("2 603,05 €");
         job.driver.await("445,10 €");
-        assertEquals("3 185,10 €", job.driver.text("headerAmountTextView"));
+        assertEquals("3 048,15 €", job.driver.text("headerAmountTextView"));
     }
 
     @Test
@@ -61,15 +64,21 @@ public class AccountsJobsTest {
         job.driver.tap("switchCheck");
         JsonObject operation = account(0).getAsJsonArray("operations").get(1).getAsJsonObject();
         assertTrue(operation.get("checked").getAsBoolean());
+        job.driver.top().onBackPressed();
+        job.driver.tap("PRLV ENERGIE PLUS").tap("Justificatif de votre fournisseur").tap("Ce n'est pas mon fournisseur"); // its bill's provider, refused
+        assertFalse(account(0).getAsJsonArray("operations").get(3).getAsJsonObject().has("providers"));
     }
 
     @Test
     public void operationsPageThroughAndTheRenamedAccountShowsAfterARefresh() throws Exception {
         job.driver.tap("Compte de dépôt");
-        for (String last : new String[] {"VIR SALAIRE AVRIL", "PRLV LOYER AVRIL"}) { // pages of 5 operations
+        for (String last : new String[] {"RELEVE DIFFERE VISA PREMIER", "PRLV LOYER AVRIL"}) { // pages of 5 operations
             job.driver.drag(job.driver.await("operationsRecyclerView"), 0.9f, 0.1f);
             job.driver.await(last);
         }
+        job.driver.tap("RELEVE DIFFERE VISA PREMIER"); // a deferred card's debit: the card operations it settled
+        assertEquals("CARTE BRASSERIE DU PORT", job.driver.text("operationLabelTextView"));
+        job.driver.top().onBackPressed();
         job.driver.menu("Renommer le compte");
         job.driver.type("editText", " ").tap("actionButton");
         assertTrue(job.driver.html("confirmDetails").contains("Nom de compte vide")); // the bank's refusal, in an error dialog
@@ -99,6 +108,12 @@ public class AccountsJobsTest {
         assertEquals(2000, operation.get("amount").getAsDouble(), 0.001);
         JsonArray operations = account(0).getAsJsonArray("operations");
         assertEquals("Prime", operations.get(operations.size() - 1).getAsJsonObject().get("label").getAsString());
+        int count = operations.size();
+        RecyclerView list = (RecyclerView) job.driver.drag(job.driver.await("operationsRecyclerView"), 0.9f, 0.1f).drag(job.driver.await("operationsRecyclerView"), 0.9f, 0.1f).await("operationsRecyclerView");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1); // the last page's last
+        job.driver.tap("Prime").tap("Supprimer l'opération").tap("Valider"); // a split part is deleted, its amount back on its operation
+        assertEquals(count - 1, operations.size());
+        assertEquals(2350, operation.get("amount").getAsDouble(), 0.001);
     }
 
     @Test

@@ -56,7 +56,7 @@ public class CashTransferJobsTest {
         confirm();
         job.driver.await("Votre virement de 100 € a bien été effectué.");
         job.driver.tap("Retour à l'accueil").tap("Pas mal"); // the bank's rating prompt after a transfer
-        job.driver.await("2 640,00 €");
+        job.driver.await("2 503,05 €");
         job.driver.await("545,10 €");
         job.driver.tap("Virements").tap("Historique des virements").tap("EPARGNE JUIN");
         assertTrue(job.driver.text("statusDataDetails"), job.driver.text("statusDataDetails").startsWith("Exécuté le "));

@@ -128,7 +128,7 @@ public class EngagementJobsTest {
         assertEquals("Compte joint", ((TextView) widgets.getViewFor(id)).getText().toString());
         job.driver.launch().login().await("Compte de dépôt");
         job.driver.settle();
-        assertEquals("Compte de dépôt 2 740,00", ((TextView) widgets.getViewFor(id)).getText().toString());
+        assertEquals("Compte de dépôt 2 603,05", ((TextView) widgets.getViewFor(id)).getText().toString());
     }
 
     /** The chat's messages as their web views were given them. */
