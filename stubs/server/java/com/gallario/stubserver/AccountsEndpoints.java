@@ -164,6 +164,12 @@ final class AccountsEndpoints {
                 card.addProperty("number", c.get("number").getAsString());
                 for (String k : new String[] {"associatedAccountKey", "visualLabelOverlay", "visualId", "actions", "thresholds"}) if (c.has(k)) card.add(k, c.get(k).deepCopy());
                 card.add("flags", cardFlags(c));
+                JsonObject customer = s.data.customer(call.customerId), label = new JsonObject();
+                label.addProperty("accountLabel", account(s, call.customerId, c.get("accountKey").getAsString()).get("label").getAsString());
+                label.addProperty("holderLabel", customer.get("firstName").getAsString() + " " + customer.get("lastName").getAsString());
+                label.addProperty("numberLabel", c.get("number").getAsString());
+                label.addProperty("typeLabel", c.get("label").getAsString());
+                card.add("presentationalLabel", label);
                 if (!card.has("actions")) card.add("actions", new JsonArray());
                 card.getAsJsonArray("actions").add(cardLinks(c));
                 cards.add(card);
@@ -176,13 +182,17 @@ final class AccountsEndpoints {
             JsonObject a = account(s, call.customerId, card.get("accountKey").getAsString()), body = new JsonObject(), balance = new JsonObject();
             // one tab a month of card operations (debited at the month's end); the requested month, else the latest
             java.util.TreeSet<String> months = new java.util.TreeSet<>();
-            for (JsonElement e : a.getAsJsonArray("operations"))
-                if (e.getAsJsonObject().get("label").getAsString().startsWith("CARTE")) months.add(e.getAsJsonObject().get("date").getAsString().substring(0, 7));
+            JsonArray cardOps = new JsonArray();
+            for (JsonElement e : a.getAsJsonArray("operations")) {
+                if (e.getAsJsonObject().get("label").getAsString().startsWith("CARTE")) cardOps.add(e);
+                if (e.getAsJsonObject().has("counterValue")) cardOps.addAll(e.getAsJsonObject().getAsJsonArray("counterValue")); // a past month's, which its debit settled
+            }
+            for (JsonElement e : cardOps) months.add(e.getAsJsonObject().get("date").getAsString().substring(0, 7));
             String month = call.param("actionToken") != null ? call.param("actionToken") : months.isEmpty() ? "" : months.last();
             JsonArray ops = new JsonArray(), tabs = new JsonArray();
             double total = 0;
-            for (JsonElement e : a.getAsJsonArray("operations"))
-                if (e.getAsJsonObject().get("label").getAsString().startsWith("CARTE") && e.getAsJsonObject().get("date").getAsString().startsWith(month)) {
+            for (JsonElement e : cardOps)
+                if (e.getAsJsonObject().get("date").getAsString().startsWith(month)) {
                     ops.add(operationJson(s, a, e.getAsJsonObject()));
                     total += e.getAsJsonObject().get("amount").getAsDouble();
                 }

@@ -1,7 +1,9 @@
 package com.gallario.android.clients.deferred;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
@@ -14,7 +16,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs 18 and 19: a card's deferred-debit operations and pending authorisations, the order button without a card; the card's PIN page. */
+/** Jobs 18 and 19: a card's deferred-debit operations by month and pending authorisations, the order button without a card; the card's PIN page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -28,7 +30,11 @@ public class CardsJobsTest {
         job.driver.await("CARTE SUPERMARCHE DU PARC");
         assertEquals("Débit différé du 31 mai", job.driver.text("headerSynthesisLabel"));
         assertEquals("-250,85 €", job.driver.text("headerAmountTextView"));
+        assertTrue(job.driver.await("avril 2024").getGlobalVisibleRect(new Rect())); // the other month's tab, on the screen
+        job.driver.tap("avril 2024").await("CARTE BRASSERIE DU PORT");
+        assertEquals("Débit différé du 30 avril", job.driver.text("headerSynthesisLabel"));
         job.driver.tap("Cartes");
+        assertEquals("Compte de dépôt", job.driver.text("cardTitleTextView")); // the title under the card
         assertEquals(560, ((RecyclerView) job.driver.await("cardsRecyclerView")).getChildAt(0).getWidth()); // the card, 280 dp wide
         job.driver.tap("Autorisations en attente");
         job.driver.await("CARTE LIBRAIRIE DU CENTRE");
