@@ -244,10 +244,11 @@ final class PaymentsEndpoints {
         add.add("action", AccountsEndpoints.link("Ajouter un bénéficiaire", "customer.accounts_cashtransfer_external_accounts_add", "GET", CT + "preparerecipient", new JsonObject()));
         informations.add("actions", new JsonArray());
         informations.getAsJsonArray("actions").add(add);
-        if (draft.has("amount") && draft.has("credit"))
+        if (draft.has("amount") && (draft.has("credit") || draft.has("creditPhoneNumber")))
             informations.addProperty("confirmationQuestion", "Confirmez-vous le virement de " + draft.get("amount").getAsString() + " € ?");
         fields.add("amount", JsonParser.parseString("{\"minValue\":\"1\",\"maxValue\":\"0\"}"));
         fields.add("label", JsonParser.parseString("{\"default\":\"\",\"maxLength\":140}"));
+        fields.add("creditPhoneNumber", JsonParser.parseString("{\"pattern\":\"/^(\\\\+33|0033|0)[67]/\"}")); // the mobiles a transfer to a contact goes to
         fields.add("schedulingType", JsonParser.parseString("{\"possibleValues\":[1,2,3],\"disabled\":false,\"messages\":[]}"));
         body.addProperty("dataId", draft.get("dataId").getAsString());
         body.addProperty("step", draft.get("step").getAsString());
@@ -274,7 +275,11 @@ final class PaymentsEndpoints {
         JsonArray errors = new JsonArray();
         JsonObject emitter = draft.has("debit") ? AccountsEndpoints.account(s, call.customerId, draft.get("debit").getAsString()) : null;
         if (emitter == null) errors.add(errorItem("debit", "Choisissez le compte à débiter."));
-        if (step >= 2 && (!draft.has("credit") || draft.get("credit").getAsString().equals(draft.has("debit") ? draft.get("debit").getAsString() : "")
+        boolean toPhone = draft.get("process").getAsString().equals("p2p"); // to a contact: a French mobile and a name
+        if (step >= 2 && toPhone && (!draft.has("creditPhoneNumber") || !draft.get("creditPhoneNumber").getAsString().matches("(\\+33|0033|0)[67]\\d{8}")
+                || !draft.has("creditName") || blank(draft.get("creditName").getAsString())))
+            errors.add(errorItem("creditPhoneNumber", "Choisissez le contact à créditer."));
+        if (step >= 2 && !toPhone && (!draft.has("credit") || draft.get("credit").getAsString().equals(draft.has("debit") ? draft.get("debit").getAsString() : "")
                 || AccountsEndpoints.account(s, call.customerId, draft.get("credit").getAsString()) == null && find(recipients(s, call.customerId), "accountKey", draft.get("credit").getAsString()) == null))
             errors.add(errorItem("credit", "Choisissez le compte à créditer."));
         if (step >= 3) {
@@ -316,7 +321,7 @@ final class PaymentsEndpoints {
         int scheduling = draft.has("schedulingType") ? draft.get("schedulingType").getAsInt() : 1;
         t.addProperty("transferId", id);
         t.addProperty("reference", id);
-        for (String m : new String[] {"debit", "credit", "amount", "label", "periodicity", "periodicStartDate", "periodicEndDate", "scheduledDate"})
+        for (String m : new String[] {"debit", "credit", "creditPhoneNumber", "creditName", "amount", "label", "periodicity", "periodicStartDate", "periodicEndDate", "scheduledDate"})
             if (draft.has(m) && !draft.get(m).isJsonNull()) t.add(m, draft.get(m));
         t.addProperty("schedulingType", scheduling);
         t.addProperty("date", scheduling == 2 && t.has("scheduledDate") ? t.get("scheduledDate").getAsString()
@@ -349,7 +354,7 @@ final class PaymentsEndpoints {
     static void move(BankServer s, String customerId, JsonObject t) {
         double amount = t.get("amount").getAsDouble();
         JsonObject emitter = AccountsEndpoints.account(s, customerId, t.get("debit").getAsString());
-        JsonObject beneficiary = AccountsEndpoints.account(s, customerId, t.get("credit").getAsString());
+        JsonObject beneficiary = t.has("credit") ? AccountsEndpoints.account(s, customerId, t.get("credit").getAsString()) : null;
         String label = t.has("label") ? t.get("label").getAsString() : "";
         addOperation(emitter, "VIR " + label, -amount);
         if (beneficiary != null) addOperation(beneficiary, "VIR " + label, amount);
@@ -394,8 +399,9 @@ final class PaymentsEndpoints {
     static JsonObject details(BankServer s, String customerId, JsonObject t) {
         JsonObject d = t.deepCopy();
         JsonObject emitter = AccountsEndpoints.account(s, customerId, t.get("debit").getAsString());
-        JsonObject own = AccountsEndpoints.account(s, customerId, t.get("credit").getAsString());
-        JsonObject credit = own != null ? account(own) : find(recipients(s, customerId), "accountKey", t.get("credit").getAsString());
+        String creditKey = t.has("credit") ? t.get("credit").getAsString() : null; // none for a transfer to a phone number (creditName)
+        JsonObject own = AccountsEndpoints.account(s, customerId, creditKey);
+        JsonObject credit = own != null ? account(own) : find(recipients(s, customerId), "accountKey", creditKey);
         d.addProperty("accountKey", t.get("debit").getAsString());
         d.addProperty("agency", "00010");
         d.addProperty("currency", "EUR");
