@@ -479,12 +479,13 @@ final class PaymentsEndpoints {
 
     /** Checks a new recipient: a label, an IBAN of a valid checksum not yet saved; the recipient waits for confirmation. */
     static BankServer.Reply checkRecipient(BankServer s, BankServer.Call call) {
-        if (session(s, call).remove("recipient:" + call.pathParams.get("dataId")) == null) return s.error(404, 404, "Formulaire expiré");
+        if (session(s, call).get("recipient:" + call.pathParams.get("dataId")) == null) return s.error(404, 404, "Formulaire expiré"); // kept until it passes
         String label = call.param("label"), iban = call.param("iban") == null ? "" : call.param("iban").replace(" ", "").toUpperCase();
         if (blank(label)) return s.error(400, 400, "Le libellé est obligatoire.");
         if (!validIban(iban)) return s.error(400, 400, "L'IBAN saisi n'est pas valide.");
         for (JsonElement e : recipients(s, call.customerId))
             if (e.getAsJsonObject().get("iban").getAsString().replace(" ", "").equals(iban)) return s.error(400, 400, "Ce bénéficiaire existe déjà.");
+        session(s, call).remove("recipient:" + call.pathParams.get("dataId"));
         String resourceId = UUID.randomUUID().toString();
         JsonObject data = new JsonObject();
         data.addProperty("resourceId", resourceId);

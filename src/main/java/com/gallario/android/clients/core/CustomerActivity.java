@@ -337,6 +337,9 @@ public class CustomerActivity extends BaseActivity {
             baseFragment.handleBackPressed();
         } else if (baseFragment != null && baseFragment.handleBackPressed()) {
             super.onBackPressed();
+            // A screen shown without a back-stack entry (the recipient screens) is not taken away by popping the entry beneath it.
+            if (baseFragment.isAdded() && getSupportFragmentManager().findFragmentById(R.id.fragmentFrameLayout) != baseFragment)
+                getSupportFragmentManager().beginTransaction().remove(baseFragment).commit();
         }
     }
 

@@ -257,11 +257,12 @@ public class NewRecipientFormFragment extends BaseNewRecipientFragment {
                 this.identityInput.setVisibility(View.GONE);
                 this.identityLayout.setVisibility(View.GONE);
             }
-            if (prepareData.getData().getBeneficiaryIdentity() != null) {
-                this.identityInput.setText(prepareData.getData().getBeneficiaryIdentity());
-            }
+            // The label first: the identity field's mirror copies the identity into a label still equal to it.
             if (prepareData.getData().getLabel() != null) {
                 this.labelInput.setText(prepareData.getData().getLabel());
+            }
+            if (prepareData.getData().getBeneficiaryIdentity() != null) {
+                this.identityInput.setText(prepareData.getData().getBeneficiaryIdentity());
             }
             if (prepareData.getData().getBeneficiaryFirstname() != null) {
                 this.firstNameInput.setText(prepareData.getData().getBeneficiaryFirstname());
