@@ -240,7 +240,9 @@ public class CustomerActivity extends BaseActivity {
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    // Ahead of the screens that read AccountsState on the same event (the dashboard registers before the activity when
+    // it comes back to the front), so they show this summary and not the one before.
+    @Subscribe(threadMode = ThreadMode.MAIN, priority = 1)
     public void onAccountsSummaryEvent(AccountsSummaryEvent accountsSummaryEvent) {
         if (!accountsSummaryEvent.isFailed()) {
             AccountsState.getInstance().setSections(accountsSummaryEvent.sections);

@@ -339,12 +339,32 @@ public class AccountsFragment extends BaseFragment
     promoCardsAdapter.setPromoCards(new ArrayList<>());
   }
 
+  private void showHeaderBalance() {
+    // Take amount and date and update header
+    final Boolean professional = AccountsState.getInstance().isProfessional();
+    final AccountsSection section = AccountsState.getInstance().getSection(professional);
+    // The header shows only the first balance of the current section. If that balance is missing,
+    // the amount and date text keep their previous values.
+    if (section != null
+        && section.getBalances() != null
+        && section.getBalances().size() > 0
+        && section.getBalances().get(0) != null) {
+      final Balance balance = section.getBalances().get(0);
+
+      amountText.setText(androidx.core.content.c.a.m0(balance.getAmount()));
+      amountText.append(androidx.core.content.c.a.b1(balance.getCurrency()));
+      synthesisText.setText(getString(R.string.accounts_header_amount_date_label,
+          androidx.core.content.c.a.U(Calendar.getInstance().getTime(), "dd MMMM yyyy")));
+    }
+  }
+
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onAccountListEvent(final AccountsSummaryEvent accountListEvent) {
     // A failed summary leaves the current list unchanged, but the loading animation and the
     // pull-to-refresh spinner still stop.
     if (!accountListEvent.isFailed()) {
       rebuildAccountList();
+      showHeaderBalance(); // the summary just received, not the one the screen resumed with
     }
 
     // Stop animation + stop pull refresh animation
@@ -533,22 +553,7 @@ public class AccountsFragment extends BaseFragment
     animateHeader(getActivity() != null &&
         ((BaseActivity) getActivity()).isSneakyModeEnabled()
     );
-    // Take amount and date and update header
-    final Boolean professional = AccountsState.getInstance().isProfessional();
-    final AccountsSection section = AccountsState.getInstance().getSection(professional);
-    // The header shows only the first balance of the current section. If that balance is missing,
-    // the amount and date text keep their previous values.
-    if (section != null
-        && section.getBalances() != null
-        && section.getBalances().size() > 0
-        && section.getBalances().get(0) != null) {
-      final Balance balance = section.getBalances().get(0);
-
-      amountText.setText(androidx.core.content.c.a.m0(balance.getAmount()));
-      amountText.append(androidx.core.content.c.a.b1(balance.getCurrency()));
-      synthesisText.setText(getString(R.string.accounts_header_amount_date_label,
-          androidx.core.content.c.a.U(Calendar.getInstance().getTime(), "dd MMMM yyyy")));
-    }
+    showHeaderBalance();
 
     collapsingToolbar.setGradientColor(
         ContextCompat.getColor(getContext(), R.color.gradientHeaderStart),
