@@ -2,13 +2,17 @@ package com.gallario.android.clients.cashtransfer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.viewpager.widget.ViewPager;
 import com.gallario.testing.AppDriver;
 import com.gallario.testing.JobRule;
 import com.gallario.testing.LaunchApp;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import org.junit.Rule;
@@ -17,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 23, 24 and 25: transfers confirmed with the SMS code (between own accounts, a standing order), their history, the recipients. */
+/** Jobs 23, 24 and 25: transfers confirmed with the SMS code (between own accounts, to a phone contact, a standing order), their history, the recipients. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CashTransferJobsTest {
@@ -29,6 +33,12 @@ public class CashTransferJobsTest {
         assertTrue(id + " shows on the screen", button.getGlobalVisibleRect(new Rect()));
         assertTrue(id + " takes the tap", AppDriver.click(button));
         job.driver.settle();
+        return job.driver;
+    }
+
+    /** A view of the screen that shows on it (not 0 px, not off the screen), as a finger finds it. */
+    private AppDriver shown(String key) throws InterruptedException {
+        assertTrue(key + " shows on the screen", job.driver.await(key).getGlobalVisibleRect(new Rect()));
         return job.driver;
     }
 
@@ -53,12 +63,23 @@ public class CashTransferJobsTest {
     public void transferBetweenOwnAccountsMovesTheMoneyAndShowsInTheHistory() throws Exception {
         amount("100").type("labelEditText", "EPARGNE JUIN");
         press("button_right");
+        assertEquals("Virement instantané", job.driver.text("instantPaymentSwitch")); // on by default, it says what it is
         confirm();
         job.driver.await("Votre virement de 100 € a bien été effectué.");
-        job.driver.tap("Retour à l'accueil").tap("Pas mal"); // the bank's rating prompt after a transfer
+        shown("Retour à l'accueil").tap("Retour à l'accueil").tap("Pas mal"); // the bank's rating prompt after a transfer
         job.driver.await("2 640,00 €");
         job.driver.await("545,10 €");
-        job.driver.tap("Virements").tap("Historique des virements").tap("EPARGNE JUIN");
+        // to a phone contact: none in the phone's contacts, so a name and number typed in the dialog's two fields (found empty)
+        job.driver.tap("Virements").tap("Virement à un contact").tap("Compte de dépôt").grant("android.permission.READ_CONTACTS").tap("Autre contact");
+        job.driver.type("", "Camille").type("", "0612345678").tap("Suivant").type("amountEditText", "20");
+        press("nextButton").type("labelEditText", "CINEMA");
+        press("button_right");
+        confirm();
+        job.driver.await("Votre virement de 20 € a bien été effectué.");
+        shown("Voir mes virements").tap("Voir mes virements").await("Camille");
+        shown("Virements permanents").tap("Virements permanents");
+        assertEquals(1, ((ViewPager) job.driver.await("tracking_pager")).getCurrentItem());
+        job.driver.tap("Virements ponctuels").tap("EPARGNE JUIN");
         assertTrue(job.driver.text("statusDataDetails"), job.driver.text("statusDataDetails").startsWith("Exécuté le "));
         job.driver.tap("Recevoir le justificatif par e-mail").type("labelInputEditText", "alex.martin@mail.example");
         press("submitButton");
@@ -82,15 +103,26 @@ public class CashTransferJobsTest {
     @Test
     public void aRecipientAddedWithTheSmsCodeIsListedThenRemoved() throws Exception {
         job.driver.tap("Virements").tap("Bénéficiaires").tap("Ajouter un bénéficiaire").tap("Un compte d'une autre personne");
+        job.driver.top().onBackPressed();
+        job.driver.settle();
+        assertNull("back leaves the Virements menu alone", LaunchApp.find(LaunchApp.root(job.driver.top()), "labelInputEditText"));
+        job.driver.tap("Bénéficiaires").tap("Ajouter un bénéficiaire").tap("Un compte d'une autre personne");
         job.driver.type("labelInputEditText", "Camille").type("firstNameInputEditText", "Camille").type("lastNameInputEditText", "Durand");
-        job.driver.type("ibanInputEditText", "FR7630006000011234567890189").type("bankInputEditText", "Banque Durand");
+        job.driver.type("ibanInputEditText", "FR7630006000011234567890188").type("bankInputEditText", "Banque Durand");
         assertTrue("another person's names are typed, not the customer's", job.driver.await("lastNameInputEditText").isEnabled());
+        press("submitButton");
+        assertTrue(message(), message().contains("L'IBAN saisi n'est pas valide."));
+        job.driver.tap("Retour au formulaire").type("ibanInputEditText", "FR7630006000011234567890189");
         press("submitButton");
         smsCode();
         assertTrue(message(), message().contains("Le bénéficiaire Camille a été ajouté."));
         JsonObject added = job.server.data.root.getAsJsonObject("payments").getAsJsonObject("12345678").getAsJsonArray("recipients").get(1).getAsJsonObject();
         assertEquals("Camille Durand, holder 0", added.get("name").getAsString() + ", holder " + added.get("isHolder").getAsInt());
-        job.driver.tap("exitButton").tap("Virements").tap("Bénéficiaires").tap("Camille").tap("deleteButton").tap("Supprimer");
+        job.driver.tap("exitButton").tap("Virements").tap("Bénéficiaires").tap("Camille");
+        assertEquals("Libellé", String.valueOf(((TextInputLayout) job.driver.await("labelInputEditText").getParent().getParent()).getHint()));
+        ViewGroup serverFields = (ViewGroup) job.driver.await("scrollForm");
+        assertTrue("the server's fields one under the other", serverFields.getChildAt(1).getTop() >= serverFields.getChildAt(0).getBottom());
+        job.driver.tap("deleteButton").tap("Supprimer");
         assertTrue(message(), message().contains("Le bénéficiaire Camille a été supprimé."));
         assertEquals(1, job.server.data.root.getAsJsonObject("payments").getAsJsonObject("12345678").getAsJsonArray("recipients").size());
     }
@@ -100,7 +132,8 @@ public class CashTransferJobsTest {
         job.driver.tap("Virements").tap("Virement programmé").tap("Compte de dépôt").tap("Livret A").type("amountEditText", "50");
         press("nextButton").type("labelEditText", "MENSUEL");
         press("button_right").tap("permanentButton");
-        press("nextButton").tap("monthly");
+        press("nextButton").tap("monthly").await("Début"); // the dates' titles
+        job.driver.await("Fin");
         press("btn_next");
         confirm();
         job.driver.await("Votre virement de 50 € a bien été programmé.");

@@ -66,6 +66,8 @@ public class PaymentLinksTest {
         JsonObject operation = job.server.data.root.getAsJsonObject("bank").getAsJsonObject("12345678").getAsJsonArray("accounts")
                 .get(0).getAsJsonObject().getAsJsonArray("operations").get(0).getAsJsonObject();
         assertEquals(-59.90, operation.get("amount").getAsDouble(), 0.001);
+        driver.await("2 680,10 €"); // back on the dashboard, with the summary the bank now answers
+        assertEquals("3 125,20 €", driver.text("headerAmountTextView"));
     }
 
     @Test
