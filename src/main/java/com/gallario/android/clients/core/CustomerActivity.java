@@ -34,6 +34,8 @@ import com.gallario.android.clients.authentication.events.AuthRefreshEvent;
 import com.gallario.android.clients.authentication.events.LogoutEvent;
 import com.gallario.android.clients.cashtransfers.event.CashTransferPrepareEvent;
 import com.gallario.android.clients.cashtransfers.ui.BaseNewCashTransferFragment;
+import com.gallario.android.clients.cashtransfers.ui.recipient.BaseNewRecipientFragment;
+import com.gallario.android.clients.cashtransfers.ui.recipient.RecipientDetailsFragment;
 import com.gallario.android.clients.core.helpers.ViewAnimationUtils;
 import com.gallario.android.clients.core.events.GlobalEvent;
 import com.gallario.android.clients.core.ui.BaseFragment;
@@ -339,9 +341,12 @@ public class CustomerActivity extends BaseActivity {
             baseFragment.handleBackPressed();
         } else if (baseFragment != null && baseFragment.handleBackPressed()) {
             super.onBackPressed();
-            // A screen shown without a back-stack entry (the recipient screens) is not taken away by popping the entry beneath it.
-            if (baseFragment.isAdded() && getSupportFragmentManager().findFragmentById(R.id.fragmentFrameLayout) != baseFragment)
+            // A recipient screen is shown without a back-stack entry: popping the entry beneath it does not take it away.
+            if ((baseFragment instanceof BaseNewRecipientFragment || baseFragment instanceof RecipientDetailsFragment)
+                    && baseFragment.isAdded() && getSupportFragmentManager().findFragmentById(R.id.fragmentFrameLayout) != baseFragment) {
                 getSupportFragmentManager().beginTransaction().remove(baseFragment).commit();
+                showBottomNavigation(); // as the screen beneath shows it (the new-recipient screens hide it)
+            }
         }
     }
 
