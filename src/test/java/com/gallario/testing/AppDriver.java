@@ -352,7 +352,7 @@ public class AppDriver {
             for (int i = 0; i < menu.size(); i++) {
                 MenuItem item = menu.getItem(i);
                 if (item.isVisible() && (key.equals(String.valueOf(item.getTitle())) || key.equals(LaunchApp.name(top().getResources(), item.getItemId())))) {
-                    if (item.isEnabled()) menu.performIdentifierAction(item.getItemId(), 0);
+                    if (item.isEnabled()) ((androidx.appcompat.view.menu.MenuBuilder) menu).performItemAction(item, 0); // the item itself: items without an id share id 0
                     else System.out.println("disabled: menu item " + key + " takes no tap");
                     settle();
                     return this;

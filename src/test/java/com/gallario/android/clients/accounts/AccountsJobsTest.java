@@ -107,12 +107,13 @@ public class AccountsJobsTest {
         assertEquals("ticket", documents.get(0).getAsJsonObject().get("label").getAsString());
         job.driver.tap("VIR SALAIRE MAI").tap("Justificatifs").tap("2024-06-01T10:00:00"); // the document opens on its preview
         assertTrue(((ImageView) job.driver.await("attachmentPreviewImageView")).getDrawable() instanceof BitmapDrawable);
-        job.driver.top().onBackPressed(); // back on the account's operations
-        job.driver.tap("VIR SALAIRE MAI").tap("Justificatifs").tap("Ajouter").tap("Choisir un document existant").tap("Bulletins de salaire"); // from the safe box
+        job.driver.menu("Retirer de l'opération").tap("exitButton"); // the toolbar's items have no id; back on the account's operations
+        assertEquals(0, documents.size());
+        job.driver.tap("VIR SALAIRE MAI").tap("Justificatifs").tap("Choisir un document existant").tap("Bulletins de salaire"); // from the safe box
         job.driver.tap("Bulletin de salaire mai").tap("Ajouter").tap("exitButton");
-        assertEquals("SB1", documents.get(1).getAsJsonObject().get("id").getAsString()); // back on the operation's documents
+        assertEquals("SB1", documents.get(0).getAsJsonObject().get("id").getAsString()); // back on the operation's documents
         job.driver.tap("moreImageView").tap("Supprimer").tap("exitButton");
-        assertEquals(1, documents.size());
+        assertEquals(0, documents.size());
     }
 
     private JsonObject account(int index) {
