@@ -179,14 +179,19 @@ public class LaunchApp {
         return d != null && d.isShowing() ? d : null;
     }
 
-    /** A visible view by id name or by its text. */
+    /** A visible view by id name or by its text; KEY#N is the N-th of the views that KEY finds (two switches with one id). */
     public static View find(View v, String key) {
+        String[] n = key.split("#(?=\\d+$)");
+        return find(v, n[0], new int[] {n.length > 1 ? Integer.parseInt(n[1]) : 1});
+    }
+
+    private static View find(View v, String key, int[] left) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v.getId() > 0 && key.equals(name(v))) return v;
-        if (v instanceof TextView && key.contentEquals(((TextView) v).getText())) return clickable(v);
+        boolean byId = v.getId() > 0 && key.equals(name(v));
+        if ((byId || v instanceof TextView && key.contentEquals(((TextView) v).getText())) && --left[0] == 0) return byId ? v : clickable(v);
         if (v instanceof ViewGroup g)
             for (int i = 0; i < g.getChildCount(); i++) {
-                View f = find(g.getChildAt(i), key);
+                View f = find(g.getChildAt(i), key, left);
                 if (f != null) return f;
             }
         return null;

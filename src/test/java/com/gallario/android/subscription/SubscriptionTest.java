@@ -159,9 +159,7 @@ public class SubscriptionTest {
         driver.tap("nextButton").await("Logement : Locataire");
         driver.tap("nextButton").await("Votre identité");
         driver.tap("nextButton").await("Votre contrat");
-        for (String terms : new String[] {"generalConditionsGallarioSwitch", "certifyTaxInformationSwitch"})
-            AppDriver.click(LaunchApp.find(driver.await(terms), "switchHtml"));
-        driver.settle(); // the app enables "Suivant" once both are accepted
+        driver.tap("switchHtml").tap("switchHtml#2"); // both terms' switches have one id; the app enables "Suivant" once both are accepted
         driver.tap("nextButton").await("Bienvenue !");
         driver.tap("Me connecter").await("loginEditText");
         assertEquals("confirmed", prospect.get("status").getAsString());
