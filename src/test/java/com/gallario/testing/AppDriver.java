@@ -367,6 +367,18 @@ public class AppDriver {
         if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) toolbars(g.getChildAt(i), menus);
     }
 
+    /** Picks a day (dd/MM/yyyy) in the date picker shown, as a person pages to its month and taps it; a day outside the
+     * picker's range is greyed out and takes no tap. */
+    public AppDriver date(String day) throws InterruptedException {
+        android.widget.DatePicker picker = (android.widget.DatePicker) await("datePicker");
+        java.time.LocalDate d = java.time.LocalDate.parse(day, java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+        java.util.function.LongFunction<java.time.LocalDate> dayOf = ms -> java.time.Instant.ofEpochMilli(ms).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+        if (d.isBefore(dayOf.apply(picker.getMinDate())) || d.isAfter(dayOf.apply(picker.getMaxDate()))) System.out.println("disabled: day " + day + " takes no tap");
+        else picker.updateDate(d.getYear(), d.getMonthValue() - 1, d.getDayOfMonth());
+        settle();
+        return this;
+    }
+
     /** A finger drawn across a view from one height to another (fractions of its height): up scrolls a list on, down
      * scrolls it back or, at its top, pulls it to refresh. */
     public AppDriver drag(View view, float from, float to) throws InterruptedException {

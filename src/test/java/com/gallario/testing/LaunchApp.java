@@ -110,6 +110,8 @@ public class LaunchApp {
             driver.menu(arg);
         } else if (s.startsWith("scroll:") || s.startsWith("pull:")) {
             driver.drag(driver.await(arg), s.startsWith("scroll:") ? 0.9f : 0.2f, s.startsWith("scroll:") ? 0.1f : 0.9f);
+        } else if (s.startsWith("date:")) {
+            driver.date(arg);
         } else if (s.startsWith("enter:")) {
             driver.enter(arg);
         } else if (s.equals("widget")) {
@@ -174,9 +176,11 @@ public class LaunchApp {
         return (dialog() != null ? dialog().getWindow() : a.getWindow()).getDecorView();
     }
 
+    /** The dialog showing on top: the latest one shown that still shows (a dialog opened over another closes first). */
     static android.app.Dialog dialog() {
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
+        return null;
     }
 
     /** A visible view by id name or by its text; KEY#N is the N-th of the views that KEY finds (two switches with one id). */

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Jobs 29 and 30: the menu's search finds features and operations by a word of their name, or says it found none; an
- * account's advanced search filters them by amount range, tag and category. */
+ * account's advanced search filters them by amount range, tag, category and dates. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -51,5 +51,8 @@ public class SearchJobsTest {
         job.driver.tap("Catégorie").tap("Alimentation").tap("filterApplyButton"); // and a main category: its subcategories
         job.driver.await("CARTE SUPERMARCHE DU PARC");
         assertEquals(2, ((RecyclerView) job.driver.await("operationsRecyclerView")).getAdapter().getItemCount());
+        job.driver.tap("filterButton").tap("endDate").date("27/05/2024").tap("OK").tap("filterApplyButton"); // and up to 27 May, picked in the calendar over the filters
+        job.driver.await("Jusqu'au 27/05/24");
+        job.driver.await("noOperations");
     }
 }
