@@ -256,11 +256,32 @@ public class AppDriver {
 
     /** A push message as Firebase hands it to the app's messaging service (the manifest's MESSAGING_EVENT one): its data. */
     public AppDriver push(Map<String, String> data) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ResolveInfo to = app.getPackageManager().resolveService(new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
         RemoteMessage.Builder message = new RemoteMessage.Builder("bank").setMessageId("m" + SystemClock.uptimeMillis());
         data.forEach(message::addData);
-        ((FirebaseMessagingService) Robolectric.buildService(Class.forName(to.serviceInfo.name).asSubclass(android.app.Service.class)).create().get()).onMessageReceived(message.build());
+        messagingService().onMessageReceived(message.build());
+        settle();
+        return this;
+    }
+
+    private static FirebaseMessagingService messagingService() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        ResolveInfo to = app.getPackageManager().resolveService(new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
+        return (FirebaseMessagingService) Robolectric.buildService(Class.forName(to.serviceInfo.name).asSubclass(android.app.Service.class)).create().get();
+    }
+
+    /** Play services (which Robolectric has not) issues this phone a push token: firebase-messaging keeps it in its own
+     * token store (the one its FirebaseApp, made once per run, reads), which answers the app's token requests, and hands
+     * it to the app's messaging service as a new token. */
+    public AppDriver pushToken(String token) throws Exception {
+        com.google.firebase.FirebaseApp firebase = com.google.firebase.FirebaseApp.getInstance();
+        android.content.Context app = firebase.getApplicationContext();
+        java.lang.reflect.Method getStore = com.google.firebase.messaging.FirebaseMessaging.class.getDeclaredMethod("getStore", android.content.Context.class);
+        getStore.setAccessible(true);
+        Object store = getStore.invoke(null, app);
+        java.lang.reflect.Method saveToken = store.getClass().getMethod("saveToken", String.class, String.class, String.class, String.class);
+        saveToken.setAccessible(true);
+        saveToken.invoke(store, "", firebase.getOptions().getGcmSenderId(), token, String.valueOf(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode));
+        messagingService().onNewToken(token);
         settle();
         return this;
     }

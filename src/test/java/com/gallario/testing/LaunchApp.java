@@ -100,6 +100,8 @@ public class LaunchApp {
             driver.tapNotification(arg);
         } else if (s.startsWith("sms:")) {
             driver.type(arg, driver.sms());
+        } else if (s.startsWith("pushtoken:")) {
+            driver.pushToken(arg);
         } else if (s.equals("finger:enrolled")) {
             AppDriver.enrolFinger();
         } else if (s.startsWith("finger:")) {

@@ -46,10 +46,10 @@ final class EngagementEndpoints {
             return s.ok(Map.of("acknowledged", read.size()));
         });
 
-        // push tokens, per device (udid) of the customer
+        // the customer's push token (its refresh names no device), and whether each device (udid) takes pushes
         s.on("POST", U + "alert/usernotifications/registerpushtoken", call -> {
             if (call.param("token") == null || call.param("udid") == null) return s.error(400, 400, "token ou udid manquant");
-            state(s, call.customerId).put("pushToken:" + call.param("udid"), call.param("token"));
+            state(s, call.customerId).put("pushToken", call.param("token"));
             state(s, call.customerId).put("pushActive:" + call.param("udid"), true);
             return s.ok(Map.of("registered", true));
         });
@@ -59,7 +59,7 @@ final class EngagementEndpoints {
             return s.ok(Map.of("refreshed", true));
         });
         s.on("POST", U + "alert/usernotifications/lastpushtoken", call -> {
-            Object token = state(s, call.customerId).get("pushToken:" + call.param("udid"));
+            Object token = state(s, call.customerId).get("pushToken");
             return s.ok(Map.of("token", token == null ? "null" : token));
         });
         s.on("PUT", U + "alert/usernotifications/devicepushstatus", call -> {

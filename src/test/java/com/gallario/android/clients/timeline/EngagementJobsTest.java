@@ -33,10 +33,7 @@ import com.gallario.android.clients.widgets.AccountAppWidgetConfigureActivity;
 import com.gallario.testing.AppDriver;
 import com.gallario.testing.JobRule;
 import com.gallario.testing.LaunchApp;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.messaging.FirebaseMessaging;
 
-import java.lang.reflect.Method;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -88,11 +85,13 @@ public class EngagementJobsTest {
         assertTrue(((Switch) job.driver.await("switchSettingsSneakyMode")).isChecked());
         assertTrue(((Switch) job.driver.await("switchSettingsScreenShot")).isChecked());
         assertFalse(((Switch) job.driver.await("switchSettingsNotifications")).isChecked());
-        deviceHoldsAPushToken("fcm-token-device-1");
+        job.driver.pushToken("fcm-token-device-1"); // as Play services issues it
         job.driver.tap("switchSettingsNotifications").tap("validateButton"); // the offer to enable them, then back
         assertTrue(((Switch) job.driver.await("switchSettingsNotifications")).isChecked());
         Map<String, Object> bank = job.server.kept.get("12345678");
-        assertEquals("fcm-token-device-1", bank.get("pushToken:" + DeviceIdProvider.getDeviceId()));
+        assertEquals("fcm-token-device-1", bank.get("pushToken"));
+        job.driver.pushToken("fcm-token-device-2"); // a new token is sent to the bank, which gives it back at the next login
+        assertEquals("fcm-token-device-2", bank.get("pushToken"));
         job.driver.tap("switchSettingsNotifications");
         assertEquals(false, bank.get("pushActive:" + DeviceIdProvider.getDeviceId()));
         assertFalse(((Switch) job.driver.await("switchSettingsBeta")).isChecked());
@@ -101,21 +100,6 @@ public class EngagementJobsTest {
         assertEquals("Vous allez être déconnecté pour changer de version.", job.driver.text("messageTextView"));
         loginAgain().tap("Menu (3)").tap("Réglages");
         assertTrue(((Switch) job.driver.await("switchSettingsBeta")).isChecked()); // kept by the bank past the session
-    }
-
-    /**
-     * The token that Play services (which Robolectric has not) issued this device earlier, saved in firebase-messaging's
-     * own token store (the one its FirebaseApp, made once per test run, reads): the app's request is answered from it.
-     */
-    private static void deviceHoldsAPushToken(String token) throws Exception {
-        Context firebase = FirebaseApp.getInstance().getApplicationContext();
-        Method getStore = FirebaseMessaging.class.getDeclaredMethod("getStore", Context.class);
-        getStore.setAccessible(true);
-        Object store = getStore.invoke(null, firebase);
-        Method saveToken = store.getClass().getMethod("saveToken", String.class, String.class, String.class, String.class);
-        saveToken.setAccessible(true);
-        String appVersion = String.valueOf(firebase.getPackageManager().getPackageInfo(firebase.getPackageName(), 0).versionCode);
-        saveToken.invoke(store, "", firebase.getString(R.string.gcm_defaultSenderId), token, appVersion);
     }
 
     @Test
