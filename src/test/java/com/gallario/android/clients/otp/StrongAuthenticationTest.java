@@ -53,9 +53,7 @@ public class StrongAuthenticationTest {
     @Test
     public void aSilentPushBringsTheWebsitesStrongAuthFormToTheApp() throws Exception {
         AppDriver driver = job.driver.launch().login().tap("Menu (3)").tap("Profil").tap("Mes coordonnées");
-        job.server.data.customer("12345678").add("strongAuthForms", JsonParser.parseString(
-                "{\"form-1\": {\"redirectAction\": {\"featureId\": \"customer.profile_contact_details\", \"web\": \"" + job.server.url() + "/mon-profil/coordonnees\"}}}"));
-        pushForm();
+        pushForm(); // the seed's form, which the website asked for
         driver.tap("Continuer").tap("Recevoir le code");
         driver.type("otpCodeBaseEditText", driver.sms()).tap("Valider");
         assertEquals(0, job.server.data.customer("12345678").getAsJsonObject("strongAuthForms").size());
