@@ -251,8 +251,8 @@ final class LoginEndpoints {
         Map<String, Object> start = link("Recevoir le code", base + "/start", Map.of());
         Map<String, Object> check = link("Valider", base + "/check", Map.of("token", ""));
         Map<String, Object> cancel = link("Annuler", base + "/cancel", Map.of());
-        Map<String, Object> challenge = Map.of("type", "brs-otp-sms", "parameters", Map.of(
-                "title", "Confirmez votre identité", "otpSubject", "Code reçu par SMS",
+        Map<String, Object> challenge = Map.of("type", "brs-otp-sms", "parameters", Map.of( // the login's subject is 10804: cancelled, it goes back to the keypad
+                "title", "Confirmez votre identité", "otpSubject", call.path.endsWith("strongcustomerauthentication/confirm") ? "10804" : "Code reçu par SMS",
                 "presentationScreen", Map.of("description", "Nous allons vous envoyer un code par SMS.",
                         "userContact", s.data.customer(call.customerId).has("phone") ? s.data.customer(call.customerId).get("phone").getAsString() : "",
                         "actions", Map.of("start", start, "cancel", cancel)),

@@ -19,7 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: the bank answers a call with an SMS challenge; the code received lets the call, here the login, through.
+/** Job 10: the bank answers a call with an SMS challenge; the code received lets the call, here the login, through
+ * (cancelled, the login goes back to the keypad).
  * Job 11: an action asked elsewhere waits for the customer's approval in the app (job 28: so does a card payment).
  * Job 12: a silent push brings the strong-auth form that the website asked for. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +29,9 @@ public class StrongAuthenticationTest {
 
     @Test
     public void theSmsCodeLetsTheLoginThrough() throws Exception {
-        AppDriver driver = job.driver.launch().enterCode("11223344", "135790").tap("Continuer").tap("Recevoir le code");
+        AppDriver driver = job.driver.launch().enterCode("11223344", "135790").tap("Continuer").tap("Recevoir le code").tap("Annuler"); // back on the keypad
+        for (char c : "135790".toCharArray()) driver.tap(String.valueOf(c));
+        driver.tap("loginButton").tap("Continuer").tap("Recevoir le code");
         driver.type("otpCodeBaseEditText", driver.sms()).tap("Valider").home();
         assertEquals(CustomerActivity.class, driver.top().getClass());
     }
