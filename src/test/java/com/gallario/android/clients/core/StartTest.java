@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 1: the app starts, loads its settings and messages from the server and, with no customer yet, shows the welcome
  * screen; an init message from the server shows its dialog first, and closing it goes on unless it blocks. Job 44: the home-screen shortcuts it publishes. */
@@ -35,13 +36,15 @@ import org.robolectric.Shadows;
 public class StartTest {
     @Rule public final JobRule job = JobRule.server();
 
-    /** The bank's init message for a device below its minimal Android version shows first; closing it goes on. */
+    /** The bank's init message for a device below its minimal Android version shows first; closing it (Back) goes on. */
     @Test
     public void startShowsWelcome() throws Exception {
         job.server.data.root.getAsJsonObject("settings").addProperty("minimalSdk", String.valueOf(Build.VERSION.SDK_INT + 1));
         WebView body = initMessage();
         assertTrue(Shadows.shadowOf(body).getLastLoadDataWithBaseURL().data.contains("ne sera bientôt plus prise en charge"));
-        AppDriver driver = job.driver.tap("closeModalImageView");
+        ShadowDialog.getLatestDialog().onBackPressed(); // Back goes on as its close button does
+        AppDriver driver = job.driver;
+        driver.settle();
         assertEquals(LoginActivity.class, driver.top().getClass());
         assertNotNull(LaunchApp.find(driver.top().getWindow().getDecorView(), "alreadyCustomerButton"));
     }
@@ -61,6 +64,7 @@ public class StartTest {
         // A blocking message offers no way on: no close, no OK, and the app stays on it.
         assertNull(LaunchApp.find(body.getRootView(), "actionButtonDefault"));
         assertNull(LaunchApp.find(body.getRootView(), "closeModalImageView"));
+        ShadowDialog.getLatestDialog().onBackPressed(); // nor Back
         driver.settle();
         assertEquals(SplashActivity.class, driver.top().getClass());
     }

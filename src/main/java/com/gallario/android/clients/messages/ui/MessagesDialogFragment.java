@@ -488,6 +488,13 @@ public class MessagesDialogFragment extends BaseDialogFragment {
         // is wired.
         if (!blocking) {
             defaultClickListener = v -> showNextMessage();
+            // Back goes on as the close button does, while the message can be closed.
+            ((androidx.appcompat.app.AppCompatDialog) getDialog()).getOnBackPressedDispatcher().addCallback(this, new androidx.activity.OnBackPressedCallback(true) {
+                @Override
+                public void handleOnBackPressed() {
+                    if (isCancelable()) defaultClickListener.onClick(null);
+                }
+            });
         }
 
         renderMessage();
