@@ -46,7 +46,7 @@ public class ShellTest {
         driver.launch().login().tap("Menu (3)");
         driver.await("Réglages");
         driver.await("Notifications");
-        driver.tap("Profil").tap("Mes coordonnées");
+        driver.tap("Alex Martin").tap("Mes coordonnées"); // the customer's name in the header opens the profile
         assertTrue(ssoUrl(driver).endsWith("&featureId=customer.profile_contact_details"));
     }
 
