@@ -105,10 +105,7 @@ public class AppDriver {
     }
 
     private boolean dialogOnTop() {
-        android.app.Dialog d = LaunchApp.dialog();
-        for (android.content.Context c = d != null ? d.getContext() : null; c instanceof android.content.ContextWrapper; c = ((android.content.ContextWrapper) c).getBaseContext())
-            if (c == top()) return true;
-        return false;
+        return LaunchApp.dialog(top()) != null;
     }
 
     public void open(Intent intent) {
@@ -222,12 +219,15 @@ public class AppDriver {
         return enterCode("12345678", "246810").home();
     }
 
-    /** After a login: settles on the customer's home, past the offer to enable notifications ("Plus tard"). */
+    /** After a login: settles on the customer's home, past the offer to enable notifications ("Plus tard") and the bank's
+     * ad shown over it once (closed). */
     public AppDriver home() throws InterruptedException {
         for (long end = System.currentTimeMillis() + 40000; System.currentTimeMillis() < end && !top().getClass().getSimpleName().equals("CustomerActivity"); settle()) {
             View later = LaunchApp.find(LaunchApp.root(top()), "secondaryButton");
             if (later != null) later.performClick();
         }
+        View ad = LaunchApp.find(LaunchApp.root(top()), "closeModalInterstitiel");
+        if (ad != null) tap("closeModalInterstitiel");
         return this;
     }
 

@@ -125,7 +125,7 @@ public class LaunchApp {
         } else if (s.equals("foreground")) {
             driver.foreground();
         } else if (s.equals("back")) {
-            if (dialog() != null) dialog().onBackPressed(); else a.onBackPressed();
+            if (dialog(a) != null) dialog(a).onBackPressed(); else a.onBackPressed();
         } else if (s.startsWith("wait:")) {
             long end = System.currentTimeMillis() + Long.parseLong(s.substring(5));
             while (System.currentTimeMillis() < end) settle();
@@ -175,13 +175,18 @@ public class LaunchApp {
 
     /** The window a person sees on top: the dialog showing, else the activity's. */
     public static View root(Activity a) {
-        return (dialog() != null ? dialog().getWindow() : a.getWindow()).getDecorView();
+        return (dialog(a) != null ? dialog(a).getWindow() : a.getWindow()).getDecorView();
     }
 
-    /** The dialog showing on top: the latest one shown that still shows (a dialog opened over another closes first). */
-    static android.app.Dialog dialog() {
+    /** The dialog showing on top of an activity: the latest one shown over it that still shows (a dialog opened over
+     * another closes first; another activity's dialog stays with it). */
+    static android.app.Dialog dialog(Activity a) {
         java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            android.content.Context c = shown.get(i).getContext();
+            while (c instanceof android.content.ContextWrapper && c != a) c = ((android.content.ContextWrapper) c).getBaseContext();
+            if (shown.get(i).isShowing() && c == a) return shown.get(i);
+        }
         return null;
     }
 

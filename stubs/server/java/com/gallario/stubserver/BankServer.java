@@ -36,6 +36,7 @@ public class BankServer {
     /** The endpoint classes of each part, each with a static {@code register(BankServer)}. */
     static final String[] PARTS = {
             "com.gallario.stubserver.StartEndpoints",
+            "com.gallario.stubserver.AdsEndpoints",
             "com.gallario.stubserver.AccountsEndpoints",
             "com.gallario.stubserver.LoginEndpoints",
             "com.gallario.stubserver.TalratiaEndpoints",

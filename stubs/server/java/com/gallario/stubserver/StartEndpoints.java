@@ -21,6 +21,8 @@ final class StartEndpoints {
             if (call.param("appkey") == null) return s.error(400, 400, "appkey manquant");
             // Below the seed's minimal Android version the start carries the seed's init message for it.
             JsonObject settings = s.data.root.getAsJsonObject("settings").deepCopy();
+            JsonObject np6 = settings.getAsJsonObject("global").getAsJsonObject("adsNp6"); // the ad service's stand-in is served here
+            np6.addProperty("contentApiUrl", s.url() + np6.get("contentApiUrl").getAsString());
             String sdk = call.param("systemVersion");
             if (sdk != null && Integer.parseInt(sdk) < settings.get("minimalSdk").getAsInt())
                 settings.getAsJsonArray("messages").add(s.data.root.getAsJsonObject("messages").getAsJsonObject("all").get("m-init-sdk"));
