@@ -57,8 +57,9 @@ import org.robolectric.shadows.ShadowLooper;
  * Drives the app under Robolectric as Android would: starts activities from intents, runs the main looper until the
  * app is idle (background HTTP answers arrive) and follows every activity the app starts. Used by the start command
  * (LaunchApp) and the tests. It also gives what the phone gives and a person does on it: links from outside, push
- * messages and their notifications, the SMS code, the fingerprint sensor, the system file picker, the toolbar menu,
- * a finger drawn across a list, the keyboard's action key, leaving the app and coming back, stored preferences.
+ * messages and their notifications, the push token, the SMS code, the fingerprint sensor, the system file picker, the
+ * toolbar menu, a day picked in a date picker, a finger drawn across a list, the keyboard's action key, leaving the app
+ * and coming back, stored preferences.
  */
 public class AppDriver {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
