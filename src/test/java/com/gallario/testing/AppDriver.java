@@ -57,8 +57,9 @@ import org.robolectric.shadows.ShadowLooper;
  * Drives the app under Robolectric as Android would: starts activities from intents, runs the main looper until the
  * app is idle (background HTTP answers arrive) and follows every activity the app starts. Used by the start command
  * (LaunchApp) and the tests. It also gives what the phone gives and a person does on it: links from outside, push
- * messages and their notifications, the SMS code, the fingerprint sensor, the system file picker, the toolbar menu,
- * a finger drawn across a list, the keyboard's action key, leaving the app and coming back, stored preferences.
+ * messages and their notifications, the push token, the SMS code, the fingerprint sensor, the system file picker, the
+ * toolbar menu, a day picked in a date picker, a finger drawn across a list, the keyboard's action key, leaving the app
+ * and coming back, stored preferences.
  */
 public class AppDriver {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -105,10 +106,7 @@ public class AppDriver {
     }
 
     private boolean dialogOnTop() {
-        android.app.Dialog d = LaunchApp.dialog();
-        for (android.content.Context c = d != null ? d.getContext() : null; c instanceof android.content.ContextWrapper; c = ((android.content.ContextWrapper) c).getBaseContext())
-            if (c == top()) return true;
-        return false;
+        return LaunchApp.dialog(top()) != null;
     }
 
     public void open(Intent intent) {
@@ -222,12 +220,15 @@ public class AppDriver {
         return enterCode("12345678", "246810").home();
     }
 
-    /** After a login: settles on the customer's home, past the offer to enable notifications ("Plus tard"). */
+    /** After a login: settles on the customer's home, past the offer to enable notifications ("Plus tard") and the bank's
+     * ad shown over it once (closed). */
     public AppDriver home() throws InterruptedException {
         for (long end = System.currentTimeMillis() + 40000; System.currentTimeMillis() < end && !top().getClass().getSimpleName().equals("CustomerActivity"); settle()) {
             View later = LaunchApp.find(LaunchApp.root(top()), "secondaryButton");
             if (later != null) later.performClick();
         }
+        View ad = LaunchApp.find(LaunchApp.root(top()), "closeModalInterstitiel");
+        if (ad != null) tap("closeModalInterstitiel");
         return this;
     }
 
@@ -256,11 +257,32 @@ public class AppDriver {
 
     /** A push message as Firebase hands it to the app's messaging service (the manifest's MESSAGING_EVENT one): its data. */
     public AppDriver push(Map<String, String> data) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ResolveInfo to = app.getPackageManager().resolveService(new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
         RemoteMessage.Builder message = new RemoteMessage.Builder("bank").setMessageId("m" + SystemClock.uptimeMillis());
         data.forEach(message::addData);
-        ((FirebaseMessagingService) Robolectric.buildService(Class.forName(to.serviceInfo.name).asSubclass(android.app.Service.class)).create().get()).onMessageReceived(message.build());
+        messagingService().onMessageReceived(message.build());
+        settle();
+        return this;
+    }
+
+    private static FirebaseMessagingService messagingService() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        ResolveInfo to = app.getPackageManager().resolveService(new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
+        return (FirebaseMessagingService) Robolectric.buildService(Class.forName(to.serviceInfo.name).asSubclass(android.app.Service.class)).create().get();
+    }
+
+    /** Play services (which Robolectric has not) issues this phone a push token: firebase-messaging keeps it in its own
+     * token store (the one its FirebaseApp, made once per run, reads), which answers the app's token requests, and hands
+     * it to the app's messaging service as a new token. */
+    public AppDriver pushToken(String token) throws Exception {
+        com.google.firebase.FirebaseApp firebase = com.google.firebase.FirebaseApp.getInstance();
+        android.content.Context app = firebase.getApplicationContext();
+        java.lang.reflect.Method getStore = com.google.firebase.messaging.FirebaseMessaging.class.getDeclaredMethod("getStore", android.content.Context.class);
+        getStore.setAccessible(true);
+        Object store = getStore.invoke(null, app);
+        java.lang.reflect.Method saveToken = store.getClass().getMethod("saveToken", String.class, String.class, String.class, String.class);
+        saveToken.setAccessible(true);
+        saveToken.invoke(store, "", firebase.getOptions().getGcmSenderId(), token, String.valueOf(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode));
+        messagingService().onNewToken(token);
         settle();
         return this;
     }
@@ -352,7 +374,7 @@ public class AppDriver {
             for (int i = 0; i < menu.size(); i++) {
                 MenuItem item = menu.getItem(i);
                 if (item.isVisible() && (key.equals(String.valueOf(item.getTitle())) || key.equals(LaunchApp.name(top().getResources(), item.getItemId())))) {
-                    if (item.isEnabled()) menu.performIdentifierAction(item.getItemId(), 0);
+                    if (item.isEnabled()) ((androidx.appcompat.view.menu.MenuBuilder) menu).performItemAction(item, 0); // the item itself: items without an id share id 0
                     else System.out.println("disabled: menu item " + key + " takes no tap");
                     settle();
                     return this;
@@ -365,6 +387,18 @@ public class AppDriver {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof androidx.appcompat.widget.Toolbar t) menus.add(t.getMenu());
         if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) toolbars(g.getChildAt(i), menus);
+    }
+
+    /** Picks a day (dd/MM/yyyy) in the date picker shown, as a person pages to its month and taps it; a day outside the
+     * picker's range is greyed out and takes no tap. */
+    public AppDriver date(String day) throws InterruptedException {
+        android.widget.DatePicker picker = (android.widget.DatePicker) await("datePicker");
+        java.time.LocalDate d = java.time.LocalDate.parse(day, java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+        java.util.function.LongFunction<java.time.LocalDate> dayOf = ms -> java.time.Instant.ofEpochMilli(ms).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+        if (d.isBefore(dayOf.apply(picker.getMinDate())) || d.isAfter(dayOf.apply(picker.getMaxDate()))) System.out.println("disabled: day " + day + " takes no tap");
+        else picker.updateDate(d.getYear(), d.getMonthValue() - 1, d.getDayOfMonth());
+        settle();
+        return this;
     }
 
     /** A finger drawn across a view from one height to another (fractions of its height): up scrolls a list on, down

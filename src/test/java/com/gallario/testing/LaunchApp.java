@@ -100,6 +100,8 @@ public class LaunchApp {
             driver.tapNotification(arg);
         } else if (s.startsWith("sms:")) {
             driver.type(arg, driver.sms());
+        } else if (s.startsWith("pushtoken:")) {
+            driver.pushToken(arg);
         } else if (s.equals("finger:enrolled")) {
             AppDriver.enrolFinger();
         } else if (s.startsWith("finger:")) {
@@ -110,6 +112,8 @@ public class LaunchApp {
             driver.menu(arg);
         } else if (s.startsWith("scroll:") || s.startsWith("pull:")) {
             driver.drag(driver.await(arg), s.startsWith("scroll:") ? 0.9f : 0.2f, s.startsWith("scroll:") ? 0.1f : 0.9f);
+        } else if (s.startsWith("date:")) {
+            driver.date(arg);
         } else if (s.startsWith("enter:")) {
             driver.enter(arg);
         } else if (s.equals("widget")) {
@@ -121,7 +125,7 @@ public class LaunchApp {
         } else if (s.equals("foreground")) {
             driver.foreground();
         } else if (s.equals("back")) {
-            if (dialog() != null) dialog().onBackPressed(); else a.onBackPressed();
+            if (dialog(a) != null) dialog(a).onBackPressed(); else a.onBackPressed();
         } else if (s.startsWith("wait:")) {
             long end = System.currentTimeMillis() + Long.parseLong(s.substring(5));
             while (System.currentTimeMillis() < end) settle();
@@ -171,29 +175,34 @@ public class LaunchApp {
 
     /** The window a person sees on top: the dialog showing, else the activity's. */
     public static View root(Activity a) {
-        return (dialog() != null ? dialog().getWindow() : a.getWindow()).getDecorView();
+        return (dialog(a) != null ? dialog(a).getWindow() : a.getWindow()).getDecorView();
     }
 
-    static android.app.Dialog dialog() { // the last shown of the dialogs still showing (one closed shows the one under it)
+    /** The dialog showing on top of an activity: the latest one shown over it that still shows (a dialog opened over
+     * another closes first; another activity's dialog stays with it). */
+    static android.app.Dialog dialog(Activity a) {
         java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing() && !closed(shown.get(i).getContext())) return shown.get(i);
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            android.content.Context c = shown.get(i).getContext();
+            while (c instanceof android.content.ContextWrapper && c != a) c = ((android.content.ContextWrapper) c).getBaseContext();
+            if (shown.get(i).isShowing() && c == a) return shown.get(i);
+        }
         return null;
     }
 
-    private static boolean closed(android.content.Context c) { // a dialog left on a screen that has ended
-        for (; c instanceof android.content.ContextWrapper; c = ((android.content.ContextWrapper) c).getBaseContext())
-            if (c instanceof Activity screen) return screen.isFinishing() || screen.isDestroyed();
-        return false;
+    /** A visible view by id name or by its text; KEY#N is the N-th of the views that KEY finds (two switches with one id). */
+    public static View find(View v, String key) {
+        String[] n = key.split("#(?=\\d+$)");
+        return find(v, n[0], new int[] {n.length > 1 ? Integer.parseInt(n[1]) : 1});
     }
 
-    /** A visible view by id name or by its text. */
-    public static View find(View v, String key) {
+    private static View find(View v, String key, int[] left) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v.getId() > 0 && key.equals(name(v))) return v;
-        if (v instanceof TextView && key.contentEquals(((TextView) v).getText())) return clickable(v);
+        boolean byId = v.getId() > 0 && key.equals(name(v));
+        if ((byId || v instanceof TextView && key.contentEquals(((TextView) v).getText())) && --left[0] == 0) return byId ? v : clickable(v);
         if (v instanceof ViewGroup g)
             for (int i = 0; i < g.getChildCount(); i++) {
-                View f = find(g.getChildAt(i), key);
+                View f = find(g.getChildAt(i), key, left);
                 if (f != null) return f;
             }
         return null;
