@@ -125,7 +125,8 @@ public class LaunchApp {
         } else if (s.equals("foreground")) {
             driver.foreground();
         } else if (s.equals("back")) {
-            if (dialog(a) != null) dialog(a).onBackPressed(); else a.onBackPressed();
+            android.app.Dialog d = dialog(a);
+            if (d != null) d.onBackPressed(); else a.onBackPressed();
         } else if (s.startsWith("wait:")) {
             long end = System.currentTimeMillis() + Long.parseLong(s.substring(5));
             while (System.currentTimeMillis() < end) settle();
@@ -175,7 +176,8 @@ public class LaunchApp {
 
     /** The window a person sees on top: the dialog showing, else the activity's. */
     public static View root(Activity a) {
-        return (dialog(a) != null ? dialog(a).getWindow() : a.getWindow()).getDecorView();
+        android.app.Dialog d = dialog(a);
+        return (d != null ? d.getWindow() : a.getWindow()).getDecorView();
     }
 
     /** The dialog showing on top of an activity: the latest one shown over it that still shows (a dialog opened over

@@ -28,8 +28,9 @@ final class AdsEndpoints {
             JsonObject placement = placement(s, call.pathParams.get("placementId"));
             if (placement == null) return s.error(404, 404, "Emplacement inconnu");
             BufferedImage picture = new BufferedImage(360, 640, BufferedImage.TYPE_INT_RGB);
+            int color = Integer.parseInt(placement.get("color").getAsString().substring(1), 16);
             for (int y = 0; y < picture.getHeight(); y++)
-                for (int x = 0; x < picture.getWidth(); x++) picture.setRGB(x, y, Integer.parseInt(placement.get("color").getAsString().substring(1), 16));
+                for (int x = 0; x < picture.getWidth(); x++) picture.setRGB(x, y, color);
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             ImageIO.write(picture, "png", png);
             return s.file(png.toByteArray(), "image/png");
