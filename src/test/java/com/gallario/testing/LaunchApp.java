@@ -200,8 +200,8 @@ public class LaunchApp {
 
     private static View find(View v, String key, int[] left) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        boolean byId = v.getId() > 0 && key.equals(name(v));
-        if ((byId || v instanceof TextView && key.contentEquals(((TextView) v).getText())) && --left[0] == 0) return byId ? v : clickable(v);
+        boolean byId = v.getId() > 0 && key.equals(name(v)), byWord = !(v instanceof TextView) && key.equals(String.valueOf(v.getContentDescription())); // an image button by its word
+        if ((byId || byWord || v instanceof TextView && key.contentEquals(((TextView) v).getText())) && --left[0] == 0) return byId ? v : clickable(v);
         if (v instanceof ViewGroup g)
             for (int i = 0; i < g.getChildCount(); i++) {
                 View f = find(g.getChildAt(i), key, left);
