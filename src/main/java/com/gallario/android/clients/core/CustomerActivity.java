@@ -13,6 +13,7 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider;
@@ -34,8 +35,6 @@ import com.gallario.android.clients.authentication.events.AuthRefreshEvent;
 import com.gallario.android.clients.authentication.events.LogoutEvent;
 import com.gallario.android.clients.cashtransfers.event.CashTransferPrepareEvent;
 import com.gallario.android.clients.cashtransfers.ui.BaseNewCashTransferFragment;
-import com.gallario.android.clients.cashtransfers.ui.recipient.BaseNewRecipientFragment;
-import com.gallario.android.clients.cashtransfers.ui.recipient.RecipientDetailsFragment;
 import com.gallario.android.clients.core.helpers.ViewAnimationUtils;
 import com.gallario.android.clients.core.events.GlobalEvent;
 import com.gallario.android.clients.core.ui.BaseFragment;
@@ -336,17 +335,11 @@ public class CustomerActivity extends BaseActivity {
         BaseFragment baseFragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentFrameLayout);
         // Cash-transfer fragments handle back themselves, and their return value is ignored, so
         // the activity never pops in that case. Other fragments let the activity pop only when
-        // handleBackPressed returns true.
+        // isLoginRequired returns true.
         if (baseFragment instanceof BaseNewCashTransferFragment) {
-            baseFragment.handleBackPressed();
-        } else if (baseFragment != null && baseFragment.handleBackPressed()) {
+            baseFragment.isLoginRequired();
+        } else if (baseFragment != null && baseFragment.isLoginRequired()) {
             super.onBackPressed();
-            // A recipient screen is shown without a back-stack entry: popping the entry beneath it does not take it away.
-            if ((baseFragment instanceof BaseNewRecipientFragment || baseFragment instanceof RecipientDetailsFragment)
-                    && baseFragment.isAdded() && getSupportFragmentManager().findFragmentById(R.id.fragmentFrameLayout) != baseFragment) {
-                getSupportFragmentManager().beginTransaction().remove(baseFragment).commit();
-                showBottomNavigation(); // as the screen beneath shows it (the new-recipient screens hide it)
-            }
         }
     }
 
@@ -440,6 +433,16 @@ public class CustomerActivity extends BaseActivity {
         this.drawerLayout = findViewById(R.id.drawerLayout);
         this.bottomNavigation = (AHBottomNavigation) findViewById(R.id.bottomNavigationView);
         this.mainContainer = findViewById(R.id.fragment_container_main_activity);
+        // A screen shown without a back-stack entry (recipients, attachments, the one isLoginRequired just showed) is not taken
+        // away by popping the entry beneath it: once the back stack changes, only the screen it shows stays.
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> {
+            Fragment shown = getSupportFragmentManager().findFragmentById(R.id.fragmentFrameLayout);
+            for (Fragment left : getSupportFragmentManager().getFragments())
+                if (left.getId() == R.id.fragmentFrameLayout && left != shown) {
+                    getSupportFragmentManager().beginTransaction().remove(left).commit();
+                    showBottomNavigation(); // as the screen beneath shows it (the new-recipient screens hide it)
+                }
+        });
         // Without a connected session the activity goes to login before any navigation, view model
         // or tab setup. The fields set above are the only ones initialised in that case.
         if (!BaseApplication.getAuthentication().connected) {

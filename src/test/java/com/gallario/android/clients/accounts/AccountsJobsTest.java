@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
@@ -94,7 +95,9 @@ public class AccountsJobsTest {
     public void operationLabelCategoryAndTagsAreChangedAndKept() throws Exception {
         job.driver.tap("Compte de dépôt").tap("VIR SALAIRE MAI");
         job.driver.type("editTextLabel", "Salaire de mai").enter("editTextLabel");
-        job.driver.tap("Salaire").tap("Alimentation").tap("Restaurant").tap("Pas mal"); // each row's words sit in the row a finger taps; the bank's rating prompt
+        job.driver.tap("Salaire").tap("Alimentation").top().onBackPressed(); // back first leaves the sub-categories for the categories
+        job.driver.settle();
+        job.driver.tap("Alimentation").tap("Restaurant").tap("Pas mal"); // each row's words sit in the row a finger taps; the bank's rating prompt
         job.driver.tap("Ajouter un tag").type("tagEditText", "prime").tap("actionButton");
         assertEquals("Restaurant", job.driver.text("subCategoryLabel"));
         job.driver.await("prime");
@@ -127,13 +130,24 @@ public class AccountsJobsTest {
         assertEquals("ticket", documents.get(0).getAsJsonObject().get("label").getAsString());
         job.driver.tap("VIR SALAIRE MAI").tap("Justificatifs").tap("2024-06-01T10:00:00"); // the document opens on its preview
         assertTrue(((ImageView) job.driver.await("attachmentPreviewImageView")).getDrawable() instanceof BitmapDrawable);
-        job.driver.menu("Retirer de l'opération").tap("exitButton"); // the toolbar's items have no id; back on the account's operations
+        job.driver.top().onBackPressed(); // back on the operations: the preview is taken away
+        job.driver.settle();
+        assertEquals(1, ((ViewGroup) job.driver.await("fragmentFrameLayout")).getChildCount());
+        job.driver.tap("VIR SALAIRE MAI").tap("Justificatifs").tap("2024-06-01T10:00:00").menu("Renommer"); // the toolbar's items have no id
+        job.driver.type("attachmentEditText", "ticket juin").tap("actionButton").tap("exitButton"); // back on the operations
+        assertEquals("ticket juin", documents.get(0).getAsJsonObject().get("label").getAsString());
+        job.driver.tap("VIR SALAIRE MAI").tap("Justificatifs").tap("2024-06-01T10:00:00");
+        job.driver.menu("Retirer de l'opération").tap("exitButton"); // no screen left from the renaming resumes over the removed document
         assertEquals(0, documents.size());
         job.driver.tap("VIR SALAIRE MAI").tap("Justificatifs").tap("Choisir un document existant").tap("Bulletins de salaire"); // from the safe box
         job.driver.tap("Bulletin de salaire mai").tap("Ajouter").tap("exitButton");
-        assertEquals("SB1", documents.get(0).getAsJsonObject().get("id").getAsString()); // back on the operation's documents
-        job.driver.tap("moreImageView").tap("Supprimer").tap("exitButton");
+        assertEquals("SB1", documents.get(0).getAsJsonObject().get("id").getAsString()); // back on the operations
+        job.driver.tap("VIR SALAIRE MAI").tap("Justificatifs").tap("moreImageView").tap("Supprimer").tap("exitButton");
         assertEquals(0, documents.size());
+        job.driver.top().onBackPressed(); // the dashboard, no attachment screen left over it
+        job.driver.settle();
+        job.driver.await("Livret A");
+        assertEquals(1, ((ViewGroup) job.driver.await("fragmentFrameLayout")).getChildCount());
     }
 
     private JsonObject account(int index) {

@@ -64,6 +64,12 @@ public class CashTransferJobsTest {
         amount("100").type("labelEditText", "EPARGNE JUIN");
         press("button_right");
         assertEquals("Virement instantané", job.driver.text("instantPaymentSwitch")); // on by default, it says what it is
+        job.driver.top().onBackPressed(); // each step steps back: the summary to the label, the label's arrow to the amount
+        job.driver.settle();
+        assertEquals("EPARGNE JUIN", job.driver.text("labelEditText"));
+        assertEquals("100,00", job.driver.tap("Retour").text("amountEditText"));
+        press("nextButton");
+        press("button_right");
         confirm();
         job.driver.await("Votre virement de 100 € a bien été effectué.");
         shown("Retour à l'accueil").tap("Retour à l'accueil").tap("Pas mal"); // the bank's rating prompt after a transfer
@@ -95,7 +101,7 @@ public class CashTransferJobsTest {
     public void aMissingOrTooLargeAmountIsRefused() throws Exception {
         amount("");
         assertTrue(message(), message().contains("Le montant minimum autorisé est de 1.0 €."));
-        job.driver.tap("Retour au virement").type("amountEditText", "5000");
+        job.driver.tap("Retour au virement").tap("Livret A").type("amountEditText", "5000"); // the dialog leaves the step, as Back does
         assertTrue(job.driver.text("maximumAmountInfo"), job.driver.text("maximumAmountInfo").startsWith("Le montant maximum autorisé est de "));
         assertFalse(LaunchApp.find(job.driver.await("nextButton"), "actionButton").isEnabled());
     }

@@ -164,6 +164,11 @@ public class EngagementJobsTest {
         job.driver.tap("Oui");
         for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && !chat().contains("Merci pour votre avis"); ) job.driver.settle();
         assertTrue(chat(), chat().contains("Merci pour votre avis !"));
+        for (int i = 0; i < 2; i++) { // back on the help, then on the menu, whose tabs show again
+            job.driver.top().onBackPressed();
+            job.driver.settle();
+        }
+        job.driver.tap("Comptes").await("Compte de dépôt");
     }
 
     @Test
@@ -219,6 +224,9 @@ public class EngagementJobsTest {
         job.driver.await("25€"); // the second offer's reward, its column shown without a header
         job.driver.await("Copier le code");
         assertNull(LaunchApp.find(LaunchApp.root(job.driver.top()), "null€"));
+        job.driver.top().onBackPressed(); // back on the dashboard, whose tabs show again
+        job.driver.settle();
+        job.driver.tap("Menu (3)").await("Aide et contact");
     }
 
     @Test

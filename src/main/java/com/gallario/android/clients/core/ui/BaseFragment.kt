@@ -90,9 +90,6 @@ abstract class BaseFragment : Fragment() {
         // default implementation does nothing
     }
 
-    /** True lets the activity pop its back stack. */
-    open fun handleBackPressed(): Boolean = true
-
     override fun onDestroyView() {
         super.onDestroyView()
     }
