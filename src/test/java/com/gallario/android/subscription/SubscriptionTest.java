@@ -61,8 +61,8 @@ public class SubscriptionTest {
     /** Welcome → consent → card → introduction → terms → phone → e-mail → birth place → tax → address → contact summary. */
     private JsonObject answerUpToTheIdentityCheck() throws Exception {
         driver.launch().tap("firstConnectionButton").tap("didomi_agree").tap("Une autre carte ?").tap("J'ai compris");
-        driver.top().onBackPressed(); // back on the card screen prepares the flow again, which shows the card again
-        driver.tap("actionButton");
+        driver.top().onBackPressed(); // back on the card screen leaves the opening, which starts again from the welcome screen
+        driver.tap("firstConnectionButton").tap("actionButton");
         ((ViewPager2) driver.await("pager")).setCurrentItem(2, false);
         driver.settle();
         driver.tap("nextButton").tap("primary_action_button");
@@ -77,6 +77,10 @@ public class SubscriptionTest {
         driver.type("emailEditText", "camille.martin@example.fr");
         driver.settle();
         driver.tap("nextButton").tap("actionButton"); // keeps the phone's offer code
+        driver.await("birthCountryEditText");
+        driver.top().onBackPressed(); // back on the e-mail, which goes on
+        driver.await("emailEditText");
+        driver.tap("nextButton").tap("actionButton");
         driver.tap("birthCountryEditText").tap("France").type("zipCodeEditText", "75001").settle();
         assertEquals("Paris", ((TextView) driver.await("birthCityEditText")).getText().toString());
         driver.tap("nextButton").tap("taxCountryEditText").tap("France");
@@ -126,6 +130,8 @@ public class SubscriptionTest {
         PreferencesStore.putString(PreferenceKey.SUBSCRIPTION_RESOURCE_ID, "P900002");
         PreferencesStore.putString(PreferenceKey.SUBSCRIPTION_USER_KEY, "Kresume2");
         driver.launch().tap("firstConnectionButton").await("Votre contrat");
+        driver.top().onBackPressed(); // nothing under the contract but the welcome screen
+        driver.await("firstConnectionButton");
     }
 
     /**
@@ -161,6 +167,9 @@ public class SubscriptionTest {
         driver.tap("nextButton").await("Logement : Locataire");
         driver.tap("nextButton").await("Votre identité");
         assertEquals("Camille Martin<br>Né(e) le 12/04/1990 à Paris", html(driver.await("identitySummaryBody")));
+        driver.tap("nextButton").await("Votre contrat");
+        driver.top().onBackPressed(); // back on the identity, not on the contract's preparation
+        driver.await("Votre identité");
         driver.tap("nextButton").await("Votre contrat");
         driver.tap("switchHtml").tap("switchHtml#2"); // both terms' switches have one id; the app enables "Suivant" once both are accepted
         driver.tap("nextButton").await("Bienvenue !");

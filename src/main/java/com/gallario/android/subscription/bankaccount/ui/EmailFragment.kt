@@ -159,7 +159,7 @@ class EmailFragment : Fragment() {
         }
         //get offer code info status
         viewModel.offerCodeInfoState.observe(this.viewLifecycleOwner, Observer { result ->
-            val typedResult = result as ApiResult<IncentiveOfferCodeInfoResponse>
+            val typedResult = result as ApiResult<IncentiveOfferCodeInfoResponse>? ?: return@Observer // cleared by the birth-place screen
             var webLabel = ""
             val email = binding.emailEditText.text.toString()
             val dialog = ModalDialogFragment()
