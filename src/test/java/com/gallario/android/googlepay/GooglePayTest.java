@@ -29,6 +29,7 @@ public class GooglePayTest {
         driver.settle();
         driver.tap("Ajouter à Google Pay");
         assertEquals("Ajoutez cette carte à Google Pay pour payer avec votre téléphone.", driver.text("googlePayDetails"));
+        assertEquals("VISA", driver.text("typeLabel")); // the card's type over its picture, not its expiry again
         driver.tap("googlePayButton");
         List<PushTokenizeRequest> tokens = ((TapAndPay.Device) TapAndPay.TapAndPay).tokens;
         PushTokenizeRequest pushed = tokens.get(tokens.size() - 1);

@@ -251,7 +251,7 @@ class GooglePayFragment : BaseKotlinFragment(), CoroutineScope, RefreshListener 
             cardNumberLabel.setTextColor(Color.parseColor(creditCard.visualLabelOverlay?.color))
             expLabel.text = selectedCard?.visualLabelOverlay?.text?.expiration.orEmpty()
             expLabel.setTextColor(Color.parseColor(selectedCard?.visualLabelOverlay?.color))
-            typeLabel.text = selectedCard?.visualLabelOverlay?.text?.expiration.orEmpty()
+            typeLabel.text = selectedCard?.visualLabelOverlay?.text?.type.orEmpty()
             typeLabel.setTextColor(Color.parseColor(selectedCard?.visualLabelOverlay?.color))
             titularLabel.text = creditCard.visualLabelOverlay?.text?.holder
             titularLabel.setTextColor(Color.parseColor(creditCard.visualLabelOverlay?.color))
