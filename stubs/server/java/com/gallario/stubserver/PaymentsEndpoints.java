@@ -321,7 +321,7 @@ final class PaymentsEndpoints {
         int scheduling = draft.has("schedulingType") ? draft.get("schedulingType").getAsInt() : 1;
         t.addProperty("transferId", id);
         t.addProperty("reference", id);
-        for (String m : new String[] {"debit", "credit", "creditPhoneNumber", "creditName", "amount", "label", "periodicity", "periodicStartDate", "periodicEndDate", "scheduledDate"})
+        for (String m : new String[] {"process", "debit", "credit", "creditPhoneNumber", "creditName", "amount", "label", "periodicity", "periodicStartDate", "periodicEndDate", "scheduledDate"})
             if (draft.has(m) && !draft.get(m).isJsonNull()) t.add(m, draft.get(m));
         t.addProperty("schedulingType", scheduling);
         t.addProperty("date", scheduling == 2 && t.has("scheduledDate") ? t.get("scheduledDate").getAsString()
@@ -402,6 +402,11 @@ final class PaymentsEndpoints {
         String creditKey = t.has("credit") ? t.get("credit").getAsString() : null; // none for a transfer to a phone number (creditName)
         JsonObject own = AccountsEndpoints.account(s, customerId, creditKey);
         JsonObject credit = own != null ? account(own) : find(recipients(s, customerId), "accountKey", creditKey);
+        if (credit == null && t.has("creditPhoneNumber")) { // a phone contact: its name and number
+            credit = new JsonObject();
+            credit.add("name", t.get("creditName"));
+            credit.add("phoneNumber", t.get("creditPhoneNumber"));
+        }
         d.addProperty("accountKey", t.get("debit").getAsString());
         d.addProperty("agency", "00010");
         d.addProperty("currency", "EUR");

@@ -77,6 +77,7 @@ public class CashTransferJobsTest {
         confirm();
         job.driver.await("Votre virement de 20 € a bien été effectué.");
         shown("Voir mes virements").tap("Voir mes virements").await("Camille");
+        job.driver.await("+33 6 12 34 56 78"); // the contact's number on its row of the history
         shown("Virements permanents").tap("Virements permanents");
         assertEquals(1, ((ViewPager) job.driver.await("tracking_pager")).getCurrentItem());
         job.driver.tap("Virements ponctuels").tap("EPARGNE JUIN");
