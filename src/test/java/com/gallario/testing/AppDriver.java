@@ -402,14 +402,37 @@ public class AppDriver {
     }
 
     /** A finger drawn across a view from one height to another (fractions of its height): up scrolls a list on, down
-     * scrolls it back or, at its top, pulls it to refresh. */
-    public AppDriver drag(View view, float from, float to) throws InterruptedException {
+     * scrolls it back or, at its top, pulls it to refresh. The views' animations run to their end, and each view hears
+     * of its last one's end as the phone's drawing tells it: the refresh spinner, once in its place, starts the refresh,
+     * and goes away once the list is loaded. */
+    public AppDriver drag(View view, float from, float to) throws Exception {
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i <= 10; i++)
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE,
                     view.getWidth() / 2f, view.getHeight() * (from + (to - from) * i / 10), 0));
-        settle();
+        java.lang.reflect.Method onEnd = View.class.getDeclaredMethod("onAnimationEnd");
+        onEnd.setAccessible(true);
+        boolean ended;
+        do {
+            ended = endAnimations(LaunchApp.root(top()), onEnd);
+            settle();
+        } while (ended);
         return this;
+    }
+
+    /** Runs the last animation each view was given (since the last look) to its end and tells the view; true if one ended. */
+    private static boolean endAnimations(View v, java.lang.reflect.Method onEnd) throws Exception {
+        boolean ended = false;
+        org.robolectric.shadows.ShadowView shadow = Shadow.extract(v);
+        List<android.view.animation.Animation> given = shadow.getAnimations();
+        if (!given.isEmpty()) {
+            android.view.animation.Animation last = given.get(given.size() - 1);
+            if (!last.hasEnded()) ShadowLooper.idleMainLooper(last.computeDurationHint() + 100, TimeUnit.MILLISECONDS);
+            shadow.clearAnimations();
+            if (ended = last.hasEnded()) onEnd.invoke(v);
+        }
+        if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) ended |= endAnimations(g.getChildAt(i), onEnd);
+        return ended;
     }
 
     /** Presses the keyboard's action key on a field (search, go, done...: the one the field's IME options ask for). */

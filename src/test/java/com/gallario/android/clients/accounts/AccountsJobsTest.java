@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -114,6 +115,9 @@ public class AccountsJobsTest {
         job.driver.tap("Prime").tap("Supprimer l'opération").tap("Valider"); // a split part is deleted, its amount back on its operation
         assertEquals(count - 1, operations.size());
         assertEquals(2350, operation.get("amount").getAsDouble(), 0.001);
+        (list = (RecyclerView) job.driver.await("operationsRecyclerView")).scrollToPosition(0);
+        job.driver.drag(list, 0.2f, 0.9f); // pulled at its top to refresh, the list shows the operation's amount back
+        assertEquals("2 350,00 €", ((TextView) job.driver.await("Salaire de mai").findViewById(R.id.operationAmountTextView)).getText().toString()); // its row
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
+import android.view.View;
 import com.gallario.android.clients.core.CustomerActivity;
 import com.gallario.android.clients.navigation.BrowserWebviewActivity;
 import com.gallario.android.clients.otp.ui.StrongAuthResolveActivity;
@@ -51,6 +52,9 @@ public class StrongAuthenticationTest {
         assertEquals("refused", requests.get(1).getAsJsonObject().get("state").getAsString());
         driver.await("BILLETTERIE EXPRESS"); // then the card payment waiting for its 3-D Secure approval
         assertEquals(Transaction3DSecureActivity.class, driver.top().getClass());
+        View dashboard = driver.tap("Refuser").tap("J'ai compris").await("swipeRefreshAccounts");
+        requests.add(JsonParser.parseString("{\"id\": \"web-9\", \"topicLabel\": \"Nouvelle adresse e-mail\", \"date\": \"2026-12-14T10:40:00+0100\", \"state\": \"pending\"}"));
+        driver.drag(dashboard, 0.2f, 0.9f).await("Nouvelle adresse e-mail"); // a pull offers what waits: the action asked since, not the refused one
     }
 
     @Test
