@@ -93,7 +93,8 @@ public class EngagementJobsTest {
         assertTrue(((Switch) job.driver.await("switchSettingsScreenShot")).isChecked());
         assertFalse(((Switch) job.driver.await("switchSettingsNotifications")).isChecked());
         job.driver.pushToken("fcm-token-device-1"); // as Play services issues it
-        job.driver.tap("switchSettingsNotifications").tap("validateButton"); // the offer to enable them, then back
+        assertEquals("Restez informé", job.driver.tap("switchSettingsNotifications").text("infoLabel")); // the offer to enable them, under the bank's heading
+        job.driver.tap("validateButton"); // then back
         assertTrue(((Switch) job.driver.await("switchSettingsNotifications")).isChecked());
         Map<String, Object> bank = job.server.kept.get("12345678");
         assertEquals("fcm-token-device-1", bank.get("pushToken"));
