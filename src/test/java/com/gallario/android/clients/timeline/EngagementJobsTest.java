@@ -165,6 +165,7 @@ public class EngagementJobsTest {
         job.driver.tap("Oui");
         for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && !chat().contains("Merci pour votre avis"); ) job.driver.settle();
         assertTrue(chat(), chat().contains("Merci pour votre avis !"));
+        job.driver.tap("Mes cartes").await("cardsRecyclerView"); // the answer's link opens the customer's cards
     }
 
     @Test
