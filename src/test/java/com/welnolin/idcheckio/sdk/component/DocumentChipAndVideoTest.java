@@ -8,6 +8,7 @@ import static com.welnolin.idcheckio.sdk.component.IdcheckioTestDevice.showOnlin
 import static com.welnolin.idcheckio.sdk.component.IdcheckioTestDevice.startHost;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,6 +23,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.TextureView;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -44,7 +46,9 @@ import com.welnolin.idcheckio.sdk.interfaces.result.IdcheckioResult;
 import com.welnolin.idcheckio.sdk.manager.NfcManagerActivity;
 import com.welnolin.idcheckio.sdk.module.EnumModule;
 import com.welnolin.idcheckio.sdk.service.camera.camera1.Camera1Service;
+import com.welnolin.idcheckio.sdk.utils.FileUtilsKt;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -118,10 +122,17 @@ public class DocumentChipAndVideoTest {
     boolean tutorialStarted = false;
     Tag tag = null;
     IdcheckioResult result = null;
+    boolean pictureLost = false, retried = false;
     for (int i = 0; i < 200 && result == null; i++, Thread.sleep(50)) {
       shadowOf(Looper.getMainLooper()).idle();
       preview(view, frame, shown);
-      click(view, R.id.idcheckio_sdk_button_accept);
+      View accept = view.getView() == null ? null : view.requireView().findViewById(R.id.idcheckio_sdk_button_accept);
+      if (accept != null && !pictureLost) { // the first picture's file is gone when it is sent (the phone cleared its cache): its quality is refused
+        for (File picture : FileUtilsKt.getImageOutputCacheFolder(activity).listFiles()) picture.delete();
+        pictureLost = true;
+      }
+      retried |= accept != null && ((TextView) accept).getText().toString().equals(activity.getString(R.string.idcheckio_sdk_tutorial_retry));
+      click(view, R.id.idcheckio_sdk_button_accept); // the picture's, then the retry popup's: once, back to the capture
       tutorialStarted = tutorialStarted || click(view, R.id.idcheckio_sdk_emrtd_tutorial_next_button);
       Intent started = shadowOf(activity).getNextStartedActivity();
       if (started != null) nfc = Robolectric.buildActivity(NfcManagerActivity.class, started).setup();
@@ -133,6 +144,7 @@ public class DocumentChipAndVideoTest {
       result = result(received);
     }
 
+    assertTrue(retried);
     assertArrayEquals(SELECT_EMRTD, Chip.commands.get(0));
     JsonObject task = sessionTask();
     assertEquals(task.toString(), "ENDED", task.get("status").getAsString());

@@ -11,7 +11,7 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.state.DataViewState
  * @property viewService The [ViewService] used to dispatch the action to perform the desired effects.
  * @property state The subjacent [DataViewState] of the View Layer.
  */
-private class OkButtonClickListener(
+internal class OkButtonClickListener(
     private val popupView: PopupView,
     private val viewService: ViewService,
     private val state: DataViewState

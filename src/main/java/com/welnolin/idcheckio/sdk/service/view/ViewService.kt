@@ -79,12 +79,10 @@ internal class ViewService(
                         PopupView.ValueType.RESSOURCE -> (field.value as? Int)?.let { if (fieldView is TextView) fieldView.setText(it) else (fieldView as? ImageView)?.setImageResource(it) }
                         else -> {}
                     }
-                    when (field.fieldsType) {
-                        PopupView.FieldsType.BUTTON -> fieldView.setOnClickListener { sdkViewModel.dispatch(popup.okButtonAction) }
-                        PopupView.FieldsType.ALPHA_BUTTON -> fieldView.setOnClickListener { sdkViewModel.dispatch(popup.koButtonAction) }
-                        else -> {}
-                    }
+                    if (field.fieldsType == PopupView.FieldsType.ALPHA_BUTTON) fieldView.setOnClickListener { sdkViewModel.dispatch(popup.koButtonAction) }
                 }
+                // The accept button, a field or not (the retry popup's), sends the popup's OK action.
+                view.findViewById<View>(R.id.idcheckio_sdk_button_accept)?.setOnClickListener(OkButtonClickListener(popup, this, state))
                 rootView.addView(view)
             }
         }
