@@ -73,12 +73,19 @@ final class FalconServer extends WebSocketServer {
         onMessage(conn, ByteBuffer.wrap(message.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
     }
 
+    /** The engine's close frame ends the task by its code (onClose says 1006 when the library reads the socket's end before it has noted the frame). */
+    @Override
+    public void onClosing(WebSocket conn, int code, String reason, boolean remote) {
+        if (remote) onClose(conn, code, reason, true);
+    }
+
     @Override
     public void onClose(WebSocket conn, int code, String reason, boolean remote) {
         JsonObject task = conn.getAttachment();
         if (task == null) return;
         synchronized (task) {
-            task.addProperty("status", code == CloseFrame.NORMAL && task.get("received").getAsLong() > 0 ? "ENDED" : "FAILED");
+            if (task.get("status").getAsString().endsWith("_STARTED"))
+                task.addProperty("status", code == CloseFrame.NORMAL && task.get("received").getAsLong() > 0 ? "ENDED" : "FAILED");
         }
     }
 
