@@ -165,11 +165,11 @@ final class EngagementEndpoints {
         s.on("GET", U + "bank/sponsorship/messages", call -> {
             JsonArray messages = new JsonArray();
             for (JsonElement e : sponsorship.getAsJsonArray("messages"))
-                if (!state(s, call.customerId).containsKey("sponsorshipAck:" + e.getAsJsonObject().get("id").getAsString())) messages.add(e);
+                if (!state(s, call.customerId).containsKey("sponsorshipAck:" + e.getAsJsonObject().get("type").getAsString())) messages.add(e);
             return s.ok(Map.of("messages", messages));
         });
         s.on("POST", U + "bank/sponsorship/ackmessage/{resourceId}", call -> {
-            state(s, call.customerId).put("sponsorshipAck:" + call.param("resourceId"), true);
+            state(s, call.customerId).put("sponsorshipAck:" + call.pathParams.get("resourceId"), true);
             return s.ok(Map.of("ack", true));
         });
         s.on("GET", U + "customer/customer/extendedlegalrepresented", call -> {

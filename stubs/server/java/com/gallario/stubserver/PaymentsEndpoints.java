@@ -414,6 +414,7 @@ final class PaymentsEndpoints {
         d.addProperty("isEditable", cancelable(t));
         d.addProperty("internalCashTransfer", own != null);
         d.addProperty("statusDetails", statusDetails(t));
+        if (t.has("periodicStartDate") && t.has("periodicity")) d.addProperty("nextScheduledExecutionDate", nextExecution(t));
         d.add("actions", new JsonArray());
         if (cancelable(t) && t.get("schedulingType").getAsInt() == 3)
             d.getAsJsonArray("actions").add(JsonParser.parseString("{\"label\":\"Modifier le virement\",\"featureId\":\"customer.accounts_cashtransfer_edit\"}"));
@@ -429,6 +430,15 @@ final class PaymentsEndpoints {
             d.addProperty("creditName", credit.get("name").getAsString());
         }
         return d;
+    }
+
+    /** A standing order's next due date: its start date, stepped by its periodicity ("2" weekly, "3" monthly, "4" quarterly, "5" half-yearly, "6" yearly) to today or later. */
+    static String nextExecution(JsonObject t) {
+        LocalDate start = LocalDate.parse(t.get("periodicStartDate").getAsString()), next = start;
+        String periodicity = t.get("periodicity").getAsString();
+        java.time.Period step = periodicity.equals("2") ? java.time.Period.ofWeeks(1) : java.time.Period.ofMonths(new int[] {1, 3, 6, 12}["3456".indexOf(periodicity)]);
+        for (int n = 1; next.isBefore(LocalDate.now()); n++) next = start.plus(step.multipliedBy(n));
+        return next.toString();
     }
 
     /** What the state means for the customer, under the status of the transfer's details. */

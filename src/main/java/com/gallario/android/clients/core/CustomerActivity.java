@@ -76,6 +76,7 @@ public class CustomerActivity extends BaseActivity {
     ConstraintLayout mainContainer;
     private NavigationViewModel navigationViewModel;
     private boolean customerTabsOpen;
+    private Fragment backPressedOn; // the screen Back is pressed on, while the pop its back logic lets through runs
 
     String menuBadgeText;
     int menuTabPosition;
@@ -339,7 +340,9 @@ public class CustomerActivity extends BaseActivity {
         if (baseFragment instanceof BaseNewCashTransferFragment) {
             baseFragment.isLoginRequired();
         } else if (baseFragment != null && baseFragment.isLoginRequired()) {
+            backPressedOn = baseFragment;
             super.onBackPressed();
+            backPressedOn = null;
         }
     }
 
@@ -433,12 +436,17 @@ public class CustomerActivity extends BaseActivity {
         this.drawerLayout = findViewById(R.id.drawerLayout);
         this.bottomNavigation = (AHBottomNavigation) findViewById(R.id.bottomNavigationView);
         this.mainContainer = findViewById(R.id.fragment_container_main_activity);
-        // A screen shown without a back-stack entry (recipients, attachments, the one isLoginRequired just showed) is not taken
-        // away by popping the entry beneath it: once the back stack changes, only the screen it shows stays.
+        // A screen shown without a back-stack entry (recipients, attachments) is not taken away by popping the entry beneath it:
+        // once the back stack changes, only the screen it shows stays. The screen isLoginRequired has just shown in place of the
+        // one Back was pressed on (added before the pop's) is that screen, rather than the one the pop brings back under it.
         getSupportFragmentManager().addOnBackStackChangedListener(() -> {
             Fragment shown = getSupportFragmentManager().findFragmentById(R.id.fragmentFrameLayout);
+            if (backPressedOn != null && !backPressedOn.isAdded()) // gone already: the screen isLoginRequired showed in its place comes before the pop's
+                for (Fragment first : getSupportFragmentManager().getFragments())
+                    if (first.getId() == R.id.fragmentFrameLayout) { shown = first; break; }
             for (Fragment left : getSupportFragmentManager().getFragments())
                 if (left.getId() == R.id.fragmentFrameLayout && left != shown) {
+                    if (left.getView() != null) left.getView().clearAnimation(); // taken away as it slides in, it would stay drawn over the next screens
                     getSupportFragmentManager().beginTransaction().remove(left).commit();
                     showBottomNavigation(); // as the screen beneath shows it (the new-recipient screens hide it)
                 }

@@ -119,6 +119,7 @@ public class AccountsJobsTest {
         assertEquals(count - 1, operations.size());
         assertEquals(2350, operation.get("amount").getAsDouble(), 0.001);
         (list = (RecyclerView) job.driver.await("operationsRecyclerView")).scrollToPosition(0);
+        job.driver.settle(); // back at its top (the list stays where the deleted part was)
         job.driver.drag(list, 0.2f, 0.9f); // pulled at its top to refresh, the list shows the operation's amount back
         assertEquals("2 350,00 €", ((TextView) job.driver.await("Salaire de mai").findViewById(R.id.operationAmountTextView)).getText().toString()); // its row
     }

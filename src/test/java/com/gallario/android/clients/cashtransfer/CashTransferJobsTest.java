@@ -2,9 +2,10 @@ package com.gallario.android.clients.cashtransfer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Jobs 23, 24 and 25: transfers confirmed with the SMS code (between own accounts, to a phone contact, a standing order), their history, the recipients. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,13 +109,28 @@ public class CashTransferJobsTest {
         assertFalse(LaunchApp.find(job.driver.await("nextButton"), "actionButton").isEnabled());
     }
 
+    /** The screens' frame holds one screen and draws nothing else (no screen taken away left drawn over it). */
+    private void drawnAlone() throws InterruptedException {
+        ViewGroup frame = (ViewGroup) job.driver.await("fragmentFrameLayout");
+        assertEquals(1, frame.getChildCount());
+        assertTrue("one screen drawn alone", drawn(frame).sameAs(drawn(frame.getChildAt(0))));
+    }
+
+    private static Bitmap drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aRecipientAddedWithTheSmsCodeIsListedThenRemoved() throws Exception {
         job.driver.tap("Virements").tap("Bénéficiaires").tap("Ajouter un bénéficiaire").tap("Un compte d'une autre personne");
-        job.driver.top().onBackPressed();
+        job.driver.top().onBackPressed(); // back on the recipients, drawn alone
         job.driver.settle();
-        assertNull("back leaves the Virements menu alone", LaunchApp.find(LaunchApp.root(job.driver.top()), "labelInputEditText"));
-        job.driver.tap("Bénéficiaires").tap("Ajouter un bénéficiaire").tap("Un compte d'une autre personne");
+        job.driver.await("Mes bénéficiaires");
+        drawnAlone();
+        job.driver.tap("Ajouter un bénéficiaire").tap("Un compte d'une autre personne");
         job.driver.type("labelInputEditText", "Camille").type("firstNameInputEditText", "Camille").type("lastNameInputEditText", "Durand");
         job.driver.type("ibanInputEditText", "FR7630006000011234567890188").type("bankInputEditText", "Banque Durand");
         assertTrue("another person's names are typed, not the customer's", job.driver.await("lastNameInputEditText").isEnabled());
@@ -125,7 +142,9 @@ public class CashTransferJobsTest {
         assertTrue(message(), message().contains("Le bénéficiaire Camille a été ajouté."));
         JsonObject added = job.server.data.root.getAsJsonObject("payments").getAsJsonObject("12345678").getAsJsonArray("recipients").get(1).getAsJsonObject();
         assertEquals("Camille Durand, holder 0", added.get("name").getAsString() + ", holder " + added.get("isHolder").getAsInt());
-        job.driver.tap("exitButton").tap("Virements").tap("Bénéficiaires").tap("Camille");
+        job.driver.tap("exitButton").tap("Virements");
+        drawnAlone(); // nothing of the recipients left drawn over a later screen
+        job.driver.tap("Bénéficiaires").tap("Camille");
         assertEquals("Libellé", String.valueOf(((TextInputLayout) job.driver.await("labelInputEditText").getParent().getParent()).getHint()));
         ViewGroup serverFields = (ViewGroup) job.driver.await("scrollForm");
         assertTrue("the server's fields one under the other", serverFields.getChildAt(1).getTop() >= serverFields.getChildAt(0).getBottom());

@@ -162,6 +162,14 @@ public class EngagementJobsTest {
         String chat = chat(), more = "Je vous en dis plus sur ce sujet.";
         assertTrue(chat, chat.contains("Pour faire opposition à votre carte, ouvrez Cartes > Opposition"));
         assertEquals(chat, chat.indexOf(more), chat.lastIndexOf(more));
+        RecyclerView list = (RecyclerView) job.driver.await("tchatRecycler");
+        View question = (View) LaunchApp.find(list, "Comment faire opposition à ma carte ?").getParent(), answer = null; // their rows
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View body = list.getChildAt(i).findViewById(R.id.messageBody);
+            if (body instanceof WebView && shadowOf((WebView) body).getLastLoadDataWithBaseURL() != null
+                    && shadowOf((WebView) body).getLastLoadDataWithBaseURL().data.contains("Pour faire opposition")) answer = list.getChildAt(i);
+        }
+        assertTrue("the answer is drawn below the question", answer.getTop() >= question.getBottom());
         job.driver.tap("Oui");
         for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && !chat().contains("Merci pour votre avis"); ) job.driver.settle();
         assertTrue(chat(), chat().contains("Merci pour votre avis !"));

@@ -430,7 +430,7 @@ public class ChatBotFragment extends BaseFragment implements ChoiceViewHolder.Ch
         getContext();
         // The adapter is created in onStart, so it must be set here after onStart has run.
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);

@@ -638,7 +638,7 @@ public class OperationsFragment extends BasePaginableOperationsFragment {
         }
         swipeRefreshLayout.setRefreshing(false);
 
-        linearLayoutManager.setStackFromEnd(true);
+        linearLayoutManager.setScrollEnabled(true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

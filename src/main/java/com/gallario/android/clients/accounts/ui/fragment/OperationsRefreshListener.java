@@ -34,13 +34,13 @@ class OperationsRefreshListener implements SwipeRefreshLayout.OnRefreshListener 
 
             // Scrolling appears to be disabled while reloading and enabled again when there is
             // nothing to load.
-            fragment.linearLayoutManager.setStackFromEnd(false);
+            fragment.linearLayoutManager.setScrollEnabled(false);
             fragment.showShimmer();
             fragment.retryLoad(fragment.getAccountKey());
         } else {
             // Without arguments there is nothing to reload, so the spinner is stopped at once.
             fragment.swipeRefreshLayout.setRefreshing(false);
-            fragment.linearLayoutManager.setStackFromEnd(true);
+            fragment.linearLayoutManager.setScrollEnabled(true);
         }
         // Every refresh that passes the toolbar check is reported as a user refresh, even without
         // arguments; requireActivity throws if the fragment is detached.

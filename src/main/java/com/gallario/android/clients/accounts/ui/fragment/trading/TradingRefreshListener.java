@@ -38,7 +38,7 @@ class TradingRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
             anim.setDuration(500);
             fragment.positionsRecyclerView.startAnimation(anim);
 
-            fragment.layoutManager.setStackFromEnd(false);
+            fragment.layoutManager.setScrollEnabled(false);
             fragment.showLoading();
             fragment.requestAccountDetails();
         }
