@@ -49,8 +49,7 @@ public class AccountsJobsTest {
             Rect shown = new Rect();
             assertTrue(header, job.driver.await(header).getGlobalVisibleRect(shown) && shown.height() == job.driver.await(header).getHeight());
         }
-        ((androidx.recyclerview.widget.RecyclerView) job.driver.await("operationsRecyclerView")).scrollToPosition(0); // the list opens anchored at its end
-        job.driver.await("VIR SALAIRE MAI");
+        job.driver.await("VIR SALAIRE MAI"); // the list opens at its top
         job.driver.await("CARTE SUPERMARCHE DU PARC");
         job.driver.menu("Pointer les opérations"); // a tap now picks operations, the toolbar's "Valider" marks them
         job.driver.tap("VIR SALAIRE MAI").tap("Valider");
@@ -74,10 +73,11 @@ public class AccountsJobsTest {
     @Test
     public void operationsPageThroughAndTheRenamedAccountShowsAfterARefresh() throws Exception {
         job.driver.tap("Compte de dépôt");
-        for (String last : new String[] {"RELEVE DIFFERE VISA PREMIER", "PRLV LOYER AVRIL"}) { // pages of 5 operations
-            job.driver.drag(job.driver.await("operationsRecyclerView"), 0.9f, 0.1f);
-            job.driver.await(last);
-        }
+        for (String last : new String[] {"RELEVE DIFFERE VISA PREMIER", "PRLV LOYER AVRIL"}) // pages of 5 operations, each loaded at the list's end
+            for (int drags = 0; LaunchApp.find(LaunchApp.root(job.driver.top()), last) == null; drags++) { // scrolled on until it shows
+                assertTrue("no view " + last, drags < 10);
+                job.driver.drag(job.driver.await("operationsRecyclerView"), 0.9f, 0.1f);
+            }
         job.driver.tap("RELEVE DIFFERE VISA PREMIER"); // a deferred card's debit: the card operations it settled
         assertEquals("CARTE BRASSERIE DU PORT", job.driver.text("operationLabelTextView"));
         job.driver.top().onBackPressed();

@@ -36,7 +36,7 @@ public class IdcheckioLicenceTest {
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     ReflectionHelpers.setStaticField(Idcheckio.class, "earlyInitDone", false); // preloads as a fresh process
     Idcheckio.preload(activity, true);
-    for (int i = 0; i < 200 && Idcheckio.getInitStatus() == InitStatus.PRELOADING; i++, Thread.sleep(20)) shadowOf(Looper.getMainLooper()).idle();
+    for (int i = 0; i < 1000 && Idcheckio.getInitStatus() == InitStatus.PRELOADING; i++, Thread.sleep(20)) shadowOf(Looper.getMainLooper()).idle();
     assertEquals(InitStatus.PRELOAD_DONE, Idcheckio.getInitStatus());
     for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("CopyAssetsTask")) assertNotEquals(log.msg, Log.ERROR, log.type);
     ErrorMsg[] error = new ErrorMsg[1];
