@@ -92,6 +92,8 @@ public class EngagementJobsTest {
         assertTrue(((Switch) job.driver.await("switchSettingsSneakyMode")).isChecked());
         assertTrue(((Switch) job.driver.await("switchSettingsScreenShot")).isChecked());
         assertFalse(((Switch) job.driver.await("switchSettingsNotifications")).isChecked());
+        job.driver.tap("switchSettingsNotifications").tap("validateButton").tap("Annuler"); // no push token yet: its error, cancelled
+        assertFalse(((Switch) job.driver.await("switchSettingsNotifications")).isChecked()); // the app goes on, back on the settings
         job.driver.pushToken("fcm-token-device-1"); // as Play services issues it
         assertEquals("Restez informé", job.driver.tap("switchSettingsNotifications").text("infoLabel")); // the offer to enable them, under the bank's heading
         job.driver.tap("validateButton"); // then back

@@ -31,7 +31,7 @@ class QuestionAdapter(sponsorshipQuestionList: List<QuestionItem>) :
     }
 
     inner class QuestionViewHolder(private val binding: TitleBodyItemBinding) :
-        RecyclerView.ViewHolder(binding.root) {
+        RecyclerView.ViewHolder(binding.getRoot()) { // the row itself: the binding's field root is the wrapper inside it
         fun bind(questionItem: QuestionItem) {
             binding.label.text = questionItem.title
             binding.value.text = questionItem.text
