@@ -154,10 +154,11 @@ public class EngagementJobsTest {
         assertEquals("Du lundi au vendredi, de 8 h à 22 h.", job.driver.text("contactBodyTextView"));
         AppDriver.click((View) job.driver.await("messageTextView").getParent()); // the prompt to ask the chatbot
         job.driver.settle();
-        iconAndWord("sendMessageButton", "Envoyer");
         for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && !chat().contains("Bonjour Alex"); ) job.driver.settle();
         assertTrue(chat(), chat().contains("Bonjour Alex, je suis votre assistant. Posez-moi votre question."));
-        job.driver.type("inputTchatEditText", "Comment faire opposition à ma carte ?").tap("sendMessageButton");
+        job.driver.type("inputTchatEditText", "Comment faire opposition à ma carte ?");
+        iconAndWord("sendMessageButton", "Envoyer"); // shown once a question is typed
+        job.driver.tap("sendMessageButton");
         job.driver.await("Mes cartes"); // the answer's link, under a fixed label after the answer itself
         String chat = chat(), more = "Je vous en dis plus sur ce sujet.";
         assertTrue(chat, chat.contains("Pour faire opposition à votre carte, ouvrez Cartes > Opposition"));

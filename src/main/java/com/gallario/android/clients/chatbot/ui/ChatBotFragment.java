@@ -101,7 +101,7 @@ public class ChatBotFragment extends BaseFragment implements ChoiceViewHolder.Ch
                     intentButton.setVisibility(View.INVISIBLE);
                     inputEditText.setVisibility(View.VISIBLE);
                     counterTextView.setVisibility(View.VISIBLE);
-                    sendButton.setVisibility(View.VISIBLE);
+                    onInputChanged();
                 }
             };
             Activity activity = getActivity();
