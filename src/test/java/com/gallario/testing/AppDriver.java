@@ -126,11 +126,12 @@ public class AppDriver {
         }
     }
 
-    /** Runs the main looper until the app is idle, following started activities. */
+    /** Runs the main looper until the app is idle, following started activities; with none left (the splash finished
+     * before its next activity started, as on a loaded machine), until one is there. */
     public void settle() throws InterruptedException {
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 15000;
-        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 600) {
+        while (System.currentTimeMillis() < end && (System.currentTimeMillis() - quietSince < 600 || stack.isEmpty())) {
             ShadowLooper.idleMainLooper();
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null && !stack.isEmpty()) next = Shadows.shadowOf(top()).getNextStartedActivity();
@@ -246,8 +247,11 @@ public class AppDriver {
      * configure screen opens for it. */
     public int addWidget() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ResolveInfo provider = app.getPackageManager().queryBroadcastReceivers(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.getPackageName()), 0).get(0);
-        int id = Shadows.shadowOf(AppWidgetManager.getInstance(app)).createWidget(Class.forName(provider.activityInfo.name).asSubclass(AppWidgetProvider.class), android.R.layout.simple_list_item_1);
+        ResolveInfo provider = app.getPackageManager().queryBroadcastReceivers(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.getPackageName()), PackageManager.GET_META_DATA).get(0);
+        android.content.res.XmlResourceParser info = provider.activityInfo.loadXmlMetaData(app.getPackageManager(), AppWidgetManager.META_DATA_APPWIDGET_PROVIDER);
+        while (info.next() != android.content.res.XmlResourceParser.START_TAG) ; // its provider info names the layout it starts with
+        int id = Shadows.shadowOf(AppWidgetManager.getInstance(app)).createWidget(Class.forName(provider.activityInfo.name).asSubclass(AppWidgetProvider.class),
+                info.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "initialLayout", 0));
         widgets.add(id);
         Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setPackage(app.getPackageName());
         open(configure.setClassName(app, app.getPackageManager().resolveActivity(configure, 0).activityInfo.name).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));

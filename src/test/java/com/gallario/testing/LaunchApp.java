@@ -168,7 +168,10 @@ public class LaunchApp {
             System.out.println("notification: " + n.getNotification().extras.getCharSequence("android.title") + " | " + n.getNotification().extras.getCharSequence("android.text"));
         for (int id : driver.widgets) {
             View w = org.robolectric.Shadows.shadowOf(android.appwidget.AppWidgetManager.getInstance(a)).getViewFor(id);
-            System.out.println("widget on the home screen: " + (w instanceof TextView t ? "\"" + t.getText() + "\"" : w));
+            StringBuilder lines = new StringBuilder(); // each of its lines
+            for (int i = 0; w instanceof ViewGroup g && i < g.getChildCount(); i++)
+                if (g.getChildAt(i) instanceof TextView t) lines.append(" \"").append(t.getText()).append("\"");
+            System.out.println("widget on the home screen:" + lines);
         }
         if (org.robolectric.shadows.ShadowBiometricPrompt.getCurrentPrompt() != null)
             System.out.println("fingerprint prompt: " + org.robolectric.shadows.ShadowBiometricPrompt.getCurrentPrompt().getTitle());

@@ -335,18 +335,18 @@ public final class a {
 
     public static void l3(Context context, AccountWidgetInfos data, WidgetStatus status) {
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
-        RemoteViews views = new RemoteViews(context.getPackageName(), android.R.layout.simple_list_item_1);
+        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_account_app);
         int statusText = status == WidgetStatus.LOADING ? R.string.widget_status_loading
                 : status == WidgetStatus.SERVICE_ERROR ? R.string.widget_status_error : R.string.widget_status_app_not_started;
-        views.setTextViewText(android.R.id.text1, data != null ? (data.getLabel() == null ? "" : data.getLabel() + " ") + data.getBalance() : context.getString(statusText));
+        views.setTextViewText(R.id.appwidget_balance, data != null ? (data.getLabel() == null ? "" : data.getLabel() + " ") + data.getBalance() : context.getString(statusText));
         manager.updateAppWidget(manager.getAppWidgetIds(new ComponentName(context, AccountAppWidget.class)), views);
     }
 
     /** Shows the title stored for this widget by its configure screen, else the default title. */
     public static void j3(Context context, AppWidgetManager manager, int appWidgetId) {
-        RemoteViews views = new RemoteViews(context.getPackageName(), android.R.layout.simple_list_item_1);
+        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_account_app);
         String title = context.getSharedPreferences(AccountAppWidget.class.getName(), 0).getString("accountAppWidget_" + appWidgetId, null);
-        views.setTextViewText(android.R.id.text1, T1(title) ? title : context.getString(R.string.appwidget_title));
+        views.setTextViewText(R.id.appwidget_title, T1(title) ? title : context.getString(R.string.appwidget_title));
         manager.updateAppWidget(appWidgetId, views);
     }
 }

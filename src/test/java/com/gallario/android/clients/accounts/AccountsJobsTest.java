@@ -111,14 +111,13 @@ public class AccountsJobsTest {
         assertNull(LaunchApp.find(LaunchApp.root(job.driver.top()), "amountEditText"));
         assertEquals(2000, operation.get("amount").getAsDouble(), 0.001);
         JsonArray operations = account(0).getAsJsonArray("operations");
-        assertEquals("Prime", operations.get(operations.size() - 1).getAsJsonObject().get("label").getAsString());
+        assertEquals("Prime", operations.get(2).getAsJsonObject().get("label").getAsString()); // at its date, under its operation
         int count = operations.size();
-        RecyclerView list = (RecyclerView) job.driver.drag(job.driver.await("operationsRecyclerView"), 0.9f, 0.1f).drag(job.driver.await("operationsRecyclerView"), 0.9f, 0.1f).await("operationsRecyclerView");
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1); // the last page's last
         job.driver.tap("Prime").tap("Supprimer l'opération").tap("Valider"); // a split part is deleted, its amount back on its operation
         assertEquals(count - 1, operations.size());
         assertEquals(2350, operation.get("amount").getAsDouble(), 0.001);
-        (list = (RecyclerView) job.driver.await("operationsRecyclerView")).scrollToPosition(0);
+        RecyclerView list = (RecyclerView) job.driver.await("operationsRecyclerView");
+        list.scrollToPosition(0);
         job.driver.settle(); // back at its top (the list stays where the deleted part was)
         job.driver.drag(list, 0.2f, 0.9f); // pulled at its top to refresh, the list shows the operation's amount back
         assertEquals("2 350,00 €", ((TextView) job.driver.await("Salaire de mai").findViewById(R.id.operationAmountTextView)).getText().toString()); // its row

@@ -114,13 +114,21 @@ public class EngagementJobsTest {
     public void widgetShowsTheBalanceOfTheAccountChosenAtLogin() throws Exception {
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
         int id = job.driver.addWidget();
-        assertEquals("Connectez-vous à l'application pour voir votre solde", ((TextView) widgets.getViewFor(id)).getText().toString());
+        assertEquals("Connectez-vous à l'application pour voir votre solde", widgetLine(widgets, id, R.id.appwidget_balance));
         assertEquals(AccountAppWidgetConfigureActivity.class, job.driver.top().getClass());
         job.driver.type("appwidget_text", "Compte joint").tap("add_button");
-        assertEquals("Compte joint", ((TextView) widgets.getViewFor(id)).getText().toString());
+        assertEquals("Compte joint", widgetLine(widgets, id, R.id.appwidget_title));
         job.driver.launch().login().await("Compte de dépôt");
         job.driver.settle();
-        assertEquals("Compte de dépôt 2 603,05", ((TextView) widgets.getViewFor(id)).getText().toString());
+        assertEquals("Compte de dépôt 2 603,05", widgetLine(widgets, id, R.id.appwidget_balance));
+        int second = job.driver.tap("Menu (3)").addWidget(); // put while the accounts screen, which refreshes the widgets, is not shown
+        job.driver.type("appwidget_text", "Courant").tap("add_button");
+        assertEquals("Courant", widgetLine(widgets, second, R.id.appwidget_title));
+        assertEquals("Compte de dépôt 2 603,05", widgetLine(widgets, second, R.id.appwidget_balance)); // the balance stays under the title
+    }
+
+    private static String widgetLine(ShadowAppWidgetManager widgets, int id, int line) {
+        return ((TextView) widgets.getViewFor(id).findViewById(line)).getText().toString();
     }
 
     /** The chat's messages as their web views were given them. */
