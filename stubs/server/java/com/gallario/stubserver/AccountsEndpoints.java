@@ -99,7 +99,10 @@ final class AccountsEndpoints {
             child.addProperty("label", call.param("label") == null ? parent.get("label").getAsString() : call.param("label"));
             if (call.param("subcategory") != null) child.addProperty("subcategory", Integer.parseInt(call.param("subcategory")));
             parent.addProperty("amount", parent.get("amount").getAsDouble() - sign * Math.abs(amount));
-            found[0].getAsJsonArray("operations").add(child);
+            JsonArray ops = found[0].getAsJsonArray("operations");
+            int at = 0; // at its date, as the operations are ordered (newest first)
+            while (at < ops.size() && ops.get(at).getAsJsonObject().get("date").getAsString().compareTo(child.get("date").getAsString()) >= 0) at++;
+            ops.asList().add(at, child);
             return s.ok("{\"success\":true}");
         });
         // a split part is deleted: its amount goes back to the operation it was split from
