@@ -277,6 +277,8 @@ abstract class AbstractOfferFragment : Fragment() {
         qrCodeFragment.actionButtonLabel = qrCodeMessageStep.firstActionLabel
         qrCodeFragment.actionButtonExitLabel = qrCodeMessageStep.secondActionLabel
         qrCodeFragment.listener = object : QRCodeFragment.QRCodeFragmentListener {
+            override fun onCloseClick() = qrCodeFragment.dismiss()
+
             override fun saveQrCodeFromButton() {
                 saveQrCode()
             }
