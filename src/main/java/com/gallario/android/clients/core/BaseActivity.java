@@ -1646,6 +1646,21 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
         }
     }
 
+    /**
+     * Takes away each screen of the frame but the one shown: a screen shown without a back-stack entry is not taken away by
+     * popping the entry beneath it. True when one was.
+     */
+    protected boolean keepOnlyScreen(Fragment shown) {
+        boolean removed = false;
+        for (Fragment left : getSupportFragmentManager().getFragments())
+            if (left.getId() == R.id.fragmentFrameLayout && left != shown) {
+                if (left.getView() != null) left.getView().clearAnimation(); // taken away as it slides in, it would stay drawn over the next screens
+                getSupportFragmentManager().beginTransaction().remove(left).commit();
+                removed = true;
+            }
+        return removed;
+    }
+
     @Deprecated
     protected void startStrongAuthentication() {
         Log.e("BaseActivity", "Start an Strong Authentication Process");

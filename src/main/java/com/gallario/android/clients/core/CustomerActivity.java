@@ -444,12 +444,7 @@ public class CustomerActivity extends BaseActivity {
             if (backPressedOn != null && !backPressedOn.isAdded()) // gone already: the screen isLoginRequired showed in its place comes before the pop's
                 for (Fragment first : getSupportFragmentManager().getFragments())
                     if (first.getId() == R.id.fragmentFrameLayout) { shown = first; break; }
-            for (Fragment left : getSupportFragmentManager().getFragments())
-                if (left.getId() == R.id.fragmentFrameLayout && left != shown) {
-                    if (left.getView() != null) left.getView().clearAnimation(); // taken away as it slides in, it would stay drawn over the next screens
-                    getSupportFragmentManager().beginTransaction().remove(left).commit();
-                    showBottomNavigation(); // as the screen beneath shows it (the new-recipient screens hide it)
-                }
+            if (keepOnlyScreen(shown)) showBottomNavigation(); // as the screen beneath shows it (the new-recipient screens hide it)
         });
         // Without a connected session the activity goes to login before any navigation, view model
         // or tab setup. The fields set above are the only ones initialised in that case.

@@ -151,14 +151,7 @@ public class LoginActivity extends BaseActivity {
         NavigationInstance.getInstance().setActivity(this);
         // A screen shown without a back-stack entry (the keypad) is not taken away by popping the entry beneath it:
         // once the back stack changes, only the screen it shows stays.
-        getSupportFragmentManager().addOnBackStackChangedListener(() -> {
-            Fragment shown = getSupportFragmentManager().findFragmentById(R.id.fragmentFrameLayout);
-            for (Fragment left : getSupportFragmentManager().getFragments())
-                if (left.getId() == R.id.fragmentFrameLayout && left != shown) {
-                    if (left.getView() != null) left.getView().clearAnimation(); // taken away as it slides in, it would stay drawn over the next screens
-                    getSupportFragmentManager().beginTransaction().remove(left).commit();
-                }
-        });
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> keepOnlyScreen(getSupportFragmentManager().findFragmentById(R.id.fragmentFrameLayout)));
     }
 
 
