@@ -370,20 +370,19 @@ final class AccountsEndpoints {
         });
         s.on("POST", U + "moneycenter/document/attach/{operationId}", call -> {
             JsonObject[] found = operation(s, call.customerId, call.pathParams.get("operationId"));
-            JsonArray ids = list(call, "documentIds"), results = new JsonArray();
+            JsonArray ids = list(call, "documentIds"), items = new JsonArray();
             if (found == null || ids == null || ids.isEmpty()) return s.error(400, 400, "Aucun document choisi");
+            for (JsonElement id : ids) if (document(s, call.customerId, id.getAsString()) == null) return s.error(404, 404, "Document inconnu");
             for (JsonElement id : ids) {
-                JsonObject doc = document(s, call.customerId, id.getAsString()), result = new JsonObject();
-                result.add("documentId", id);
-                if (doc == null) result.add("error", JsonParser.parseString("{\"message\":\"Document inconnu\"}"));
-                else if (!attachedTo(s, call.customerId, doc).contains(found[1].get("id").getAsString())) {
+                JsonObject doc = document(s, call.customerId, id.getAsString());
+                if (!attachedTo(s, call.customerId, doc).contains(found[1].get("id").getAsString())) {
                     documents(found[1]).add(doc.deepCopy());
                     JsonArray box = safeBox(s, call.customerId);
                     for (int i = box.size() - 1; i >= 0; i--) if (box.get(i).getAsJsonObject().get("id").equals(doc.get("id"))) box.remove(i);
                 }
-                results.add(result);
+                items.add(documentJson(s, call.customerId, doc)); // the documents attached, as the app's list parser reads them ("items")
             }
-            return s.ok(results);
+            return s.ok(Map.of("items", items));
         });
         s.on("GET", U + "search/search/summary", call -> {
             String query = call.param("query") == null ? "" : call.param("query").trim().toLowerCase(Locale.ROOT);
