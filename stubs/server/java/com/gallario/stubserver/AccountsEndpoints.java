@@ -372,9 +372,13 @@ final class AccountsEndpoints {
             JsonObject[] found = operation(s, call.customerId, call.pathParams.get("operationId"));
             JsonArray ids = list(call, "documentIds"), items = new JsonArray();
             if (found == null || ids == null || ids.isEmpty()) return s.error(400, 400, "Aucun document choisi");
-            for (JsonElement id : ids) if (document(s, call.customerId, id.getAsString()) == null) return s.error(404, 404, "Document inconnu");
+            List<JsonObject> docs = new ArrayList<>();
             for (JsonElement id : ids) {
                 JsonObject doc = document(s, call.customerId, id.getAsString());
+                if (doc == null) return s.error(404, 404, "Document inconnu");
+                docs.add(doc);
+            }
+            for (JsonObject doc : docs) {
                 if (!attachedTo(s, call.customerId, doc).contains(found[1].get("id").getAsString())) {
                     documents(found[1]).add(doc.deepCopy());
                     JsonArray box = safeBox(s, call.customerId);
