@@ -93,7 +93,9 @@ final class AccountsEndpoints {
                 return s.error(400, 400, "Montant de ventilation invalide");
             JsonObject child = found[1].deepCopy(), parent = found[1];
             double sign = Math.signum(parent.get("amount").getAsDouble());
-            child.addProperty("id", parent.get("id").getAsString() + "-" + found[0].getAsJsonArray("operations").size());
+            int n = found[0].getAsJsonArray("operations").size(); // a number no operation has: after a part is deleted, the count is one already given
+            while (operation(s, call.customerId, parent.get("id").getAsString() + "-" + n) != null) n++;
+            child.addProperty("id", parent.get("id").getAsString() + "-" + n);
             child.addProperty("amount", sign * Math.abs(amount));
             child.addProperty("splitFrom", parent.get("id").getAsString());
             child.addProperty("label", call.param("label") == null ? parent.get("label").getAsString() : call.param("label"));
