@@ -279,9 +279,11 @@ final class EngagementEndpoints {
         information.getAsJsonObject("views").getAsJsonObject("qrCodeMessage").addProperty("qrCodeText", sponsorship.get("shareUrl").getAsString() + code);
         content.add("information", information);
         content.add("offer", sponsorship.get("offer"));
+        // the rules step until the customer acknowledged the rules, then the how-to (shown after the rules) once
+        boolean rules = !state(s, call.customerId).containsKey("sponsorshipAck:status_accept_tos");
         content.addProperty("displayTutorial", !state(s, call.customerId).containsKey("tutorialSeen:" + kind));
-        state(s, call.customerId).put("tutorialSeen:" + kind, true);
-        content.addProperty("displayRulesAcknowledgment", false);
+        if (!rules) state(s, call.customerId).put("tutorialSeen:" + kind, true);
+        content.addProperty("displayRulesAcknowledgment", rules);
         content.addProperty("sponsorCode", code);
         content.addProperty("qrCode", qrCodePng(sponsorship.get("shareUrl").getAsString() + code));
         return content;

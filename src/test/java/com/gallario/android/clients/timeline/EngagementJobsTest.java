@@ -218,8 +218,12 @@ public class EngagementJobsTest {
     }
 
     @Test
-    public void sponsorshipOfferShowsTheHowToThenTheSponsorCodeAndItsQrCode() throws Exception {
-        job.driver.launch().login().tap("Menu (3)").tap("Parrainage").tap("Parrainer à nouveau");
+    public void sponsorshipOfferShowsTheRulesThenTheHowToThenTheSponsorCodeAndItsQrCode() throws Exception {
+        job.driver.launch().login().tap("Menu (3)").tap("Parrainage").tap("Parrainer à nouveau").await("Règlement du parrainage");
+        job.driver.top().onBackPressed(); // Back on the rules leaves the sponsorship; they show again until acknowledged
+        job.driver.settle();
+        job.driver.tap("Parrainage").tap("Parrainer un proche").tap("switchHtml").tap("Suivant"); // the rules ticked, then acknowledged
+        assertEquals(true, job.server.kept.get("12345678").get("sponsorshipAck:status_accept_tos"));
         View title = job.driver.await("Partagez votre code"), text = job.driver.await("Envoyez votre code de parrainage à vos proches.");
         assertTrue(text.getTop() >= title.getBottom()); // the how-to's texts one under the other
         job.driver.tap("Suivant").tap("Suivant");

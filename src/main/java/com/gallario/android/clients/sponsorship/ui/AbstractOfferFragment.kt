@@ -167,6 +167,9 @@ abstract class AbstractOfferFragment : Fragment() {
                         "rulesAckHasBeenDisplayed"
                     )
                 ) {
+                    // Pops the offer's entry as the how-to does, so Back on the rules leaves no
+                    // screen under them.
+                    requireActivity().onBackPressed()
                     (requireActivity() as SponsorshipActivity).hideToolbar()
                     (requireActivity() as BaseActivity).showFragment(
                         RulesAcknowledgmentFragment(),
