@@ -314,7 +314,7 @@ final class AccountsEndpoints {
             doc.addProperty("contentType", name.toLowerCase(Locale.ROOT).endsWith(".pdf") ? "application/pdf" : "image/jpeg");
             doc.addProperty("fileSize", call.param("file").length() * 3 / 4);
             doc.add("category", JsonParser.parseString("{\"id\":\"invoice\",\"label\":\"Factures\"}"));
-            doc.addProperty("createdAt", "2024-06-01T10:00:00");
+            doc.addProperty("createdAt", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
             doc.addProperty("content", call.param("file"));
             docs.add(doc);
             JsonObject body = new JsonObject();

@@ -132,15 +132,15 @@ public class AccountsJobsTest {
         job.driver.tap("actionButton").tap("exitButton"); // sent, then back on the operations
         JsonArray documents = account(0).getAsJsonArray("operations").get(1).getAsJsonObject().getAsJsonArray("documents");
         assertEquals("ticket", documents.get(0).getAsJsonObject().get("label").getAsString());
-        job.driver.tap("VIR SALAIRE MAI").tap("Justificatifs").tap("2024-06-01T10:00:00"); // the document opens on its preview
+        job.driver.tap("VIR SALAIRE MAI").tap("Justificatifs").tap("attachmentDateTextView"); // the document opens on its preview
         assertTrue(((ImageView) job.driver.await("attachmentPreviewImageView")).getDrawable() instanceof BitmapDrawable);
         job.driver.top().onBackPressed(); // back on the operations: the preview is taken away
         job.driver.settle();
         assertEquals(1, ((ViewGroup) job.driver.await("fragmentFrameLayout")).getChildCount());
-        job.driver.tap("VIR SALAIRE MAI").tap("Justificatifs").tap("2024-06-01T10:00:00").menu("Renommer"); // the toolbar's items have no id
+        job.driver.tap("VIR SALAIRE MAI").tap("Justificatifs").tap("attachmentDateTextView").menu("Renommer"); // the toolbar's items have no id
         job.driver.type("attachmentEditText", "ticket juin").tap("actionButton").tap("exitButton"); // back on the operations
         assertEquals("ticket juin", documents.get(0).getAsJsonObject().get("label").getAsString());
-        job.driver.tap("VIR SALAIRE MAI").tap("Justificatifs").tap("2024-06-01T10:00:00");
+        job.driver.tap("VIR SALAIRE MAI").tap("Justificatifs").tap("attachmentDateTextView");
         job.driver.menu("Retirer de l'opération").tap("exitButton"); // no screen left from the renaming resumes over the removed document
         assertEquals(0, documents.size());
         job.driver.tap("VIR SALAIRE MAI").tap("Justificatifs").tap("Choisir un document existant").tap("Bulletins de salaire"); // from the safe box
