@@ -242,6 +242,7 @@ public class OperationDetailsCategoryFragment extends BaseOperationDetailsFragme
         if (menuItem != null) {
             SearchView searchView = (SearchView) menuItem.getActionView();
             searchView.setIconifiedByDefault(false);
+            searchView.setQueryHint(getString(R.string.search_hint));
             ImageView searchMagIcon = searchView.findViewById(R.id.search_mag_icon);
             searchMagIcon.setImageDrawable(null);
             // One listener is reused across resumes; it is added to each SearchView again on every
