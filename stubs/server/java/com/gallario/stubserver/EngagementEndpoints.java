@@ -279,10 +279,10 @@ final class EngagementEndpoints {
         information.getAsJsonObject("views").getAsJsonObject("qrCodeMessage").addProperty("qrCodeText", sponsorship.get("shareUrl").getAsString() + code);
         content.add("information", information);
         content.add("offer", sponsorship.get("offer"));
-        // the rules step until the customer acknowledged the rules, then the how-to (shown after the rules) once
+        // the rules step until the customer acknowledged the rules, then the how-to (shown after the rules) until the
+        // app acknowledged it on its last page
         boolean rules = !state(s, call.customerId).containsKey("sponsorshipAck:status_accept_tos");
-        content.addProperty("displayTutorial", !state(s, call.customerId).containsKey("tutorialSeen:" + kind));
-        if (!rules) state(s, call.customerId).put("tutorialSeen:" + kind, true);
+        content.addProperty("displayTutorial", !state(s, call.customerId).containsKey("sponsorshipAck:status_tutorial_showed"));
         content.addProperty("displayRulesAcknowledgment", rules);
         content.addProperty("sponsorCode", code);
         content.addProperty("qrCode", qrCodePng(sponsorship.get("shareUrl").getAsString() + code));

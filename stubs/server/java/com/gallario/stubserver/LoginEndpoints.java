@@ -24,6 +24,8 @@ final class LoginEndpoints {
     static final Map<String, String> CHALLENGES = new ConcurrentHashMap<>();
     /** The rules of a new secret code as the app shows them: a label and the error code that breaks it. */
     static final List<Map<String, Object>> RULES = List.of(Map.of("label", "8 chiffres", "value", 1), Map.of("label", "Pas 8 fois le même chiffre", "value", 2));
+    /** The rule of the confirmation: both codes the same (the check's error 4 when they differ). */
+    static final List<Map<String, Object>> CONFIRM_RULES = List.of(Map.of("label", "Les deux codes sont différents", "value", 4));
 
     private LoginEndpoints() {}
 
@@ -105,7 +107,7 @@ final class LoginEndpoints {
                 "resourceId", UUID.randomUUID().toString(), "informations", Map.of("steps", Map.of(
                         "PasswordCreationEntry", Map.of(
                                 "creation", Map.of("title", "Créez votre code secret", "button", "Continuer", "rules", RULES),
-                                "confirmation", Map.of("title", "Confirmez votre code secret", "button", "Valider", "rules", List.of())),
+                                "confirmation", Map.of("title", "Confirmez votre code secret", "button", "Valider", "rules", CONFIRM_RULES)),
                         "PasswordCreationSuccess", Map.of("title", "Votre code secret est créé", "text", "Connectez-vous avec votre nouveau code.", "button", "Me connecter"))))));
         s.on("POST", "/_user_/_{userHash}_/customer/credentials/checkfirstpassword/{resourceId}", call -> {
             String code = decode(call.param("matrixRandomChallenge"), call.param("password"));

@@ -226,6 +226,9 @@ public class EngagementJobsTest {
         assertEquals(true, job.server.kept.get("12345678").get("sponsorshipAck:status_accept_tos"));
         View title = job.driver.await("Partagez votre code"), text = job.driver.await("Envoyez votre code de parrainage à vos proches.");
         assertTrue(text.getTop() >= title.getBottom()); // the how-to's texts one under the other
+        job.driver.tap("Suivant").top().onBackPressed(); // Back part-way through the how-to: it shows again next time
+        job.driver.settle();
+        job.driver.tap("Parrainage").tap("Parrainer un proche").await("Partagez votre code");
         job.driver.tap("Suivant").tap("Suivant");
         AppDriver.click((View) job.driver.await("floating_action_button").getParent()); // the round button ends the how-to
         job.driver.settle();
