@@ -25,7 +25,7 @@ final class LoginEndpoints {
     /** The rules of a new secret code as the app shows them: a label and the error code that breaks it. */
     static final List<Map<String, Object>> RULES = List.of(Map.of("label", "8 chiffres", "value", 1), Map.of("label", "Pas 8 fois le même chiffre", "value", 2));
     /** The rule of the confirmation: both codes the same (the check's error 4 when they differ). */
-    static final List<Map<String, Object>> CONFIRM_RULES = List.of(Map.of("label", "Les deux codes sont différents", "value", 4));
+    static final List<Map<String, Object>> CONFIRM_RULES = List.of(Map.of("label", "Les deux codes sont identiques", "value", 4));
 
     private LoginEndpoints() {}
 
