@@ -39,6 +39,7 @@ public final class ApiClient {
   private boolean debugEnabled;
   private boolean cacheEnabled;
   private String baseUrl;
+  private String rootBaseUrl;
   private String apocPayload;
   private String userAgent =
       new StringBuilder("ACME-API-CLIENT-ANDROID/2.1.7 (14)/")
@@ -102,6 +103,7 @@ public final class ApiClient {
     this.cacheEnabled = hasApiCache;
     this.appReferer = appReferer;
     this.baseUrl = baseUrl;
+    this.rootBaseUrl = baseUrl;
     // The apocalypse payload is stored raw here and Base64-encoded per request in buildHeaders.
     if (isApocalypse) {
       this.apocPayload = "{\"crm\":1, \"pfm\":1}";
@@ -220,8 +222,9 @@ public final class ApiClient {
         } catch (Exception ignored) {
         }
       }
-      // Throws if jwt is still null here, e.g. an empty header with no original token.
-      if (!this.jwt.toString().equals(oldJwt != null ? oldJwt.toString() : "")) {
+      // A null jwt here, e.g. an empty header with no original token, compares as "".
+      if (!(this.jwt != null ? this.jwt.toString() : "")
+          .equals(oldJwt != null ? oldJwt.toString() : "")) {
         for (RequestCallback callback : this.listeners) {
           try {
             callback.onTokenRefresh(request, oldJwt, this.jwt);
@@ -340,8 +343,10 @@ public final class ApiClient {
         if (body instanceof JSONObject || body instanceof JSONArray) {
           postBodyString = body.toString();
         } else if (body != null) {
-          postBodyString = new JSONObject(cache.toJson(body))
-              .toString();
+          String json = cache.toJson(body);
+          postBodyString = json.trim().startsWith("[")
+              ? new JSONArray(json).toString()
+              : new JSONObject(json).toString();
         } else {
           postBodyString = "{}";
         }
@@ -601,12 +606,12 @@ public final class ApiClient {
     this.urlPrefix = prefix;
     this.urlSuffix = suffix;
     // The prefix is applied only when it has at least two characters and a suffix is set; the
-    // suffix itself is never used. Each qualifying call prepends again.
+    // suffix itself is never used. Each qualifying call prefixes the base URL given at construction.
     if (this.urlPrefix != null
         && this.urlPrefix.length() > 1
         && this.urlSuffix != null
         && this.urlSuffix.length() > 0) {
-      baseUrl = this.urlPrefix + baseUrl;
+      baseUrl = this.urlPrefix + rootBaseUrl;
     }
   }
 
