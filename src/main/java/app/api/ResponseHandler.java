@@ -93,7 +93,7 @@ public class ResponseHandler<T> {
         }
 
         // A missing key also gives the JSON of null rather than an error.
-        return parser.toJson(dataMap.get(key));
+        return parser.toJson(dataMap == null ? null : dataMap.get(key));
     }
 
     // This method returns the g_2 object associated with the ResponseHandler.
