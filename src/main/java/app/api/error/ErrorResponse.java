@@ -34,8 +34,11 @@ public class ErrorResponse extends ApiError {
     } catch (JSONException e) {
       rawData = new JSONObject();
     }
-    // Throws if a parsed body lacks an "error" object, since rawErrorInfo is then null.
+    // A body without an "error" object falls back to an empty one, so the defaults below apply.
     JSONObject rawErrorInfo = rawData.optJSONObject("error");
+    if (rawErrorInfo == null) {
+      rawErrorInfo = new JSONObject();
+    }
     this.errorInfo =
         new ErrorDetail(
             rawErrorInfo.optString("type", "default"),
