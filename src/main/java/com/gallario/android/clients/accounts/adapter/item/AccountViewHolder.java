@@ -62,12 +62,16 @@ public class AccountViewHolder extends RecyclerView.ViewHolder {
             }
             containerCardView.setLayoutParams(cardViewParams);
 
-            // Empty labels leave the previous text, which a recycled row may still show.
+            // Empty labels clear the previous text, so a recycled row does not still show it.
             if (account.getLabel() != null && account.getLabel().length() > 0) {
                 accountLabelTextView.setText(account.getLabel());
+            } else {
+                accountLabelTextView.setText("");
             }
             if (account.getBankName() != null && account.getBankName().length() > 0) {
                 bankLabelTextView.setText(account.getBankName());
+            } else {
+                bankLabelTextView.setText("");
             }
             balanceTextView.setVisibility(View.VISIBLE);
 
