@@ -1,5 +1,6 @@
 package com.gallario.android.clients.accounts.adapter.item;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -18,12 +19,14 @@ public class OperationStatusViewHolder extends RecyclerView.ViewHolder {
     BaseTextView labelTextView;
     BaseTextView statusTextView;
     BaseTextView amountTextView;
+    private final ColorStateList labelDefaultColors;
 
     public OperationStatusViewHolder(View itemView) {
         super(itemView);
         labelTextView = itemView.findViewById(R.id.operationLabelTextView);
         statusTextView = itemView.findViewById(R.id.operationStatusTextView);
         amountTextView = itemView.findViewById(R.id.operationAmountTextView);
+        labelDefaultColors = labelTextView.getTextColors();
     }
 
     public void bind(Operation operation) {
@@ -44,14 +47,18 @@ public class OperationStatusViewHolder extends RecyclerView.ViewHolder {
             if (operation.getStatus() != null
                     && operation.getStatus().getId().equalsIgnoreCase("preauthorization")) {
                 String status = operation.getStatus().getLabel();
-                // The grey overrides the amount colour chosen above. Nothing resets the grey or
-                // statusTextView's visibility for other statuses, so recycled rows keep them.
+                // The grey overrides the amount colour chosen above. Other statuses restore the
+                // label colour and hide statusTextView.
                 int color = ContextCompat.getColor(itemView.getContext(), R.color.textColorDisabled);
                 statusTextView.setTextColor(color);
                 amountTextView.setTextColor(color);
                 labelTextView.setTextColor(color);
                 statusTextView.setText(status);
                 statusTextView.setVisibility(View.VISIBLE);
+            } else {
+                labelTextView.setTextColor(labelDefaultColors);
+                statusTextView.setText(null);
+                statusTextView.setVisibility(View.GONE);
             }
 
         }
