@@ -60,30 +60,32 @@ public class OperationViewHolder3 extends RecyclerView.ViewHolder {
 
             this.operation = operation;
 
-            // This checks getLabels() for null but then reads getOperationLabel(). A null body
-            // throws here. With an empty body, the previous text stays.
-            if(this.operation.getLabels() != null && this.operation.getOperationLabel().getBody().length() > 0) {
+            // The operation label and its body are checked before use. Without a body, the text
+            // is cleared.
+            if(this.operation.getLabels() != null && this.operation.getOperationLabel() != null && this.operation.getOperationLabel().getBody() != null && this.operation.getOperationLabel().getBody().length() > 0) {
                 labelTextView.setText(this.operation.getOperationLabel().getBody());
+            } else {
+                labelTextView.setText("");
             }
 
             // The listener is replaced on every bind, so a click always refers to this holder's
             // current state.
             pointerCheckBox.setOnClickListener(pointerClickListener);
 
-            categoryTextView.setText(this.operation.getCategory().getLabel());
+            categoryTextView.setText(this.operation.getCategory() != null ? this.operation.getCategory().getLabel() : "");
 
             // Precedence order: counter value (deferred) first, then pre-authorization or
             // authorization, then the category icon. Only one of the two views is visible.
             if (this.operation.hasCounterValue()) {
                 iconTextView.setVisibility(View.INVISIBLE);
+                deferredImageView.setBackgroundResource(0);
                 deferredImageView.setImageResource(R.drawable.ic_releve_differe);
                 deferredImageView.setVisibility(View.VISIBLE);
             }
             else if (this.operation.getStatus() != null && this.operation.getStatus().getId() != null && (this.operation.getStatus().getId().equals("preauthorization") ||
                                                                                                           this.operation.getStatus().getId().equals("authorization"))) {
                 iconTextView.setVisibility(View.INVISIBLE);
-                // The dotted background is set here and never cleared in the other branches. A
-                // recycled holder may keep it in the deferred case.
+                // The dotted background is set here and cleared in the deferred branch.
                 deferredImageView.setBackgroundResource(R.drawable.dotted_circle);
                 deferredImageView.setImageResource(R.drawable.ic_preauth);
                 deferredImageView.setVisibility(View.VISIBLE);
@@ -93,9 +95,12 @@ public class OperationViewHolder3 extends RecyclerView.ViewHolder {
                 iconTextView.setVisibility(View.VISIBLE);
 
                 iconTextView.setTypeface(IconFont.getTypeface());
-                // getCategory() is dereferenced here and on line 440, before the null check on
-                // line 465.
-                iconTextView.setText(IconFont.getIconCode(this.operation.getCategory().getIconId()));
+                // The icon text is cleared when the operation has no category.
+                if (this.operation.getCategory() != null) {
+                    iconTextView.setText(IconFont.getIconCode(this.operation.getCategory().getIconId()));
+                } else {
+                    iconTextView.setText("");
+                }
                 ShapeDrawable circle = new ShapeDrawable(new OvalShape());
                 // The intrinsic size is 25 raw pixels.
                 circle.setIntrinsicHeight(25);
