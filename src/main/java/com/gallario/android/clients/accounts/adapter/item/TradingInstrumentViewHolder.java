@@ -38,6 +38,8 @@ public class TradingInstrumentViewHolder extends RecyclerView.ViewHolder {
                 weightTextView.setText("Part : ");
                 weightTextView.append(a.m0(tradingAccountInstrument.getWeight().getValue()));
                 weightTextView.append(a.q0("%"));
+            } else {
+                weightTextView.setText("");
             }
 
             if(tradingAccountInstrument.getPrice()!=null) {
@@ -46,6 +48,8 @@ public class TradingInstrumentViewHolder extends RecyclerView.ViewHolder {
                 amountTextView.append(CommonUtils.newBuilderWithString(" ")
                            .append(tradingAccountInstrument.getPrice().getCurrency())
                            .toString());
+            } else {
+                amountTextView.setText("");
             }
         }
     }
