@@ -33,9 +33,10 @@ public class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public void setAttachments(List<Attachment> attachments) {
-        // The old list is cleared before the reference is replaced, so a caller still holding that
-        // list sees it emptied. The new list is not copied and the view is not notified.
-        this.attachments.clear();
+        // The old list, unless it is the same list, is cleared before the reference is replaced, so
+        // a caller still holding that list sees it emptied. The new list is not copied and the view
+        // is not notified.
+        if (this.attachments != attachments) this.attachments.clear();
         this.attachments = attachments;
     }
 
