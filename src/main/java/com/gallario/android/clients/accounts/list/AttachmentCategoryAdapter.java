@@ -31,8 +31,10 @@ public class AttachmentCategoryAdapter extends RecyclerView.Adapter {
     }
 
     public void setCategories(List<AttachmentCategory> categories) {
-        this.categories.clear();
-        // The old list is cleared, then replaced by the caller's list without copying; the view is
+        if (this.categories != categories) {
+            this.categories.clear();
+        }
+        // A different old list is cleared, then replaced by the caller's list without copying; the view is
         // not notified.
         this.categories = categories;
     }
