@@ -54,9 +54,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public void setCategories(List<Category> categories) {
-        // The search flag is left as it is, so after an earlier filter the search results, now
-        // cleared, are still shown until clearFilter is called.
+        // The search flag is cleared too, so the new categories are shown rather than the
+        // cleared search results.
         this.subCategoryMode = false;
+        this.searching = false;
         this.categories.clear();
         this.subCategories.clear();
         this.searchResults.clear();
@@ -84,9 +85,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             for (SubCategory o : category.getCategories()
             ) {
                 if (androidx.core.content.c.a.z2(o.getLabel()).toLowerCase().contains(androidx.core.content.c.a.z2(filter.toLowerCase()))) {
-                    // When any subcategory matches, all subcategories of that category are added,
-                    // once for each match, so duplicates can appear.
-                    searchResults.addAll(category.getCategories());
+                    // Each matching subcategory is added on its own.
+                    searchResults.add(o);
                 }
             }
         }
