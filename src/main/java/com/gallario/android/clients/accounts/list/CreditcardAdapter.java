@@ -27,10 +27,10 @@ public class CreditcardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public void setCreditcards(List<Creditcard> creditcards) {
-        // The old list is cleared and then replaced by the caller's list without copying, and the
+        // The old list is cleared and then refilled with a copy of the caller's cards, and the
         // view is not notified.
         this.creditcards.clear();
-        this.creditcards = creditcards;
+        this.creditcards.addAll(creditcards);
     }
 
     @Override
