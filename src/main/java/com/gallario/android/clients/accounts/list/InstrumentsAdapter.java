@@ -86,6 +86,9 @@ public class InstrumentsAdapter extends RecyclerView.Adapter {
                         }
                     }
                 });
+            } else {
+                viewHolder.itemView.setOnClickListener(null);
+                viewHolder.itemView.setClickable(false);
             }
         }
     }
