@@ -85,7 +85,7 @@ data class Identifier(
             holder = a.c1(jsonObject.get("holder")),
             holderCivility = a.c1(jsonObject.get("holderCivility")),
             holderFirstName = a.c1(jsonObject.get("holderFirstName")),
-            holderInformation = HolderInformation(jsonObject.get("holderInformation")?.asJsonObject),
+            holderInformation = HolderInformation(jsonObject.get("holderInformation")?.takeUnless { it.isJsonNull }?.asJsonObject),
             holderLastName = a.c1(jsonObject.get("holderLastName")),
             iban = a.c1(jsonObject.get("iban")),
             key = a.c1(jsonObject.get("key")),
@@ -101,7 +101,7 @@ data class Identifier(
         // or when the message key is missing inside it.
         fun getShareTextFromJson(jsonObject: JsonObject): String? {
             val informations = jsonObject.get("informations")
-            if (informations != null) {
+            if (informations != null && !informations.isJsonNull) {
                 // "informations" is read as a nested object before the message key is looked up.
                 val shareableAsTextMessage = informations.asJsonObject.get("shareableAsTextMessage")
                 return shareableAsTextMessage?.asString
