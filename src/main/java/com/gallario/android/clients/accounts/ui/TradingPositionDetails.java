@@ -93,9 +93,12 @@ public class TradingPositionDetails extends LinearLayout {
         gainLossView.clearValues();
         movementView.clearValues();
         compensationView.clearValues();
+        this.varIndicator.setVisibility(View.GONE);
+        this.varLabel.setText("");
+        this.lastLabel.setText("");
 
 
-        // The labels and the indicator are not reset before this return, so they keep whatever the
+        // The labels and the indicator are reset before this return, so they never keep what the
         // previous position set.
         if (position == null
                 || position.getHeadings() == null) {
@@ -148,9 +151,8 @@ public class TradingPositionDetails extends LinearLayout {
         // into "12.500" in the default locale. Unlike the other fields, the quantity is read
         // without a null check.
         quantityView.setValues(quantityLabel, String.format(CommonUtils.concatStringIntString("%.", position.getQuantity().getDecimals(), "f"), position.getQuantity().getValue()), "");
-        // The buying price is shown only when the amount is present; its own null state is not
-        // checked here.
-        if (position.getAmount() != null) {
+        // The buying price is shown only when it is present.
+        if (position.getBuyingPrice() != null) {
             final String priceLabel = labels.get("buyingPrice") != null ? labels.get("buyingPrice") : "";
             final String price = a.n0(position.getBuyingPrice().getValue(), position.getBuyingPrice().getDecimals());
             priceView.setValues(priceLabel, price, position.getBuyingPrice().getCurrency());
@@ -163,19 +165,18 @@ public class TradingPositionDetails extends LinearLayout {
             String signVar = position.getGainLoss().getValue() > 0 ? "+" : "";
             final String position_gainLossLabel = labels.get("amountVariation") != null ? labels.get("amountVariation") : "";
             String position_gainLoss_1 = CommonUtils.newBuilderWithString(signVar).append(a.n0(position.getGainLoss().getValue(), position.getGainLoss().getDecimals())).toString();
-            // The gain percentage is read whenever the gain is present, without its own null
-            // check.
-            final String gainLossPercent = a.r0(position.getGainLossPercent().getValue(), position.getGainLossPercent().getDecimals());
-            gainLossView.setValuesWithSub(position_gainLossLabel, position_gainLoss_1, position.getGainLoss().getCurrency(), gainLossPercent, "%");
+            // The gain percentage is shown only when it is present.
+            final String gainLossPercent = position.getGainLossPercent() != null ? a.r0(position.getGainLossPercent().getValue(), position.getGainLossPercent().getDecimals()) : "";
+            gainLossView.setValuesWithSub(position_gainLossLabel, position_gainLoss_1, position.getGainLoss().getCurrency(), gainLossPercent, position.getGainLossPercent() != null ? "%" : "");
             if (position.getGainLoss().getValue() > 0) {
                 this.gainLossView.setValueColor(this.getContext().getColor(R.color.tradingPositiveColor));
             } else if (position.getGainLoss().getValue() < 0) {
                 this.gainLossView.setValueColor(this.getContext().getColor(R.color.tradingNegativeColor2));
             }
 
-            if (position.getGainLossPercent().getValue() > 0) {
+            if (position.getGainLossPercent() != null && position.getGainLossPercent().getValue() > 0) {
                 this.gainLossView.setSubValueColor(this.getContext().getColor(R.color.tradingPositiveColor));
-            } else if (position.getGainLossPercent().getValue() < 0) {
+            } else if (position.getGainLossPercent() != null && position.getGainLossPercent().getValue() < 0) {
                 this.gainLossView.setSubValueColor(this.getContext().getColor(R.color.tradingNegativeColor2));
             }
         }
