@@ -17,6 +17,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -143,6 +145,16 @@ public class AccountsFragment extends BaseFragment
   private TabLayout.OnTabSelectedListener tabSelectedListener = null;
 
   private AccountDetailsViewModel accountsViewModel;
+
+  private LiveData<?> operationsData;
+
+  private <T> void observeOperations(LiveData<T> data, Observer<T> observer) {
+    if (operationsData != null) {
+      operationsData.removeObservers(this);
+    }
+    operationsData = data;
+    data.observe(this, observer);
+  }
 
   /**
    * Animate header sizes and elements material motion
@@ -497,7 +509,7 @@ public class AccountsFragment extends BaseFragment
     ViewModelStore viewModelStore = getViewModelStore();
     accountsViewModel = new ViewModelProvider(viewModelStore,factory).get(AccountDetailsViewModel.class);
     // Offers are shown only on success. Both loading and error hide the offers block.
-    accountsViewModel.getResult().observe(this, result -> {
+    accountsViewModel.getResult().observe(getViewLifecycleOwner(), result -> {
       if (result instanceof SuccessState) {
         myOffersComponent.bindOffers((CommercialOffers) ((SuccessState) result).getData());
       } else if (result instanceof ApiError) {
@@ -665,8 +677,8 @@ public class AccountsFragment extends BaseFragment
     }
 
     accountsViewModel.loadDetails();
-    // A new observer is attached on every resume.
-    accountsViewModel.fetchOperations().observe(this, (operationsResult) -> {
+    // The previous observer is replaced on every resume.
+    observeOperations(accountsViewModel.fetchOperations(), (operationsResult) -> {
       promoCardsAdapter.setPromoCards(operationsResult);
     });
 
