@@ -70,9 +70,8 @@ public class CreditCardFragment extends BaseFragment implements PositionScrollLi
             return;
         }
 
-        // The title is set only when the type and number labels both exist, yet it shows the
-        // account label.
-        if (card.getPresentationalLabel() != null && titleText != null && card.getPresentationalLabel().getTypeLabel() != null && card.getPresentationalLabel().getNumberLabel() != null) {
+        // The title shows the account label of each card shown.
+        if (card.getPresentationalLabel() != null && titleText != null) {
             titleText.setText(card.getPresentationalLabel().getAccountLabel());
         }
 
