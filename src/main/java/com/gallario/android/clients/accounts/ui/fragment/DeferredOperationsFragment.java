@@ -152,14 +152,15 @@ public class DeferredOperationsFragment extends BaseFragment {
                 if (b) {
                     if (tab.isActive()) {
                         List<Operation> tabOperationlist = event.response.getOperations();
-                        // This reads the first balance without a size check, so an active known
-                        // tab with a null or empty balance list throws here.
-                        DeferredOperationBalance deferredOperationBalance = event.response.getBalances().get(0);
+                        // A null or empty balance list leaves the known tab's balance as it is.
+                        DeferredOperationBalance deferredOperationBalance = (event.response.getBalances() != null && event.response.getBalances().size() > 0) ? event.response.getBalances().get(0) : null;
                         List<DeferredTab> deferredTabs = viewModel.getDeferredTabs();
                         for (DeferredTab tabs : deferredTabs) {
                             if (tab.getAction().getLabel().equalsIgnoreCase(tabs.getActionLink().getLabel()) && tab.getAction().getFeatureId().equalsIgnoreCase(tabs.getActionLink().getFeatureId())) {
                                 tabs.setOperations(tabOperationlist);
-                                tabs.setBalance(deferredOperationBalance);
+                                if (deferredOperationBalance != null) {
+                                    tabs.setBalance(deferredOperationBalance);
+                                }
                             }
                         }
                     }
