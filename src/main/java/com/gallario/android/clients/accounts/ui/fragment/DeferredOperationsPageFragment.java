@@ -64,8 +64,8 @@ public class DeferredOperationsPageFragment extends BaseOperationsFragment {
                 operationRecyclerAdapter.notifyDataSetChanged();
             }
         }
-        // isResumed is still false during onStart, so the empty view is normally not updated here.
-        if (isResumed()) {
+        // The empty view follows whether this page has any operations.
+        if (noOperationView != null) {
             boolean empty = operations == null || operations.isEmpty();
             noOperationView.setVisibility(empty ? View.VISIBLE : View.GONE);
         }
