@@ -283,16 +283,16 @@ public class OperationsFragment extends BasePaginableOperationsFragment {
 
     void appendOperations(List<BaseOperationEntry> operations) {
         int sectionsChange = operationRecyclerAdapter.getItemCount();
-        int insertChange = operations.size();
-        // The loop starts at the current adapter count, so entries already in the adapter are
-        // skipped and only the tail of the list is added; null entries are dropped.
-        for (int i = sectionsChange; i < operations.size(); i++) {
+        int headerRows = account.getRefreshDate() != null && account.getFlags().contains("EXTERNAL_ACCOUNT") ? 2 : 1;
+        // The loop starts after the entries already in the adapter, header rows excluded, so only
+        // the tail of the list is added; null entries are dropped.
+        for (int i = sectionsChange - headerRows; i < operations.size(); i++) {
             if (operations.get(i) != null) {
                 operationRecyclerAdapter.addEntry(operations.get(i));
             }
         }
-        // The notified range uses the full list size as the count, not the number of items
-        // actually added.
+        int insertChange = operationRecyclerAdapter.getItemCount() - sectionsChange;
+        // The notified range covers only the items actually added.
         operationRecyclerAdapter.notifyItemRangeInserted(sectionsChange, insertChange);
         scrollToPendingPosition();
     }
@@ -477,12 +477,14 @@ public class OperationsFragment extends BasePaginableOperationsFragment {
             // The tooltip is shown once; the seen flag is saved right away, so it does not
             // reappear on a later resume.
             if (tooltip != null && !tooltip.isShowing()) {
-                tooltip.show();
+                final BaseTooltip shownTooltip = tooltip;
+                tooltip = null;
+                shownTooltip.show();
 
                 // While the tooltip is shown, a menu click dismisses it
                 toolbar.setOnMenuItemClickListener(item -> {
-                    if (tooltip != null)
-                        tooltip.dismiss();
+                    if (shownTooltip != null)
+                        shownTooltip.dismiss();
                     return false;
                 });
 
@@ -718,7 +720,7 @@ public class OperationsFragment extends BasePaginableOperationsFragment {
                 } else {
                     double incomingSum = 0;
                     String currency = "EUR";
-                    if (details.getAccount() != null) {
+                    if (details.getAccount() != null && details.getAccount().getBalances() != null) {
                         for (AccountBalance balance : details.getAccount().getBalances()) {
                             if (balance.getId().equalsIgnoreCase("pendingMovementsWithoutCreditCards")) {
                                 incomingSum = balance.getAmount();
@@ -749,10 +751,12 @@ public class OperationsFragment extends BasePaginableOperationsFragment {
                 overdraftAmount.append(androidx.core.content.c.a.b1(account.getCurrency()));
                 // The overdraft row shows only when the details list the overdraft action.
                 headerOverdraftLayout.setVisibility(View.GONE);
+                if (dataStore.accountDetails.getActions() != null) {
                 for (ActionLink actionLink : dataStore.accountDetails.getActions()) {
                     if (actionLink.getFeatureId().equals("customer.accounts_bank_overdraft")) {
                         headerOverdraftLayout.setVisibility(View.VISIBLE);
                     }
+                }
                 }
             } else {
                 final AccountBalance overdraftBalance = account.getBalanceWithId("upcomingAccountBalance");
