@@ -134,7 +134,8 @@ public abstract class BaseOperationDetailsFragment extends BaseFragment {
                         while (i.hasNext()) {
                             Operation operation = i.next();
                             String id = operation.getId();
-                            if (id.equalsIgnoreCase(AccountsState.getInstance().selectedOperation.getId()))
+                            if (id != null && AccountsState.getInstance().selectedOperation != null
+                                    && id.equalsIgnoreCase(AccountsState.getInstance().selectedOperation.getId()))
                                 i.remove();
                         }
                         // The selection is cleared only after the removal loop has used its id.
@@ -213,7 +214,8 @@ public abstract class BaseOperationDetailsFragment extends BaseFragment {
     public void onOperationLabelCommentEvent(final OperationLabelCommentEvent event) {
         if (!event.isFailed()) {
             for (Operation op : AccountsState.getInstance().operations) {
-                if (op.getId().equalsIgnoreCase(AccountsState.getInstance().selectedOperation.getId())) {
+                if (op.getId() != null && AccountsState.getInstance().selectedOperation != null
+                        && op.getId().equalsIgnoreCase(AccountsState.getInstance().selectedOperation.getId())) {
                     // Copies the labels from the selected operation, which were already changed
                     // locally, onto the matching list entry.
                     op.setLabel(AccountsState.getInstance().selectedOperation.getLabels());
@@ -236,7 +238,8 @@ public abstract class BaseOperationDetailsFragment extends BaseFragment {
     public void onOperationTagsEvent(final OperationTagsEvent event) {
         if (!event.isFailed()) {
             for (Operation op : AccountsState.getInstance().operations) {
-                if (op.getId().equalsIgnoreCase(AccountsState.getInstance().selectedOperation.getId())) {
+                if (op.getId() != null && AccountsState.getInstance().selectedOperation != null
+                        && op.getId().equalsIgnoreCase(AccountsState.getInstance().selectedOperation.getId())) {
                     op.setTags(AccountsState.getInstance().selectedOperation.getTags());
                 }
             }
