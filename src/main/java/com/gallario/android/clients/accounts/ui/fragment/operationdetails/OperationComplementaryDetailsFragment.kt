@@ -69,6 +69,8 @@ class OperationComplementaryDetailsFragment : BaseOperationDetailsFragment() {
     override val isLoginRequired: Boolean = true
 
     override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        binding.unbind()
         super.onDestroyView()
     }
 }
