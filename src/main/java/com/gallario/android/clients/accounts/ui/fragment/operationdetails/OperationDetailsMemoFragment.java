@@ -86,7 +86,7 @@ public class OperationDetailsMemoFragment extends BaseOperationDetailsFragment {
             memoEditText.requestFocus();
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             // Forces the keyboard open on each resume; onStop and the back button close it again.
-            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+            memoEditText.post(() -> imm.showSoftInput(memoEditText, InputMethodManager.SHOW_FORCED));
         }
     }
 

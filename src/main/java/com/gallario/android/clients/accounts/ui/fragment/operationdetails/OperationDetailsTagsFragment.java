@@ -169,7 +169,7 @@ public class OperationDetailsTagsFragment extends BaseOperationDetailsFragment i
         // matching helper on leaving.
         tagInput.requestFocus();
         InputMethodManager mgr = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        mgr.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+        tagInput.post(() -> mgr.showSoftInput(tagInput, InputMethodManager.SHOW_FORCED));
     }
 
 
