@@ -46,10 +46,10 @@ public class OperationDetailsProvidersFragment extends BaseOperationDetailsFragm
 
 
     public void onProviderClick(Provider provider, int position) {
-        // Guards on the actions list having at least two entries and a non-null second entry, yet
-        // it opens the first action; the second action is the one the refuse button sends.
+        // Guards on the actions list having at least one entry and a non-null first entry, which
+        // it opens; the second action is the one the refuse button sends.
         if (getActivity() != null && provider != null && provider.getActions()!= null
-                && provider.getActions().size()>1 && provider.getActions().get(1) != null) {
+                && provider.getActions().size()>0 && provider.getActions().get(0) != null) {
             ((BaseActivity) getActivity()).openActionLink(provider.getActions().get(0), "customer.accounts_bank_movements_details");
         }
     }
@@ -131,6 +131,8 @@ public class OperationDetailsProvidersFragment extends BaseOperationDetailsFragm
                 } else {
                     refuseButton.setVisibility(View.GONE);
                 }
+            } else {
+                refuseButton.setVisibility(View.GONE);
             }
             // Without top-level actions the other-suggestions button is hidden instead of showing
             // an empty label.
