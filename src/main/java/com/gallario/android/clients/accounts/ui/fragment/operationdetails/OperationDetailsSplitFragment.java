@@ -81,8 +81,9 @@ public class OperationDetailsSplitFragment extends BaseOperationDetailsFragment{
             AccountsState.getInstance().accountSplit.setAmount(amount);
             // With no subcategory chosen, the split keeps the category id of the selected
             // operation, kept as a string.
-            if (AccountsState.getInstance().accountSplit.getSubcategory() == null ||
-                    AccountsState.getInstance().accountSplit.getSubcategory().length() == 0) {
+            if ((AccountsState.getInstance().accountSplit.getSubcategory() == null ||
+                    AccountsState.getInstance().accountSplit.getSubcategory().length() == 0)
+                    && AccountsState.getInstance().selectedOperation.getCategory() != null) {
                 AccountsState.getInstance().accountSplit.setSubcategory(
                         Integer.toString(AccountsState.getInstance().selectedOperation.getCategory().getId()));
             }
@@ -147,7 +148,7 @@ public class OperationDetailsSplitFragment extends BaseOperationDetailsFragment{
         amountEditText.addTextChangedListener(splitTextWatcher);
 
         // The toolbar back listener sets the split to null so the next visit starts a new one;
-        // onDestroy puts in an empty AccountSplit.
+        // onDestroy also sets it to null.
         toolbar.setNavigationOnClickListener(new SplitBackClickListener(this));
         labelLayout.setHint(getString(R.string.operation_split_label));
         amountLayout.setHint(getString(R.string.amount));
@@ -184,7 +185,8 @@ public class OperationDetailsSplitFragment extends BaseOperationDetailsFragment{
                 // default color. A 7-character value that is not a valid color throws
                 // IllegalArgumentException, which is reported and leaves the oval with its default
                 // paint.
-                if (operation != null && operation.getCategory().getColor() != null
+                if (operation != null && operation.getCategory() != null
+                        && operation.getCategory().getColor() != null
                         && operation.getCategory().getColor().length() == 7) {
                     oval.getPaint().setColor(Color.parseColor(operation.getCategory().getColor()));
                 } else {
@@ -243,7 +245,7 @@ public class OperationDetailsSplitFragment extends BaseOperationDetailsFragment{
         super.onDestroy();
         // Resets the shared split whenever this fragment is destroyed, so a later split does not
         // inherit this one's state.
-        AccountsState.getInstance().accountSplit = new AccountSplit();
+        AccountsState.getInstance().accountSplit = null;
     }
 
     @Override
