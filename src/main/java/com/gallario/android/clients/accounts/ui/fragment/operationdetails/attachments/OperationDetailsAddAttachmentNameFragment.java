@@ -37,6 +37,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -247,25 +248,41 @@ public class OperationDetailsAddAttachmentNameFragment extends BaseOperationDeta
                         if(pictureUri != null) {
                             //Decode the selected image to a bitmap
                             imageStream = getContext().getContentResolver().openInputStream(pictureUri);
-                            if(imageStream != null)
-                                bitmap = BitmapFactory.decodeStream(imageStream);
+                            if(imageStream != null) {
+                                try {
+                                    bitmap = BitmapFactory.decodeStream(imageStream);
+                                } finally {
+                                    imageStream.close();
+                                }
+                            }
                         }
                     }
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
             //Retrieve fileName and remove any file extension in it
-            Cursor c = getContext().getContentResolver().query(pictureUri, null, null, null, null);
-            int nameIndex = c.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-            c.moveToFirst();
-            String fileName = c.getString(nameIndex);
-            c.close();
+            String fileName = null;
+            if (pictureUri != null) {
+                Cursor c = getContext().getContentResolver().query(pictureUri, null, null, null, null);
+                if (c != null) {
+                    try {
+                        int nameIndex = c.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+                        if (nameIndex >= 0 && c.moveToFirst()) {
+                            fileName = c.getString(nameIndex);
+                        }
+                    } finally {
+                        c.close();
+                    }
+                }
+            }
 
-            // Keeps only the text before the first dot, e.g. "scan.2024.jpg" becomes "scan".
-            String nameWithoutExtension = fileName.contains(".") ? fileName.split("\\.")[0] : fileName;
+            if (fileName != null) {
+                // Keeps only the text before the first dot, e.g. "scan.2024.jpg" becomes "scan".
+                String nameWithoutExtension = fileName.contains(".") ? fileName.split("\\.")[0] : fileName;
 
-            nameEditText.setText(nameWithoutExtension);
+                nameEditText.setText(nameWithoutExtension);
+            }
         }
     }
 
