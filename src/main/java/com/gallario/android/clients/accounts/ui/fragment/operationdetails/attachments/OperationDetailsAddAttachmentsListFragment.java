@@ -131,7 +131,9 @@ public class OperationDetailsAddAttachmentsListFragment extends BaseOperationDet
 							noAttachmentView.setVisibility(View.VISIBLE);
 							noAttachmentView.setText(String.format(
 									getString(R.string.operation_details_no_attachment),
-									AppComponents.obtainAttachments().selectedCategory.getLabel()
+									AppComponents.obtainAttachments().selectedCategory != null
+											? AppComponents.obtainAttachments().selectedCategory.getLabel()
+											: ""
 							));
 						}
 					}
