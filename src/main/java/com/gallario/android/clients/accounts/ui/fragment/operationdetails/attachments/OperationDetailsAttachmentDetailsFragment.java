@@ -25,6 +25,7 @@ import com.gallario.android.clients.core.api.ErrorState;
 import com.gallario.android.clients.core.ui.BaseTextView;
 import com.gallario.android.clients.injection.AppComponents;
 import com.gallario.android.clients.navigation.model.ActionLink;
+import com.google.gson.JsonArray;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -155,11 +156,13 @@ public class OperationDetailsAttachmentDetailsFragment extends BaseOperationDeta
 								break;
 							case "detach_from_operations":
 								if (action.getApi().getParams().has("documentIds")) {
-									// Ids are appended to the action's shared params without
-									// clearing them, so repeated taps send the same id again.
+									// The action's shared params are reset first, so repeated
+									// taps send this id once.
+									action.getApi().getParams().add("documentIds", new JsonArray());
 									action.getApi().getParams().getAsJsonArray("documentIds").add(attachment.getId());
 								}
 								if (action.getApi().getParams().has("operationIds")) {
+									action.getApi().getParams().add("operationIds", new JsonArray());
 									action.getApi().getParams().getAsJsonArray("operationIds").add(AccountsState.getInstance().selectedOperation.getId());
 								}
 								(new ActionLinkApiRequest(action, new HashMap<String, String>(), this::onDetachResult)).execute();

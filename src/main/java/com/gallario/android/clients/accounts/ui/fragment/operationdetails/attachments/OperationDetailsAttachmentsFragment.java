@@ -32,6 +32,7 @@ import com.gallario.android.clients.injection.AppComponents;
 import com.gallario.android.clients.navigation.event.ConsumedApiActionLinkEvent;
 import com.gallario.android.clients.navigation.model.ActionLink;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -112,14 +113,16 @@ public class OperationDetailsAttachmentsFragment extends BaseOperationDetailsAtt
                     p1 -> {
                         showLoading();
                         // These calls put the ids into the params held by the shared action link.
-                        // Each long-click delete appends again to the same link, so ids from
-                        // earlier deletes stay in it.
+                        // Each long-click delete first resets the arrays on that link, so only
+                        // the ids of this delete are sent.
                         if (actionLink.getApi().getParams().has("documentIds")) {
+                            actionLink.getApi().getParams().add("documentIds", new JsonArray());
                             actionLink.getApi().getParams().getAsJsonArray("documentIds").add(attachment.getId());
                         }
                         if (actionLink.getApi().getParams().has("operationIds")) {
                             // This assumes an operation is already selected in AccountsState; if
                             // none is, this throws.
+                            actionLink.getApi().getParams().add("operationIds", new JsonArray());
                             actionLink.getApi().getParams().getAsJsonArray("operationIds").add(AccountsState.getInstance().selectedOperation.getId());
                         }
                         new ActionLinkApiRequest(actionLink, new HashMap<>(), this::onDetachResult).execute();
