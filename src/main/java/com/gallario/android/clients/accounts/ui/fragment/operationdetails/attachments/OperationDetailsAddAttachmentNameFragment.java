@@ -161,6 +161,7 @@ public class OperationDetailsAddAttachmentNameFragment extends BaseOperationDeta
                 }
             } catch (JSONException e) {
                 Log.e("Exception catch", e.getMessage());
+                showError(getString(R.string.error_default));
             }
             loadingLayout.setVisibility(View.GONE);
         } else if(apiResult instanceof ErrorResult){

@@ -98,6 +98,7 @@ class RenameAttachmentClickListener implements View.OnClickListener {
                 }
             } catch (JSONException ex) {
                 Log.e("Exception catch", ex.getMessage());
+                fragment.showError(fragment.getString(R.string.error_default));
             }
             // The loader is hidden even after a JSON parse failure, which is only logged.
             fragment.loadingLayout.setVisibility(View.GONE);
