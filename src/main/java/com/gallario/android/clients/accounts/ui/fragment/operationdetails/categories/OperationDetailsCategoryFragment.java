@@ -131,8 +131,11 @@ public class OperationDetailsCategoryFragment extends BaseOperationDetailsFragme
                         getFeaturePath());
             }
             // SPLIT mode stores the choice on the pending split, not on the operation. The parent
-            // label needs parentCategory, which only clicking a category sets in this mode.
+            // label needs parentCategory, taken from the click when no category was opened first.
             if (AccountsState.getInstance().operationDetailsMode.equals(OperationDetailsMode.SPLIT)) {
+                if (this.parentCategory == null) {
+                    this.parentCategory = parentCategory;
+                }
                 AccountsState.getInstance().accountSplit.setParentOperation(AccountsState.getInstance().selectedOperation);
                 AccountsState.getInstance().accountSplit.setSubcategory(Integer.toString(category.getId()));
                 AccountsState.getInstance().accountSplit.setCategoryColor(category.getColor());
