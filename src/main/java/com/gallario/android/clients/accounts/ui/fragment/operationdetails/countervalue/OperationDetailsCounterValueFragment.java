@@ -134,9 +134,9 @@ public class OperationDetailsCounterValueFragment extends BaseFragment
                 showErrorDialog();
             }
         else {
-            // Otherwise the screen is rebuilt from the provider's pendingOperation, not from the
-            // field.
-            operation = AccountsState.getInstance().pendingOperation;
+            // Otherwise the field is restored as the provider's pendingOperation and the screen is
+            // rebuilt from it.
+            AccountsState.getInstance().pendingOperation = operation;
             Runnable r = this::bindOperationHeader;
             Activity a;
             if ((a = getActivity()) != null)
@@ -151,6 +151,7 @@ public class OperationDetailsCounterValueFragment extends BaseFragment
     public void onOperationEvent(OperationEvent event) {
         OperationResponse response;
         if (event.isFailed() || (response = event.response) == null) {
+            getTracker().hide();
             showErrorDialog();
             return;
         }
@@ -324,7 +325,7 @@ public class OperationDetailsCounterValueFragment extends BaseFragment
                 AccountsState.getInstance().filteredOperations.remove(holder.getOperation());
             else
                 AccountsState.getInstance().filteredOperations.add(holder.getOperation());
-        } else {
+        } else if (holder.getOperation().getFlags() != null) {
             // Outside edit mode a long press flips the "CHECKED" flag locally and reports the new
             // state with origin "longClick".
             if (!holder.getOperation().getFlags().contains("CHECKED")) {
