@@ -525,9 +525,9 @@ public class TradingAccountDetailsFragment extends BaseFragment
                 // Case-insensitive substring match on label or ISIN. For example, "fr00" matches
                 // the ISIN "FR0000120271".
                 if ((position.getLabel() != null
-                        && position.getLabel().toLowerCase().contains(query.toLowerCase()))
+                        && position.getLabel().toLowerCase().contains(query.trim().toLowerCase()))
                         || (position.getIsin() != null
-                        && position.getIsin().toLowerCase().contains(query.toLowerCase()))) {
+                        && position.getIsin().toLowerCase().contains(query.trim().toLowerCase()))) {
                     searchPositions.add(position);
                 }
             }
@@ -567,11 +567,11 @@ public class TradingAccountDetailsFragment extends BaseFragment
                 sectionsByKey.get("account") == null ||
                 sectionsByKey.get("account").getAccount() == null) {
             collapsingToolbar.setPercentRounded(100);
-            // getArguments() is dereferenced here, but this branch can also be reached through a
-            // missing account section while the arguments are null.
-            this.accountKey = getArguments().getString("accountKey");
+            // This branch can also be reached through a missing account section while the
+            // arguments are null; the values already held are then kept.
+            this.accountKey = getArguments() != null ? getArguments().getString("accountKey") : accountKey;
             requestAccountDetails();
-            deferredDebit = getArguments().getBoolean("deferredDebit");
+            deferredDebit = getArguments() != null ? getArguments().getBoolean("deferredDebit") : deferredDebit;
             bindAccountHeader(AccountsState.getInstance().findAccountByKey(accountKey));
             setupViews();
         } else if (accountKey == null) {
@@ -656,10 +656,10 @@ public class TradingAccountDetailsFragment extends BaseFragment
                 }
 
                 bindDetailsComponent();
-                if (viewType.equalsIgnoreCase("INSTANT")) {
-                    showBalance(sectionsByKey.get("account").getAccount().getTotal().getValue());
-                } else {
-                    showBalance(sectionsByKey.get("account").getAccount().getBalance().getValue());
+                if (accountData != null && viewType.equalsIgnoreCase("INSTANT")) {
+                    showBalance(accountData.getTotal().getValue());
+                } else if (accountData != null) {
+                    showBalance(accountData.getBalance().getValue());
                 }
             }
 
