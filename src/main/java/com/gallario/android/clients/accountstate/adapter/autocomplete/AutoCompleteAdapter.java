@@ -33,15 +33,13 @@ public class AutoCompleteAdapter extends ArrayAdapter {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if (constraint != null) {
-                // Matches are reused between runs, and the same list object is handed to
-                // publishResults.
-                matches.clear();
+                // Each run builds its own list, which is handed to publishResults.
+                ArrayList<String> matches = new ArrayList<>();
 
                 for (String item : allItems) {
 
-                    // Only the constraint is lowercased, so an item with capitals never matches a
-                    // lowercase prefix.
-                    if (item.startsWith(constraint.toString().toLowerCase()))
+                    // Both the item and the constraint are lowercased, so the prefix match ignores case.
+                    if (item.toLowerCase().startsWith(constraint.toString().toLowerCase()))
 
                         matches.add(item);
 
@@ -87,9 +85,8 @@ public class AutoCompleteAdapter extends ArrayAdapter {
 
     @Override
     public int getCount() {
-        // The count and the rows read the list passed to the constructor, not the adapter storage
-        // filled by add() in publishResults.
-        return items.size();
+        // The count and the rows read the adapter storage filled by add() in publishResults.
+        return super.getCount();
     }
 
     @Override
@@ -100,7 +97,7 @@ public class AutoCompleteAdapter extends ArrayAdapter {
 
     @Override
     public Object getItem(int index) {
-        return items.get(index);
+        return super.getItem(index);
     }
 
     @Override
@@ -121,7 +118,7 @@ public class AutoCompleteAdapter extends ArrayAdapter {
                 view = inflater.inflate(R.layout.spinner_item_textview, parent, false);
             }
 
-            String service = items.get(position);
+            String service = (String) getItem(position);
 
 
             BaseTextView name = (BaseTextView) view.findViewById(R.id.spinnerTextView);
