@@ -73,9 +73,10 @@ class ActionLinkViewModel : ViewModel() {
         ActionLinkRequest(actionLink, HashMap(), UnloggedApiRequest.getClient(), MessageParser, { state ->
             when (state) {
                 is SuccessState -> {
-                    // Unlike the other three loads, success here never sets loading back to false,
-                    // so the spinner state stays true after a message arrives.
+                    // Like the other three loads, success here sets loading back to false,
+                    // so the spinner state clears after a message arrives.
                     titledMessage.postValue(state.data)
+                    loading.postValue(false)
                 }
                 is ApiError -> {
                     errorMessage.postValue(state.error)
