@@ -50,10 +50,11 @@ class AdvancedSearchFiltersDialogFragment : BaseDialogFragment() {
     }
 
     /**
-     * With no super call, DialogFragment's own dismiss handling does not run from here.
+     * With the super call, DialogFragment's own dismiss handling runs from here.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        // Super is not called here.
+        // Super is called here.
+        super.onDismiss(dialog)
     }
 
     override fun onDestroyView() {
