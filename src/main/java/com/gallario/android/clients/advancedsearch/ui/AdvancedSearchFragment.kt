@@ -107,9 +107,9 @@ class AdvancedSearchFragment : BasePaginableOperationsFragment() {
             AtInternetTracker.trackEventWithBundle(featurePath, "search_filters", "advSearchClickSearchFilters")
         }
 
-        // Observers are tied to the fragment's lifecycle, not the view's, so a recreated view can
-        // register a second observer on the same LiveData.
-        viewModel.searchState.observe(this, Observer {
+        // Observers are tied to the view's lifecycle, so they are removed when the view is
+        // destroyed and a recreated view registers only one observer on the same LiveData.
+        viewModel.searchState.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is LoadingState -> {
                     operationsRecyclerView.visibility = View.GONE
@@ -138,7 +138,7 @@ class AdvancedSearchFragment : BasePaginableOperationsFragment() {
             }
         })
 
-        viewModel.filterListState.observe(this, Observer {
+        viewModel.filterListState.observe(viewLifecycleOwner, Observer {
             renderFilterChips()
         })
 
