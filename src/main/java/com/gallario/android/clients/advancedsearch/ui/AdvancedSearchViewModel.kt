@@ -37,6 +37,8 @@ class AdvancedSearchViewModel(private val featureId: String) : ViewModel() {
 
     private var searchText : String? = null
 
+    private var categoriesAccountKey: String? = null
+
 
     /**
      * This writes into the map returned by queryParams. searchText is added only when it is not
@@ -143,11 +145,12 @@ class AdvancedSearchViewModel(private val featureId: String) : ViewModel() {
     fun loadMainCategories() {
         // A successful result is cached, so it is not fetched again. Without an accountKey,
         // nothing is loaded.
-        if (categoriesState.value is SuccessState<List<Category>>) {
+        if (categoriesState.value is SuccessState<List<Category>> && categoriesAccountKey == accountKey) {
             return
         }
 
         accountKey?.let {
+            categoriesAccountKey = it
             repository.getMainCategories(featureId, it) { state ->
                 categoriesState.postValue(state)
             }
