@@ -42,7 +42,7 @@ class CategoryEditFragment :
 
         // Loading needs no action because the loader is visible and the content hidden until data
         // arrives.
-        viewModel.categoriesState.observe(this, Observer {
+        viewModel.categoriesState.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is LoadingState -> {
                 }
