@@ -56,7 +56,7 @@ class TagEditFragment : AdvancedSearchFilterEditFragment(R.layout.fragment_advan
         // observer below renders it straight away.
         viewModel.loadSuggestedTags()
 
-        viewModel.tagsState.observe(this, Observer { state ->
+        viewModel.tagsState.observe(viewLifecycleOwner, Observer { state ->
             state.let {
                 when (it) {
                     is SuccessState -> {
