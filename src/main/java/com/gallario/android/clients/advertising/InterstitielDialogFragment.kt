@@ -45,9 +45,10 @@ class InterstitielDialogFragment : BaseDialogFragment() {
     }
 
     /**
-     * Left empty so the base class's dismiss handling is not run.
+     * Runs the base class's dismiss handling.
      */
     override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
