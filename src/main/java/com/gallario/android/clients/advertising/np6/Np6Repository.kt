@@ -9,6 +9,7 @@ import com.gallario.android.clients.core.api.SuccessResult
 import com.gallario.android.clients.tracking.AtInternetTracker
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import okhttp3.Request
+import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -50,7 +51,7 @@ class Np6Repository {
             FirebasePerfOkHttpClient.execute(call).use { response ->
                 return@fetchNp6 if (response.isSuccessful) {
                     // An empty or missing body becomes "", which JSONObject rejects with a
-                    // JSONException that is not an IOException, so that catch does not handle it.
+                    // JSONException that is handled by its own catch below.
                     val contentJson = response.body?.string() ?: ""
                     val json = JSONObject(contentJson)
                     SuccessResult(
@@ -72,6 +73,8 @@ class Np6Repository {
                 "np6RepositoryApiError",
                 bundleOf("error" to httpError.message)
             )
+            ErrorResult("Une erreur est survenue")
+        } catch (parseError: JSONException) {
             ErrorResult("Une erreur est survenue")
         }
     }
