@@ -9,6 +9,7 @@ import com.gallario.android.clients.parlonscash.event.ParlonsCashEvent;
 
 import app.api.ResponseHandler;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -38,7 +39,12 @@ public class ParlonsCashLoader {
                 // parsed into an error message.
                 String message = "Une erreur est survenue";
                 if (error != null && error.a() != null) {
-                    ErrorResponse errorResponse = new Gson().fromJson(error.a(), ErrorResponse.class);
+                    ErrorResponse errorResponse = null;
+                    try {
+                        errorResponse = new Gson().fromJson(error.a(), ErrorResponse.class);
+                    } catch (JsonParseException e) {
+                        Log.e("ERREUR", "Unparseable error body", e);
+                    }
                     if (errorResponse != null && errorResponse.error != null) {
                         Log.e("ERREUR", errorResponse.toString());
                         message = errorResponse.error.message;
