@@ -40,6 +40,7 @@ import com.gallario.android.clients.biometric.BiometricHelper;
 import com.gallario.android.clients.core.BaseActivity;
 import com.gallario.android.clients.core.BaseApplication;
 import com.gallario.android.clients.core.api.ApiResult;
+import com.gallario.android.clients.core.api.ErrorResult;
 import com.gallario.android.clients.core.api.ErrorState;
 import com.gallario.android.clients.core.api.UserAgentApiConfig;
 import com.gallario.android.clients.core.events.EventCounter;
@@ -556,8 +557,8 @@ public class AuthenticationActivity extends BaseActivity {
     }
 
     /**
-     * Only an ErrorState result is read here; any other result returns without incrementing
-     * pendingLoads. For the handled cases, each path increments exactly once: a missing body, a
+     * Only an ErrorState result is read here; an ErrorResult increments pendingLoads without
+     * reading a body. For the handled cases, each path increments exactly once: a missing body, a
      * server token of "null", a token that differs, a token that matches, a body without a token,
      * or bad JSON.
      */
@@ -599,6 +600,8 @@ public class AuthenticationActivity extends BaseActivity {
                 e.printStackTrace();
                 completeLoadStep();
             }
+        } else if (result instanceof ErrorResult) {
+            completeLoadStep();
         }
 
         return null;
@@ -908,10 +911,10 @@ public class AuthenticationActivity extends BaseActivity {
         if (!event.isFailed()) {
             AccountsState.getInstance().setSections(event.sections);
 
-            // Both account checks lead to "professional"; only a customer with neither type is
-            // "personal".
+            // Personal accounts lead to "personal", otherwise professional accounts lead to
+            // "professional"; a customer with neither type is "personal".
             if (AccountsState.getInstance().hasPersonalAccounts()) {
-                AccountsState.getInstance().profileType = "professional";
+                AccountsState.getInstance().profileType = "personal";
             } else if (AccountsState.getInstance().hasProfessionalAccounts()) {
                 AccountsState.getInstance().profileType = "professional";
             } else {
@@ -1076,6 +1079,7 @@ public class AuthenticationActivity extends BaseActivity {
         BaseApplication.setSettings(event.settings);
         BaseApplication.getAuthentication().setBiometricThreshold(event.settings);
         runStatusUpdate(true, "customer.login");
+        finishLoadingIfReady();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
