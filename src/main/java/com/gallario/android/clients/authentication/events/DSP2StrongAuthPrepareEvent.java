@@ -22,18 +22,20 @@ public class DSP2StrongAuthPrepareEvent extends BaseEvent {
 
     public DSP2StrongAuthPrepareEvent(String rawJson) {
         this.parseJson(rawJson);
+        this.setFailed(getJsonData() == null);
     }
 
     @Override
     public void handleResult(final Object data) {
 
         try {
-            // Assumes data is a String. Malformed JSON is only reported, and the event's JSON data
-            // stays unset.
+            // Assumes data is a String. Malformed JSON is reported and marks the event failed, and
+            // the event's JSON data stays unset.
             JSONObject responseObj = new JSONObject((String)data);
             this.setJsonData(responseObj);
         } catch (JSONException e) {
             CrashReporter.recordException(e);
+            this.setFailed(true);
         }
     }
 }
