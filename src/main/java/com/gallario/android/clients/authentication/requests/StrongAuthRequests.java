@@ -8,6 +8,7 @@ import com.gallario.android.clients.core.model.common.CommonModel;
 import com.gallario.android.clients.core.model.error.ErrorResponse;
 import com.gallario.android.clients.session.ApiRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import app.api.ResponseHandler;
 
@@ -16,6 +17,14 @@ import org.json.JSONObject;
 
 public class StrongAuthRequests extends BaseApiRequest2 {
 
+    private static String errorMessage(com.androidnetworking.error.ANError error) {
+        try {
+            ErrorResponse response = new Gson().fromJson(error.a(), ErrorResponse.class);
+            return response != null && response.error != null ? response.error.message : null;
+        } catch (JsonParseException e) {
+            return null;
+        }
+    }
 
     /**
      * Sends the strong customer authentication "prepare" request and publishes the result
@@ -44,10 +53,9 @@ public class StrongAuthRequests extends BaseApiRequest2 {
                             @Override
                             public void onFailure(com.androidnetworking.error.ANError error, ResponseHandler.FailureKind kind) {
                                 androidx.core.content.c.a.M2(tag, url, error.b());
-                                // Assumes the error body parses to an ErrorResponse with a
-                                // non-null error. Otherwise this line throws before any event is
-                                // published.
-                                String message = new Gson().fromJson(error.a(), ErrorResponse.class).error.message;
+                                // Reads the message from the error body when it parses to an
+                                // ErrorResponse with a non-null error; otherwise the message is null.
+                                String message = errorMessage(error);
 
                                 // Non-OTHER failures are handed over with a request description so they can be handled/replayed
                                 if (kind != ResponseHandler.FailureKind.OTHER) {
@@ -99,9 +107,9 @@ public class StrongAuthRequests extends BaseApiRequest2 {
                             @Override
                             public void onFailure(com.androidnetworking.error.ANError error, ResponseHandler.FailureKind kind) {
                                 androidx.core.content.c.a.M2(tag, url, error.b());
-                                // Same assumption as prepare: the error body must parse to an
-                                // ErrorResponse with a non-null error.
-                                String message = new Gson().fromJson(error.a(), ErrorResponse.class).error.message;
+                                // Same as prepare: the message is null when the error body does
+                                // not parse to an ErrorResponse with a non-null error.
+                                String message = errorMessage(error);
 
                                 // Non-OTHER failures are handed over with a request description so they can be handled/replayed
                                 if (kind != ResponseHandler.FailureKind.OTHER) {
