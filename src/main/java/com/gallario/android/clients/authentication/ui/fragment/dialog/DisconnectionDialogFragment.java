@@ -167,6 +167,7 @@ public class DisconnectionDialogFragment extends BaseDialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
 
     }
 }
