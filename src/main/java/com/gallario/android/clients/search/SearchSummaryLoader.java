@@ -13,6 +13,7 @@ import com.gallario.android.clients.session.ApiRequest;
 
 import app.api.ResponseHandler;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -76,7 +77,12 @@ public class SearchSummaryLoader extends BaseApiRequest2 {
                             // message in place.
                             if (error.a() != null) {
                                 Gson parser = new Gson();
-                                ErrorResponse errorResponse = parser.fromJson(error.a(), ErrorResponse.class);
+                                ErrorResponse errorResponse = null;
+                                try {
+                                    errorResponse = parser.fromJson(error.a(), ErrorResponse.class);
+                                } catch (JsonSyntaxException e) {
+                                    // A body that is not JSON keeps the generic message.
+                                }
                                 if (errorResponse != null && errorResponse.error != null) {
                                     // Logged only when the server supplied a structured error.
                                     Log.e("ERREUR", errorResponse.toString());

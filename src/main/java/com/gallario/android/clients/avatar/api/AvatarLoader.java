@@ -10,6 +10,7 @@ import com.gallario.android.clients.session.ApiRequest;
 
 import app.api.ResponseHandler;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Loads the current user's avatar and reports the outcome as an AvatarEvent on the default
@@ -61,7 +62,12 @@ public class AvatarLoader extends BaseApiRequest2 {
                             // A null error body skips parsing, and the generic message is posted.
                             if (error.a() != null) {
                                 Gson parser = new Gson();
-                                ErrorResponse errorResponse = parser.fromJson(error.a(), ErrorResponse.class);
+                                ErrorResponse errorResponse = null;
+                                try {
+                                    errorResponse = parser.fromJson(error.a(), ErrorResponse.class);
+                                } catch (JsonSyntaxException e) {
+                                    // A body that is not JSON keeps the generic message.
+                                }
                                 // A body that parses without an error object also falls back to
                                 // the generic message.
                                 if (errorResponse != null && errorResponse.error != null) {
