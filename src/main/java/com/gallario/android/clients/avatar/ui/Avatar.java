@@ -51,6 +51,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
                 && PreferencesStore.getString(PreferenceKey.USER_LOGIN) != null) {
                 //On affiche l'utilisateur enregistré
                 arrowImage.setVisibility(View.INVISIBLE);
+                loginText.setVisibility(View.VISIBLE);
 
                 //On recupere le nom de l'utilisateur
                 String nameUser = PreferencesStore.getString(PreferenceKey.USER_NAME);
@@ -69,13 +70,14 @@ import de.hdodenhof.circleimageview.CircleImageView;
                 // shown instead.
                 if (avatarUri != null) {
                     Picasso.get().load(avatarUri).into(avatarImage, null);
+                    avatarImage.setVisibility(View.VISIBLE);
                 } else {
                     //image du default avatar si pas d'image user
                     Picasso.get()
                         .load(R.drawable.default_avatar)
                         .into(avatarImage, null);
-                    // Only this branch makes the image visible again, so a stored URI relies on
-                    // the image not having been hidden by an earlier refresh.
+                    // Both branches make the image visible again, since an earlier refresh may
+                    // have hidden it.
                     avatarImage.setVisibility(View.VISIBLE);
                 }
 
@@ -85,9 +87,10 @@ import de.hdodenhof.circleimageview.CircleImageView;
                      && BaseApplication.getAuthentication().username.length() > 0) {
                 //On affiche l'utilisateur courant
                 avatarImage.setVisibility(View.INVISIBLE);
-                // The login text is set here but never made visible, so after the third branch has
-                // hidden it, it stays gone.
+                // The login text is set here and made visible again, since the third branch may
+                // have hidden it.
                 loginText.setText(BaseApplication.getAuthentication().username);
+                loginText.setVisibility(View.VISIBLE);
                 arrowImage.setVisibility(View.VISIBLE);
             } else {
                 // With no remembered user and no session name, the text is removed from the layout
