@@ -18,6 +18,8 @@ import java.util.concurrent.Executors
 
 object BiometricHelper {
 
+    private val promptExecutor by lazy { Executors.newSingleThreadExecutor() }
+
     /**
      * @return true if the current device has fingerprint hardware, at least one fingerprint, the user gave permission
      */
@@ -79,9 +81,9 @@ object BiometricHelper {
     private fun buildPrompt(any: Any, callBack: BiometricCallback): BiometricPrompt? {
         val activity = (any as? AppCompatActivity)
         val fragment = (any as? Fragment)
-        // A new executor per prompt; callbacks therefore arrive off the main thread, so callers
+        // One shared executor for all prompts; callbacks therefore arrive off the main thread, so callers
         // must switch threads before touching views.
-        val executor = Executors.newSingleThreadExecutor()
+        val executor = promptExecutor
 
         val promptContext = fragment?.context ?: activity
         if (promptContext == null) {
