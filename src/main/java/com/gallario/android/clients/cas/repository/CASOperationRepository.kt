@@ -14,6 +14,7 @@ import com.gallario.android.clients.core.api.ApiResult
 import com.gallario.android.clients.core.base.ResultBase
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 
 class CASOperationRepository : ResultBase() {
 
@@ -31,7 +32,11 @@ class CASOperationRepository : ResultBase() {
                     val jsonParser = Gson()
                     // The result is checked for null below, so unparseable data falls through to
                     // an ErrorResult.
-                    val objOperationResult = jsonParser.fromJson(dataState.data, CASOperationResponse::class.java)
+                    val objOperationResult = try {
+                        jsonParser.fromJson(dataState.data, CASOperationResponse::class.java)
+                    } catch (e: JsonParseException) {
+                        null
+                    }
                     if (objOperationResult != null)
                         // A parsed body is passed on still wrapped in ErrorState, keeping the
                         // failure status along with the data.
