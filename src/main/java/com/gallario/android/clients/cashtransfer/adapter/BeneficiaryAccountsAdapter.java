@@ -156,7 +156,9 @@ public class BeneficiaryAccountsAdapter extends RecyclerView.Adapter<RecyclerVie
                 viewHolder.bindLabel("Autre contact");
             } else {
                 viewHolder.itemView.setOnClickListener(v -> ((NewCashTransferBeneficiaryFragment) listener).openRecipientNav());
-                viewHolder.bindLabel(actionLink.getLabel());
+                if (actionLink != null) {
+                    viewHolder.bindLabel(actionLink.getLabel());
+                }
             }
 
             if (actionLink == null) {
