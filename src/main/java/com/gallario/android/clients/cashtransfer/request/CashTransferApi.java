@@ -888,12 +888,11 @@ public class CashTransferApi extends BaseApiRequest2 {
                             errorMsg = errorResponse.error.message;
                         }
                     }
-                    EventBus.getDefault().post(new CashTransferPrepareEvent(true, errorMsg));
-                }
-                if (isEdit) {
-                    EventBus.getDefault().post(new CashTransferPrepareEditEvent(true, errorMsg));
-                } else {
-                    EventBus.getDefault().post(new CashTransferPrepareEvent(true, errorMsg));
+                    if (isEdit) {
+                        EventBus.getDefault().post(new CashTransferPrepareEditEvent(true, errorMsg));
+                    } else {
+                        EventBus.getDefault().post(new CashTransferPrepareEvent(true, errorMsg));
+                    }
                 }
             }
         }, CashTransferPrepare.class), tag);
