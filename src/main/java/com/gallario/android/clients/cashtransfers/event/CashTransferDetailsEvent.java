@@ -7,10 +7,10 @@ public class CashTransferDetailsEvent extends BaseEvent {
     public CashTransferDetails details;
 
     /**
-     * details is still null when this runs, so this constructor always throws a
-     * NullPointerException.
+     * Creates empty details holding only the account key.
      */
     public CashTransferDetailsEvent(String accountKey) {
+        details = new CashTransferDetails();
         details.setAccountKey(accountKey);
     }
 
