@@ -152,6 +152,12 @@ public class CashTransferAccount
         return false;
     }
 
+    @Override
+    public int hashCode()
+    {
+        return this.accountKey == null ? 0 : this.accountKey.hashCode();
+    }
+
     public String getAccountKey()
     {
         return this.accountKey;
