@@ -31,7 +31,7 @@ public class PrepareInformation {
      * Returns the first action whose id matches ignoring case. A null id or no match gives null.
      */
     public Action getActionWithId(String actionId){
-        if(actionId == null){
+        if(actionId == null || getActions() == null){
             return null;
         }
         for (Action action : getActions()) {
