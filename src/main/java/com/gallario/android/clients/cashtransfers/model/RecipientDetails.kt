@@ -17,8 +17,8 @@ class RecipientDetails(val json: JsonObject) {
             for ((key, value) in fields.asJsonObject.entrySet()) {
                 var defaultValue: String? = null
                 // A field key missing from the top level gives null here, and null is not
-                // JsonNull, so asString would throw.
-                if (json[key] !is JsonNull) {
+                // JsonNull, so both are checked before asString.
+                if (json[key] != null && json[key] !is JsonNull) {
                     defaultValue = json[key].asString
                 }
                 recipientDetailsFields.add(RecipientDetailsFields(key, value.asJsonObject, defaultValue))
