@@ -16,8 +16,11 @@ class RecipientDetailsFields(val key: String, val json: JsonObject, var defaultV
         // Resolve the default value through the field's choices
         if (json.asJsonObject.has("choices")) {
             // The default is replaced by its choice entry; a default absent from the choices
-            // leaves null, and asString then throws.
-            defaultValue = json.asJsonObject["choices"].asJsonObject[defaultValue].asString
+            // is kept as it is.
+            val choice = json.asJsonObject["choices"].asJsonObject[defaultValue]
+            if (choice != null && choice !is JsonNull) {
+                defaultValue = choice.asString
+            }
         }
         if (key == "label") {
             disabled = false
