@@ -123,9 +123,8 @@ public abstract class BaseCashTransferFragment extends BaseFragment {
 
     public void runDispatchWithObject(final ActionLink actionLink, final JSONObject toSend, RequestSource requestSource, String requestFeaturePath)
     {
-        // The requestSource argument is not forwarded. The dispatch always receives null in its
-        // place.
-        runOnActivity(() -> dispatchLinkWithObject(actionLink, toSend, null, requestFeaturePath));
+        // The requestSource argument is forwarded to the dispatch with the payload.
+        runOnActivity(() -> dispatchLinkWithObject(actionLink, toSend, requestSource, requestFeaturePath));
     }
 
     /**
@@ -170,8 +169,8 @@ public abstract class BaseCashTransferFragment extends BaseFragment {
     }
 
     public void openExternalAccounts(String externalAccountId) {
-        // externalAccountId is not used. prepareRecipient always receives null.
-        runOnActivity(() -> CashTransferApi.prepareRecipient(null, "customer.accounts_cashtransfer_external_accounts"));
+        // externalAccountId is passed to prepareRecipient as given, possibly null.
+        runOnActivity(() -> CashTransferApi.prepareRecipient(externalAccountId, "customer.accounts_cashtransfer_external_accounts"));
 
     }
 
