@@ -35,8 +35,13 @@ class AmountTextWatcher implements TextWatcher {
                 // "##.##" keeps at most two decimals, and its separator depends on the locale,
                 // which is why a comma is mapped back to a dot. For example 12.345 gives "12.35".
                 DecimalFormat format = new DecimalFormat("##.##");
-                String amountValue = format.format(Double.valueOf(amountText)).replace(",", ".");
-                editor.transferData.setAmount(Double.parseDouble(amountValue));
+                try {
+                    String amountValue = format.format(Double.valueOf(amountText)).replace(",", ".");
+                    editor.transferData.setAmount(Double.parseDouble(amountValue));
+                } catch (NumberFormatException e) {
+                    // Text that is empty or not a number once cleaned is stored as 0.0.
+                    editor.transferData.setAmount(0.0);
+                }
             }
         }
     }
