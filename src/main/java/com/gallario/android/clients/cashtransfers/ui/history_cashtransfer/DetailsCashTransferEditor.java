@@ -175,8 +175,8 @@ public class DetailsCashTransferEditor extends BaseCashTransferFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCashTransferCheckEvent(CashTransferCheckEvent event) {
         // On the first branch, the edit is confirmed only when checked is false. When checked is
-        // true and the checks list is empty, nothing happens and the loader stays visible.
-        if((event.checks != null && event.checks.size() == 0) || !event.checked)  {
+        // true, the error dialog is shown even when the checks list is empty.
+        if(!event.checked)  {
             if(!event.checked) {
                 runOnActivity(() -> trackEdit(transferData));
             }
