@@ -107,9 +107,8 @@ public class DetailsCashTransferEvidenceEmail extends BaseCashTransferFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onConsumeApiActionLinkEvent(ConsumedApiActionLinkEvent event) {
         // Events from other action links are ignored by comparing feature ids without regard to
-        // case. actionLink is dereferenced here, so this handler assumes the fragment was opened
-        // with the "actionLink" argument.
-        if (!event.isFailed() && event.getActionFeatureId().equalsIgnoreCase(actionLink.getFeatureId())) {
+        // case. Without the "actionLink" argument no event is treated as a match.
+        if (!event.isFailed() && actionLink != null && event.getActionFeatureId().equalsIgnoreCase(actionLink.getFeatureId())) {
             try {
                 JSONObject jsonObject = new JSONObject(event.getJsonResponse());
                 // Local strings are defaults; an "information" object in the response overrides
