@@ -310,9 +310,8 @@ public class DetailsCashTransferPermanent extends BaseCashTransferFragment {
                     MenuItem modifyItem = toolbar.getMenu().findItem(R.id.action_modify);
                     shareItem.setOnMenuItemClickListener(menuItem -> {
                         if (getContext() != null) {
-                            // The share text takes its amount from the CashTransferForm singleton,
-                            // not from these details.
-                            a.Q2(getContext(), getString(R.string.cashtransfer_main_new_share_title), getString(R.string.cashtransfer_main_new_share_subject), String.format(getString(R.string.cashtransfer_main_new_share_body), a.m0(CashTransferForm.getInstance().amount)));
+                            // The share text takes its amount from these details.
+                            a.Q2(getContext(), getString(R.string.cashtransfer_main_new_share_title), getString(R.string.cashtransfer_main_new_share_subject), String.format(getString(R.string.cashtransfer_main_new_share_body), a.m0(details.getAmount())));
                         }
                         return false;
                     });
@@ -324,6 +323,14 @@ public class DetailsCashTransferPermanent extends BaseCashTransferFragment {
                         }
                         if (!hasAction("customer.accounts_cashtransfer_history_delete_standing_order")) {
                             toolbar.getMenu().removeItem(R.id.action_cancel);
+                        } else {
+                            toolbar.getMenu().findItem(R.id.action_cancel).setOnMenuItemClickListener(menuItem -> {
+                                if (isAdded() && isResumed()) {
+                                    ((BaseActivity) requireActivity())
+                                            .showAlertDialog(getString(R.string.alert_dialog_default_title), getString(R.string.cashtransfer_menu_detail_cancel_confirmation), this::confirmCancel, (dialog, id) -> dialog.cancel(), false);
+                                }
+                                return false;
+                            });
                         }
                         // With neither edit nor delete allowed, share is the only item left, so it
                         // gets an icon and is promoted into the toolbar when there is room.
