@@ -133,6 +133,7 @@ public class DetailsCashTransferPermanent extends BaseCashTransferFragment {
      * with the screen density.
      */
     private void buildActionButtons() {
+        actionList.removeAllViews();
         // Copying the list lets the click listeners keep a stable snapshot even if details is
         // replaced by a later event.
         List<ActionLink> linkList = new ArrayList<>(details.getActions());

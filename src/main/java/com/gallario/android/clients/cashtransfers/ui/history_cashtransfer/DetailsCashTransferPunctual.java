@@ -62,6 +62,7 @@ public class DetailsCashTransferPunctual extends BaseCashTransferFragment {
      * all the others the secondary style.
      */
     private void addActionButtons(){
+        actionList.removeAllViews();
         if (details.getActions() == null) {
             return;
         }
