@@ -63,6 +63,7 @@ public class HistoryPagerFragment extends BaseCashTransferFragment implements Ac
     public void loadAccountTransfers(int pos) {
         if (CashTransferState.getInstance().accounts.get(pos) != null) {
             String accountKey = CashTransferState.getInstance().accounts.get(pos).getAccountKey();
+            this.accountKey = accountKey;
             runOnActivity(() -> runOneTimeTransfers(accountKey));
             String permanentAccountKey = CashTransferState.getInstance().accounts.get(pos).getAccountKey();
             runOnActivity(() -> runStandingOrdersList(permanentAccountKey));
