@@ -114,7 +114,7 @@ public class PermanentListFragment extends BaseCashTransferFragment {
         recyclerView.getItemAnimator().setChangeDuration(0);
         recyclerView.setLayoutManager(layoutManager);
 
-        // The listener is created only once, but it is added again on every resume.
+        // The listener is created only once, and removed before it is added again on every resume.
         if (scrollListener == null) {
             scrollListener = new RecyclerView.OnScrollListener() {
                 @Override
@@ -142,6 +142,7 @@ public class PermanentListFragment extends BaseCashTransferFragment {
                 }
             };
         }
+        recyclerView.removeOnScrollListener(scrollListener);
         recyclerView.addOnScrollListener(scrollListener);
         // The adapter starts empty, then refreshTransfers fills it from the shared state.
         adapter.setPermanentTransfers(new ArrayList<>());

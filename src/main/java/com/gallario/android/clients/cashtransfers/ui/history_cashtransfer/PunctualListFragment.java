@@ -97,12 +97,13 @@ public class PunctualListFragment extends BaseCashTransferFragment {
       final LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), 1, false);
       this.recyclerView.getItemAnimator().setChangeDuration(0L);
       this.recyclerView.setLayoutManager(layoutManager);
-      // The listener is built only once and reused on later resumes. It still captures the layout
-      // manager of the first resume, because each resume creates a new one.
+      // The listener is built only once and reused on later resumes. It reads the layout manager
+      // currently attached to the list, because each resume creates a new one.
       if (this.scrollListener == null) {
          this.scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+               LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                int firstPos = layoutManager.getChildCount();
                int totalItemCount = layoutManager.getItemCount();
                // Loading starts once the first visible position plus the visible count reaches the
@@ -123,8 +124,8 @@ public class PunctualListFragment extends BaseCashTransferFragment {
             }
          };
       }
-      // This listener is added again on every resume and is never removed here, so it can be
-      // registered more than once.
+      // This listener is removed before it is added on every resume, so it is registered only once.
+      this.recyclerView.removeOnScrollListener(this.scrollListener);
       this.recyclerView.addOnScrollListener(this.scrollListener);
       // The adapter is emptied before the state is reapplied. If the state is empty, the list
       // therefore stays blank behind the empty-state view.
