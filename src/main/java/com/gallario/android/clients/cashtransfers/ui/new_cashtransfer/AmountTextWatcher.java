@@ -39,9 +39,9 @@ class AmountTextWatcher implements TextWatcher {
             // Turns the typed text into a plain decimal: commas become dots, and the euro sign and
             // spaces are removed. For example "1 234,5 €" becomes "1234.5".
             String value = fragment.amountEditText.getText().toString().replace(",", ".").replace("€", "").replace(" ", "").replace("..", ".");
-            // Text with two or more dots, or only a dot, would not parse as a number, so it is
-            // skipped and the button and messages keep their current state.
-            if (!value.matches(".*\\..*\\..*") && !value.matches("\\.")) {
+            // Empty text, text with two or more dots, or only a dot, would not parse as a number,
+            // so it is skipped and the button and messages keep their current state.
+            if (!value.isEmpty() && !value.matches(".*\\..*\\..*") && !value.matches("\\.")) {
                 // Keeps at most two decimals, so 7.129 becomes 7.13. The comma is swapped back
                 // because DecimalFormat may output a locale comma.
                 double mValue = Double.parseDouble(new DecimalFormat("##.##").format(Double.valueOf(value)).replace(",", "."));
