@@ -189,8 +189,10 @@ public class NewCashTransferBeneficiaryFragment extends BaseNewCashTransferFragm
         adapter = new BeneficiaryAccountsAdapter(requireContext(), this);
         recycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recycler.setAdapter(adapter);
-        // Each onStart adds another divider decoration to the same RecyclerView.
-        recycler.addItemDecoration(new ItemDividerDecoration(getContext()));
+        // The divider decoration is added only once to the same RecyclerView.
+        if (recycler.getItemDecorationCount() == 0) {
+            recycler.addItemDecoration(new ItemDividerDecoration(getContext()));
+        }
         // The add-recipient header is shown when the debit account allows ADD_RECIPIENT, or always
         // in peer-to-peer mode. A null debitAccount or prepareInformation throws here.
         boolean showHeader = CashTransferForm.getInstance().debitAccount.hasAllowedActionFlag("ADD_RECIPIENT") || isPeerToPeer();
@@ -314,10 +316,10 @@ public class NewCashTransferBeneficiaryFragment extends BaseNewCashTransferFragm
     public void saveRecipient(EditText number, EditText name, DialogInterface dialog, int which) {
         String mobileNumber = number.getText().toString();
         CreditAccount account = new CreditContactAccount();
-        // An empty name only shows the error; the code still goes on to parse and may accept the
-        // number with no name on the account.
+        // An empty name shows the error and stops here.
         if (name.getText().toString().isEmpty()) {
             showErrorDialog(false);
+            return;
         } else {
             account.setName(name.getText().toString());
         }

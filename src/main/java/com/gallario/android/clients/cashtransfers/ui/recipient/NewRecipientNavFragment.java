@@ -61,14 +61,15 @@ public class NewRecipientNavFragment extends BaseNewRecipientFragment implements
     }
 
     /**
-     * Each call adds another divider decoration, so repeated calls stack dividers on the same
-     * recycler.
+     * The divider decoration is added only once to the same recycler.
      */
     public void populateRecycler() {
         if (RecipientState.getInstance().prepareData != null) {
             this.recycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
             this.recycler.setAdapter(this.adapter);
-            this.recycler.addItemDecoration(new ItemDividerDecoration(getContext()));
+            if (this.recycler.getItemDecorationCount() == 0) {
+                this.recycler.addItemDecoration(new ItemDividerDecoration(getContext()));
+            }
             this.adapter.notifyDataSetChanged();
         }
     }
