@@ -104,6 +104,7 @@ public class NewCashTransferEmitterFragment extends BaseNewCashTransferFragment
                 CashTransferForm.getInstance().creditAccount = null;
             }
         }
+        destinationKey = CashTransferForm.getInstance().creditAccount != null ? CashTransferForm.getInstance().creditAccount.getAccountKey() : null;
         if (CashTransferForm.getInstance().creditAccount == null && CashTransferForm.getInstance().debitAccount == null)
         {
             return;
@@ -419,8 +420,8 @@ public class NewCashTransferEmitterFragment extends BaseNewCashTransferFragment
     }
 
     /**
-     * The adapter and divider are set up on every start, so the recycler is always rebuilt with a
-     * new adapter. The preselection runs after the list refresh, so a jump to the next step
+     * The adapter is set up on every start, so the recycler is always rebuilt with a new adapter;
+     * the divider is added once per view. The preselection runs after the list refresh, so a jump to the next step
      * happens only after this screen's data is filled.
      */
     @Override
@@ -432,7 +433,10 @@ public class NewCashTransferEmitterFragment extends BaseNewCashTransferFragment
         emitterList.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new EmitterAccountsAdapter(requireContext(), this);
         emitterList.setAdapter(adapter);
-        emitterList.addItemDecoration(new ItemDividerDecoration(getContext()));
+        if (emitterList.getItemDecorationCount() == 0)
+        {
+            emitterList.addItemDecoration(new ItemDividerDecoration(getContext()));
+        }
 
         if (CashTransferForm.getInstance().prepareInformation != null && CashTransferForm.getInstance().prepareInformation.getCashTransferMessages() != null && !CashTransferForm.getInstance().prepareInformation.getCashTransferMessages().isEmpty())
         {
