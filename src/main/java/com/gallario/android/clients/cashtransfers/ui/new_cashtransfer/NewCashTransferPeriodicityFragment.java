@@ -191,15 +191,15 @@ public class NewCashTransferPeriodicityFragment extends BaseNewCashTransferFragm
 
         updateSchedulingButtons(delayedSelected, permanentSelected);
 
-        // This runs after the restore and always paints the delayed button as selected. If type 3
-        // was restored, both buttons then look selected.
-        if (getContext() != null) {
+        // This runs after the restore and paints the delayed button as selected only when type 2
+        // was restored.
+        if (getContext() != null && delayedSelected) {
             delayedButton.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_button_blue_selected));
             delayedButton.setTextColor(getContext().getColor(R.color.colorPrimaryLight));
         }
 
-        // The details text always starts on the delayed wording, whatever type was restored.
-        periodicityDetailsLabel.setText(getString(R.string.cashtransfer_scheduling_delayed_details));
+        // The details text starts on the permanent wording if type 3 was restored, else the delayed wording.
+        periodicityDetailsLabel.setText(getString(permanentSelected ? R.string.cashtransfer_scheduling_permanent_details : R.string.cashtransfer_scheduling_delayed_details));
         // Entering this screen sets the step to "2"; Next later sets "3".
         CashTransferForm.getInstance().transferData.setStep("2");
         return root;
