@@ -306,8 +306,8 @@ public class NewCashTransferSumUpFragment extends BaseNewCashTransferFragment {
         }
 
         // A disabled scheduling type greys out the instant-payment texts, unchecks the switch and
-        // locks it. This runs before the type switch below, so type 0 may later check the switch
-        // again.
+        // locks it. This runs before the type switch below, where type 0 then keeps the switch
+        // unchecked and stores type 1.
         if (transferForm.prepareFields != null && transferForm.prepareFields.getSchedulingType() != null && transferForm.prepareFields.getSchedulingType().isDisabled()) {
             instantPaymentDetails.setTextColor(ContextCompat.getColor(getContext(), R.color.textColorDisabled));
             instantPaymentDetails.setEnabled(false);
@@ -431,9 +431,13 @@ public class NewCashTransferSumUpFragment extends BaseNewCashTransferFragment {
                     hideSchedulingRows();
                     String scheduledTransferInstantPaymentDetails = details.toString();
                     instantPaymentContainer.setVisibility(View.VISIBLE);
-                    // This fires the switch listener, which sets the type to 0 again and logs an
-                    // enable event.
-                    instantPaymentSwitch.setChecked(true);
+                    // When the switch is enabled, this fires the switch listener, which sets the
+                    // type to 0 again and logs an enable event.
+                    if (instantPaymentSwitch.isEnabled()) {
+                        instantPaymentSwitch.setChecked(true);
+                    } else {
+                        transferForm.transferData.setSchedulingType(1);
+                    }
                     instantPaymentDetails.setText(scheduledTransferInstantPaymentDetails);
                     break;
                 }
