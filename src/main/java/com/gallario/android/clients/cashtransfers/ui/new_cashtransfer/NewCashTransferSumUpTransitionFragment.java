@@ -82,13 +82,16 @@ public class NewCashTransferSumUpTransitionFragment extends BaseNewCashTransferF
                 showCashTransferMessage(cashTransferCheckEvent.getMessage(), cashTransferCheckEvent.checks);
             }
         } else {
-            // getFields runs before the null check on prepare below, so a null prepare would throw
-            // here first.
-            CashTransferForm.getInstance().prepareFields = cashTransferCheckEvent.prepare.getFields();
+            // The fields are only taken when the event carries a prepare.
+            if (cashTransferCheckEvent.prepare != null) {
+                CashTransferForm.getInstance().prepareFields = cashTransferCheckEvent.prepare.getFields();
+            }
             Bundle bundle = new Bundle();
             // The confirmation question is stored even when there are no fees, because the summary
             // uses it.
-            CashTransferForm.getInstance().prepareInformation.setConfirmationQuestion(cashTransferCheckEvent.prepare.getInformations().getConfirmationQuestion());
+            if (cashTransferCheckEvent.prepare != null && cashTransferCheckEvent.prepare.getInformations() != null) {
+                CashTransferForm.getInstance().prepareInformation.setConfirmationQuestion(cashTransferCheckEvent.prepare.getInformations().getConfirmationQuestion());
+            }
             // When fees apply, the fees screen is inserted at step "5" before the summary.
             if (cashTransferCheckEvent.prepare != null && cashTransferCheckEvent.prepare.getInformations() != null && cashTransferCheckEvent.prepare.getInformations().hasFees()) {
                 CashTransferForm.getInstance().transferData.setStep("5");
