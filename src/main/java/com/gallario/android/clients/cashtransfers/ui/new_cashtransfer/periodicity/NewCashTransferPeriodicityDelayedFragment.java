@@ -123,16 +123,16 @@ public class NewCashTransferPeriodicityDelayedFragment extends BaseNewCashTransf
         // is the 11th.
         calendar.add(Calendar.DATE, 1);
         Date d = calendar.getTime();
-        // This checks getDate() but then reads getScheduledDate(); a null or unparsable value
-        // falls back to today as the initial selection.
-        if (CashTransferForm.getInstance().transferData != null && CashTransferForm.getInstance().transferData.getDate() != null) {
+        // This reads getScheduledDate(); a null or unparsable value falls back to tomorrow as the
+        // initial selection.
+        if (CashTransferForm.getInstance().transferData != null && CashTransferForm.getInstance().transferData.getScheduledDate() != null) {
             String scheduledDate = CashTransferForm.getInstance().transferData.getScheduledDate();
             Calendar cal = Calendar.getInstance();
             Date date = a.W2(scheduledDate, "yyyy-MM-dd");
             if (date != null) {
                 cal.setTime(date);
             } else {
-                cal.setTime(new GregorianCalendar().getTime());
+                cal.setTime(d);
             }
             showDatePicker(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH), d.getTime());
         } else {
