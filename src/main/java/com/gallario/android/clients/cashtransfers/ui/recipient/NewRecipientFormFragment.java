@@ -360,11 +360,13 @@ public class NewRecipientFormFragment extends BaseNewRecipientFragment {
             this.labelInput.setNextFocusDownId(R.id.ibanInputEditText);
             if (RecipientState.getInstance().prepareData.isNewForm()) {
                 // For type 2 on a new form, identity is fixed to the profile's full name and
-                // locked. The early return skips the name locking below. This path does not
-                // null-check the profile.
-                String str = ProfileHolder.getInstance().profile.firstName + " " + ProfileHolder.getInstance().profile.lastName;
-                this.identityInput.setText(str);
-                this.identityInput.setEnabled(false);
+                // locked. The early return skips the name locking below. When the profile or a
+                // name is missing, the field is left editable.
+                if (ProfileHolder.getInstance().profile != null && ProfileHolder.getInstance().profile.firstName != null && ProfileHolder.getInstance().profile.lastName != null) {
+                    String str = ProfileHolder.getInstance().profile.firstName + " " + ProfileHolder.getInstance().profile.lastName;
+                    this.identityInput.setText(str);
+                    this.identityInput.setEnabled(false);
+                }
                 return;
             }
             // For type 2 on the older form, each available profile name is written in and its
