@@ -328,12 +328,12 @@ public class RecipientDetailsFragment extends BaseRecipientFragment {
                 currentAccountKey = getArguments().getString("accountKey");
 
                 // An empty but non-null category list triggers a fresh fetch. A null list falls
-                // through to findAccount, whose result is discarded here.
+                // through to findAccount, whose result is stored in the shared state.
                 if (RecipientState.getInstance().categories != null && RecipientState.getInstance().categories.size() == 0) {
                     LoadingOverlay.d();
                     runOnActivity(BaseCashTransferFragment::trackExternalAccounts);
                 } else {
-                    RecipientState.getInstance().findAccount(currentAccountKey);
+                    RecipientState.getInstance().recipientAccount = RecipientState.getInstance().findAccount(currentAccountKey);
                 }
 
                 if (prepareData == null) {
@@ -416,11 +416,13 @@ public class RecipientDetailsFragment extends BaseRecipientFragment {
         if (RecipientState.getInstance().recipientDetails == null) {
             LoadingOverlay.d();
             runOnActivity(() -> {
-                // This throws if recipientAccount is still null when the runnable runs, which is
-                // the case when only an accountKey was passed and the categories have not loaded
-                // yet.
+                // Falls back to the "accountKey" argument when recipientAccount is still null,
+                // which is the case when only an accountKey was passed and the categories have
+                // not loaded yet.
                 CashTransferApi.getRecipientDetails(
-                        RecipientState.getInstance().recipientAccount.getAccountKey(),
+                        RecipientState.getInstance().recipientAccount != null
+                                ? RecipientState.getInstance().recipientAccount.getAccountKey()
+                                : currentAccountKey,
                         "customer.accounts_cashtransfer_external_accounts"
                 );
             });
