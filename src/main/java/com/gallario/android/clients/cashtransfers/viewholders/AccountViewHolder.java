@@ -61,6 +61,7 @@ public class AccountViewHolder extends RecyclerView.ViewHolder {
 
         }
         titleView.setText(title);
+        ibanView.setVisibility(View.VISIBLE);
         if (isInternal) {
             ibanView.setText(DataUtils.formatIban(iban));
         } else {
