@@ -58,11 +58,13 @@ public class OneTimeTransferViewHolder extends RecyclerView.ViewHolder {
 
     public void bindOneTimeTransfer(CashTransferPonctual punctualTransfer) {
         String process = punctualTransfer.getProcess();
-        // With no process value the instant icon keeps whatever visibility the recycled view had.
+        // With no process value the instant icon is hidden.
         if (process != null) {
             instantImage.setVisibility(punctualTransfer.getProcess().contains("instant_payment")
                     ? View.VISIBLE
                     : View.GONE);
+        } else {
+            instantImage.setVisibility(View.GONE);
         }
         // One-time transfer dates use dashes, unlike permanent transfers.
         Date date = DataUtils.parseDate(punctualTransfer.getDate(), "yyyy-MM-dd");
@@ -105,11 +107,12 @@ public class OneTimeTransferViewHolder extends RecyclerView.ViewHolder {
         statusView.setText(StatusMaps.STATUS_LABELS.get(punctualTransfer.getState()));
         if (punctualTransfer.getState() != null) {
             if (StatusMaps.STATUS_COLORS != null) {
-                // As with permanent transfers, a state with no colour leaves the background
-                // untouched, so the grey fallback is never used.
+                // A state with no colour gets the grey fallback background.
                 if (StatusMaps.STATUS_COLORS.get(punctualTransfer.getState()) != null) {
                     int drawableId = StatusMaps.STATUS_COLORS.containsKey(punctualTransfer.getState()) ? StatusMaps.STATUS_COLORS.get(punctualTransfer.getState()) : R.drawable.bg_history_ct_grey;
                     stateBackground.setBackground(ContextCompat.getDrawable(itemView.getContext(), drawableId));
+                } else {
+                    stateBackground.setBackground(ContextCompat.getDrawable(itemView.getContext(), R.drawable.bg_history_ct_grey));
                 }
             }
         }
