@@ -85,11 +85,13 @@ public class PermanentTransferViewHolder extends RecyclerView.ViewHolder {
         if (permanentTransfer.getState() != null) {
             if (StatusMaps.STATUS_COLORS != null) {
                 // Because the lookup is already non-null here, the grey fallback drawable in the
-                // next line is never taken; a state with no colour keeps the previous background
-                // of the recycled view.
+                // next line is never taken; a state with no colour gets the grey background in the
+                // else branch.
                 if (StatusMaps.STATUS_COLORS.get(permanentTransfer.getState()) != null) {
                     int drawableId = StatusMaps.STATUS_COLORS.containsKey(permanentTransfer.getState()) ? StatusMaps.STATUS_COLORS.get(permanentTransfer.getState()) : R.drawable.bg_history_ct_grey;
                     stateBackground.setBackground(ContextCompat.getDrawable(itemView.getContext(), drawableId));
+                } else {
+                    stateBackground.setBackground(ContextCompat.getDrawable(itemView.getContext(), R.drawable.bg_history_ct_grey));
                 }
             }
         }
