@@ -111,11 +111,12 @@ public class ElliotMessageViewHolder extends RecyclerView.ViewHolder {
         resetContent(message);
         // An empty answer hides the body; getAnswerText must not be null or this throws.
         if (!message.getAnswerText().isEmpty()) {
+            messageBody.setVisibility(View.VISIBLE);
             messageHiddenBody.setText(Html.fromHtml(message.getAnswerText()));
             messageBody.setText(message.getAnswerText());
             messageBody.invalidate();
         } else {
-            // Visibility is not reset to VISIBLE in the other branch, so a reused holder can keep
+            // Visibility is reset to VISIBLE in the other branch, so a reused holder does not keep
             // a hidden body.
             messageBody.setVisibility(View.GONE);
         }
@@ -140,6 +141,8 @@ public class ElliotMessageViewHolder extends RecyclerView.ViewHolder {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        } else {
+            messageImageView.setVisibility(View.GONE);
         }
 
     }
@@ -193,8 +196,7 @@ public class ElliotMessageViewHolder extends RecyclerView.ViewHolder {
             for (int indexLink = 0; indexLink < actions.length(); indexLink++) {
                 LinkViewItem item = new LinkViewItem(itemView.getContext());
                 try {
-                    // Unlike the document loop, a failed parse still adds the row below, with
-                    // empty text and no click handler.
+                    // As in the document loop, a failed parse is reported and no row is added.
                     ActionLink actionLink = new com.google.gson.Gson().fromJson(actions.getJSONObject(indexLink)
                             .toString(), ActionLink.class);
                     String text = actionLink.getLabel();
@@ -205,11 +207,11 @@ public class ElliotMessageViewHolder extends RecyclerView.ViewHolder {
                             itemListener,
                             message,
                             v));
+                    linksList.addView(item,
+                            linksList.getChildCount());
                 } catch (JSONException jsonException) {
                     CrashReporter.recordException(jsonException);
                 }
-                linksList.addView(item,
-                        linksList.getChildCount());
             }
         }
     }
