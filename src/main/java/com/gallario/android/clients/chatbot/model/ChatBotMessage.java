@@ -231,9 +231,10 @@ public abstract class ChatBotMessage {
             this.payload= message.has("payload") ? message.getJSONObject("payload") : null;
             this.context = message.has("context") ? message.getJSONObject(("context")) : null;
             this.needFeedback = message.has("needFeedback") && message.getBoolean("needFeedback");
-            // Requires universeMessages to hold a non-empty messages array; if the key exists but
-            // lacks messages, the JSONException aborts the remaining fields.
-            this.universeMessages = message.has("universeMessages")
+            // Requires universeMessages to hold a non-empty messages array; otherwise it stays
+            // null and the remaining fields are still read.
+            this.universeMessages = message.optJSONObject("universeMessages") != null
+                    && message.optJSONObject("universeMessages").optJSONArray("messages") != null
                     && message.getJSONObject("universeMessages").getJSONArray("messages").length() > 0
                     ? new MessageList(message.getJSONObject("universeMessages"))
                     : null;
@@ -247,6 +248,7 @@ public abstract class ChatBotMessage {
             }
             if (rawDocuments != null) {
                 JSONArray documents = new JSONArray();
+                boolean hasCancel = false;
                 for (int i = 0; i < rawDocuments.length(); i++) {
                     try {
                         // Each document is parsed on its own, so one malformed entry is skipped
@@ -270,6 +272,7 @@ public abstract class ChatBotMessage {
                             cancelMessage.setPayload(notation);
                             ChatBotIntent intent1 = new ChatBotIntent(ChatBotIntentType.CANCEL, cancelMessage);
                             ChatBotState.getInstance().setCurrentIntentToShow(intent1);
+                            hasCancel = true;
                         } else {
                             documents.put(document);
                         }
@@ -277,12 +280,12 @@ public abstract class ChatBotMessage {
                         e.printStackTrace();
                     }
                 }
-                // If every document was a cancel intent or malformed, documents stays null and the
-                // shared intent is reset to NONE. This overwrites a CANCEL intent set just above
+                // If every document was a cancel intent or malformed, documents stays null. The
+                // shared intent is reset to NONE only when no CANCEL intent was set just above
                 // in the same loop.
                 if (documents.length() != 0) {
                     this.documents = documents;
-                } else {
+                } else if (!hasCancel) {
                     ChatBotIntent intent = new ChatBotIntent(ChatBotIntentType.NONE, null);
                     ChatBotState.getInstance().setCurrentIntentToShow(intent);
                 }
