@@ -49,9 +49,8 @@ public class ChatBotRepository extends BaseApiRequest2 {
                         if (failureKind != app.api.ResponseHandler.FailureKind.OTHER) {
                             ApiRequest request = new ApiRequest<>();
                             request.url = anError.d().request().method();
-                            // The method field holds the answer path, not the init path posted
-                            // above.
-                            request.method = GET_ASSISTANT_CHATBOT_ANSWER;
+                            // The method field holds the init path posted above.
+                            request.method = GET_ASSISTANT_CHATBOT_INIT;
                             request.key = key;
                             request.jsonBody = json;
                             request.successEvent = new ChatBotInitMessageEvent();
@@ -63,10 +62,14 @@ public class ChatBotRepository extends BaseApiRequest2 {
                             // when one can be parsed. Otherwise a generic error text is used.
                             String message = null;
                             if (anError != null && anError.a() != null) {
-                                ErrorResponse errorResponse = new Gson().fromJson(anError.a(), ErrorResponse.class);
-                                if (errorResponse != null && errorResponse.error != null) {
-                                    Log.e("ERREUR", errorResponse.toString());
-                                    message = errorResponse.error.message;
+                                try {
+                                    ErrorResponse errorResponse = new Gson().fromJson(anError.a(), ErrorResponse.class);
+                                    if (errorResponse != null && errorResponse.error != null) {
+                                        Log.e("ERREUR", errorResponse.toString());
+                                        message = errorResponse.error.message;
+                                    }
+                                } catch (JsonSyntaxException e) {
+                                    message = null;
                                 }
                             }
                             if (message != null) {
