@@ -435,7 +435,9 @@ public class ChatBotFragment extends BaseFragment implements ChoiceViewHolder.Ch
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
-        recyclerView.addItemDecoration(new SpacingItemDecoration(16));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new SpacingItemDecoration(16));
+        }
 
         adapter.setMessages(messages);
         adapter.setUserListener(this);
