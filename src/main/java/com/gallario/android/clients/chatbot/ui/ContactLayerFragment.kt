@@ -71,7 +71,10 @@ class ContactLayerFragment : BaseFragment() {
                     renderInfo(result.data)
                     (activity as? BaseActivity)?.removeLoaderView(this@ContactLayerFragment.view)
                 }
-                is ApiError -> showError()
+                is ApiError -> {
+                    (activity as? BaseActivity)?.removeLoaderView(this@ContactLayerFragment.view)
+                    showError()
+                }
                 is LoadingState -> (activity as? BaseActivity)?.showLoaderView(this@ContactLayerFragment.view, context)
             }
         }
