@@ -21,20 +21,26 @@ class CommercialOfferViewHolder(private val binding: CommercialOfferItemBinding)
         binding.item = item
         binding.executePendingBindings()
 
-        // Views are only hidden here, never made visible again, so a recycled holder keeps a
-        // hidden state from an earlier item.
+        // Views are shown or hidden on every bind, so a recycled holder takes the state of the
+        // current item.
         if (item.displayCustomerRewardInfo1.isNullOrEmpty()) {
             binding.col1Header.visibility = View.GONE
+        } else {
+            binding.col1Header.visibility = View.VISIBLE
         }
 
         // The second column is kept when either a non-zero info4 or a non-empty info5 is present;
         // a value of 0 counts as absent.
         if ((item.displayCustomerRewardInfo4 == null || item.displayCustomerRewardInfo4 == 0) && item.displayCustomerRewardInfo5.isNullOrEmpty()) {
             binding.col2.visibility = View.GONE
+        } else {
+            binding.col2.visibility = View.VISIBLE
         }
 
         if (item.disclaimer.isNullOrEmpty()) {
             binding.offerDisclaimer.visibility = View.GONE
+        } else {
+            binding.offerDisclaimer.visibility = View.VISIBLE
         }
 
         // The copy button is wired only when the offer carries a code; the parser drops codes for
@@ -57,6 +63,9 @@ class CommercialOfferViewHolder(private val binding: CommercialOfferItemBinding)
                     }
                 }
             }
+        } else {
+            binding.offerCodeGroup.visibility = View.GONE
+            binding.secondaryButton.setOnClickListener(null)
         }
 
         // The icon is Base64 image data decoded on the main thread at every bind; undecodable
@@ -64,6 +73,8 @@ class CommercialOfferViewHolder(private val binding: CommercialOfferItemBinding)
         if (androidx.core.content.c.a.T1(item.icon)) {
             val imageAsBytes: ByteArray = Base64.decode(item.icon, Base64.DEFAULT)
             binding.logoImage.setImageBitmap(BitmapFactory.decodeByteArray(imageAsBytes, 0, imageAsBytes.size))
+        } else {
+            binding.logoImage.setImageDrawable(null)
         }
 
         (itemView.context as? BaseActivity)?.also { activity ->
