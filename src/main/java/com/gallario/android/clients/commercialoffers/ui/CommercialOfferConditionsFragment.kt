@@ -65,8 +65,9 @@ class CommercialOfferConditionsFragment : BaseDialogFragment() {
     }
 
     /**
-     * Left empty on purpose of the override: the base dismiss handling is not run here.
+     * Runs the base dismiss handling.
      */
     override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
     }
 }
