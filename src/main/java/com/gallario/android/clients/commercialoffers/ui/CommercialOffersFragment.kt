@@ -57,9 +57,9 @@ class CommercialOffersFragment : BaseFragment() {
         // once observed.
         viewModel.loadDetails()
         binding.appBarLayout.addOnOffsetChangedListener(HeaderScrollListener(this))
-        // Observing with the fragment rather than its view lifecycle means the observer survives
-        // view recreation and may be registered again.
-        viewModel.result.observe(this, CommercialOffersObserver(this))
+        // Observing with the view lifecycle removes the observer when the view is destroyed,
+        // so only one is registered per view.
+        viewModel.result.observe(viewLifecycleOwner, CommercialOffersObserver(this))
     }
 
     override fun onDestroyView() {
