@@ -1121,7 +1121,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
                         if (url != null) {
                             if (url.startsWith("market://")) {
                                 try {
-                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                                    super.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), null);
                                 } catch (ActivityNotFoundException anfe) {
                                     CrashReporter.recordException(anfe);
                                     String appId = url.substring(9);
@@ -1605,9 +1605,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
     }
 
     public void showErrorDialog(final String code, final String errorMessage, final String urlDetails, final String title, String HeaderText, final View.OnClickListener singleActionListener, final View.OnClickListener cancelListener) {
-        // No positive listener is passed, so the callback does nothing on the positive action.
+        // singleActionListener handles the positive action.
         // With no header, title is the feature id (as in showErrorWithRetry) and the dialog keeps its default button.
-        DialogHelper.showSimpleErrorDialog(BaseActivity.this, HeaderText != null ? HeaderText : title, code, errorMessage, null, HeaderText != null ? title : null, new ErrorDialogCallback(BaseActivity.this, cancelListener, null));
+        DialogHelper.showSimpleErrorDialog(BaseActivity.this, HeaderText != null ? HeaderText : title, code, errorMessage, null, HeaderText != null ? title : null, new ErrorDialogCallback(BaseActivity.this, cancelListener, singleActionListener));
     }
 
     /**
@@ -1619,6 +1619,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
         HandlerThread thread = handlerThread = new HandlerThread("HandlerThread");
         thread.start();
         (handler = new Handler(thread.getLooper())).post(runnable);
+        thread.quitSafely();
     }
 
     /**
