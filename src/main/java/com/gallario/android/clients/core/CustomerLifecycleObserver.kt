@@ -16,7 +16,7 @@ import com.gallario.android.clients.navigation.model.ActionLink
 import com.gallario.android.clients.tracking.AtInternetTracker
 
 /**
- * Created through getOrCreate; the single instance keeps the first activity passed in.
+ * Created through getOrCreate; the instance is replaced when a different activity is passed in.
  */
 class CustomerLifecycleObserver private constructor(private var customerActivity: CustomerActivity) :
     LifecycleObserver {
@@ -61,8 +61,9 @@ class CustomerLifecycleObserver private constructor(private var customerActivity
                 else -> {}
             }
         }
-        // Each call replaces the stored reference, so only the latest observer can remove itself;
-        // earlier ones stay attached.
+        // Each call removes the previous observer before storing the new one, so only the latest
+        // observer stays attached.
+        featureObserver?.let { viewModel.actionsData.removeObserver(it) }
         featureObserver = observer
         viewModel.actionsData.observe(customerActivity, observer)
         // Fetched after observing, so the result of this fetch is delivered to the new observer.
@@ -82,8 +83,8 @@ class CustomerLifecycleObserver private constructor(private var customerActivity
 
         @JvmStatic
         fun getOrCreate(customerActivity: CustomerActivity): CustomerLifecycleObserver {
-            // Later calls return the same instance whatever activity they pass in.
-            if (instance == null) {
+            // Later calls with the same activity return the same instance.
+            if (instance?.customerActivity !== customerActivity) {
                 instance = CustomerLifecycleObserver(customerActivity)
             }
             return instance as CustomerLifecycleObserver
