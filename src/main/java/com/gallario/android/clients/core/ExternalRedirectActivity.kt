@@ -90,9 +90,8 @@ class ExternalRedirectActivity : BaseActivity(), LifecycleObserver {
         if (disconnected && !linkHandled) {
             intent.clearRedirectExtras()
             setIntent(Intent())
-            // The new Intent has no extras bundle, so extras is null here and this flag is never
-            // stored.
-            intent.extras?.putBoolean("hasBeenDisconnected", true)
+            // The flag is stored on the new Intent so the caller can detect the disconnection.
+            intent.putExtra("hasBeenDisconnected", true)
             setResult(RESULT_CANCELED, intent)
             finish()
             return
