@@ -41,10 +41,9 @@ class HtmlLinkWebViewClient internal constructor(
                 || url?.startsWith("smsto:") == true
                 || url?.startsWith("mms:") == true
                 || url?.startsWith("mmsto:") == true) {
-            val intent = Intent(Intent.ACTION_SEND, uri)
-            intent.type = "text/*"
-            // The extra holds the whole Uri rather than just its body text.
-            intent.putExtra("sms_body", uri)
+            val intent = Intent(Intent.ACTION_SENDTO, uri)
+            // The extra holds just the body text taken from the Uri.
+            intent.putExtra("sms_body", smsBody(uri))
             try {
                 view.context.startActivity(intent)
             } catch (e: ActivityNotFoundException) {
@@ -66,5 +65,11 @@ class HtmlLinkWebViewClient internal constructor(
         // Tracked only for handled links; the failure returns above skip it.
         AtInternetTracker.trackEventWithBundle(featureId, "link::$linkName", trackingLabel)
         return true
+    }
+
+    private fun smsBody(uri: Uri): String? {
+        val query = uri.encodedSchemeSpecificPart?.substringAfter('?', "") ?: return null
+        val body = query.split('&').firstOrNull { it.startsWith("body=") } ?: return null
+        return Uri.decode(body.substringAfter('='))
     }
 }
