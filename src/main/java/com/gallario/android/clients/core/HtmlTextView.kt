@@ -18,7 +18,7 @@ class HtmlTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
         @JvmStatic
         @JvmOverloads
         fun HtmlTextView.setupWithDefaults(webId: String = "ext.www_authenticated", trackingLabel: String? = null, extras: Bundle? = androidx.core.content.c.a.r(), linkName: String? = null) {
-            setupWebClient(webId, null, null)
+            setupWebClient(webId, trackingLabel, linkName)
         }
 
     }
