@@ -497,14 +497,13 @@ public class AuthenticationActivity extends BaseActivity {
     public void openLinkedFeature(ActionLink link, String utmSource) {
         // "customer.dashboard_home" is treated as a strong-authentication bypass only when its
         // contextual name is "strong_authentication_bypass". Any other contextual name falls
-        // through to the default handling, and getContextualName() is expected to be non-null for
-        // this feature.
+        // through to the default handling, as does a null one.
         switch (link.getFeatureId()) {
             case "customer.http_strong_auth_start":
                 startStrongAuthentication();
                 break;
             case "customer.dashboard_home":
-                if (link.getContextualName().equals("strong_authentication_bypass")) {
+                if ("strong_authentication_bypass".equals(link.getContextualName())) {
                     resetAuthState();
                     break;
                 }

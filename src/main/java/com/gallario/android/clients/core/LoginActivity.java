@@ -67,9 +67,9 @@ public class LoginActivity extends BaseActivity {
         switch (el.getFeatureId())
         {
             case "customer.dashboard_home":
-                // getContextualName() is dereferenced directly, so a dashboard link with a null
-                // contextual name throws here.
-                if (el.getContextualName().equals("strong_authentication_bypass"))
+                // A dashboard link with a null contextual name goes through openActionLink like any
+                // other link.
+                if ("strong_authentication_bypass".equals(el.getContextualName()))
                 {
                     getSupportFragmentManager().popBackStack();
                 }
