@@ -43,15 +43,18 @@ class TitleListAdapter(
     class TitleViewHolder(private val binding: TitleItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         /**
-         * Keeps the position from bind time, so a click reports the position the row had when it
-         * was last bound.
+         * Looks up the holder's adapter position at click time, so a click reports the position
+         * the row has now, even if it moved since it was last bound.
          */
-        private class ItemClickForwarder(
+        private inner class ItemClickForwarder(
             private val listener: OnItemClickListener?,
             private val position: Int
         ) : View.OnClickListener {
             override fun onClick(view: View) {
-                listener?.onItemClick(position)
+                val currentPosition = adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    listener?.onItemClick(currentPosition)
+                }
             }
         }
 
