@@ -23,6 +23,9 @@ class ActionLinkApiRequest(private val actionLink: ActionLink, private val query
         return apiParams
     }
 
+    private fun paramToString(v: Any): String =
+        if (v is Double && !v.isInfinite() && v == Math.floor(v)) v.toLong().toString() else v.toString()
+
     /**
      * A param becomes a path param only if the href holds "{key}", matched without regard to case.
      */
@@ -30,7 +33,7 @@ class ActionLinkApiRequest(private val actionLink: ActionLink, private val query
         val pathParams = hashMapOf<String, String>()
         parseApiParams().forEach { (k, v) ->
             if (this.actionLink.api.href.contains("{$k}", true)) {
-                pathParams[k] = v.toString()
+                pathParams[k] = paramToString(v)
             }
         }
         return pathParams
@@ -46,7 +49,7 @@ class ActionLinkApiRequest(private val actionLink: ActionLink, private val query
         // entries rather than building a new map.
         parseApiParams().forEach { (k, v) ->
             if (!this.actionLink.api.href.contains("{$k}", true)) {
-                queryParameters[k] = v.toString()
+                queryParameters[k] = paramToString(v)
             }
         }
 
