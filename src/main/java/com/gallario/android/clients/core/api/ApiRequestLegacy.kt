@@ -104,7 +104,7 @@ abstract class ApiRequestLegacy(val featureId: String, val updateDataState: (Api
                         try {
                             val errorResponse = Gson().fromJson(messageResponse, ErrorResponse::class.java)
                             val errorResponseObject = ErrorResponse::class.java.cast(errorResponse)
-                            val error = errorResponseObject.error
+                            val error = errorResponseObject?.error
                             if (error != null) {
                                 Log.e("ERREUR", errorResponseObject.toString())
                                 // A present error object with a null message yields an empty
