@@ -48,7 +48,7 @@ internal class ApiResponseCallback<T>(
             )
         } catch (exception: Exception) {
             CrashReporter.recordException(exception)
-            Log.e("ApiRequest", exception.localizedMessage)
+            Log.e("ApiRequest", exception.localizedMessage ?: exception.toString())
             request.updateDataState(ApiError("Une erreur est survenue"))
         }
         // Time since this request's last execute, measured after the state update.
