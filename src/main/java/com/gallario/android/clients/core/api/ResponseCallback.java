@@ -9,6 +9,7 @@ import com.gallario.android.clients.core.events.GlobalEvent;
 import com.gallario.android.clients.core.model.error.ErrorResponse;
 import com.gallario.android.clients.session.ApiRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -32,7 +33,12 @@ final class ResponseCallback implements ResponseHandler.ResponseCallback<Object>
             // The error body is parsed only for logging. errorEvent is posted whether or not
             // parsing succeeds.
             if (anError != null && anError.a() != null) {
-                ErrorResponse errorResponse = new Gson().fromJson(anError.a(), ErrorResponse.class);
+                ErrorResponse errorResponse = null;
+                try {
+                    errorResponse = new Gson().fromJson(anError.a(), ErrorResponse.class);
+                } catch (JsonParseException e) {
+                    Log.e("ERREUR", "Unparseable error body", e);
+                }
                 if (errorResponse != null && errorResponse.error != null) {
                     Log.e("ERREUR", errorResponse.toString());
                     String errorMessage = errorResponse.error.message;
