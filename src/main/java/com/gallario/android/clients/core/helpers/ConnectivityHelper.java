@@ -63,9 +63,10 @@ public class ConnectivityHelper {
                             test.start2();
                         }
 
+                        HttpURLConnection connection = null;
                         try {
                             URL url = new URL(URL_TEST_CONNECTION);
-                            HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                            connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                             // Only the connect phase is limited, to 10 s.
                             connection.setConnectTimeout(10000);
                             connection.connect();
@@ -96,6 +97,10 @@ public class ConnectivityHelper {
                         } catch (IOException e) {
                             // Any other I/O failure marks the network LIMITED.
                             networkType = NETWORK_STATUS_LIMITED;
+                        } finally {
+                            if (connection != null) {
+                                connection.disconnect();
+                            }
                         }
                     }
                     intent.putExtra("STATUS", networkType);
