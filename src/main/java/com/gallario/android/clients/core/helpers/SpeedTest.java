@@ -14,7 +14,7 @@ import java.util.Date;
  */
 public class SpeedTest {
 
-    private long startTime = new Date().getTime();
+    private long startTime = 0;
     private long duration = new Date().getTime();
     private Context context;
 
