@@ -111,6 +111,7 @@ public class ViewAnimationUtils {
 
                 }
             });
+            view.setVisibility(View.VISIBLE);
             view.startAnimation(fadeInAnimation);
         } else {
             Log.e("FadeInView", "ERROR: View cannot be null.");
