@@ -84,7 +84,7 @@ class AlertBody @JvmOverloads constructor(
             textColorResByLevel[alertLevel]?.let {
                 bodyTextView?.setTextColor(ContextCompat.getColor(context, it))
             }
-            // Text is set only on the success path; in the fallback the previous text stays shown.
+            // Text is set after the level styling; the fallback sets it as well.
             bodyTextView?.text = text
         }
         catch (e: IllegalArgumentException)
@@ -99,6 +99,7 @@ class AlertBody @JvmOverloads constructor(
             textColorResByLevel[AlertLevel.INFO]?.let {
                 bodyTextView?.setTextColor(ContextCompat.getColor(context, it))
             }
+            bodyTextView?.text = text
         }
     }
 }
