@@ -36,6 +36,8 @@ public class BaseAutoCompleteTextView extends AppCompatAutoCompleteTextView impl
 
     public BaseAutoCompleteTextView(Context context) {
         super(context);
+        super.setOnTouchListener(this);
+        super.setOnFocusChangeListener(this);
     }
 
     public BaseAutoCompleteTextView(Context context, AttributeSet attrs) {
@@ -131,14 +133,17 @@ public class BaseAutoCompleteTextView extends AppCompatAutoCompleteTextView impl
     }
 
     /**
-     * Disabled state tints text, hint and background with one color. Enabled state sets only text
-     * and hint, so enabling again does not reset the background tint.
+     * Disabled state tints text, hint and background with one color. Enabled state sets text and
+     * hint and removes the background tint.
      */
     public void updateColors() {
         Log.e("BaseInputEditText", "state : " + isEnabled());
         if (isEnabled()) {
             setHintTextColor(getResources().getColor(R.color.formHintColor));
             setTextColor(getResources().getColor(R.color.text_form_color));
+            if (getBackground() != null) {
+                getBackground().setTintList(null);
+            }
         } else {
             setTextColor(getResources().getColor(R.color.disableOnFormColor));
             setHintTextColor(getResources().getColor(R.color.disableOnFormColor));
