@@ -11,7 +11,7 @@ import com.gallario.android.clients.R;
 
 /**
  * Layout wrapper around the BaseButton in ui_base_button_secondary_action. The setters below use
- * button, which is inflated and set only by the constructors taking attributes.
+ * button, which is inflated and set by every constructor.
  */
 public class BaseButtonSecondaryAction extends LinearLayout implements View.OnClickListener {
 
@@ -19,6 +19,7 @@ public class BaseButtonSecondaryAction extends LinearLayout implements View.OnCl
 
     public BaseButtonSecondaryAction(Context context) {
         super(context);
+        initView(null, context);
     }
 
     public BaseButtonSecondaryAction(Context context, AttributeSet attrs) {
