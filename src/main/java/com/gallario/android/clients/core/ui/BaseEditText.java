@@ -144,11 +144,14 @@ public class BaseEditText extends AppCompatEditText implements View.OnTouchListe
 
     // update text input colors
     public void updateColors() {
-        // Enabling again sets only text and hint colors, so the background tint applied while
-        // disabled remains.
+        // Enabling again sets text and hint colors and removes the background tint applied while
+        // disabled.
         if (isEnabled()) {
             setHintTextColor(getResources().getColor(R.color.formHintColor));
             setTextColor(getResources().getColor(R.color.text_form_color));
+            if (getBackground() != null) {
+                getBackground().setTintList(null);
+            }
         } else {
             setTextColor(getResources().getColor(R.color.disableOnFormColor));
             setHintTextColor(getResources().getColor(R.color.disableOnFormColor));
