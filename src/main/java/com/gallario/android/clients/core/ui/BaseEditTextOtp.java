@@ -25,8 +25,8 @@ public class BaseEditTextOtp extends BaseEditText {
             "http://schemas.android.com/apk/res/android";
 
     /**
-     * Sizes are in dp until init multiplies them by display density. The constructor without attrs
-     * never converts them.
+     * Sizes are in dp until init multiplies them by display density. Every constructor converts
+     * them.
      */
     private float strokeWidth = 3f;
     private float cellSpacing = 24f;
@@ -67,9 +67,11 @@ public class BaseEditTextOtp extends BaseEditText {
         cellSpacing = cellSpacing * multi;
         textOffset = textOffset * multi;
 
-        // This reads android:maxLength from the raw attributes. attrs must be non-null, which is
-        // why only the XML constructors call init.
-        cellCount = maxLength = attrs.getAttributeIntValue(XML_NAMESPACE_ANDROID, "maxLength", 4);
+        // This reads android:maxLength from the raw attributes. Without attrs the default cell
+        // count is kept.
+        if (attrs != null) {
+            cellCount = maxLength = attrs.getAttributeIntValue(XML_NAMESPACE_ANDROID, "maxLength", 4);
+        }
 
         // disable copy paste
         super.setCustomSelectionActionModeCallback(new ActionMode.Callback() {
@@ -189,6 +191,7 @@ public class BaseEditTextOtp extends BaseEditText {
 
     public BaseEditTextOtp(Context context) {
         super(context);
+        init(context, null);
     }
 
     /**
