@@ -276,7 +276,7 @@ public class CommonDialogFragment extends BaseDialogFragment {
      */
     @Override
     public void onDismiss(final DialogInterface dialog) {
-        // Intentionally does not call super.
+        super.onDismiss(dialog);
 
     }
 }
