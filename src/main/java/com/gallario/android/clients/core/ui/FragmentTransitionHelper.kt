@@ -58,17 +58,20 @@ class FragmentTransitionHelper(private val fragment: BaseFragment) {
 
         fragment.view?.let {
             it.post {
-                val parent = transitionView?.parent as? ViewGroup
+                val animatedView = transitionView
+                val parent = animatedView?.parent as? ViewGroup
                 parent?.let { container ->
                     val width = transitionView?.width?.toFloat() ?: 0f
                     transitionView?.animate()?.translationX(-width)
                         ?.setListener(object : AnimatorListenerAdapter() {
                             override fun onAnimationEnd(animation: Animator) {
                                 // The overlay is removed and forgotten only after the slide ends.
-                                transitionView?.let {
+                                animatedView?.let {
                                     container.removeView(it)
                                 }
-                                transitionView = null
+                                if (transitionView === animatedView) {
+                                    transitionView = null
+                                }
                             }
                         })
                 }
