@@ -112,9 +112,9 @@ import com.gallario.android.clients.core.model.common.Option
         val a = context.obtainStyledAttributes(attrs, R.styleable.MultipleChoiceGridView)
         val keyValue = TypedValue()
         val titleValue = TypedValue()
-        // Both attributes are read into keyValue, so the mcgKey read overwrites the title's type;
-        // titleValue is never filled and keeps its default type.
-        a.getValue(R.styleable.MultipleChoiceGridView_mcgTitle, keyValue)
+        // The title attribute is read into titleValue and the key attribute into keyValue;
+        // titleValue keeps the title's type.
+        a.getValue(R.styleable.MultipleChoiceGridView_mcgTitle, titleValue)
         a.getValue(R.styleable.MultipleChoiceGridView_mcgKey, keyValue)
 
         // set view components
@@ -149,8 +149,8 @@ import com.gallario.android.clients.core.model.common.Option
                 else -> ""
             }
         )
-        // titleValue was never filled, so its type matches neither branch and setup always
-        // receives "".
+        // titleValue holds the title's type, so this call sets the title configured in the
+        // layout.
         titleView.setText(
             when (titleValue.type) {
                 TypedValue.TYPE_REFERENCE -> this.context.getString(a.getResourceId(R.styleable.MultipleChoiceGridView_mcgTitle, 0))
