@@ -33,6 +33,9 @@ public class SnapRecyclerView extends RecyclerView {
         int width = Resources.getSystem().getDisplayMetrics().widthPixels;
         View firstView = layoutManager.findViewByPosition(layoutManager.findLastVisibleItemPosition());
         View lastView = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition());
+        if (firstView == null || lastView == null) {
+            return super.fling(velocityX, velocityY);
+        }
         // Target left edge for the first visible item to be centred, e.g. width 1080 and item 800
         // gives 140.
         int moveLeftCenter = (width - firstView.getWidth()) / 2;
