@@ -14,7 +14,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class AmountTextWatcher implements TextWatcher {
-    private static String lastFormatted;
+    private String lastFormatted = "";
 
     private final WeakReference<EditText> editTextRef;
 
@@ -73,7 +73,7 @@ public class AmountTextWatcher implements TextWatcher {
                 formatted = f.format(Long.parseLong(cleanString));
                 cleanString = formatted;
             }
-            // Static, so the fallback is shared by every instance and survives across fields.
+            // Kept per instance, so the fallback belongs to this field only.
             lastFormatted = cleanString;
         }
 
