@@ -121,5 +121,6 @@ public class RoundedCollapsingToolbarLayout extends CollapsingToolbarLayout {
         bottomArc.right = getMeasuredWidth() + 100;
         // Ends at the bottom of the view
         bottomArc.bottom = getMeasuredHeight();
+        invalidate();
     }
 }
