@@ -237,7 +237,7 @@ public class OfferCodeBinding extends com.gallario.android.clients.databinding.C
             // read (Integer.toString(item.displayCustomerRewardInfo2)) + ("\u20ac")
             stringValueOf = (strItemDisplayCustomerRewardInfo2) + ("\u20ac");
             // read (item.displayCustomerRewardInfo4.toString()) + ("\u20ac")
-            stringItemDisplayCustomerRewardInfo4Len = (stringItemDisplayCustomerRewardInfo4Len) + ("\u20ac");
+            stringItemDisplayCustomerRewardInfo4Len = (stringItemDisplayCustomerRewardInfo4Len != null) ? (stringItemDisplayCustomerRewardInfo4Len) + ("\u20ac") : null;
         }
         // Writes happen only on the same condition as the reads above, so views are never set from
         // the default locals alone.
