@@ -59,8 +59,8 @@ class GooglePayManager : BaseApiRequest2() {
                             override fun onFailure(anError: ANError?, errorType: ResponseHandler.FailureKind) {
                                 ApiCallUtils.logFailure(tag, getEligibleCardsUrl(), anError?.errorCode ?: 0)
                                 ApiCallUtils.logFailure(tag, getEligibleCardsUrl(), anError?.errorCode ?: 0)
-                                // This default survives when errorBody is null. When a body is
-                                // present, it is replaced by the server's error.message.
+                                // This default survives when errorBody is null or unreadable. When
+                                // a body parses, it is replaced by the server's error.message.
                                 var message = "Une erreur est survenue"
                                 // Only OTHER failures are reported through the event; the rest go to the shared handler
                                 if (errorType != ResponseHandler.FailureKind.OTHER) {
@@ -85,10 +85,14 @@ class GooglePayManager : BaseApiRequest2() {
                                     // nested error.message.
                                     anError?.errorBody?.let {
                                         val gson = Gson()
-                                        val apiError =
-                                            gson.fromJson(it, ErrorResponse::class.java)
-                                        Log.e("ERREUR", apiError.toString())
-                                        message = apiError.error.message
+                                        try {
+                                            val apiError =
+                                                gson.fromJson(it, ErrorResponse::class.java)
+                                            Log.e("ERREUR", apiError.toString())
+                                            message = apiError.error.message
+                                        } catch (e: Exception) {
+                                            Log.e("ERREUR", e.toString())
+                                        }
                                     }
                                     // The event is posted even when no body was parsed, so
                                     // subscribers always receive exactly one error event on this
@@ -152,10 +156,14 @@ class GooglePayManager : BaseApiRequest2() {
                                 } else {
                                     anError?.errorBody?.let {
                                         val gson = Gson()
-                                        val apiError =
-                                            gson.fromJson(it, ErrorResponse::class.java)
-                                        Log.e("ERREUR", apiError.toString())
-                                        message = apiError.error.message
+                                        try {
+                                            val apiError =
+                                                gson.fromJson(it, ErrorResponse::class.java)
+                                            Log.e("ERREUR", apiError.toString())
+                                            message = apiError.error.message
+                                        } catch (e: Exception) {
+                                            Log.e("ERREUR", e.toString())
+                                        }
                                     }
                                     EventBus.getDefault().post(
                                         GooglePayPrepareEnrollmentEvent(
@@ -210,10 +218,14 @@ class GooglePayManager : BaseApiRequest2() {
                                 } else {
                                     anError?.errorBody?.let {
                                         val gson = Gson()
-                                        val apiError =
-                                            gson.fromJson(it, ErrorResponse::class.java)
-                                        Log.e("ERREUR", apiError.toString())
-                                        message = apiError.error.message
+                                        try {
+                                            val apiError =
+                                                gson.fromJson(it, ErrorResponse::class.java)
+                                            Log.e("ERREUR", apiError.toString())
+                                            message = apiError.error.message
+                                        } catch (e: Exception) {
+                                            Log.e("ERREUR", e.toString())
+                                        }
                                     }
                                     EventBus.getDefault().post(
                                         GooglePayVerifyContractsEvent(
