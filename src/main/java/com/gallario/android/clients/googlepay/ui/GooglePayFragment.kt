@@ -55,14 +55,21 @@ class GooglePayFragment : BaseKotlinFragment(), CoroutineScope, RefreshListener 
 
     companion object {
         @JvmStatic var selectedCard: Creditcard? = null
+        private var listenedClient: Any? = null
+        private var shownFragment: GooglePayFragment? = null
     }
 
     override fun onRefresh() {
         // Every data change re-runs setupGooglePayButton, which fetches eligible cards again, so
         // the whole eligibility chain is re-checked.
-        GooglePayManager.getClient().addDataChangedListener {
-            // the wallet keeps the listeners of earlier visits: only a screen still shown checks again
-            if (view != null) setupGooglePayButton()
+        val client = GooglePayManager.getClient()
+        if (listenedClient == null) {
+            listenedClient = client
+            client.addDataChangedListener {
+                // one listener for the wallet, though each onResume makes a new client: it checks
+                // again only for the screen now shown
+                shownFragment?.let { shown -> if (shown.view != null) shown.setupGooglePayButton() }
+            }
         }
         // Runs the check once right away as well as on later changes.
         setupGooglePayButton()
@@ -261,6 +268,7 @@ class GooglePayFragment : BaseKotlinFragment(), CoroutineScope, RefreshListener 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The manager calls back onRefresh, and that starts the eligibility check.
+        shownFragment = this
         GooglePayManager.setRefreshListener(this)
         mToolbar.setNavigationOnClickListener {
             requireActivity().onBackPressed()
@@ -335,6 +343,7 @@ class GooglePayFragment : BaseKotlinFragment(), CoroutineScope, RefreshListener 
     }
 
     override fun onDestroyView() {
+        if (shownFragment === this) shownFragment = null
         super.onDestroyView()
     }
 }
