@@ -54,9 +54,8 @@ public class HelpSheet extends LinearLayout {
             @Override
             public void onProgress(float f) {
                 float rotation = f * -180;
-                // Alpha is scaled to 0..255 while View.setAlpha expects 0..1, so any progress
-                // above about 0.004 is already fully opaque.
-                float alpha = f * 255;
+                // Alpha follows progress directly, since View.setAlpha expects 0..1.
+                float alpha = f;
                 backgroundView.setAlpha(alpha);
                 chevron.setRotation(rotation);
             }
