@@ -60,9 +60,9 @@ public class IconFont {
             }
         }
 
-        // The recursive call already returns a full "&#x...;" reference, so this wraps it a second
-        // time. If "pfm-no-categorized" has no "utf16" field, the recursion never ends.
-        return iconMap.has("pfm-no-categorized") ? new StringBuilder("&#x").append(IconFont.getIconCode("pfm-no-categorized")).append(";").toString() : fallbackUtf16Icon;
+        // The recursive call already returns a full "&#x...;" reference. If "pfm-no-categorized"
+        // itself has no "utf16" field, the default fallback icon is returned.
+        return iconMap.has("pfm-no-categorized") && !"pfm-no-categorized".equals(iconId) ? IconFont.getIconCode("pfm-no-categorized") : fallbackUtf16Icon;
     }
 
     public static Typeface getTypeface() {
