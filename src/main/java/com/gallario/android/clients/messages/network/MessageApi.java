@@ -100,14 +100,13 @@ public class MessageApi extends BaseApiRequest2 {
                         if (failureKind != ResponseHandler.FailureKind.OTHER) {
                             ApiRequest request = new ApiRequest<>();
                             request.url = anError.d().request().method();
-                            // The retry's method is always the public path constant, even when the
-                            // failed call used the per-user path.
-                            request.method = GET_MESSAGES;
+                            // The retry's method is the same path template the failed call used.
+                            request.method = path;
                             request.key = key;
                             request.params = params;
                             request.successEvent = new MessageListEvent();
                             request.errorEvent = new MessageListEvent(true, "Erreur lors de la récupération de la configuration de l'application");
-                            request.responseType = Settings.class;
+                            request.responseType = MessageList.class;
                             androidx.core.content.c.a.c0(anError, failureKind, request);
                         } else {
                             EventBus.getDefault().post(new MessageListEvent(true, "Erreur lors de la récupération de la configuration de l'application"));
