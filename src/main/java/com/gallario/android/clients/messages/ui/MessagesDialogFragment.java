@@ -169,6 +169,7 @@ public class MessagesDialogFragment extends BaseDialogFragment {
         // keep insertion order, so the first one gets the primary button.
         if (currentMessage != null && !actionClickListeners.isEmpty()) {
             LinearLayout actionViews = rootView.findViewById(R.id.actions);
+            actionViews.removeAllViews();
 
             Iterator it = actionClickListeners.entrySet().iterator();
 
@@ -504,6 +505,7 @@ public class MessagesDialogFragment extends BaseDialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
         EventBus.getDefault().post(new MessageDialogClosingEvent());
     }
 
