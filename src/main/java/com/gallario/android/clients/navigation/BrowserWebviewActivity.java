@@ -123,10 +123,9 @@ public class BrowserWebviewActivity extends BaseActivity {
                     url.startsWith("mms:") ||
                     url.startsWith("mmsto:"))) {
 
-                intent = new Intent(Intent.ACTION_SEND, Uri.parse(url));
+                intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
 
-                intent.setType("text/*");
-                intent.putExtra("sms_body", initialUri);
+                intent.putExtra("sms_body", initialUri.toString());
 
                 try {
                     startActivity(intent);
