@@ -45,9 +45,10 @@ public class NavigationEntryViewHolder extends RecyclerView.ViewHolder {
             return;
         }
         this.entry = entry;
-        // Badge views are only ever made visible here, never hidden, so a reused holder can keep
-        // badges from an earlier entry.
+        // Badge views are hidden first, so a reused holder shows only the badges of this entry.
         titleView.setText(this.entry.label);
+        badgeView.setVisibility(View.GONE);
+        cardBadgeView.setVisibility(View.GONE);
         if (this.entry.badges != null) {
             for (Badge badge : this.entry.badges) {
                 switch (badge.getType()) {
