@@ -24,9 +24,8 @@ public class ActionLinkDispatcher extends BaseApiRequest2 {
      * method. A null link does nothing, and an unknown method is ignored.
      */
     public static void dispatch(ActionLink actionLink, JSONObject jsonObject, RequestSource source, String tag) {
-        if (actionLink != null) {
-            // getApi() is called here before the null check inside each case, so a link whose api
-            // is null throws here.
+        if (actionLink != null && actionLink.getApi() != null && actionLink.getApi().getMethod() != null) {
+            // A link whose api or method is null is ignored before the switch.
             switch (actionLink.getApi().getMethod()) {
                 case "GET":
                     long startTime = System.currentTimeMillis();
