@@ -165,6 +165,7 @@ public class NavigationInstance {
 
     private void loadCustomTabs(@Nullable ActionLink actionLink, String pageType, boolean isSsoEnable) {
         Uri uri = getSsoAndTreatedUrl(actionLink, pageType, isSsoEnable);
+        if (uri == null) return;
         // The request code 100 identifies the browser result in onActivityResult.
         activity.startActivityForResult(
                 BrowserWebviewActivity.newIntent(uri, activity.getBaseContext()),
@@ -178,8 +179,6 @@ public class NavigationInstance {
      * @param json data
      */
     public void setData(String json) {
-        // The raw text is saved before parsing, even when it is invalid.
-        PreferencesStore.putString(PreferenceKey.NAVIGATION_JSON_DATA, json);
         JSONObject jsonObject = null;
         // Keys missing from the new JSON keep their earlier values, because the previous menus and
         // items are not cleared first.
@@ -196,10 +195,12 @@ public class NavigationInstance {
             if (jsonObject.has("items")) {
                 itemsJson = jsonObject.getJSONObject("items");
             }
+            // The raw text is saved only after it has been parsed.
+            PreferencesStore.putString(PreferenceKey.NAVIGATION_JSON_DATA, json);
         } catch (JSONException e) {
             CrashReporter.recordException(e);
-            // Reloads the stored string, which is the invalid one just saved; setDefaultData then
-            // resets it to "{}" and does not call setData again, so there is no loop.
+            // Reloads the last stored string, which was saved only after it parsed; setDefaultData
+            // resets it to "{}" when it is not valid JSON.
             setDefaultData();
         }
         // Without menus the compatibility flag keeps its previous value.
