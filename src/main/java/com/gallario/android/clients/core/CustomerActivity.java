@@ -491,6 +491,7 @@ public class CustomerActivity extends BaseActivity {
             for (int i = 0; i < size && i < 4; i++) {
                 if (((NavigationMenu.NavigationMenuItem) navigationMenu.getItems().get(i)).getType().equalsIgnoreCase("item")) {
                     NavigationEntry entryDetails = ((NavigationMenu.NavigationMenuItem) navigationMenu.getItems().get(i)).getEntryDetails();
+                    if (entryDetails == null) continue;
                     String label = entryDetails.shortLabel;
                     // shortLabel is preferred; label is the fallback when it is null.
                     if (label == null) {

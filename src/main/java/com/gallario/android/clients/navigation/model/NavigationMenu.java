@@ -158,12 +158,12 @@ public class NavigationMenu extends NavigationType {
         }
 
         /**
-         * Fields set on this item override the shared entry. This throws instead of returning null
-         * when the id is unknown, because navigationItem is not checked for null.
+         * Fields set on this item override the shared entry. Returns null when the id is unknown.
          */
         @Nullable
         public NavigationEntry getEntryDetails() {
             NavigationEntry navigationItem = NavigationInstance.getInstance().getNavigationItem(id);
+            if (navigationItem == null) return null;
             if (label != null) navigationItem.setLabel(label);
             if (shortLabel != null) navigationItem.setShortLabel(shortLabel);
             if (trackingId != null) navigationItem.setTrackingId(trackingId);
