@@ -43,9 +43,13 @@ class NavigationActionLinkLoaderActivity: DismissibleOtpActivity() {
         override fun invoke(state: ApiResult<String>) {
             when (state) {
                 is ErrorState<*> -> {
-                    // A null payload becomes an empty string, which JSONObject rejects with a
-                    // JSONException, so an error state without data is never handled quietly here.
-                    val apiResult = state.data as String? ?: ""
+                    // A null payload shows an error dialog offering a retry instead of being parsed.
+                    val apiResult = state.data as String? ?: run {
+                        DialogHelper.showErrorDialogWithDefaults(activity, activity.actionLink.featureId, activity.getString(R.string.error_default_title),
+                                activity.getString(R.string.error_default),
+                                activity.getString(R.string.error_return_retry), activity.getString(R.string.error_cancel), callback = LoaderRetryListener(this))
+                        return
+                    }
                     val jsonResult = JSONObject(apiResult)
                     val featurePath = RefererFeatureId.featurePathList.last()
                     val intent = Intent()
@@ -67,13 +71,12 @@ class NavigationActionLinkLoaderActivity: DismissibleOtpActivity() {
                                     e.localizedMessage
                                         ?: activity.getString(R.string.error_default),
                                     activity.getString(R.string.error_cancel), callback = LoaderCancelListener(this))
+                            return
                         }
                     }
-                    // The feature path is put on the result in every error-state branch, also when
-                    // the redirect could not be parsed.
+                    // The feature path is put on the result whenever no redirect parsing failed.
                     intent.putExtra(fromFeatureIdToGet, featurePath)
-                    // This finishes right after the error dialog may have been shown, so that
-                    // dialog can close together with the activity.
+                    // This finishes only when no error dialog has been shown.
                     activity.setResult(Activity.RESULT_OK, intent)
                     activity.finish()
                 }
