@@ -70,7 +70,7 @@ public class SettingsFragment extends BaseFragment {
 
     Button debugDeeplinkingButton;
 
-    private final NotificationChannelHelper permissionChecker = new NotificationChannelHelper(getContext());
+    private NotificationChannelHelper permissionChecker;
     private final ActivityResultLauncher<Intent> pushPermissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onPushPermissionResult);
 
     private final FeatureViewModel betaViewModel = new FeatureViewModelFactory(new BetaModeRepository(),
@@ -198,6 +198,12 @@ public class SettingsFragment extends BaseFragment {
     @Override
     public boolean isLoginRequired() {
         return true;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        permissionChecker = new NotificationChannelHelper(context);
     }
 
     @Override
