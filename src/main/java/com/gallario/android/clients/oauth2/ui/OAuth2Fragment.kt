@@ -76,6 +76,12 @@ class OAuth2Fragment : BaseFragment() {
         super.onDestroyView()
     }
 
+    override fun onStart() {
+        super.onStart()
+        val customerActivity = requireActivity() as CustomerActivity
+        customerActivity.hideBottomNavigation()
+    }
+
     override fun onStop() {
         super.onStop()
         val customerActivity = requireActivity() as CustomerActivity
