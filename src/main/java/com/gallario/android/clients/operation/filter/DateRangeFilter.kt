@@ -5,7 +5,7 @@ import com.gallario.android.clients.core.BaseApplication
 import java.util.Calendar
 
 /**
- * Both ends are optional; displayed as dd/MM/YY but sent to the API as yyyy-MM-dd.
+ * Both ends are optional; displayed as dd/MM/yy but sent to the API as yyyy-MM-dd.
  */
 data class DateRangeFilter(
     var startDate: Calendar? = null,
@@ -13,7 +13,7 @@ data class DateRangeFilter(
 ) : FilterBase(getString(R.string.operation_search_filter_dates)) {
 
     private fun Calendar?.toReadableDate(): String {
-        return androidx.core.content.c.a.U(this?.time, "dd/MM/YY")
+        return androidx.core.content.c.a.U(this?.time, "dd/MM/yy")
     }
 
     override fun getDetail(): String {
