@@ -383,19 +383,21 @@ public class OperationApi extends BaseApiRequest2 {
                             ApiRequest<OperationEvent> request = new ApiRequest<>();
                             request.url = error.getResponse().request().method();
                             request.pathParams = params;
-                            request.queryParams = new HashMap<String, String>();
+                            request.queryParams = query;
                             request.path = GET_OPERATION;
                             request.key = itemKey;
                             request.successEvent = new OperationEvent();
                             request.errorEvent = new OperationEvent(true, "Une erreur est survenue");
-                            request.responseType = OperationsResponse.class;
+                            request.responseType = OperationResponse.class;
                             androidx.core.content.c.a.c0(error, kind, request);
                         } else {
                             String message = "Une erreur est survenue";
                             if (error.getErrorBody() != null) {
                                 Gson builder = new Gson();
                                 ErrorResponse response = builder.fromJson(error.getErrorBody(), ErrorResponse.class);
-                                message = response.error.message;
+                                if (response != null && response.error != null) {
+                                    message = response.error.message;
+                                }
                             }
                             EventBus.getDefault().post(new OperationEvent(true, message));
                         }
@@ -452,7 +454,9 @@ public class OperationApi extends BaseApiRequest2 {
                             if (error.getErrorBody() != null) {
                                 Gson builder = new Gson();
                                 ErrorResponse response = builder.fromJson(error.getErrorBody(), ErrorResponse.class);
-                                message = response.error.message;
+                                if (response != null && response.error != null) {
+                                    message = response.error.message;
+                                }
                             }
                             EventBus.getDefault().post(new OperationsEvent(true, message));
                         }
@@ -579,13 +583,6 @@ public class OperationApi extends BaseApiRequest2 {
 
                     @Override
                     public void onFailure(ANError error, ResponseHandler.FailureKind kind) {
-                        // This records the categorize metric with error 0 under a fixed key before
-                        // trackCategorize records error 1 below, so one failure yields two metric
-                        // entries.
-                        Bundle bundle = new Bundle();
-                        bundle.putInt("error", 0);
-                        BaseApplication.getDeviceInfo().trackResourceWithBundle(R.string.metric_operation_categorize,
-                                "customer.accounts_bank_movements_details", bundle);
                         androidx.core.content.c.a.M2(requestKey, PUT_CATEGORY, error.getErrorCode());
                         OperationApi.trackCategorize(requestKey, 1);
                         String message = "Une erreur est survenue";
@@ -595,6 +592,7 @@ public class OperationApi extends BaseApiRequest2 {
                             request.path = PUT_CATEGORY;
                             request.key = requestKey;
                             request.body = new Gson().toJson(categoryRequest);
+                            request.pathParams = params;
                             request.successEvent = new CategoryEvent();
                             request.errorEvent = new CategoryEvent(true, "Une erreur est survenue");
                             request.responseType = CommonModel.class;
@@ -648,7 +646,7 @@ public class OperationApi extends BaseApiRequest2 {
                             request.pathParams = params;
                             request.successEvent = new OperationLabelCommentEvent();
                             request.errorEvent = new OperationLabelCommentEvent(true, "Une erreur est survenue");
-                            request.responseType = MarkStatus.class;
+                            request.responseType = CommonModel.class;
                             androidx.core.content.c.a.c0(error, kind, request);
                         } else {
                             if (error.getErrorBody() != null) {
@@ -731,12 +729,13 @@ public class OperationApi extends BaseApiRequest2 {
                     @Override
                     public void onSuccess(CommonModel response) {
                         // Only a body with success set posts EmptyEvent and records timing. A body
-                        // with success false produces no event at all, so subscribers hear
-                        // nothing.
+                        // with success false posts an error EmptyEvent.
                         if (response.success) {
                             long deltaTime = System.currentTimeMillis() - startTime;
                             androidx.core.content.c.a.N2(requestKey, PUT_SPLIT_OPERATION, deltaTime);
                             EventBus.getDefault().post(new EmptyEvent());
+                        } else {
+                            EventBus.getDefault().post(new EmptyEvent(true, "Une erreur est survenue"));
                         }
                     }
 
@@ -860,7 +859,9 @@ public class OperationApi extends BaseApiRequest2 {
                             if (error.getErrorBody() != null) {
                                 Gson builder = new Gson();
                                 ErrorResponse response = builder.fromJson(error.getErrorBody(), ErrorResponse.class);
-                                message = response.error.message;
+                                if (response != null && response.error != null) {
+                                    message = response.error.message;
+                                }
                             }
                             EventBus.getDefault().post(new DeferredOperationsEvent(true, message));
                         }
