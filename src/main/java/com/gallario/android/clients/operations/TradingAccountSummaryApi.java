@@ -10,6 +10,7 @@ import com.gallario.android.clients.core.api.UserAgentApiConfig;
 import com.gallario.android.clients.core.model.error.ErrorResponse;
 import com.gallario.android.clients.session.ApiRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import app.api.ResponseHandler;
@@ -83,8 +84,13 @@ public class TradingAccountSummaryApi extends BaseApiRequest2 {
                             message = "Une erreur est survenue";
                             if (anError.a() != null) {
                                 // The error body is read as JSON; a body that is not valid JSON
-                                // makes Gson throw here.
-                                ErrorResponse errorResponse = new Gson().fromJson(anError.a(), ErrorResponse.class);
+                                // keeps the default message.
+                                ErrorResponse errorResponse = null;
+                                try {
+                                    errorResponse = new Gson().fromJson(anError.a(), ErrorResponse.class);
+                                } catch (JsonParseException e) {
+                                    Log.e("ERREUR", "Invalid error body", e);
+                                }
                                 if (!(errorResponse == null || errorResponse.error == null)) {
                                     Log.e("ERREUR", errorResponse.toString());
                                     message = errorResponse.error.message;
