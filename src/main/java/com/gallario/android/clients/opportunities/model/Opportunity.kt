@@ -12,5 +12,5 @@ class Opportunity {
     var actions: List<Action> = listOf()
 
     @SerializedName("label")
-    lateinit var label: String
+    var label: String = ""
 }
