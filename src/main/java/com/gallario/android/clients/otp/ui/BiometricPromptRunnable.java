@@ -29,6 +29,7 @@ class BiometricPromptRunnable
         BiometricPrompt biometricPrompt = new BiometricPrompt( activity, executor, new BiometricPrompt.AuthenticationCallback() {
             @Override
             public void onAuthenticationError( int errorCode, CharSequence errString ) {
+                executor.shutdown();
                 // the negative button closes the prompt without resetting the state
                 if ( errorCode != BiometricPrompt.ERROR_NEGATIVE_BUTTON ) {
                     errString.toString();
@@ -44,6 +45,7 @@ class BiometricPromptRunnable
 
             @Override
             public void onAuthenticationSucceeded( BiometricPrompt.AuthenticationResult result ) {
+                executor.shutdown();
                 // biometric prompt succeeded, continue OTP SCA challenge flow
                 Otp currentOtp = null;
                 // A legacy biometric OTP is checked directly; otherwise the first alternate is
