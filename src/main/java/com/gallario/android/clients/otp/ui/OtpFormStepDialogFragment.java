@@ -164,13 +164,16 @@ public class OtpFormStepDialogFragment extends BaseOtpFragmentDialog implements 
                 }
                 break;
             // Ordinal 4 swaps in the first alternate OTP, but only when the current type is legacy
-            // biometric and alternates exist, and then rebinds. If no alternate is used, this.otp
-            // keeps ordinal 4 and the method recurses with no exit.
+            // biometric and alternates exist, and then rebinds. If no usable alternate exists, an
+            // error is shown instead.
             case 4:
-                if (OtpChallengeManager.getInstance().currentOtp.getType() == Otp.Type.BRS_OTP_LEGACY_BIOMETRIC && OtpChallengeManager.getInstance().currentOtp.getAlternateOtp().size() > 0) {
+                if (OtpChallengeManager.getInstance().currentOtp.getType() == Otp.Type.BRS_OTP_LEGACY_BIOMETRIC && OtpChallengeManager.getInstance().currentOtp.getAlternateOtp().size() > 0
+                        && OtpChallengeManager.getInstance().currentOtp.getAlternateOtp().get(0).getType().ordinal() != 4) {
                     this.otp = OtpChallengeManager.getInstance().currentOtp.getAlternateOtp().get(0);
+                    bindForm(view, this.otp);
+                    return;
                 }
-                bindForm(view, this.otp);
+                showError(getString(R.string.default_error_msg));
                 return;
             case 3:
                 formContainer.removeAllViews();
