@@ -83,10 +83,9 @@ public class OtpInformationStepDialogFragment extends BaseOtpFragmentDialog {
         actionLoop:
         for (String key : actionsLink.keySet()) {
             ActionLink actionLink = actionsLink.get(key);
-            // A null link ends the whole loop, so any keys after it in iteration order are not
-            // bound.
+            // A null link is skipped, and the keys after it in iteration order are still bound.
             if (actionLink == null) {
-                break;
+                continue;
             }
             switch (key) {
                 case "changeContact":
