@@ -150,7 +150,7 @@ public class OtpTempDialogFragment extends
                     Matrix otpMatrix = new Gson().fromJson( response, Matrix.class );
                     // The matrix is only kept when it carries a random challenge, so a previously
                     // set matrix is not cleared.
-                    if ( otpMatrix.matrixRandomChallenge != null ) {
+                    if ( otpMatrix != null && otpMatrix.matrixRandomChallenge != null ) {
                         otp.setMatrix( otpMatrix );
                     }
                 }
