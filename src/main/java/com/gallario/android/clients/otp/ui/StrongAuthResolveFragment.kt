@@ -12,7 +12,6 @@ import com.gallario.android.clients.titlevalue.TitleValueAdapter
 import com.gallario.android.clients.core.BaseActivity
 import com.gallario.android.clients.core.ui.BaseFragment
 import com.gallario.android.clients.databinding.AvatarBinding
-import com.gallario.android.clients.databinding.AvatarListBinding
 import com.gallario.android.clients.navigation.model.ActionLink
 import com.gallario.android.clients.otp.model.OtpSummary
 import com.gallario.android.clients.session.strongAuthResolveScreen
@@ -94,7 +93,7 @@ class StrongAuthResolveFragment : BaseFragment() {
         )
 
         viewModel.let {
-            binding = (binding as AvatarListBinding).apply {
+            binding = binding.apply {
                 // Ties the layout's LiveData bindings to the view's lifetime rather than the
                 // fragment's.
                 lifecycleOwner = this@StrongAuthResolveFragment.viewLifecycleOwner
