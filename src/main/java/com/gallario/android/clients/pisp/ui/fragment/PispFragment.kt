@@ -96,18 +96,18 @@ class PispFragment : BaseFragment() {
             return null
         }
 
-        // The observers below are tied to the fragment's lifecycle, not the view's, so registering
-        // them again after the view is recreated adds more observers.
+        // The observers below are tied to the view's lifecycle, so they are removed when the view
+        // is destroyed and registered again when it is recreated.
         binding.lifecycleOwner = this
         binding.pispDetailRecycler.adapter = adapter
         binding.secondaryAction.setOnClickListener(PispActionClickListener(this))
 
         // The loader stays shown until bindPaymentDetails hides it.
         showLoader(true)
-        getViewModel().prepareState.observe(this, PispResultObserver(this))
-        getViewModel().checkState.observe(this, PispCommandObserver(this))
-        getViewModel().confirmState.observe(this, PispSuccessObserver(this))
-        getViewModel().cancelState.observe(this, PispStateObserver(this))
+        getViewModel().prepareState.observe(viewLifecycleOwner, PispResultObserver(this))
+        getViewModel().checkState.observe(viewLifecycleOwner, PispCommandObserver(this))
+        getViewModel().confirmState.observe(viewLifecycleOwner, PispSuccessObserver(this))
+        getViewModel().cancelState.observe(viewLifecycleOwner, PispStateObserver(this))
 
         binding.setVariable(14, getViewModel())
         getViewModel().prepareTransfer(resourceId, extraParams)
