@@ -92,12 +92,12 @@ object PrivacyInstance : ListenerAdapter() {
     }
 
     override fun onConsentChanged(event: ConsentChangedEvent) {
-        // A null answer is stored as consent granted, so an unknown vendor status does not read as
-        // refusal.
+        // A null answer is stored as no consent, so an unknown vendor status does not read as
+        // agreement.
         val consentGranted = Didomi.getInstance().getUserConsentStatusForVendor(Vendor.GOOGLEANALYTICS.vendorId)
         PreferencesStore.putBoolean(
             PreferenceKey.USER_PRIVACY_CONSENT_STATUS,
-            consentGranted ?: true
+            consentGranted ?: false
         )
         completeConsentFlow()
     }
