@@ -56,11 +56,13 @@ public class ProfileLoader extends BaseApiRequest2 {
                     androidx.core.content.c.a.c0(error, kind, request);
                 }else {
                     // For OTHER, the body's error message replaces the default when present; a
-                    // body without error would throw here.
+                    // body without error keeps the default.
                     if(error.a() != null){
                         JsonParser JsonParser = new JsonParser();
                         ErrorResponse errorResponse = JsonParser.parse(error.a(), ErrorResponse.class);
-                        errorMessage = errorResponse.error.message;
+                        if (errorResponse != null && errorResponse.error != null) {
+                            errorMessage = errorResponse.error.message;
+                        }
                     }
                     // Callers always receive an error ProfileEvent on this path.
                     EventBus.getDefault().post(new ProfileEvent(true, errorMessage));
