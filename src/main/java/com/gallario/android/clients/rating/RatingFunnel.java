@@ -54,19 +54,19 @@ public class RatingFunnel {
 
         final ReviewManager reviewManager = ReviewManagerFactory.create(context);
         Task reviewRequest = reviewManager.requestReviewFlow();
-        reviewRequest.addOnCompleteListener(task -> requestInAppReview(currentActivity, reviewManager, reviewRequested, task));
-        // This is read right after the completion listener is registered. The flag becomes true
-        // only inside the launch flow's own completion listener, so the store page opens whenever
-        // that has not yet happened.
-        if (!reviewRequested[0]) {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
-            // Without an app able to handle the store link, the exception is swallowed and nothing
-            // is shown.
-            try {
-                context.startActivity(intent);
-            } catch (ActivityNotFoundException ignored) {
+        reviewRequest.addOnCompleteListener(task -> {
+            requestInAppReview(currentActivity, reviewManager, reviewRequested, task);
+            // The store page opens only when the in-app review flow could not be launched.
+            if (!task.isSuccessful() || currentActivity == null) {
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
+                // Without an app able to handle the store link, the exception is swallowed and nothing
+                // is shown.
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException ignored) {
+                }
             }
-        }
+        });
     }
 
     /**

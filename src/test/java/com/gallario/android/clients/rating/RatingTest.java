@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 /** App rating (job 38): the love funnel after a category change, as the bank's rating setup allows it. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,8 +36,9 @@ public class RatingTest {
         AppDriver driver = changeCategory();
         assertEquals("Que pensez-vous de l'application ?", driver.text("title"));
         driver.tap("J'adore");
-        // the in-app review of the device's store is asked, and the store's page of the app opens
+        // the in-app review of the device's store is asked; the device has no store app to show it, so the store's page of the app opens
         AppDriver.click(driver.await("Noter l'application"));
+        ShadowLooper.idleMainLooper(); // the review's answer comes back on the main thread
         Intent store = Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         assertEquals("https://play.google.com/store/apps/details?id=" + RuntimeEnvironment.getApplication().getPackageName(), store.getDataString());
     }
