@@ -2,7 +2,6 @@ package com.gallario.android.clients.rating.suggestion;
 
 import android.util.Log;
 
-import com.gallario.android.clients.cashtransfers.event.CashTransferPrepareEvent;
 import com.gallario.android.clients.core.api.BaseApiRequest2;
 import com.gallario.android.clients.core.api.UserAgentApiConfig;
 import com.gallario.android.clients.core.model.error.ErrorResponse;
@@ -51,8 +50,8 @@ public class RatingSuggestionApi extends BaseApiRequest2 {
                             request.path = GET_APP_RATING_SHOULD_SUGGEST_RATING;
                             request.key = userHash;
                             request.params = parameters;
-                            request.successEvent = new CashTransferPrepareEvent();
-                            request.errorEvent = new CashTransferPrepareEvent(
+                            request.successEvent = new ShouldSuggestRatingEvent((String) null);
+                            request.errorEvent = new ShouldSuggestRatingEvent(
                                     true,
                                     "Une erreur est survenue"
                             );
@@ -62,7 +61,12 @@ public class RatingSuggestionApi extends BaseApiRequest2 {
                             // A parsable ErrorResponse with an error replaces the generic message.
                             // Otherwise the generic message is kept.
                             if (error != null && error.a() != null) {
-                                ErrorResponse errorResponse = new Gson().fromJson(error.a(), ErrorResponse.class);
+                                ErrorResponse errorResponse = null;
+                                try {
+                                    errorResponse = new Gson().fromJson(error.a(), ErrorResponse.class);
+                                } catch (com.google.gson.JsonParseException e) {
+                                    Log.e("ERREUR", "Unparsable error body", e);
+                                }
                                 if (errorResponse != null && errorResponse.error != null) {
                                     Log.e("ERREUR",errorResponse.toString());
                                     message = errorResponse.error.message;
