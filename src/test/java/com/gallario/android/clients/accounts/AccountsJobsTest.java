@@ -93,6 +93,23 @@ public class AccountsJobsTest {
     }
 
     @Test
+    public void operationsNextPageShowsTheDateOfItsFirstOperation() throws Exception {
+        job.driver.tap("Compte de dépôt");
+        RecyclerView list = (RecyclerView) job.driver.await("operationsRecyclerView");
+        for (int drags = 0; LaunchApp.find(list, "RELEVE DIFFERE VISA PREMIER") == null; drags++) { // the second page of 5, loaded at the list's end
+            assertTrue("no view RELEVE DIFFERE VISA PREMIER", drags < 10);
+            job.driver.drag(list, 0.9f, 0.1f);
+        }
+        boolean shown = false; // the list read row by row: the second page opens on its first operation's date
+        for (int row = 0; !shown && row < list.getAdapter().getItemCount(); row++) {
+            list.scrollToPosition(row);
+            job.driver.settle();
+            shown = LaunchApp.find(list, "samedi 18 mai 2024") != null;
+        }
+        assertTrue(shown);
+    }
+
+    @Test
     public void operationLabelCategoryAndTagsAreChangedAndKept() throws Exception {
         job.driver.tap("Compte de dépôt").tap("VIR SALAIRE MAI");
         job.driver.type("editTextLabel", "Salaire de mai").enter("editTextLabel");
