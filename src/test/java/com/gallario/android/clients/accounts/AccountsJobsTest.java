@@ -141,6 +141,18 @@ public class AccountsJobsTest {
     }
 
     @Test
+    public void splitPartTakesASubCategoryFoundBySearch() throws Exception {
+        job.driver.tap("Compte de dépôt").tap("VIR SALAIRE MAI");
+        job.driver.tap("Ventiler l'opération").type("labelInputEditText", "Prime").type("amountEditText", "350");
+        job.driver.tap("categorySplit").menu("action_search").type("search_src_text", "Restau").tap("Restaurant"); // found without opening its category
+        assertEquals("Restaurant", job.driver.text("subCategoryLabel"));
+        job.driver.tap("Valider").await("operationsRecyclerView");
+        JsonObject part = account(0).getAsJsonArray("operations").get(2).getAsJsonObject();
+        assertEquals("Prime", part.get("label").getAsString());
+        assertEquals(102, part.get("subcategory").getAsInt());
+    }
+
+    @Test
     public void attachmentIsAddedFromTheGalleryAndRemoved() throws Exception {
         job.driver.tap("Compte de dépôt").tap("VIR SALAIRE MAI").tap("Justificatifs");
         job.driver.tap(job.driver.top().getString(R.string.operation_details_add_attachment_add_file_media_button));
