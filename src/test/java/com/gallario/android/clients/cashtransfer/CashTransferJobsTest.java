@@ -172,4 +172,19 @@ public class CashTransferJobsTest {
         job.driver.tap("Valider");
         assertEquals("canceled", transfers.get(transfers.size() - 1).getAsJsonObject().get("state").getAsString());
     }
+
+    @Test
+    public void aStandingOrderIsCancelledFromTheMenuOfItsDetails() throws Exception {
+        job.driver.tap("Virements").tap("Virement programmé").tap("Compte de dépôt").tap("Livret A").type("amountEditText", "50");
+        press("nextButton").type("labelEditText", "MENSUEL");
+        press("button_right").tap("permanentButton");
+        press("nextButton").tap("monthly");
+        press("btn_next");
+        confirm();
+        job.driver.await("Votre virement de 50 € a bien été programmé.");
+        JsonArray transfers = job.server.data.root.getAsJsonObject("payments").getAsJsonObject("12345678").getAsJsonArray("transfers");
+        job.driver.tap("Retour à l'accueil").tap("Pas mal").tap("Virements").tap("Virements permanents").tap("MENSUEL").menu("Annuler");
+        job.driver.tap("Valider"); // the toolbar's "Annuler" asks as the button does
+        assertEquals("canceled", transfers.get(transfers.size() - 1).getAsJsonObject().get("state").getAsString());
+    }
 }
