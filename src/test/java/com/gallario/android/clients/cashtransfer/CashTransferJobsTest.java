@@ -154,6 +154,17 @@ public class CashTransferJobsTest {
     }
 
     @Test
+    public void aRecipientOpenedFromALinkIsRenamed() throws Exception {
+        job.driver.link("https://clients.bank.example/feature-redirect?featureId=customer.accounts_cashtransfer_external_accounts_edit&accountKey=R100");
+        View label = job.driver.await("inputEditText"); // the server's first field, the label
+        assertTrue("the label takes the keyboard", label.isFocusable() && label.onCheckIsTextEditor());
+        job.driver.type("inputEditText", "Samuel");
+        press("saveButton");
+        assertTrue(message(), message().contains("Le bénéficiaire Samuel a été modifié."));
+        assertEquals("Samuel", job.server.data.root.getAsJsonObject("payments").getAsJsonObject("12345678").getAsJsonArray("recipients").get(0).getAsJsonObject().get("label").getAsString());
+    }
+
+    @Test
     public void aStandingOrderIsCreatedThenCancelled() throws Exception {
         job.driver.tap("Virements").tap("Virement programmé").tap("Compte de dépôt").tap("Livret A").type("amountEditText", "50");
         press("nextButton").type("labelEditText", "MENSUEL");
