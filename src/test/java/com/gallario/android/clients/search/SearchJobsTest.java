@@ -60,4 +60,13 @@ public class SearchJobsTest {
         job.driver.await("Jusqu'au 27/05/24");
         job.driver.await("noOperations");
     }
+
+    /** A day at the turn of the year shows its own year (30 December 2024 falls in the first week of 2025). */
+    @Test
+    public void advancedSearchShowsTheYearOfTheDayPicked() throws Exception {
+        job.driver.tap("Compte de dépôt");
+        ((RecyclerView) job.driver.await("operationsRecyclerView")).scrollToPosition(0);
+        job.driver.tap("filterButton").tap("endDate").date("30/12/2024").tap("OK").tap("filterApplyButton");
+        job.driver.await("Jusqu'au 30/12/24");
+    }
 }
