@@ -37,6 +37,19 @@ class GooglePayManager : BaseApiRequest2() {
         fun getVerifyContractsUrl() = GET_BANK_GOOGLEPAY_VERIFY_CONTRACTS
 
         /**
+         * The server's error.message read from an error body, or fallback when the body does not
+         * parse as ErrorResponse or carries no message.
+         */
+        private fun errorBodyMessage(errorBody: String, fallback: String): String = try {
+            val apiError = Gson().fromJson(errorBody, ErrorResponse::class.java)
+            Log.e("ERREUR", apiError.toString())
+            apiError.error.message
+        } catch (e: Exception) {
+            Log.e("ERREUR", e.toString())
+            fallback
+        }
+
+        /**
          * Posts GooglePayEligibleCardsEvent either with responseString set, or with hasError =
          * true and a message. The tag is used to log timing and failures, and is also passed to
          * the client with the request.
@@ -83,17 +96,7 @@ class GooglePayManager : BaseApiRequest2() {
                                     // The error body is expected to be JSON matching
                                     // ErrorResponse. The message shown to the user comes from its
                                     // nested error.message.
-                                    anError?.errorBody?.let {
-                                        val gson = Gson()
-                                        try {
-                                            val apiError =
-                                                gson.fromJson(it, ErrorResponse::class.java)
-                                            Log.e("ERREUR", apiError.toString())
-                                            message = apiError.error.message
-                                        } catch (e: Exception) {
-                                            Log.e("ERREUR", e.toString())
-                                        }
-                                    }
+                                    anError?.errorBody?.let { message = errorBodyMessage(it, message) }
                                     // The event is posted even when no body was parsed, so
                                     // subscribers always receive exactly one error event on this
                                     // branch.
@@ -154,17 +157,7 @@ class GooglePayManager : BaseApiRequest2() {
                                             responseType = String::class.java
                                         })
                                 } else {
-                                    anError?.errorBody?.let {
-                                        val gson = Gson()
-                                        try {
-                                            val apiError =
-                                                gson.fromJson(it, ErrorResponse::class.java)
-                                            Log.e("ERREUR", apiError.toString())
-                                            message = apiError.error.message
-                                        } catch (e: Exception) {
-                                            Log.e("ERREUR", e.toString())
-                                        }
-                                    }
+                                    anError?.errorBody?.let { message = errorBodyMessage(it, message) }
                                     EventBus.getDefault().post(
                                         GooglePayPrepareEnrollmentEvent(
                                             failed = true,
@@ -216,17 +209,7 @@ class GooglePayManager : BaseApiRequest2() {
                                             responseType = String::class.java
                                         })
                                 } else {
-                                    anError?.errorBody?.let {
-                                        val gson = Gson()
-                                        try {
-                                            val apiError =
-                                                gson.fromJson(it, ErrorResponse::class.java)
-                                            Log.e("ERREUR", apiError.toString())
-                                            message = apiError.error.message
-                                        } catch (e: Exception) {
-                                            Log.e("ERREUR", e.toString())
-                                        }
-                                    }
+                                    anError?.errorBody?.let { message = errorBodyMessage(it, message) }
                                     EventBus.getDefault().post(
                                         GooglePayVerifyContractsEvent(
                                             failed = true,
