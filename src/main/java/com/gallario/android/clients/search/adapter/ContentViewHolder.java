@@ -33,7 +33,7 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
         if (item != null) {
             titleView.setText(item.getTitle());
             if (item.getLink() != null) {
-                // Without a link no listener is set, so a recycled row may keep an earlier click
+                // Without a link the click handler is cleared, so a recycled row keeps no earlier
                 // handler.
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -44,6 +44,8 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
                         }
                     }
                 });
+            } else {
+                itemView.setOnClickListener(null);
             }
         }
     }
