@@ -39,14 +39,16 @@ public class DocumentViewHolder extends RecyclerView.ViewHolder {
             labelView.setText(this.item.getLabel());
 
             if (item.getLink() != null) {
-                // The listener is set only when a link exists, so a recycled row can keep an older
-                // handler.
+                // The listener is set only when a link exists; otherwise it is cleared so a recycled
+                // row does not keep an older handler.
                 itemView.setOnClickListener(view -> {
                     org.greenrobot.eventbus.EventBus.getDefault().post(new ActionLinkEvent(element.getLink()));
                     if (listener != null) {
                         ((SearchFragment)listener).trackClick("Document");
                     }
                 });
+            } else {
+                itemView.setOnClickListener(null);
             }
         }
     }
