@@ -47,6 +47,8 @@ public class FeedViewHolder extends RecyclerView.ViewHolder {
             labelView.setText(this.item.getLabel());
 
 
+            data1View.setText("");
+            data2View.setText("");
             if ((item.getData() != null) && (item.getData().size() > 0)) {
 
                 // Only the first data entry is used; a null value here throws.
@@ -70,7 +72,7 @@ public class FeedViewHolder extends RecyclerView.ViewHolder {
                 }
             }
 
-            // A row without a link keeps any handler left over from recycling.
+            // A row without a link has no click handler.
             if (item.getLink() != null) {
                 itemView.setOnClickListener(view -> {
                     org.greenrobot.eventbus.EventBus.getDefault().post(new ActionLinkEvent(element.getLink()));
@@ -78,6 +80,8 @@ public class FeedViewHolder extends RecyclerView.ViewHolder {
                         ((SearchFragment)listener).trackClick("Bourse");
                     }
                 });
+            } else {
+                itemView.setOnClickListener(null);
             }
         }
     }
