@@ -37,7 +37,7 @@ public class HelpViewHolder extends RecyclerView.ViewHolder {
 
             labelView.setText(this.item.getLabel());
 
-            // The handler is set only when a link exists, so a recycled row may keep an old one.
+            // The handler is set only when a link exists and is cleared otherwise.
             if (item.getLink() != null) {
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -48,6 +48,8 @@ public class HelpViewHolder extends RecyclerView.ViewHolder {
                         }
                     }
                 });
+            } else {
+                itemView.setOnClickListener(null);
             }
         }
     }
