@@ -178,9 +178,9 @@ public class SearchFragment extends BaseFragment implements SearchAdapter.Search
 
         adapter.setItems(items);
         adapter.notifyDataSetChanged();
-        // The results layout is made visible when a search starts, and hidden again once results
+        // The results layout is made visible when a search starts, and stays visible once results
         // are shown.
-        resultsLayout.setVisibility(View.INVISIBLE);
+        resultsLayout.setVisibility(View.VISIBLE);
     }
 
     /**
