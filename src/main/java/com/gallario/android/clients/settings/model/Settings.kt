@@ -112,9 +112,9 @@ class Settings {
     val orderCreditCardUrl: String
         get() {
             // If the feature or its orderLink is missing, optString returns an empty string; a
-            // null from optJSONObject makes toString() yield "null".
-            val jsonObject = JSONObject(Gson().toJson(features))
-            return jsonObject.optJSONObject("customer.products_info_creditcard")?.optString("orderLink").toString()
+            // missing features section or feature gives an empty string too.
+            val jsonObject = JSONObject(Gson().toJson(features ?: return ""))
+            return jsonObject.optJSONObject("customer.products_info_creditcard")?.optString("orderLink") ?: ""
         }
 
     /**
@@ -131,10 +131,10 @@ class Settings {
 
             return if (obj == null) Wording()
             else {
-                // Only the fr_FR entries are copied; values stay untyped, so numbers come back as
-                // Gson's Double.
+                // Only the fr_FR entries are copied; values are parsed untyped, then turned into
+                // their text form.
                 val hashMap: HashMap<String, Any> = gson.fromJson(obj.toString(), object : TypeToken<HashMap<String, Any>>() {}.type)
-                @Suppress("UNCHECKED_CAST") Wording(hashMap as HashMap<String, String>)
+                Wording(HashMap(hashMap.mapValues { it.value.toString() }))
             }
         } catch (e: JSONException) {
             CrashReporter.recordException(e)
