@@ -104,6 +104,7 @@ public class SplashActivity extends BaseActivity {
         // Runs only after both settings and messages have loaded. Either event can arrive last, so
         // both handlers call this method.
         if (initEnabled && settingsLoaded && messagesLoaded) {
+            initEnabled = false;
 
             TalratiaModule.initializeSdkAndSession();
             // Blocks the calling thread (the main thread when called from the subscribers) for up
@@ -297,7 +298,7 @@ public class SplashActivity extends BaseActivity {
 
             // ShortcutManager exists from API 25 on; this check requires a level above N_MR1, so
             // shortcuts are set from API 26.
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
+            if (initEnabled && Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
                 ShortcutManager shortcutManager = getSystemService(ShortcutManager.class);
                 shortcutManager.setDynamicShortcuts(Arrays.asList(
                         createShortcut(BankIdentifierScreens.getAccountsIdentifierFeature().getName(), "RIB", "RIB", R.drawable.ic_navigation_rib),
