@@ -49,11 +49,16 @@ class SponsorshipAdapter(
 
     inner class SponsorshipViewHolder(private val binding: ItemSponsorshipTrakingBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private val defaultSponseeColors = binding.sponseeRewardAmount.textColors
+        private val defaultSponsorColors = binding.sponsorRewardAmount.textColors
+
         fun bind(sponsorship: Sponsorship) {
 
-            // Recycled holders keep earlier state: the unknown-status branch leaves status text,
-            // button visibility and text colours unchanged, and only EXPIRED sets the amount
-            // colour, which other statuses never undo.
+            // Recycled holders keep earlier state, so the amount colours are reset here and
+            // every branch sets the status text and button visibility; only EXPIRED changes
+            // the amount colour.
+            binding.sponseeRewardAmount.setTextColor(defaultSponseeColors)
+            binding.sponsorRewardAmount.setTextColor(defaultSponsorColors)
             when (sponsorship.status) {
                 SponsorshipStatus.PAST.code -> {
                     binding.statusTextView.text = trackingProcessContent.ticket.states.finished
@@ -76,6 +81,8 @@ class SponsorshipAdapter(
                     binding.resendButton.visibility = View.INVISIBLE
                 }
                 else -> {
+                    binding.statusTextView.text = ""
+                    binding.resendButton.visibility = View.INVISIBLE
                     binding.progressFrame.setBackgroundResource(R.drawable.bg_history_ct_blue)
                 }
             }
