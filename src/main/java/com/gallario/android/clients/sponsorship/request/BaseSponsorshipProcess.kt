@@ -140,9 +140,9 @@ abstract class BaseSponsorshipProcess(
         val rulesActionSponsorshipOfferProcess = ActionLink()
         rulesActionSponsorshipOfferProcess.label = rulesActionLink.getString("label")
         rulesActionSponsorshipOfferProcess.featureId = rulesActionLink.getString("featureId")
-        // The rules link takes its web value from legalObligationsActionLink, not from
-        // rulesActionLink, so both map entries end up with the same web target.
-        rulesActionSponsorshipOfferProcess.web = legalObligationsActionLink.getString("web")
+        // The rules link takes its web value from rulesActionLink, so each map entry keeps
+        // its own web target.
+        rulesActionSponsorshipOfferProcess.web = rulesActionLink.getString("web")
 
         val legalObligationsActionLinkSponsorshipOfferProcess = ActionLink()
         legalObligationsActionLinkSponsorshipOfferProcess.label = legalObligationsActionLink.getString("label")
