@@ -296,19 +296,19 @@ abstract class AbstractOfferFragment : Fragment() {
                 val queryIntentActivitiesInPackage = requireActivity().packageManager.queryIntentActivities(
                     newIntent, PackageManager.MATCH_DEFAULT_ONLY
                 )
-                // Only the first activity able to handle plain-text ACTION_SEND is checked. If its
-                // package does not end in ".sms" or ".mms", nothing happens and the QR dialog
-                // stays open.
+                // An activity whose package ends in ".sms" or ".mms" is preferred; when none is
+                // found, the system resolves the plain-text ACTION_SEND.
                 if (queryIntentActivitiesInPackage != null && !queryIntentActivitiesInPackage.isEmpty()) {
-                    val smsAppInfo = queryIntentActivitiesInPackage[0]
-                    if (smsAppInfo.activityInfo.packageName.endsWith(".sms") || smsAppInfo.activityInfo.packageName.endsWith(
-                            ".mms"
-                        )
-                    ) {
+                    val smsAppInfo = queryIntentActivitiesInPackage.firstOrNull {
+                        it.activityInfo.packageName.endsWith(".sms") || it.activityInfo.packageName.endsWith(".mms")
+                    }
+                    if (smsAppInfo != null) {
+                        newIntent.setPackage(smsAppInfo.activityInfo.packageName)
+                    }
+                    run {
                         startActivity(newIntent)
 
-                        // Dismissed only after the SMS app is launched, so the user can retry from
-                        // the dialog when no messaging app matches.
+                        // Dismissed only after the share app is launched.
                         qrCodeFragment.dismiss()
 
                         //tracking analytique pour le partage du qr code
@@ -415,6 +415,7 @@ abstract class AbstractOfferFragment : Fragment() {
         val newBitmap = applyBackground(bitmap, Color.WHITE)
 
         val imageName = getString(R.string.sponsorship_image_name)
+        var saved = false
         try {
             // From Android Q the image goes through MediaStore under DCIM/gallario; earlier
             // versions write the file directly into the public DCIM folder.
@@ -430,8 +431,7 @@ abstract class AbstractOfferFragment : Fragment() {
 
                 val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
 
-                // A null uri from insert leaves image null. compress is still called with it, and
-                // the close step is skipped.
+                // A null uri from insert leaves image null, and nothing is written.
                 image = uri?.let { contentResolver.openOutputStream(it) }
             } else {
                 @Suppress("DEPRECATION") val imageDirectory = Environment.getExternalStoragePublicDirectory(
@@ -454,10 +454,10 @@ abstract class AbstractOfferFragment : Fragment() {
             }
 
             // Quality 100 is ignored for PNG, which is lossless.
-            newBitmap.compress(Bitmap.CompressFormat.PNG, 100, image)
-            image?.let {
-                it.flush()
-                it.close();
+            if (image != null) {
+                saved = newBitmap.compress(Bitmap.CompressFormat.PNG, 100, image)
+                image.flush()
+                image.close();
             }
         } catch (e: IOException) {
             e.printStackTrace()
@@ -466,8 +466,13 @@ abstract class AbstractOfferFragment : Fragment() {
         newBitmap.recycle()
 
         val builder = AlertDialog.Builder(safeContext)
-        builder.setTitle(qrCodeMessageStep.savedSuccessTitle)
-            .setMessage(qrCodeMessageStep.savedSuccessBody)
+        if (saved) {
+            builder.setTitle(qrCodeMessageStep.savedSuccessTitle)
+                .setMessage(qrCodeMessageStep.savedSuccessBody)
+        } else {
+            builder.setTitle(getString(R.string.error_title))
+                .setMessage(getString(R.string.error_default))
+        }
 
         builder.setPositiveButton(android.R.string.ok, DismissClickListener)
 
