@@ -52,7 +52,7 @@ class DescriptionListFragment : BaseFragment() {
                 false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
-        (requireActivity() as SponsorshipActivity).offersViewModel.legalState.observe(this, Observer {
+        (requireActivity() as SponsorshipActivity).offersViewModel.legalState.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is SuccessState -> {
                     // Snapshot of whether the offers list is non-empty; it is read only when the
@@ -76,7 +76,7 @@ class DescriptionListFragment : BaseFragment() {
                     // The offers flag is passed so the adapter matches the tab visibility chosen
                     // below.
                     val descriptionPagerAdapter =
-                        DescriptionPagerAdapter(parentFragmentManager, it.data, hasDescriptions)
+                        DescriptionPagerAdapter(childFragmentManager, it.data, hasDescriptions)
 
                     val pager = binding.root.findViewById<ViewPager>(R.id.pager)
                     val tabs = binding.root.findViewById<TabLayout>(R.id.tabs)
