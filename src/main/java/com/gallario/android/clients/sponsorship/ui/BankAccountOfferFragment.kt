@@ -29,10 +29,10 @@ class BankAccountOfferFragment : AbstractOfferFragment() {
     lateinit var binding: SponsorshipDetailBinding
 
     /**
-     * Filled by refreshContent; the info icon listener reads it, so refreshContent must run before
-     * that icon is tapped.
+     * Filled by refreshContent; the info icon listener reads it, and it stays empty until the
+     * first refresh.
      */
-    private lateinit var moreInfoContent: HashMap<String, String>
+    private var moreInfoContent: HashMap<String, String> = HashMap()
 
     override val featureId: String get() = SponsorshipFeatures.bankAccountOffer.name
     /**

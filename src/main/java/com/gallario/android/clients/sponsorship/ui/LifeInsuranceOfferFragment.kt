@@ -23,10 +23,10 @@ import com.gallario.android.clients.tracking.AtInternetTracker
 class LifeInsuranceOfferFragment : AbstractOfferFragment() {
     lateinit var binding: SponsorshipSummaryBinding
     /**
-     * Filled only by refreshContent; the info icon handler reads it, so a tap before the first
-     * refresh fails on an uninitialised lateinit.
+     * Filled by refreshContent; the info icon handler reads it, and it stays empty until the
+     * first refresh.
      */
-    private lateinit var moreInfoContent: HashMap<String, String>
+    private var moreInfoContent: HashMap<String, String> = HashMap()
 
     private val viewModelDelegate by viewModels<LifeInsuranceOfferViewModel> {
         LifeInsuranceOfferViewModelFactory(SponsorshipRepository)
@@ -72,11 +72,12 @@ class LifeInsuranceOfferFragment : AbstractOfferFragment() {
             offerDetailsContent = sponseeAlternateReward
         )
 
-        // The timer is only ever made visible, never hidden, so a later refresh with a non-boosted
-        // offer keeps it shown.
+        // The timer is shown for a boosted offer and hidden otherwise.
         if (offer.isBoosted) {
             binding.timerWrapper.visibility = View.VISIBLE
             binding.timerView.startCountdown(offer)
+        } else {
+            binding.timerWrapper.visibility = View.GONE
         }
 
         moreInfoContent = viewModel.moreInfo
