@@ -58,6 +58,11 @@ class QRCodeFragment : DialogFragment() {
     }
 
     private const val TAG = "QRCodeModalDialogFragment"
+    private const val KEY_BITMAP = "qr_code_bitmap"
+    private const val KEY_TITLE = "qr_code_title"
+    private const val KEY_ACTION_LABEL = "qr_code_action_label"
+    private const val KEY_EXIT_LABEL = "qr_code_exit_label"
+    private const val KEY_BODY = "qr_code_body"
   }
 
   interface Listener {
@@ -78,6 +83,25 @@ class QRCodeFragment : DialogFragment() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setStyle(STYLE_NORMAL, R.style.Dialog)
+    savedInstanceState?.let { state ->
+      state.getString(KEY_BITMAP)?.let { bitMapString = it }
+      state.getString(KEY_TITLE)?.let { qrCodeTitle = it }
+      state.getString(KEY_ACTION_LABEL)?.let { actionButtonLabel = it }
+      state.getString(KEY_EXIT_LABEL)?.let { actionButtonExitLabel = it }
+      state.getString(KEY_BODY)?.let { bodyMessage = it }
+      if (listener == null) listener = parentFragment as? Listener ?: activity as? Listener
+    }
+  }
+
+  override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
+    if (::bitMapString.isInitialized) outState.putString(KEY_BITMAP, bitMapString)
+    if (::qrCodeTitle.isInitialized) outState.putString(KEY_TITLE, qrCodeTitle)
+    if (::actionButtonLabel.isInitialized) outState.putString(KEY_ACTION_LABEL, actionButtonLabel)
+    if (::actionButtonExitLabel.isInitialized) {
+      outState.putString(KEY_EXIT_LABEL, actionButtonExitLabel)
+    }
+    if (::bodyMessage.isInitialized) outState.putString(KEY_BODY, bodyMessage)
   }
 
   override fun onCreateView(
