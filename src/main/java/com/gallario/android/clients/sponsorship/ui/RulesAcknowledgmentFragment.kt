@@ -11,6 +11,7 @@ import com.gallario.android.clients.R
 import com.gallario.android.clients.core.HtmlTextView
 import com.gallario.android.clients.databinding.LegalRulesBinding
 import com.gallario.android.clients.sponsorship.SponsorshipActivity
+import com.gallario.android.clients.sponsorship.data.AckMessageResponse
 import com.gallario.android.clients.sponsorship.data.SponsorshipRepository
 import com.gallario.android.clients.sponsorship.viewmodel.RulesAcknowledgmentViewModel
 import com.gallario.android.clients.sponsorship.viewmodel.RulesAcknowledgmentViewModelFactory
@@ -37,6 +38,8 @@ class RulesAcknowledgmentFragment : Fragment() {
    * This default is used when there are no arguments or they hold no "featureId" string.
    */
   var featureId = "customer.sponsorship_home"
+
+  private var rulesObserver: RulesAcknowledgmentObserver<AckMessageResponse>? = null
 
   override fun onCreateView(
       inflater: LayoutInflater,
@@ -83,9 +86,11 @@ class RulesAcknowledgmentFragment : Fragment() {
           eventName = "sPHomeRulesApproval"
       )
 
-      // A new observer is registered on each click, so repeated taps stack observers on rulesState
-      // for the same view lifecycle.
-      viewModel.rulesState.observe(viewLifecycleOwner, RulesAcknowledgmentObserver(this, featureId))
+      // Each click replaces the previous observer on rulesState, so only one stays registered.
+      rulesObserver?.let { viewModel.rulesState.removeObserver(it) }
+      val observer = RulesAcknowledgmentObserver<AckMessageResponse>(this, featureId)
+      rulesObserver = observer
+      viewModel.rulesState.observe(viewLifecycleOwner, observer)
     }
 
     AtInternetTracker.trackPageWithBundle(
