@@ -24,6 +24,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 class ScreenSlidePagerFragment : Fragment() {
 
   private lateinit var binding: TabsBinding2
+  private var tabMediator: TabLayoutMediator? = null
   private val viewModel: TutorialViewModel by activityViewModels {
     TutorialViewModelFactory(SponsorshipRepository)
   }
@@ -57,12 +58,15 @@ class ScreenSlidePagerFragment : Fragment() {
     super.onResume()
     // Attaching a mediator on every resume creates a new one each time. Its configure callback
     // also sets the current page while tabs are built.
-    TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, _ ->
+    tabMediator?.detach()
+    tabMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, _ ->
       binding.viewPager.setCurrentItem(tab.position, true)
-    }.attach()
+    }.apply { attach() }
   }
 
   override fun onDestroyView() {
+    tabMediator?.detach()
+    tabMediator = null
     super.onDestroyView()
   }
 
