@@ -64,11 +64,10 @@ class SponsorshipLegalRepresentedTrackingFragment : Fragment(), TitleListAdapter
             eventName = "sPDetails"
         )
 
-        // The observer is bound to the fragment rather than to viewLifecycleOwner, and the list
-        // and items are only ever appended to, so a new success state adds its people after the
-        // earlier ones.
+        // The observer is bound to viewLifecycleOwner, and the list and items are rebuilt from
+        // each new success state.
         val array = ArrayList<TitleRecyclerItem>()
-        (requireActivity() as SponsorshipActivity).offersViewModel.legalState.observe(this, Observer { responseState ->
+        (requireActivity() as SponsorshipActivity).offersViewModel.legalState.observe(viewLifecycleOwner, Observer { responseState ->
             if (responseState is SuccessState) {
                 val activity = requireActivity() as SponsorshipActivity
                 activity.showToolbar()
@@ -89,6 +88,8 @@ class SponsorshipLegalRepresentedTrackingFragment : Fragment(), TitleListAdapter
                 } else {
                     // With zero people nothing is added and the recycler keeps no adapter, so the
                     // screen stays empty.
+                    listLegalRepresented.clear()
+                    array.clear()
                     for (represented in responseState.data) {
                         listLegalRepresented.add(represented)
                         array.add(
