@@ -24,7 +24,7 @@ class SponsorshipOfferAmountDetailView: ConstraintLayout {
             val ta = getContext().obtainStyledAttributes(it, R.styleable.SponsorshipOfferAmountDetail)
             amountStyle = ta.getInteger(0, 0)
             ta.recycle()
-        }
+        } ?: onFinishInflate()
     }
 
     // The values are the integers stored in the layout attribute: 0 and 1 for the pink styles, 10
