@@ -124,6 +124,7 @@ object TalratiaModule {
             return
         }
         CoroutineScope(Dispatchers.Main).launch {
+            sdkInitJob?.join()
             TalratiaSdkWrapper.instance.setUserId(userId)
             TalratiaSdkWrapper.instance.notifyUserActivity(UserActivity.CONNECTED)
             // Sends the report stored by the last integrity check or setLastReport; with none
@@ -156,6 +157,7 @@ object TalratiaModule {
         // Destroy comes before create so the new session replaces the old one, and the risk
         // assessment is recomputed for it.
         CoroutineScope(Dispatchers.Main).launch {
+            sdkInitJob?.join()
             TalratiaSdkWrapper.instance.destroySession()
             TalratiaSdkWrapper.instance.createSession()
             TalratiaSdkWrapper.instance.calculateRiskAssessment()
