@@ -36,7 +36,7 @@ object TalratiaSdkWrapper {
      * One shared trace spans from calculateRiskAssessment to the end of fetchRiskScore, so
      * overlapping analyses share it.
      */
-    private val analyseTrace: Trace
+    private var analyseTrace: Trace
 
     init {
         analyseTrace = FirebasePerformance.getInstance().newTrace("talratia_analyse_4s")
@@ -239,6 +239,7 @@ object TalratiaSdkWrapper {
 
     fun calculateRiskAssessment() {
         try {
+            analyseTrace = FirebasePerformance.getInstance().newTrace("talratia_analyse_4s")
             analyseTrace.start()
             // Silently skipped when the SDK is not initialised, but the trace is still started.
             if (atasImpl.isInitialized()) NativeTas.k()
