@@ -109,6 +109,7 @@ object AtInternetTracker {
             addProperty("referer_feature_id", RefererFeatureId(id).refererFeatureId)
 
             // Sends the data layer to the tracking pixel
+            val tcVars = this.toString()
             CoroutineScope(Dispatchers.IO).launch {
                 val client = BaseApplication.okHttpClient ?: return@launch
                 // If PIX_URL fails to parse, the chain yields null and toString gives "null",
@@ -117,7 +118,7 @@ object AtInternetTracker {
                     PIX_URL.toHttpUrlOrNull()?.newBuilder()?.also {
                         // The whole data layer is serialized with toString and sent as the single
                         // "tc_vars" query parameter.
-                        it.addQueryParameter("tc_vars", this@apply.toString())
+                        it.addQueryParameter("tc_vars", tcVars)
                     }?.build().toString()
                 val request = Request.Builder().url(urlStr).build()
                 try {
