@@ -64,6 +64,7 @@ class Validate3DSecureFragment : BaseFragment() {
     private var actionLink: ActionLink? = null
     private val detailsAdapter = TitleValueAdapter()
     private var awaitingConfirmation = false
+    private var requestPending = false
 
     override val featurePath: String get() = transaction3DSecureFeature.name
 
@@ -90,9 +91,9 @@ class Validate3DSecureFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Buttons are enabled again on every resume, so a request left running while the screen
-        // was paused no longer blocks them.
-        enableActionButtons()
+        // Buttons are enabled again on resume unless a request started from them is still
+        // pending.
+        if (!requestPending) enableActionButtons()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -117,11 +118,13 @@ class Validate3DSecureFragment : BaseFragment() {
      * sent.
      */
     private fun disableActionButtons() {
+        requestPending = true
         requireView().findViewById<BaseButtonAction>(R.id.positiveAction).isEnabled = false
         requireView().findViewById<BaseButtonSecondaryAction>(R.id.negativeAction).isEnabled = false
     }
 
     private fun enableActionButtons() {
+        requestPending = false
         requireView().findViewById<BaseButtonAction>(R.id.positiveAction).isEnabled = true
         requireView().findViewById<BaseButtonSecondaryAction>(R.id.negativeAction).isEnabled = true
     }
@@ -197,9 +200,8 @@ class Validate3DSecureFragment : BaseFragment() {
                     }
                     is ErrorResult -> {
                         fragment.enableActionButtons()
-                        // A null error message is passed as an empty title, so the default message
-                        // text is still shown.
-                        fragment.showErrorDialog(it.error ?: "")
+                        // A null error message falls back to the default message text.
+                        fragment.showErrorDialog(message = it.error ?: fragment.getString(R.string.error_default))
                     }
                     is DefaultState -> {
                         (fragment.activity as? BaseActivity)?.showLoaderView(fragment.view, fragment.context)
@@ -230,7 +232,7 @@ class Validate3DSecureFragment : BaseFragment() {
                     }
                     is ErrorResult -> {
                         fragment.enableActionButtons()
-                        fragment.showErrorDialog(it.error ?: "")
+                        fragment.showErrorDialog(message = it.error ?: fragment.getString(R.string.error_default))
                     }
                     is DefaultState -> {
                         (fragment.activity as? BaseActivity)?.showLoaderView(fragment.view, fragment.context)
@@ -319,7 +321,7 @@ class Validate3DSecureFragment : BaseFragment() {
                     is ErrorResult -> {
                         // Buttons are not re-enabled here, unlike the other observers, and closing
                         // the dialog finishes the activity.
-                        fragment.showErrorDialog(it.error ?: "")
+                        fragment.showErrorDialog(message = it.error ?: fragment.getString(R.string.error_default))
                     }
                     is DefaultState -> {
                         (fragment.activity as? BaseActivity)?.showLoaderView(fragment.view, fragment.context)
