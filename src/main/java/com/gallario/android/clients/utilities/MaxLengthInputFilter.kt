@@ -54,7 +54,7 @@ class MaxLengthInputFilter(
             }
         }
 
-        // This truncated text is computed but the method never returns it.
+        // This truncated text is returned when only part of the source fits.
         val outputSource = source.subSequence(start, retval)
 
         // Scans the whole source, not just the kept part, so a partial fit with any emoji or
@@ -68,8 +68,8 @@ class MaxLengthInputFilter(
             }
         }
 
-        // Partial fits without symbols return null, which accepts the full source beyond
+        // Partial fits without symbols return the truncated text, which keeps the field within
         // maxLength.
-        return null
+        return outputSource
     }
 }
