@@ -21,11 +21,9 @@ import com.gallario.android.clients.widgets.accountbalance.WidgetStatus
  */
 class AccountAppWidget : AppWidgetProvider() {
 
-    private var balanceObserver : Observer<ApiResult<AccountWidgetInfos>>? = null
-
     private fun observeAccountBalance(context: Context) {
 
-        // Keeps at most one observer per provider instance; later calls reuse the existing one.
+        // Keeps at most one observer shared by all provider instances; later calls reuse the existing one.
         if(balanceObserver != null) return
         if(AccountBalanceRepository.accountBalance.hasObservers()) return
 
@@ -66,6 +64,7 @@ class AccountAppWidget : AppWidgetProvider() {
         // Detaches the observer when the last widget is removed; does nothing if none was
         // registered.
         balanceObserver?.let(AccountBalanceRepository.accountBalance::removeObserver)
+        balanceObserver = null
     }
 
     override fun onEnabled(context: Context) {
@@ -104,6 +103,8 @@ class AccountAppWidget : AppWidgetProvider() {
 
     companion object {
         const val WIDGET_IDS_KEY = "accountWidgetProviderWidgetIds"
+
+        private var balanceObserver : Observer<ApiResult<AccountWidgetInfos>>? = null
     }
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
