@@ -12,10 +12,9 @@ class FirstConnectionActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_first_connection)
-        // The theme is set after setContentView, so it does not restyle views that were already
-        // inflated.
+        // The theme is set before setContentView, so the inflated views take its style.
         setTheme(R.style.AppThemeCreatePassword)
+        setContentView(R.layout.activity_first_connection)
 
         // The default only applies when the key is absent; the elvis covers a missing intent or
         // extras, and both fall back to the same title string.
@@ -26,8 +25,8 @@ class FirstConnectionActivity : BaseActivity() {
 
         val returnPrepareFirstPassword =
             intent?.extras?.getString("prepareFirstPasswordResponse", "") ?: ""
-        // With no extra the string is empty, and JSONObject throws JSONException on empty input.
-        PasswordCreationRepository.setFirstPasswordPrepareData(JSONObject(returnPrepareFirstPassword))
+        // With no extra the string is empty, and an empty JSON object is used in its place.
+        PasswordCreationRepository.setFirstPasswordPrepareData(JSONObject(returnPrepareFirstPassword.ifEmpty { "{}" }))
         androidx.core.content.c.a.Z("LOGGER", PasswordCreationRepository.login)
 
         toolbar = findViewById<Toolbar>(R.id.activityActionBar)!!
