@@ -34,14 +34,14 @@ object PasswordCreationRepository {
      */
     val passwordCreationFirstStepMessage = firstPasswordPrepareData.map { it ->
         // Transforms the data from the raw JSON into ready to consume data
-        ObjectMapper().readValue(
+        (
             it
                 .optJSONObject("informations")
                 ?.optJSONObject("steps")
                 ?.optJSONObject("PasswordCreationFirstStepMessage")
-                ?.toString(),
-            HashMap<String, String>().javaClass
-        ) ?: hashMapOf()
+                ?.toString()
+        )?.let { json -> ObjectMapper().readValue(json, HashMap<String, String>().javaClass) }
+            ?: hashMapOf()
     }
 
     /**
@@ -50,15 +50,15 @@ object PasswordCreationRepository {
      */
     val passwordCreationEntry = firstPasswordPrepareData.map { it ->
         // Transforms the data from the raw JSON into ready to consume data
-        ObjectMapper().readValue(
+        (
             it
                 .optJSONObject("informations")
                 ?.optJSONObject("steps")
                 ?.optJSONObject("PasswordCreationEntry")
                 ?.optJSONObject("creation")
-                ?.toString(),
-            PasswordCreationPageEntry::class.java
-        ) ?: PasswordCreationPageEntry()
+                ?.toString()
+        )?.let { json -> ObjectMapper().readValue(json, PasswordCreationPageEntry::class.java) }
+            ?: PasswordCreationPageEntry()
     }
 
     /**
@@ -66,29 +66,29 @@ object PasswordCreationRepository {
      */
     val passwordConfirmationEntry = firstPasswordPrepareData.map { it ->
         // Transforms the data from the raw JSON into ready to consume data
-        ObjectMapper().readValue(
+        (
             it
                 .optJSONObject("informations")
                 ?.optJSONObject("steps")
                 ?.optJSONObject("PasswordCreationEntry")
                 ?.optJSONObject("confirmation")
-                ?.toString(),
-            PasswordCreationPageEntry::class.java
-        ) ?: PasswordCreationPageEntry()
+                ?.toString()
+        )?.let { json -> ObjectMapper().readValue(json, PasswordCreationPageEntry::class.java) }
+            ?: PasswordCreationPageEntry()
     }
     /**
      * A missing PasswordCreationSuccess section gives an empty map.
      */
     val confirmationEntry = firstPasswordPrepareData.map { it ->//PasswordCreationSuccess
         // Transforms the data from the raw JSON into ready to consume data
-        ObjectMapper().readValue(
+        (
             it
                 .optJSONObject("informations")
                 ?.optJSONObject("steps")
                 ?.optJSONObject("PasswordCreationSuccess")
-                ?.toString(),
-            HashMap<String, String>().javaClass
-        ) ?: hashMapOf()
+                ?.toString()
+        )?.let { json -> ObjectMapper().readValue(json, HashMap<String, String>().javaClass) }
+            ?: hashMapOf()
     }
 
     /**
