@@ -113,7 +113,7 @@ class CreatePasswordFragment : Fragment() {
         (0 until binding.validatorList.childCount).forEach { i ->
             (binding.validatorList.getChildAt(i) as CheckIndicator).apply {
                 var result = true
-                val errors: JSONArray? = JSONObject(response.errorBody).optJSONArray("errors")
+                val errors: JSONArray? = runCatching { JSONObject(response.errorBody) }.getOrNull()?.optJSONArray("errors")
 
                 // the indicator stays checked unless one of the returned errors
                 // carries its error code
