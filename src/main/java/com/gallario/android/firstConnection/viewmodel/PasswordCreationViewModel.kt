@@ -46,10 +46,9 @@ class PasswordCreationViewModel(
                 // value.
                 matrixChallenge.value = JSONObject(challengeValue).optString("matrixRandomChallenge","")
                 val mapper = ObjectMapper()
-                return mapper.readValue(
-                    JSONObject(response).optJSONObject("keymap")?.optJSONObject("keys")?.toString(),
-                    HashMap<String, String>().javaClass
-                ) ?: HashMap<String, String>()
+                return JSONObject(response).optJSONObject("keymap")?.optJSONObject("keys")?.toString()?.let {
+                    mapper.readValue(it, HashMap<String, String>().javaClass)
+                } ?: HashMap<String, String>()
             }
             return HashMap<String, String>()
         }
@@ -201,10 +200,9 @@ class PasswordCreationViewModel(
                     val challengeValue = o!!.data?.response ?: ""
                     matrixChallenge.value = JSONObject(challengeValue).optString("matrixRandomChallenge","")
                     val mapper = ObjectMapper()
-                    val matrixMap = mapper.readValue(
-                        JSONObject(response).optJSONObject("keymap")?.optJSONObject("keys")?.toString(),
-                        HashMap<String, String>().javaClass
-                    ) ?: HashMap<String, String>()
+                    val matrixMap = JSONObject(response).optJSONObject("keymap")?.optJSONObject("keys")?.toString()?.let {
+                        mapper.readValue(it, HashMap<String, String>().javaClass)
+                    } ?: HashMap<String, String>()
                     return matrixMap
                 }
                 return HashMap<String, String>()
