@@ -307,7 +307,7 @@ object SubscriptionRepository {
             birthDate = data.optString("birthDate"),
             firstName = data.optString("firstName"),
             birthFirstName = data.optString("birthFirstName"),
-            name = data.optString("name", "toto"),
+            name = data.optString("name"),
             birthName = data.optString("birthName"),
             commonName = data.optString("commonName"),
             title = data.optInt("title"),
