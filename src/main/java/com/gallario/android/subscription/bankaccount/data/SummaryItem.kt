@@ -13,8 +13,8 @@ data class SummaryItem(
     constructor(jsonObject: JSONObject) : this() {
         val jsonArray = jsonObject.optJSONArray("fields")
         name = jsonObject.optString("title", "")
-        // A missing "fields" array makes optJSONArray return null, so this line throws.
-        for (i in 0 until jsonArray.length()) {
+        // A missing "fields" array makes optJSONArray return null, which adds no entries.
+        for (i in 0 until (jsonArray?.length() ?: 0)) {
             summaryInfo.add(jsonArray.optString(i))
         }
     }
