@@ -69,8 +69,9 @@ class BankCardMilestoneFragment : Fragment() {
 
         binding.primaryActionButton.setOnClickListener {
             viewModel.submitSummaryWording()
-            // Each click adds another observer on summaryWordingResource, so repeated clicks can
-            // navigate or show the dialog more than once.
+            // Each click replaces the previous observer on summaryWordingResource, so only one
+            // observer reacts to the result.
+            viewModel.summaryWordingResource.removeObservers(viewLifecycleOwner)
             viewModel.summaryWordingResource.observe(viewLifecycleOwner) {
                 when (it) {
                     is ErrorState -> Navigation.findNavController(binding.root)
