@@ -64,10 +64,10 @@ class ContractFragment : Fragment() {
 
         }
         binding.logoImage.setOnClickListener { showContractPdf() }
-        // secondSwitch carries the general conditions label but feeds setCertifyTaxFlag, and
-        // firstSwitch the reverse; keep this crossing in mind when editing either side.
-        binding.secondSwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.setCertifyTaxFlag(isChecked) }
-        binding.firstSwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.setGeneralConditionsFlag(isChecked) }
+        // secondSwitch carries the general conditions label and feeds setGeneralConditionsFlag, and
+        // firstSwitch carries the tax certification label and feeds setCertifyTaxFlag.
+        binding.secondSwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.setGeneralConditionsFlag(isChecked) }
+        binding.firstSwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.setCertifyTaxFlag(isChecked) }
         binding.nextButton.setOnClickListener {
             // The checked states are read from the inner switch views at click time rather than
             // from the flags set by the listeners, so both stay in step with what the user sees.
