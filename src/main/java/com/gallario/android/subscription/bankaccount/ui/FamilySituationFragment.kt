@@ -27,16 +27,16 @@ class FamilySituationFragment : Fragment(), OptionSelectionListener {
 
     private lateinit var binding: FamilySituationFormBinding
     /**
-     * Set only when a marital-status option is picked; reading it in the next-button handler
-     * before any pick throws UninitializedPropertyAccessException.
+     * Set when a marital-status option is picked and kept across recreation; empty until a pick
+     * is made.
      */
-    lateinit var maritalStatusValue: String
+    var maritalStatusValue: String = ""
     /**
      * Both picker titles are set by the content observer, so a picker opened before content
-     * arrives throws on the uninitialized title.
+     * arrives shows an empty title.
      */
-    lateinit var maritalStatusPickerTitle: String
-    lateinit var numberOfChildrenPickerTitle: String
+    var maritalStatusPickerTitle: String = ""
+    var numberOfChildrenPickerTitle: String = ""
 
     /**
      * listName must match the strings assigned when each picker is opened; any other value is
@@ -77,6 +77,7 @@ class FamilySituationFragment : Fragment(), OptionSelectionListener {
 
         binding.familySituationEditText.setAutoScale()
         binding.numberOfChildrenEditText.setAutoScale()
+        savedInstanceState?.getString("maritalStatusValue")?.let { maritalStatusValue = it }
 
         viewModel.familySituationContent.observe(viewLifecycleOwner) { content ->
             maritalStatusPickerTitle = content!!.maritalStatusPickerTitle
@@ -147,6 +148,11 @@ class FamilySituationFragment : Fragment(), OptionSelectionListener {
         SubscriptionTracker.trackEvent("sBAFamilySituationNGA", "family_situation")
 
         return binding.root
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("maritalStatusValue", maritalStatusValue)
     }
 
     override fun onResume() {
