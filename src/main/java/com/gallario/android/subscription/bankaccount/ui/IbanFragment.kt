@@ -31,6 +31,7 @@ class IbanFragment : Fragment() {
      */
     private val trace = FirebasePerformance.getInstance().newTrace("eerpflash_bank_identifier_screen")
     lateinit var binding: IbanLayoutBinding
+    private var summaryObserver: IbanSummaryObserver? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         trace.start()
@@ -54,7 +55,8 @@ class IbanFragment : Fragment() {
         binding.nextButton.setOnClickListener {
             viewModel.setIban(androidx.core.content.c.a.q3(binding.ibanEditText.text.toString()))
             viewModel.requestSummaryWording()
-            viewModel.summaryWordingResource.observe(viewLifecycleOwner, IbanSummaryObserver(this))
+            summaryObserver?.let { viewModel.summaryWordingResource.removeObserver(it) }
+            summaryObserver = IbanSummaryObserver(this).also { viewModel.summaryWordingResource.observe(viewLifecycleOwner, it) }
             trace.stop()
         }
 
