@@ -23,7 +23,7 @@ class Introduction1Fragment : Fragment() {
     private lateinit var binding: IntroBinding
     /**
      * Stays uninitialized until the first content emission; a click on the modal link before then
-     * throws UninitializedPropertyAccessException.
+     * is ignored.
      */
     private lateinit var identityDocumentModalContent: HashMap<String, String>
 
@@ -69,6 +69,7 @@ class Introduction1Fragment : Fragment() {
         // Reads the map captured at click time, so the modal shows the most recent content
         // emission.
         binding.intro1SubTextContent.setOnClickListener {
+            if (!::identityDocumentModalContent.isInitialized) return@setOnClickListener
             SubscriptionTracker.trackEvent(
                 page = "identity_documents_list_modal",
                 type = TrackingEventType.CLICK )
