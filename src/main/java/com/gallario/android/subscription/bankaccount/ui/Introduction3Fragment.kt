@@ -24,8 +24,7 @@ class Introduction3Fragment : Fragment() {
 
     private lateinit var binding: IntroThreeBindingBase
     /**
-     * Assigned only inside the observer; a click before the first emission throws
-     * UninitializedPropertyAccessException.
+     * Assigned only inside the observer; a click before the first emission is ignored.
      */
     private lateinit var cashTransferEligibilityModalContent: HashMap<String, String>
     /**
@@ -63,6 +62,7 @@ class Introduction3Fragment : Fragment() {
         }
 
         binding.intro3SubTextContent.setOnClickListener {
+            if (!::cashTransferEligibilityModalContent.isInitialized) return@setOnClickListener
             SubscriptionTracker.trackEvent(
                 page = "cash_transfer_eligibility_modal",
                 type = TrackingEventType.CLICK )
