@@ -8,11 +8,11 @@ class OtherCardMessageClickListener(private val holder: SubscriptionProductDetai
     override fun onClick(v: View?) {
         // Ignores repeated taps while the dialog is showing, which would otherwise show the same
         // fragment twice.
-        if (holder.dialog.isVisible) {
+        if (holder.dialog.isAdded) {
             return
         }
         val activity = holder.productFragment.requireActivity()
-        holder.dialog.show(activity.supportFragmentManager, ModalDialogFragment.logTag)
+        holder.dialog.showNow(activity.supportFragmentManager, ModalDialogFragment.logTag)
         // The exit event name is set after show, so it is in place before the user can close the
         // dialog.
         holder.dialog.eventName = "credit_card_presentation_other_card_message::exit"
