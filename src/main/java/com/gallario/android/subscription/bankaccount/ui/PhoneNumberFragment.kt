@@ -69,9 +69,9 @@ class PhoneNumberFragment : Fragment() {
                 phoneNumberTitle.text = page!!.title
                 phoneNumberField.hint = page!!.inputs.fields?.get("mobilePhoneNumber")?.placeholder
                 // Reads the LiveData's current value rather than the observed page, and only the
-                // first alert is shown; a null or empty alerts list throws or leaves the body
+                // first alert is shown; a null or empty alerts list leaves the body
                 // blank.
-                alertBody.text = viewModel.pageContent.value?.alerts?.get(0)?.body
+                alertBody.text = viewModel.pageContent.value?.alerts?.firstOrNull()?.body
                 activity.setProgressValue(page!!.progress)
                 moreInfo.text = page!!.moreInfoButtonLabel
             }
