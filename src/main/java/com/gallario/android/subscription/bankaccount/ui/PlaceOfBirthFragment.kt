@@ -174,8 +174,8 @@ class PlaceOfBirthFragment : Fragment(),
             // The zip code length defaults to 5 when the page content gives no maxLenght.
             binding.zipCodeEditText.filters =
                 arrayOf<InputFilter>(InputFilter.LengthFilter(it!!.inputs.fields?.get("birthZipCode")?.maxLenght ?: 5))
-            // Only the first alert's body is shown; a null alerts list leaves the text empty.
-            binding.alertBody.text = it!!.alerts?.get(0)?.body
+            // Only the first alert's body is shown; a null or empty alerts list leaves the text empty.
+            binding.alertBody.text = it!!.alerts?.firstOrNull()?.body
             (requireActivity() as SubscriptionActivity).setProgressValue(it!!.progress)
         })
 
@@ -244,13 +244,13 @@ class PlaceOfBirthFragment : Fragment(),
 
     override fun onResume() {
         super.onResume()
-        // A non-empty zip code on resume means a French birth place was already entered, so its
-        // field is shown again. Otherwise the country watcher is re-attached and both dependent
-        // fields are hidden.
-        if (binding.zipCodeEditText.text.toString().isNotEmpty()) {
+        // A non-empty zip code or a French country choice on resume means its field is shown
+        // again. Otherwise both dependent fields are hidden.
+        if (binding.zipCodeEditText.text.toString().isNotEmpty() ||
+            (::birthCountryItem.isInitialized && birthCountryItem.value == "FRA")
+        ) {
             binding.zipCodeField.visibility = View.VISIBLE
         } else {
-            viewModel.addCountryWatcher(binding.birthCountryEditText)
             binding.zipCodeField.visibility = View.GONE
             binding.openCitiesModal.visibility = View.GONE
         }
