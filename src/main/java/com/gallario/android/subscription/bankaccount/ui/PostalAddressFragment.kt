@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.navigation.Navigation
@@ -53,7 +54,9 @@ class PostalAddressFragment : Fragment(), OptionSelectionListener {
      */
     private val trace: Trace = FirebasePerformance.getInstance().newTrace("eerpflash_postal_address_screen")
     lateinit var cityList: LiveData<ApiResult<List<Option>>>
-    private lateinit var homeCityPickerTitle: String
+    private var homeCityPickerTitle: String = ""
+    private var cityListObservedBy: LifecycleOwner? = null
+    private var startLeadObservedBy: LifecycleOwner? = null
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreateView(
@@ -109,7 +112,7 @@ class PostalAddressFragment : Fragment(), OptionSelectionListener {
             // city is ignored.
             modalFragment.listName = "cityList"
             // This property is assigned only in the content observer, so a tap before the content
-            // arrives reads it before it is set.
+            // arrives gets an empty title.
             modalFragment.listTitle = homeCityPickerTitle
 
             // Show the fragment using requireActivity().supportFragmentManager
@@ -181,7 +184,7 @@ class PostalAddressFragment : Fragment(), OptionSelectionListener {
             binding.address3EditText.filters = inputFilter4
 
             // Only the first alert in the content is shown.
-            binding.alertBody.text = viewModel.postalAddressContent.value?.alerts?.get(0)?.body
+            binding.alertBody.text = viewModel.postalAddressContent.value?.alerts?.firstOrNull()?.body
 
             subActivity.setProgressValue(content!!.progress)
         })
@@ -279,6 +282,8 @@ class PostalAddressFragment : Fragment(), OptionSelectionListener {
     }
 
     private fun observeCityList() {
+        if (cityListObservedBy === viewLifecycleOwner) return
+        cityListObservedBy = viewLifecycleOwner
         viewModel.cityResponse.observe(viewLifecycleOwner, PostalAddressObserver(this))
     }
 
@@ -302,8 +307,10 @@ class PostalAddressFragment : Fragment(), OptionSelectionListener {
     fun startLead() {
         viewModel.updateLoadingState(true)
         viewModel.submitStartLead()
-        // A new observer is added on every submit, so a second tap on next adds another observer
-        // to the same LiveData.
+        // The observer is added once per view, so a second tap on next reuses the same observer
+        // on the same LiveData.
+        if (startLeadObservedBy === viewLifecycleOwner) return
+        startLeadObservedBy = viewLifecycleOwner
         viewModel.startLeadResponse.observe(viewLifecycleOwner, Observer { result ->
             when (result) {
                 is ErrorState -> {
