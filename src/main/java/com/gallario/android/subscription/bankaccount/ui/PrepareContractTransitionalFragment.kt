@@ -22,6 +22,7 @@ import com.gallario.android.subscription.viewmodel.CheckProcessViewModel
 import com.gallario.android.subscription.viewmodel.CheckProcessViewModelFactory
 import com.gallario.android.subscription.ui.SubscriptionTracker
 import com.gallario.android.subscription.ui.TrackingEventType
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -72,9 +73,20 @@ class PrepareContractTransitionalFragment : Fragment() {
                     // A null response becomes an empty string, which JSONObject rejects with a
                     // JSONException.
                     val urlResponse = data ?: ""
-                    val responseJson = JSONObject(urlResponse)
                     // getString throws JSONException when "contractUrl" is missing or null.
-                    val url = responseJson.getString("contractUrl")
+                    val url = try {
+                        val responseJson = JSONObject(urlResponse)
+                        responseJson.getString("contractUrl")
+                    } catch (e: JSONException) {
+                        DialogHelper.showErrorDialogWithDefaults(
+                            activity = activity,
+                            featureId = "subscription.bank_account_flash",
+                            title = "Une erreur est survenue",
+                            details = getString(com.gallario.android.clients.R.string.error_default),
+                            callback = PrepareContractCallbackAdapter(ResultObserver(activity))
+                        )
+                        return@observe
+                    }
                     // The contract screen reads its URL from this "contractUrl" argument.
                     val bundle = bundleOf("contractUrl" to url)
                     view?.findNavController()
