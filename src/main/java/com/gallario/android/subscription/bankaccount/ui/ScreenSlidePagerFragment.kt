@@ -30,6 +30,7 @@ class ScreenSlidePagerFragment : Fragment() {
      */
     private val trace = FirebasePerformance.getInstance().newTrace("eerpflash_presentation_screens")
     private lateinit var binding: PagerBinding
+    private var mediator: TabLayoutMediator? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -52,11 +53,17 @@ class ScreenSlidePagerFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // The configure callback runs once per tab and moves the pager to that tab's position, so
+        // The configure callback runs once per tab and leaves the pager where it is, so
         // each dot matches its page index.
-        TabLayoutMediator(
+        mediator = TabLayoutMediator(
             binding.tabDots, binding.pager
-        ) { tab, _ -> binding.pager.setCurrentItem(tab.position, true) }.attach()
+        ) { _, _ -> }.also { it.attach() }
+    }
+
+    override fun onPause() {
+        mediator?.detach()
+        mediator = null
+        super.onPause()
     }
 
     inner class ScreenSlidePagerAdapter(fa: Fragment) : FragmentStateAdapter(fa) {
