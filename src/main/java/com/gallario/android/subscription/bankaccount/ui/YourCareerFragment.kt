@@ -65,8 +65,8 @@ class YourCareerFragment : Fragment(), OptionSelectionListener {
 
         viewModel.getYourCareerContent().observe(viewLifecycleOwner, object : Observer<YourCareerPageContent> {
             override fun onChanged(t: YourCareerPageContent) {
-                // The picker titles are lateinit and are first set here, so opening a picker
-                // before content arrives throws.
+                // The picker titles are lateinit and are first set here, so opening the detail or
+                // sector picker before content arrives throws.
                 cspGroupsPickerTitle = t.cspGroupsPickerTitle
                 cspPickerTitle = t.cspPickerTitle
                 businessSectorPickerTitle = t.businessSectorPickerTitle
@@ -75,13 +75,14 @@ class YourCareerFragment : Fragment(), OptionSelectionListener {
                 val formInfo = t.inputs.selects
                 formInfo?.get("businessSector")?.let {
                     binding.businessSectorModal.setHint(it.placeholder)
-                    // The field is shown only when the select has a non-empty label. If the select
-                    // is absent from the content, the field keeps its current visibility.
-                    binding.businessSectorModal.visibility = if (!it.label.isNullOrEmpty()) View.VISIBLE else View.INVISIBLE
+                    // The field is shown only when the select has a non-empty label and a sector
+                    // list has been derived. If the select is absent from the content, the field
+                    // keeps its current visibility.
+                    binding.businessSectorModal.visibility = if (!it.label.isNullOrEmpty() && ::businessSectorList.isInitialized) View.VISIBLE else View.INVISIBLE
                 }
                 formInfo?.get("cspGroup")?.let {
                     binding.openCspModal.setHint(it.placeholder)
-                    binding.cspModal.visibility = if (!it.label.isNullOrEmpty()) View.VISIBLE else View.INVISIBLE
+                    binding.cspModal.visibility = if (!it.label.isNullOrEmpty() && ::cspList.isInitialized) View.VISIBLE else View.INVISIBLE
                 }
                 // The csp select only supplies a hint here. Its visibility is driven by the
                 // cspGroup entry and by group selection.
@@ -100,6 +101,7 @@ class YourCareerFragment : Fragment(), OptionSelectionListener {
             binding.businessSectorModal.visibility = gone
             binding.cspDetailEditText.setText("")
             binding.businessSectorEditText.setText("")
+            businessSectorOption = Option("", "")
             val dialog = ModalSingleSelectionFragment.newInstance(this)
             // A missing or empty list is still shown as an empty picker, but it is reported
             // through the constrain-tree error event first.
@@ -109,7 +111,7 @@ class YourCareerFragment : Fragment(), OptionSelectionListener {
             }
             dialog.listOfItems = list
             dialog.listName = "cspGroupList"
-            dialog.listTitle = cspGroupsPickerTitle
+            if (::cspGroupsPickerTitle.isInitialized) dialog.listTitle = cspGroupsPickerTitle
             dialog.show(requireActivity().supportFragmentManager, ModalSingleSelectionFragment.logTag)
         }
 
@@ -117,6 +119,7 @@ class YourCareerFragment : Fragment(), OptionSelectionListener {
         binding.cspDetailEditText.setOnClickListener{
             binding.businessSectorModal.visibility = gone
             binding.businessSectorEditText.setText("")
+            businessSectorOption = Option("", "")
             val dialog = ModalSingleSelectionFragment.newInstance(this)
             val list = cspList.value ?: listOf()
             if (list.isEmpty()) {
@@ -176,7 +179,7 @@ class YourCareerFragment : Fragment(), OptionSelectionListener {
                 // so it reflects whatever text that field holds at this moment.
                 businessSectorList =  viewModel.getBusinessSectors(edit!!.text.toString(), item.label)
                 // An empty first label means there is no business sector to pick for this CSP
-                val label = businessSectorList.value?.get(0)?.label
+                val label = businessSectorList.value?.firstOrNull()?.label
                 if (label == ""){
                     binding.businessSectorModal.visibility = View.INVISIBLE
                 } else {
