@@ -111,7 +111,7 @@ class YourIncomesFragment : Fragment(), OptionsSelectionListener {
         }
 
         binding.cspAgreementsSwitch.setOnCheckedChangeListener { _, isChecked ->
-            cspAgreementsChecked = true
+            cspAgreementsChecked = isChecked
             viewModel.setAgreementAccepted(isChecked)
         }
 
