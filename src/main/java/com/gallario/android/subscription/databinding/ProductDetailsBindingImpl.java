@@ -197,11 +197,11 @@ public class ProductDetailsBindingImpl extends ProductDetailsBinding {
 		}
 		if ((dirtyFlags & 0x5L) != 0) {
 
-			// Conditions go to titleText and title to priceText as written; a null product sets
-			// all three texts to null.
-			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, productDetailsConditions);
-			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, productDetailsPriceLabel);
-			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, productDetailsTitle);
+			// Title goes to titleText, conditions to subtitleText and price label to priceText; a
+			// null product sets all three texts to null.
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, productDetailsTitle);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, productDetailsConditions);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, productDetailsPriceLabel);
 		}
 	}
 	// dirty flag
