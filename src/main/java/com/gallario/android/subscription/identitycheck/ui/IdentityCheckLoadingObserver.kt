@@ -23,7 +23,7 @@ class IdentityCheckLoadingObserver(
             // A missing response becomes "", and JSONObject throws a JSONException when parsing an
             // empty string.
             val content = (apiResult.data as RetrieveBiometryStatusResponse?)?.response.orEmpty()
-            val message = JSONObject(content).optString("biometryProgressStatus", "")
+            val message = if (content.isEmpty()) "" else JSONObject(content).optString("biometryProgressStatus", "")
             fragment.statusMessage = message
             // The observer is reset before each new poll, so results from earlier polls are not
             // handled again.
