@@ -86,14 +86,14 @@ class IdentityCheckTransitionalFragment : Fragment() {
                 }
                 is ErrorResult -> {
                     val apiError = it.details
-                    // Takes the first entry of message.actions; a missing key makes the JSON
-                    // lookup throw, and a null chain fails the cast to JSONObject.
-                    val actionObject = apiError?.responseJson?.getJSONObject("message")
-                        ?.getJSONArray("actions")?.get(0) as JSONObject
+                    // Takes the first entry of message.actions; a missing key or entry leaves it
+                    // null, and the default error dialog is shown.
+                    val actionObject = apiError?.responseJson?.optJSONObject("message")
+                        ?.optJSONArray("actions")?.optJSONObject(0)
                     // For restart_liveness_on_the_app the fragment navigates to itself so the
                     // check starts over, then shows the message body in a dialog whose button does
                     // nothing.
-                    if (actionObject.getString("contextualName") == "restart_liveness_on_the_app") {
+                    if (actionObject?.optString("contextualName") == "restart_liveness_on_the_app") {
                         findNavController().navigate(R.id.action_identityCheckTransitionalFragment_to_identityCheckTransitionalFragment)
                         val compText = it.details?.responseJson?.getJSONObject("message")?.getString("body")
                         DialogHelper.showErrorDialogWithDefaults(
