@@ -113,7 +113,7 @@ public class SubscriptionTest {
         assertEquals(InitStatus.FAILED, Idcheckio.getInitStatus());
         JsonObject event = prospect.getAsJsonArray("sdkEvents").get(0).getAsJsonObject();
         assertEquals("error", event.get("type").getAsString());
-        assertEquals("La vérification d'identité n'est pas disponible pour le moment.", event.get("message").getAsString());
+        assertEquals("La vérification d'identité n'est pas disponible pour le moment. Erreur lors de l'initialisation du SDK : message=Failed to open licence file : licence.axt", event.get("message").getAsString());
     }
 
     /**

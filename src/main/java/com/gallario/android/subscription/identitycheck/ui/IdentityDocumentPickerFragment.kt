@@ -112,9 +112,7 @@ class IdentityDocumentPickerFragment : Fragment(), IdcheckioCallback {
                             // The alert body is the first server alert; with no alerts the dialog
                             // shows no message.
                             dialog.setMessage(
-                                viewModel.documentPickerPageContent.value?.alerts?.get(
-                                    0
-                                )?.body
+                                viewModel.documentPickerPageContent.value?.alerts?.firstOrNull()?.body
                             )
                             // Confirmation is handled by IdentityDocumentPickerDialogListener,
                             // which receives this fragment.
@@ -184,8 +182,9 @@ class IdentityDocumentPickerFragment : Fragment(), IdcheckioCallback {
         when (success) {
             false -> {
                 var errorMessage = ""
+                var sdkErrorMessage = ""
                 msg?.let {
-                    val messageError =
+                    sdkErrorMessage =
                         StringBuilder("Erreur lors de l'initialisation du SDK :").append(msg.code?.let { "code=${it.toInt()}" } ?: "")
                             .append(" message=${msg.message}").toString()
                 }
@@ -200,7 +199,7 @@ class IdentityDocumentPickerFragment : Fragment(), IdcheckioCallback {
                         userKey = SubscriptionRepository.userKey,
                         type = LogType.error,
                         errorCode = "",
-                        message = errorMessage,
+                        message = "$errorMessage $sdkErrorMessage".trim(),
                         parameters = mapOf("sdkVersion" to Idcheckio.getSdkVersion())
                     )
                 )
