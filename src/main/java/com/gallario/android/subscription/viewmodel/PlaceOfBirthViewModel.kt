@@ -60,10 +60,11 @@ class PlaceOfBirthViewModel(private val repository: SubscriptionRepository, priv
 
     fun fetchCities(zipCode: String): LiveData<CityResponse?> {
         val citiesResponse = repository.getCitiesResponse(featureId, zipCode, "1")
-        // The mapped LiveData is not kept or observed, and a Transformations.map source runs only
-        // while observed.
-        citiesResponse.map(CityErrorReporter::apply)
-        return citiesResponse.map(CityResponseExtractor::apply)
+        // Errors are reported from the returned LiveData, which runs only while observed.
+        return citiesResponse.map {
+            CityErrorReporter.apply(it)
+            CityResponseExtractor.apply(it)
+        }
     }
 
     /**
@@ -139,6 +140,8 @@ class PlaceOfBirthViewModel(private val repository: SubscriptionRepository, priv
                     // For any country other than France, the zip code and city are marked valid
                     // outright, so only a non-empty country is needed.
                     if (textInputEditText.text?.toString().equals("FRANCE", ignoreCase = true)) {
+                        zipCodeValid = false
+                        cityValid = false
                         refreshStatus()
                     } else {
                         zipCodeValid = true
