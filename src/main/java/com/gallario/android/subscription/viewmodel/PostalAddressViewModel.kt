@@ -71,9 +71,9 @@ class PostalAddressViewModel(
     val fulfillmentStatus: MutableLiveData<StatusEnum> = MutableLiveData(StatusEnum.NOT_FULFILLED)
 
     private fun buildFullAddress(): String = buildString {
-        append(postalAddressContent.value?.inputs?.fields?.get("address1")?.text)
-        append(postalAddressContent.value?.inputs?.fields?.get("address2")?.text)
-        append(postalAddressContent.value?.inputs?.fields?.get("address3")?.text)
+        append(postalAddressContent.value?.inputs?.fields?.get("address1")?.text ?: "")
+        append(postalAddressContent.value?.inputs?.fields?.get("address2")?.text ?: "")
+        append(postalAddressContent.value?.inputs?.fields?.get("address3")?.text ?: "")
     }
 
     /**
