@@ -80,7 +80,7 @@ public final class LocationProvider implements LocationProvider2 {
         }
       }
       if (locations.isEmpty() == false) {
-        // Sorts ascending by time, so index 0 is the oldest qualifying fix, not the newest.
+        // Sorts ascending by time, so the last element is the newest qualifying fix.
         Collections.sort(locations, new Comparator<Location>() {
           public final int compare(Location arg0, Location arg1) {
             if (arg0.getTime() > arg1.getTime()) {
@@ -92,7 +92,7 @@ public final class LocationProvider implements LocationProvider2 {
             }
           }
         });
-        recentLocation = locations.get(0);
+        recentLocation = locations.get(locations.size() - 1);
       }
     } catch (IllegalArgumentException ex) {
       Logger2.error(ex.getMessage());
