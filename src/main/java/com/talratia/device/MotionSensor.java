@@ -143,9 +143,10 @@ public final class MotionSensor {
       if (accelReady == false || magReady == false) {
         return;
       }
-      // The return value is ignored, so a failed computation still publishes the orientation
-      // result.
-      SensorManager.getRotationMatrix(rotation, null, accelerationGrav, magField);
+      // A failed computation publishes nothing; listening continues until a valid sample arrives.
+      if (SensorManager.getRotationMatrix(rotation, null, accelerationGrav, magField) == false) {
+        return;
+      }
       float[] orientationLocal = new float[3];
       SensorManager.getOrientation(rotation, orientationLocal);
       {
