@@ -65,10 +65,13 @@ public final class SecureFileStore {
         try {
             String filePath = getDataDir(context) + STORE_DIR_NAME;
             FileInputStream fin = new FileInputStream(filePath + fileName);
-            while ((dataBytes = fin.read()) != -1) {
-                data = data + Character.toString((char) dataBytes);
+            try {
+                while ((dataBytes = fin.read()) != -1) {
+                    data = data + Character.toString((char) dataBytes);
+                }
+            } finally {
+                fin.close();
             }
-            fin.close();
             storeResult = new StoreResult(data, OK);
         } catch (FileNotFoundException exceptFNF) {
             storeResult = new StoreResult("", NOT_FOUND);
@@ -114,8 +117,11 @@ public final class SecureFileStore {
             }
             // false truncates, so each write replaces the whole file.
             FileOutputStream fos = new FileOutputStream(filePath + fileName, false);
-            fos.write(data.getBytes("utf-8"));
-            fos.close();
+            try {
+                fos.write(data.getBytes("utf-8"));
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException exceptFNF) {
             retVal = NOT_FOUND;
         } catch (IOException exceptIO) {
