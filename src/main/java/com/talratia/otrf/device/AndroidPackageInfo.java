@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.os.Build;
 import android.os.Environment;
 
@@ -335,7 +336,7 @@ public final class AndroidPackageInfo extends ResultBase {
         }
 
         // open parser for manifest file
-        XmlPullParser xmlPullParser = null;
+        XmlResourceParser xmlPullParser = null;
         try {
             xmlPullParser = resources.getAssets().openXmlResourceParser(
                     MessageKey.android_manifest_xml.getText());
@@ -404,6 +405,8 @@ public final class AndroidPackageInfo extends ResultBase {
             NativeLog.logInfo(MessageKey.error.getText() + e.getMessage());
         } catch (XmlPullParserException e) {
             NativeLog.logInfo(MessageKey.err_xml_parser.getText() + e.getMessage());
+        } finally {
+            xmlPullParser.close();
         }
 
         return elementResults.toArray(new String[elementResults.size()]);
