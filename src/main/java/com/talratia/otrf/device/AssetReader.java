@@ -19,19 +19,26 @@ public final class AssetReader extends ResultBase {
     private byte[] readAssetBytes(Context context, String filename) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
+        InputStream is = null;
         try {
-            InputStream is = null;
             byte[] buffer = new byte[500];
             is = context.getAssets().open(filename);
             for (int read = is.read(buffer); read > 0; read = is.read(buffer)) {
                 baos.write(buffer, 0, read);
             }
 
-            // Skipped when a read throws, so the stream stays open on error.
+            // Skipped when a read throws; the finally block closes the stream then.
             is.close();
         } catch (Exception e) {
             this.status = -100;
             this.message = e.getMessage();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
 
