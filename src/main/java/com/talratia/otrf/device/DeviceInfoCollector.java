@@ -286,10 +286,11 @@ public final class DeviceInfoCollector extends ResultBase {
             return -1.0F;
         }
 
+        Camera camera = null;
         try {
-            // Camera 0 is opened and released only when parameters are read without error. If
+            // Camera 0 is opened and then released, also when reading its parameters throws. If
             // getParameters throws, the RuntimeException is logged and -1 is returned.
-            Camera camera = Camera.open(0);
+            camera = Camera.open(0);
             if (camera != null) {
                 List<Camera.Size> pictureSizes = camera.getParameters().getSupportedPictureSizes();
                 List<Integer> widths = new ArrayList<>();
@@ -311,6 +312,9 @@ public final class DeviceInfoCollector extends ResultBase {
             }
         } catch (RuntimeException e) {
             NativeLog.logInfo(MessageKey.get_camera_mega_pixel_size_err.getText() + e.getMessage());
+            if (camera != null) {
+                camera.release();
+            }
         }
 
         NativeLog.logInfo(MessageKey.get_camera_mega_pixel_size_returned.getText() + megaPixels);
@@ -532,8 +536,9 @@ public final class DeviceInfoCollector extends ResultBase {
 
         // The first scheme that yields a unique id wins
         for (Pair<UUID, Integer> scheme : schemes) {
+            MediaDrm drm = null;
             try {
-                MediaDrm drm = new MediaDrm(scheme.first);
+                drm = new MediaDrm(scheme.first);
                 byte[] uniqueId = drm.getPropertyByteArray("deviceUniqueId");
                 stream.write(scheme.second.byteValue());
                 byte[] hexBytes = HexCodec.toHex(uniqueId).getBytes(MessageKey.utf_8.getText());
@@ -547,6 +552,13 @@ public final class DeviceInfoCollector extends ResultBase {
             } catch (Exception e) {
                 NativeLog.logInfo(MessageKey.error.getText() + e.getLocalizedMessage());
                 stream.reset();
+                if (drm != null) {
+                    if (Build.VERSION.SDK_INT >= 28) {
+                        drm.close();
+                    } else {
+                        drm.release();
+                    }
+                }
                 continue;
             }
             // Reached only after a scheme succeeded, so the output is one tag byte followed by
