@@ -15,8 +15,8 @@ public final class ManifestPermissions extends ResultBase {
         try {
             String[] requestedPermissions = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
             String[] declaredPermissions = requestedPermissions;
-            // A null array throws NullPointerException here; it is not caught.
-            int count = requestedPermissions.length;
+            // A null array means the manifest requests no permissions.
+            int count = requestedPermissions == null ? 0 : requestedPermissions.length;
 
             for (int index = 0; index < count; ++index) {
                 String declaredPermission = declaredPermissions[index];
