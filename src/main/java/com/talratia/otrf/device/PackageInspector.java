@@ -183,6 +183,9 @@ public final class PackageInspector extends ResultBase {
                         // On a mismatch, retry the pattern after the last '*' one character later
                         // in the text. Example: "a*c" against "abc" retries 'c' at 'b', then at
                         // 'c'.
+                        if (starIndex == 0 || pattern.charAt(starIndex - 1) != '*') {
+                            return false;
+                        }
                         patternIndex = starIndex;
                         toCompareIndex = matchIndex++;
                     }
