@@ -76,11 +76,15 @@ public final class XmlManifestParser {
 
             logMessage(MessageKey.info_package_full_path.getText() + apkPath);
 
+            ZipFile androidManifestZip = null;
             try {
-                ZipFile androidManifestZip = new ZipFile(apkPath);
-                // A missing entry gives null here, and getInputStream then throws, not
-                // IOException.
+                androidManifestZip = new ZipFile(apkPath);
+                // A missing entry gives null here, so the asset parser is used instead.
                 ZipEntry androidManifestZipEntry = androidManifestZip.getEntry(xmlFilename);
+                if (androidManifestZipEntry == null) {
+                    logMessage(MessageKey.err_get_input_stream.getText() + xmlFilename);
+                    return null;
+                }
 
                 InputStream entryStream = null;
                 try {
@@ -99,6 +103,14 @@ public final class XmlManifestParser {
             } catch (IOException e) {
                 logMessage(MessageKey.err_open_apk_file.getText() + e.getMessage());
                 return null;
+            } finally {
+                if (androidManifestZip != null) {
+                    try {
+                        androidManifestZip.close();
+                    } catch (IOException e) {
+                        logMessage(MessageKey.err_open_apk_file.getText() + e.getMessage());
+                    }
+                }
             }
 
 
