@@ -131,9 +131,9 @@ public class atasImpl {
           TAS_CLIENT_INFO clientInfo, int flags, boolean useFullLibName,
           private_tas_init_values initValues, long clientObj, int options) {
     Map<Integer, Object> callbacks = null;
-    // Registers key 1 with the value 0, not clientObj, in the shared static map.
+    // Registers key 1 with clientObj in the shared static map.
     if (clientObj != 0) {
-      callbacks = (Map<Integer, Object>) putCallbackValue(1, 0);
+      callbacks = (Map<Integer, Object>) putCallbackValue(1, clientObj);
     }
     return initializeCore(context, clientInfo, flags, useFullLibName, initValues, callbacks, options);
   }
