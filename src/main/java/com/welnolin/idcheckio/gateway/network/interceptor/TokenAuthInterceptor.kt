@@ -16,15 +16,16 @@ internal object TokenAuthInterceptor : Interceptor {
         // header.
         if (request.header("No-Authentication") == null) {
             // A pending one-time token takes precedence over the retained token.
-            val currentToken = oneTimeToken ?: token
+            val currentToken = synchronized(this) {
+                // Cleared only when it is attached, so it is used by exactly one
+                // authenticated request.
+                (oneTimeToken ?: token).also { if (!it.isBlank()) oneTimeToken = null }
+            }
             if (!currentToken.isBlank()) {
                 val finalToken = "Bearer $currentToken"
                 request = request.newBuilder().apply {
                     header("Authorization", finalToken)
                 }.build()
-                // Cleared only after it is actually attached, so it is used by exactly one
-                // authenticated request.
-                oneTimeToken = null
             }
         }
 
@@ -35,6 +36,7 @@ internal object TokenAuthInterceptor : Interceptor {
      * this token is used once then is not retained
      * @param token : the one-time authentication token
      */
+    @Synchronized
     fun updateOneTimeToken(token: String) {
         this.oneTimeToken = token
     }
