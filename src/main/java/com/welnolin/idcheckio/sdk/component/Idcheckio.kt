@@ -369,11 +369,11 @@ object Idcheckio : ICopyAssetsCallback {
                             // We want to call assets copy
                             LoggingService.writeLog(TAG, "Starting assets copy.", EnumLogLevel.INFO)
                             isExtractDataNeeded = extractData
-                            copyAssets(activity)
-                            // Set after copyAssets has been queued; onCopyDone reads this flag, so
+                            // Set before copyAssets is queued; onCopyDone reads this flag, so
                             // it must be true by the time the copy finishes or the native start
                             // never happens.
                             startOnPreloadDone = true
+                            copyAssets(activity)
                         } else if (initStatus == InitStatus.PRELOAD_DONE) {
                             //init sdk natively
                             startSdkApi(activity)
@@ -383,7 +383,17 @@ object Idcheckio : ICopyAssetsCallback {
                                 "Start on preload done : true",
                                 EnumLogLevel.DEBUG
                             )
-                            startOnPreloadDone = true
+                            val startNow = synchronized(this@Idcheckio) {
+                                if (initStatus == InitStatus.PRELOAD_DONE) {
+                                    true
+                                } else {
+                                    startOnPreloadDone = true
+                                    false
+                                }
+                            }
+                            if (startNow) {
+                                startSdkApi(activity)
+                            }
                         } else {
                             startOrRestartSdkApi(activity, false)
                         }
@@ -528,12 +538,15 @@ object Idcheckio : ICopyAssetsCallback {
      * startOnPreloadDone.
      */
     override fun onCopyDone(activity: Activity) {
-        if (initStatus == InitStatus.PRELOADING || initStatus == InitStatus.NOT_STARTED) {
-            SdkApi.earlyInit(ResourcesUtilsKt.getResourcesPath(activity), isExtractDataNeeded)
-            earlyInitDone = true
-            initStatus = InitStatus.PRELOAD_DONE
+        val start = synchronized(this) {
+            if (initStatus == InitStatus.PRELOADING || initStatus == InitStatus.NOT_STARTED) {
+                SdkApi.earlyInit(ResourcesUtilsKt.getResourcesPath(activity), isExtractDataNeeded)
+                earlyInitDone = true
+                initStatus = InitStatus.PRELOAD_DONE
+            }
+            startOnPreloadDone
         }
-        if (startOnPreloadDone) {
+        if (start) {
             startSdkApi(activity)
         }
     }
