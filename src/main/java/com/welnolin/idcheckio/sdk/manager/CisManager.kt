@@ -100,6 +100,7 @@ class CisManager(val context: Context, internal var onlineContext: OnlineContext
     internal lateinit var authRepository: AuthRepository
 
     private var nfcEnabledCallback: WeakReference<NfcEnabledCallback>? = null
+    private var heldNfcEnabledCallback: NfcEnabledCallback? = null
     private var isNfcWaitingForResume = false
 
     init {
@@ -465,6 +466,7 @@ class CisManager(val context: Context, internal var onlineContext: OnlineContext
         // The settings activity is started from the plain context, so the host screen is paused
         // and later resumed, which drives onResume.
         this.nfcEnabledCallback = WeakReference(nfcEnabledCallback)
+        this.heldNfcEnabledCallback = nfcEnabledCallback
         val intent = Intent(Settings.ACTION_NFC_SETTINGS)
         ContextCompat.startActivity(context, intent, null)
     }
@@ -481,11 +483,12 @@ class CisManager(val context: Context, internal var onlineContext: OnlineContext
         if (isNfcWaitingForResume && context.isNfcEnabled()) {
             isNfcWaitingForResume = false
             idcheckioView?.lifecycle?.removeObserver(this)
-            // The callback is held weakly. If it was collected while the settings screen was open,
-            // this throws rather than silently dropping the outcome.
+            // The callback is kept alive until it has been notified. If it is missing, this throws
+            // rather than silently dropping the outcome.
             nfcEnabledCallback?.get()?.let {
                 it.onUserActivatedNfc()
                 nfcEnabledCallback = null
+                heldNfcEnabledCallback = null
             } ?: throw IllegalArgumentException("The NFC callback is null! Abnormal.")
 
         } else if (isNfcWaitingForResume) {
@@ -496,6 +499,7 @@ class CisManager(val context: Context, internal var onlineContext: OnlineContext
             nfcEnabledCallback?.get()?.also {
                 it.onUserDidNotActivateNfc()
                 nfcEnabledCallback = null
+                heldNfcEnabledCallback = null
                 interactionListener?.onIdcheckioInteraction(IdcheckioInteraction.ERROR, ErrorMsg(IdcheckioError.NFC_NOT_ACTIVATED, null, null))
                 idcheckioResult?.addErrorMsgToSessionInfos(ErrorMsg(IdcheckioError.NFC_NOT_ACTIVATED, null, null))
             } ?: throw IllegalArgumentException("The NFC callback is null! Abnormal.")
