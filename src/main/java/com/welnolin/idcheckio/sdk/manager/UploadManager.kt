@@ -357,8 +357,8 @@ class UploadManager : ICisListener, IdcheckioInteractionInterface, CoroutineScop
                 } else {
                     sendOnlineData(result)
                 }
-            } catch (nativeException: NativeException) {
-                LoggingService.writeLog("UploadManager", "Error during analysis session...", EnumLogLevel.ERROR, nativeException)
+            } catch (exception: Exception) {
+                LoggingService.writeLog("UploadManager", "Error during analysis session...", EnumLogLevel.ERROR, exception)
             }
         }
     }
