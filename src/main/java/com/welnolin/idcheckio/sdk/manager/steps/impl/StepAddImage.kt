@@ -91,9 +91,9 @@ internal class StepAddImage(captureParams: CaptureParams,
 
         val deviceCap = deviceCapabilitiesBuilder.buildDeviceCapabilities(captureParams)
 
-        // Only the image at index 1 is sent, so buildImage needs at least two images in the
-        // result; with fewer it throws before any request is made.
-        val image = buildImage(context, idcResult, 1)
+        // Only the latest captured image is sent, so buildImage needs at least one image in the
+        // result; with none it throws before any request is made.
+        val image = buildImage(context, idcResult, idcResult.images.lastIndex)
 
         // The flag is computed once, before the loop, so every locked retry of this request sends
         // the same value even if the retry count changes meanwhile.
