@@ -158,14 +158,15 @@ internal class StepStartEmrtd constructor(
 
     override fun onLeaveStepIfExecuted() {
         commandRegistrar.setBackToDefault()
-        // Only NFC_ACTIVITY_READY and NFC_ERROR are removed here, while execute also registered
-        // NFC_RESULT, so that listener stays registered after leaving the step.
+        // Removes the same three messages that execute registered, so no listener stays
+        // registered after leaving the step.
         msgHandler.removeListenerForMsgList(
             iMsgSender = messageSender,
             msgList =
                 listOf(
                     EnumMsg.NFC_ACTIVITY_READY,
                     EnumMsg.NFC_ERROR,
+                    EnumMsg.NFC_RESULT,
                 ),
         )
         // Clears any custom message shown during the NFC flow so it does not carry over into the
