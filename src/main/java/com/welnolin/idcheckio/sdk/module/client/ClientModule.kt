@@ -124,14 +124,13 @@ class ClientModule constructor(
     }
 
     /**
-     * Unlike registerUiListener, this maps by name to a single EnumMsg, so a UI message without a
-     * same-named EnumMsg throws IllegalArgumentException.
+     * Like registerUiListener, every EnumMsg value mapped to each UI message is removed.
      */
     fun removeListener(uiMsgList: List<IdcheckioUIMsg>?) {
         if (uiMsgList != null) {
             val msgTemp: MutableList<EnumMsg> = ArrayList(uiMsgList.size)
             for (msg in uiMsgList) {
-                msgTemp.add(EnumMsg.valueOf(msg.name))
+                msgTemp.addAll(msg.msgs.asList())
             }
             msgHandler.removeListenerForMsgList(this, msgTemp)
         }
