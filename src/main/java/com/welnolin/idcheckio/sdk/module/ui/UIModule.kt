@@ -101,6 +101,7 @@ class UIModule(msgHandler: IMsgHandler, rootView: FrameLayout, private val conte
      */
     override fun destroyInModule() {
         viewSize = null
+        emrtdTimerFakeProgress?.cancel()
         viewModel.dispatch(SdkAction.DisableRotation)
         viewService.clearView(null)
         viewService.clearCamera()
@@ -331,6 +332,7 @@ class UIModule(msgHandler: IMsgHandler, rootView: FrameLayout, private val conte
                 // ms timer with 1000 ms ticks fires about ten times, so the bar climbs 1, 2 … 10.
                 // NFC_RESULT then jumps it to 100. This progress does not come from the chip read
                 // itself.
+                emrtdTimerFakeProgress?.cancel()
                 emrtdTimerFakeProgress = object: CountDownTimer(10000L, 1000L) {
                     var progress = 0
 
@@ -343,8 +345,8 @@ class UIModule(msgHandler: IMsgHandler, rootView: FrameLayout, private val conte
 
                     override fun onFinish() {}
                 }
-                // The new timer replaces the reference to any earlier one without cancelling it. A
-                // second CHIP_FOUND can leave two timers both sending progress updates.
+                // Any earlier timer is cancelled before the new one replaces it, so only one timer
+                // sends progress updates.
                 emrtdTimerFakeProgress?.start()
             }
             EnumMsg.NFC_ERROR -> {
@@ -355,6 +357,7 @@ class UIModule(msgHandler: IMsgHandler, rootView: FrameLayout, private val conte
                 viewModel.dispatch(SdkAction.HideEmrtdBottomSheet)
             }
             EnumMsg.NFC_RESULT -> {
+                emrtdTimerFakeProgress?.cancel()
                 viewModel.dispatch(SdkAction.UpdateEmrtdProgress(100))
                 viewModel.dispatch(SdkAction.HideEmrtdBottomSheet)
             }
