@@ -51,11 +51,14 @@ public class Camera1AutoFocusService implements AutoFocusService {
     }
 
     /**
-     * Each call creates a new Timer and replaces the field without cancelling the old one. Only
+     * Each call cancels the previous Timer, then creates a new one and replaces the field. Only
      * the most recent timer can be cancelled by stopAutoFocus.
      */
     private void schedule(long delayMillis) {
         if (autofocusStatus != AutoFocusStatus.STOPPED) {
+            if (autofocusTimer != null) {
+                autofocusTimer.cancel();
+            }
             autofocusTimer = new Timer();
             autofocusTimer.schedule(new TimerTask() {
                 @Override
@@ -192,6 +195,7 @@ public class Camera1AutoFocusService implements AutoFocusService {
             autofocusTimer.cancel();
             autofocusTimer = null;
         }
+        autofocusStatus = AutoFocusStatus.STOPPED;
     }
 
     /**
