@@ -53,6 +53,7 @@ public class Camera1Service implements CameraService, Camera.ErrorCallback, Came
     private SurfaceViewRenderer cameraView;
     private int cpt = 0;
     private byte[] imageBuffer = new byte[0];
+    private final Object imageBufferLock = new Object();
     private volatile boolean sendPreview = false;
     private final int MAX_MEASUREMENTS = 5;
     private Context mContext;
@@ -118,11 +119,13 @@ public class Camera1Service implements CameraService, Camera.ErrorCallback, Came
      */
     @Override
     public void openCamera() {
+        boolean permitHeld = false;
         try {
             // The single-permit semaphore keeps camera opening and texture hand-over from running
             // at the same time, so a texture that arrives before the camera is open is stored
             // rather than applied to a camera that does not exist yet.
             semaphore.acquire();
+            permitHeld = true;
             LoggingService.writeLog(TAG, "Opening camera", EnumLogLevel.DEBUG, null);
             mCamera = Camera.open(mCharacteristics.getCameraID());
             mCamera.setErrorCallback(this);
@@ -139,10 +142,10 @@ public class Camera1Service implements CameraService, Camera.ErrorCallback, Came
             logOpenedCamera();
 
             // A texture handed over before the camera was open is kept in texture. Both fields are
-            // cleared after the hand-over so the same texture is not applied twice.
+            // cleared before the hand-over so the same texture is not applied twice.
+            SurfaceTexture pendingTexture = null;
             if (isTextureReady) {
-                LoggingService.writeLog(TAG, "Opening camera, setting texture", EnumLogLevel.DEBUG, null);
-                handleSetSurfaceTexture(texture);
+                pendingTexture = texture;
                 isTextureReady = false;
                 texture = null;
             }
@@ -151,7 +154,17 @@ public class Camera1Service implements CameraService, Camera.ErrorCallback, Came
             // or to store the texture.
             isStarted = true;
             semaphore.release();
+            permitHeld = false;
+            // The stored texture is applied once the permit is free, because
+            // handleSetSurfaceTexture takes the permit itself.
+            if (pendingTexture != null) {
+                LoggingService.writeLog(TAG, "Opening camera, setting texture", EnumLogLevel.DEBUG, null);
+                handleSetSurfaceTexture(pendingTexture);
+            }
         } catch (final RuntimeException e) {
+            if (permitHeld) {
+                semaphore.release();
+            }
             // Camera.open throws a RuntimeException when the camera is busy or permission is
             // missing. The session is ended with NO_CAMERA.
             LoggingService.writeLog(TAG, "La caméra " + mCharacteristics.getCameraID() + " n'est pas accessible. Erreur lors de l'ouverture.", EnumLogLevel.ERROR, e);
@@ -185,7 +198,7 @@ public class Camera1Service implements CameraService, Camera.ErrorCallback, Came
                 // is queued, so each frame must be re-enabled through enableSendNextPreviewFrame.
                 // The buffer is recreated here because the preview size may have changed since the
                 // last open.
-                synchronized (imageBuffer) {
+                synchronized (imageBufferLock) {
                     imageBuffer = new byte[getBufferLength()];
                     mCamera.addCallbackBuffer(imageBuffer);
                 }
@@ -205,6 +218,7 @@ public class Camera1Service implements CameraService, Camera.ErrorCallback, Came
             }
             semaphore.release();
         } catch (IOException e) {
+            semaphore.release();
             iCameraCallback.sendCallbackMessage(ZmqProtobuf.CameraResponse.newBuilder().setOk(false).build());
             stop();
             iCameraException.onCameraError(10001);
@@ -274,7 +288,7 @@ public class Camera1Service implements CameraService, Camera.ErrorCallback, Came
         if (Build.MODEL.equals("Nexus 5X") && mCharacteristics.getFacing() == Facing.FRONT) {
             // This model-specific adjustment applies only to the front camera and is made after
             // the general formula.
-            result -= 180;
+            result = (result + 180) % 360;
         }
 
         // When called before Camera.open, only the value is computed and nothing is applied.
@@ -306,7 +320,7 @@ public class Camera1Service implements CameraService, Camera.ErrorCallback, Came
         // is queued while sendPreview is false, which stops frame delivery after the current
         // frame.
         if (sendPreview && mCamera != null) {
-            synchronized (imageBuffer) {
+            synchronized (imageBufferLock) {
                 mCamera.addCallbackBuffer(imageBuffer);
             }
         }
@@ -336,6 +350,13 @@ public class Camera1Service implements CameraService, Camera.ErrorCallback, Came
             cameraView.setMediaMuxer(muxerCaptureWrapper);
         } catch (IOException e) {
             e.printStackTrace();
+            LoggingService.writeLog(TAG, "Failed to create the video muxer.", EnumLogLevel.ERROR, e);
+            mCharacteristics.setCaptureType(CameraType.PREVIEW);
+            iCameraCallback.sendCallbackMessage(ZmqProtobuf.StartAudioVideoCaptureResponse.newBuilder().setOk(false)
+                    .setTsStarted(Timer.INSTANCE.getTime())
+                    .setReason("Failed to create the video muxer.")
+                    .setVideoActionId(videoActionId).build());
+            return;
         }
         cameraView.startRecording();
         isRecording = true;
@@ -358,7 +379,7 @@ public class Camera1Service implements CameraService, Camera.ErrorCallback, Came
                     // registered again, and a fresh buffer is queued so preview frames resume.
                     mCamera.reconnect();
                     mCamera.setPreviewCallbackWithBuffer(this);
-                    synchronized (imageBuffer) {
+                    synchronized (imageBufferLock) {
                         imageBuffer = new byte[getBufferLength()];
                         mCamera.addCallbackBuffer(imageBuffer);
                     }
@@ -772,8 +793,8 @@ public class Camera1Service implements CameraService, Camera.ErrorCallback, Came
         float horizontalViewAngle = params.getHorizontalViewAngle();
         float verticalViewAngle = params.getVerticalViewAngle();
 
-        double alphaHFOV = 2 * Math.atan(horizontalViewAngle / 2);
-        double alphaVFOV = 2 * Math.atan(verticalViewAngle / 2);
+        double alphaHFOV = 2 * Math.tan(Math.toRadians(horizontalViewAngle) / 2);
+        double alphaVFOV = 2 * Math.tan(Math.toRadians(verticalViewAngle) / 2);
 
         double sensorWidth = focalLength * alphaHFOV;
         double sensorHeight = focalLength * alphaVFOV;
