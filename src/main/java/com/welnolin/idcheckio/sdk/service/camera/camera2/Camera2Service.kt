@@ -525,8 +525,10 @@ internal class Camera2Service(
         // The handler threads are quit here, and this instance has no way to start them again, so
         // the service cannot restart after stop.
         if(isStarted) {
-            session.close()
+            if (::session.isInitialized) session.close()
             camera.close()
+            if (::imageReaderPreview.isInitialized) imageReaderPreview.close()
+            if (::imageReaderPicture.isInitialized) imageReaderPicture.close()
             cameraThread.quitSafely()
             imageReaderThread.quitSafely()
             isStarted = false
@@ -569,7 +571,7 @@ internal class Camera2Service(
 
     private suspend fun takePhoto(): StillCaptureResult {
         // Empty image sitting in the queue
-        while (imageReaderPicture.acquireNextImage() != null) ;
+        while (imageReaderPicture.acquireNextImage()?.also { it.close() } != null) ;
 
         // Capacity 2 matches IMAGE_BUFFER_SIZE, the most images the picture reader can have
         // acquired at once; add throws IllegalStateException if a third image arrives before the
@@ -660,6 +662,7 @@ internal class Camera2Service(
                 override fun onDisconnected(device: CameraDevice) {
                     LoggingService.writeLog(TAG, StringBuilder().let { it.append("Camera $cameraId has been disconnected").toString() }, EnumLogLevel.WARN)
                     stop()
+                    device.close()
                     cameraException.onCameraDisconnection()
                     // Cancelling ends the suspended open, so doStartCamera never reaches the code
                     // that uses the device.
@@ -678,18 +681,23 @@ internal class Camera2Service(
                     val exc = RuntimeException("Camera $cameraId error: ($error) $msg")
                     LoggingService.writeLog(TAG, exc.message!!, EnumLogLevel.ERROR, exc)
                     stop()
+                    device.close()
                     cameraException.onCameraError(error)
                     cont.cancel()
                 }
             }, handler)
         } catch (e: CameraAccessException) {
             LoggingService.writeLog(TAG, "openCamera: Failed to start camera", EnumLogLevel.ERROR, e)
+            cameraException.onCameraDisconnection()
+            cont.cancel()
         } catch (e: NullPointerException) {
             LoggingService.writeLog(TAG, "openCamera: Failed to access Camera2API -> unsupported by device.", EnumLogLevel.ERROR, e)
+            cameraException.onCameraDisconnection()
+            cont.cancel()
         } catch (e: SecurityException) {
             LoggingService.writeLog(TAG, "openCamera: Camera permission is missing", EnumLogLevel.ERROR, e)
             // A missing permission is reported as a disconnection; the continuation is never
-            // resumed in these catch branches, so the launching coroutine stays suspended.
+            // resumed in this catch branch, so the launching coroutine stays suspended.
             cameraException.onCameraDisconnection()
         }
     }
