@@ -179,7 +179,7 @@ class NetworkService(private var iNetworkCallback: INetworkCallback) {
                 return
             }
 
-            if (mWebSocketClient == null) {
+            if (mWebSocketClient == null || mWebSocketClient?.isClosed == true) {
                 init(url, token)
             }
 
@@ -210,6 +210,7 @@ class NetworkService(private var iNetworkCallback: INetworkCallback) {
                     }
                     if (!hv.verify(host, session)) {
                         writeLog(TAG, "Expected $host, found : ${session?.peerPrincipal}", EnumLogLevel.ERROR)
+                        disconnect()
                         throw SSLHandshakeException("Expected $host, found : ${session?.peerPrincipal}")
                     }
                 }
