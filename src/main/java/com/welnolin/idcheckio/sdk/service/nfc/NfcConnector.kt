@@ -14,6 +14,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.IOException
 
 private const val TAG: String = "NfcService"
 private const val MIME_TEXT_PLAIN = "text/plain"
@@ -34,7 +35,11 @@ class NfcConnector(private val activity: Activity, private val callback: INfcCal
     private fun connect(historicalBytes: ByteArray) {
         GlobalScope.launch(Dispatchers.IO) {
             LoggingService.writeLog(TAG, "doConnect()", EnumLogLevel.VERBOSE)
-            isoDep?.connect()
+            try {
+                isoDep?.connect()
+            } catch (exception: IOException) {
+                LoggingService.writeLog(TAG, "connect failed : ${exception.message}", EnumLogLevel.DEBUG)
+            }
         }.invokeOnCompletion {
             // invokeOnCompletion runs even when connect() throws, so the callback fires without
             // proof the link is up; later transceive calls then return null.
@@ -57,8 +62,9 @@ class NfcConnector(private val activity: Activity, private val callback: INfcCal
      * close NFC.
      */
     override fun close() {
+        val currentIsoDep = isoDep
         GlobalScope.launch(Dispatchers.IO) {
-            isoDep?.close()
+            currentIsoDep?.close()
         }
     }
 
@@ -140,7 +146,7 @@ class NfcConnector(private val activity: Activity, private val callback: INfcCal
      */
     override fun stop() {
         // close() runs on the IO dispatcher, so it may still be pending when isoDep is cleared
-        // below; it reads isoDep then and may find null.
+        // below; it keeps its own reference to the link, so clearing isoDep does not skip it.
         close()
 
         // Foreground dispatch must be disabled while the activity is still resumed, so stop()
