@@ -22,11 +22,12 @@ import com.welnolin.idcheckio.sdk.service.log.LoggingService
 internal class TutorialPagerAdapter(val arrayTutorial: Array<Tutorial>) : PagerAdapter(),
     SurfaceHolder.Callback {
     /**
-     * One player field is shared by every page, so each VIDEO page instantiated replaces the
-     * reference held by the previous one, and surface callbacks drive whichever player was created
-     * last.
+     * Holds the player created last; each VIDEO page's player is also kept in players, keyed by
+     * the holder of its surface, so surface callbacks drive the player of their own page.
      */
     private var player: MediaPlayer? = null
+
+    private val players = HashMap<SurfaceHolder, MediaPlayer>()
 
     /**
      * Returns the id of the VideoSurfaceView that should be used to display the tutorial media
@@ -41,6 +42,9 @@ internal class TutorialPagerAdapter(val arrayTutorial: Array<Tutorial>) : PagerA
      */
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         (container as ViewPager).removeView(obj as ConstraintLayout)
+        listOf(R.id.idcheckio_sdk_tutorial_video, R.id.idcheckio_sdk_tutorial_video_full).forEach { id ->
+            obj.findViewById<CircularCroppedVideoSurfaceView>(id)?.holder?.let { players.remove(it)?.release() }
+        }
     }
 
     override fun getCount(): Int {
@@ -71,6 +75,7 @@ internal class TutorialPagerAdapter(val arrayTutorial: Array<Tutorial>) : PagerA
                             // Playback is looped and muted.
                             setVolume(0f, 0f)
                         }
+                        player?.let { players[holder] = it }
                         requestFocus()
                         // The surface is placed as a media overlay so it draws above the window
                         // rather than behind it.
@@ -144,8 +149,8 @@ internal class TutorialPagerAdapter(val arrayTutorial: Array<Tutorial>) : PagerA
     }
 
     override fun surfaceCreated(holder: SurfaceHolder) {
-        player?.setDisplay(holder)
-        player?.start()
+        players[holder]?.setDisplay(holder)
+        players[holder]?.start()
     }
 
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
@@ -153,8 +158,8 @@ internal class TutorialPagerAdapter(val arrayTutorial: Array<Tutorial>) : PagerA
     }
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {
-        // The player is stopped but not released, and a later surfaceCreated would call start on a
-        // stopped player.
-        player?.stop()
+        // The player is paused and released when its page is destroyed, so a later surfaceCreated
+        // resumes it.
+        players[holder]?.let { if (it.isPlaying) it.pause() }
     }
 }
