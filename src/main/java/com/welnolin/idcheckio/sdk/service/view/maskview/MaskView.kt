@@ -219,8 +219,8 @@ class MaskView(
                         quad = rescaledQuad
                         invalidate()
                     }
-                // Drops the grab; ACTION_CANCEL is not handled here and leaves selected set.
-                MotionEvent.ACTION_UP -> selected = null
+                // Drops the grab when the gesture ends or is cancelled.
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> selected = null
             }
 
             // Consumes every event while cropping so the gesture keeps arriving. Otherwise it
@@ -236,6 +236,12 @@ class MaskView(
         // Each animator writes straight into the Point objects held by scaledQuad, so the mask
         // animates from the corners currently on screen. The target is used as given and is not
         // multiplied by viewScale, so mask is expected in view coordinates.
+        quad = Quad(
+            Point((mask.leftTop.x * 1 / viewScale).toInt(), (mask.leftTop.y * 1 / viewScale).toInt()),
+            Point((mask.leftBottom.x * 1 / viewScale).toInt(), (mask.leftBottom.y * 1 / viewScale).toInt()),
+            Point((mask.rightTop.x * 1 / viewScale).toInt(), (mask.rightTop.y * 1 / viewScale).toInt()),
+            Point((mask.rightBottom.x * 1 / viewScale).toInt(), (mask.rightBottom.y * 1 / viewScale).toInt())
+        )
         val leftTopXAnimator = ValueAnimator.ofInt(scaledQuad.leftTop.x, mask.leftTop.x)
         leftTopXAnimator.addUpdateListener { animation ->
             scaledQuad.leftTop.x = animation.animatedValue as Int
