@@ -359,7 +359,7 @@ class SdkViewModel : BaseViewModel() {
                 }
             }
             is SdkAction.ClearCustomMessage -> updateState {
-                it.customUiMessageState.copy(isCustomUiMessageLayoutDisplayed = true)
+                it.customUiMessageState.copy(isCustomUiMessageLayoutDisplayed = false)
             }
             is SdkAction.NextPage -> {
                 updateState {
@@ -866,10 +866,10 @@ class SdkViewModel : BaseViewModel() {
             messageList.add(CustomUiMessage(message.horizontal, message.vertical, getIdFromHV(message.horizontal, message.vertical),message.text, message.size))
         }
 
-        // Returns true only when every message in the list has blank text, so a list of cleared
-        // slots hides the custom message layer. An empty list also returns true. The CustomMessage
+        // Returns true only when at least one message in the list has non-blank text, so a list of
+        // cleared slots hides the custom message layer. An empty list returns false. The CustomMessage
         // action passes this value on as shouldShowMessages.
-        return messageList.firstOrNull { it.text.isNotBlank() } == null
+        return messageList.firstOrNull { it.text.isNotBlank() } != null
     }
 
     companion object {
