@@ -10,6 +10,7 @@ import com.welnolin.idcheckio.sdk.bean.EnumLogLevel
 import com.welnolin.idcheckio.sdk.component.Idcheckio
 import com.welnolin.idcheckio.sdk.service.log.LoggingService
 import com.welnolin.protobuf.zmqpb.ZmqProtobuf
+import java.io.ByteArrayOutputStream
 import java.io.IOException
 
 /**
@@ -149,15 +150,21 @@ internal class DeviceUtils private constructor() {
             try {
                 val args = arrayOf("/system/bin/cat", "/proc/cpuinfo")
                 val process = ProcessBuilder(*args).start()
-                val inputStream = process.inputStream
-                val buffer = ByteArray(1024)
-                // Each pass overwrites cpuInfo with the current buffer, so only the last chunk
-                // read is kept, and a short final read still carries bytes left from the previous
-                // chunk.
-                while (inputStream.read(buffer) != -1) {
-                    cpuInfo = StringUtils.trimToEmpty(String(buffer, Charsets.UTF_8))
+                try {
+                    process.inputStream.use { inputStream ->
+                        val output = ByteArrayOutputStream()
+                        val buffer = ByteArray(1024)
+                        // Each pass appends only the bytes actually read into the buffer.
+                        var count = inputStream.read(buffer)
+                        while (count != -1) {
+                            output.write(buffer, 0, count)
+                            count = inputStream.read(buffer)
+                        }
+                        cpuInfo = StringUtils.trimToEmpty(String(output.toByteArray(), Charsets.UTF_8))
+                    }
+                } finally {
+                    process.destroy()
                 }
-                inputStream.close()
             } catch (e: IOException) {
                 // Only IOException is caught; any other failure propagates to the caller.
                 LoggingService.writeLog(TAG, "Error when reading CPU info from /system/bin/cat/proc/cpuinfo.", EnumLogLevel.ERROR, e)
