@@ -286,22 +286,21 @@ internal fun IdcheckioResult.toJson(): String {
     }
 
     val readerContextAsJson =
-            writeKeyAndItem("onlineContext", onlineContext?.toJson(), quoted = false, withComma = sessionInfosList != null)
+            writeKeyAndItem("onlineContext", onlineContext?.toJson(), quoted = false, withComma = true)
 
     val imageQualityStatusAsJson =
             writeKeyAndItem("cisImageQualityStatus", cisImageQualityStatus?.name, quoted = true, withComma = true)
 
-    // Appending a null sessionInfosList writes the text "null", producing invalid JSON when
-    // sessionInfos is null.
+    // Each optional part carries its own leading comma, so an absent part is simply omitted.
     return StringBuilder()
             .append("{\"images\":[")
             .append(variousImagesArray)
             .append("],")
             .append("\"document\":{") // Document json begin
             .append(this.document?.toJson() ?: "")
-            .append("},") // Document json end
+            .append("}") // Document json end
 
-            .append(sessionInfosList)
+            .append(sessionInfosList?.let { ",$it" } ?: "")
             .append(readerContextAsJson)
             .append(imageQualityStatusAsJson)
             .append("}")
@@ -311,7 +310,7 @@ internal fun IdcheckioResult.toJson(): String {
 internal fun FieldData.toJson(): String {
     return StringBuilder()
             .append("{\"value\":\"")
-            .append(this.value.replace("\n", "\\n"))
+            .append(this.value.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n"))
             .append("\"}").toString()
 }
 
