@@ -424,6 +424,7 @@ object ImageUtils {
                 EnumLogLevel.DEBUG,
                 e
             )
+            runCatching { stream?.close() }
         }
         return finalImage
     }
