@@ -69,14 +69,17 @@ object ResourcesUtilsKt {
         // Copies in 1024-byte chunks and closes both streams when done.
         val buf = ByteArray(1024)
         var len: Int
-        len = input.read(buf)
-        while (len != -1) {
-            output.write(buf, 0, len)
+        try {
             len = input.read(buf)
+            while (len != -1) {
+                output.write(buf, 0, len)
+                len = input.read(buf)
+            }
+            output.flush()
+        } finally {
+            input.close()
+            output.close()
         }
-        input.close()
-        output.flush()
-        output.close()
     }
 
     private fun getInputStreamFromAssets(filename: String, context: Context?) =
@@ -147,6 +150,7 @@ object ResourcesUtilsKt {
         val mapAssets : MutableMap<String, String> = HashMap()
         val mapDest : MutableMap<String, String> = HashMap()
 
+        try {
         var sLineDest : String? = brDest?.readLine()
         var sLineAssets : String? = brAssets.readLine()
 
@@ -188,9 +192,11 @@ object ResourcesUtilsKt {
             removeFile(k, context)
         }
 
-        brAssets.close()
-        brDest?.close()
-        streamAssets.close()
+        } finally {
+            brAssets.close()
+            brDest?.close()
+            streamAssets.close()
+        }
 
         // The hash file is rewritten only after every file operation. If one throws, the old hash
         // stays and the next copyAssets sees a mismatch and retries.
