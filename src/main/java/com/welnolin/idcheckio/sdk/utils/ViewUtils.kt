@@ -670,7 +670,7 @@ object ViewUtils {
                 extractResult.document.faceImage.height,
                 Bitmap.Config.ARGB_8888
             ).also {
-                it.copyPixelsFromBuffer(ByteBuffer.wrap(extractResult.document.faceImage.toByteArray()))
+                it.copyPixelsFromBuffer(ByteBuffer.wrap(extractResult.document.faceImage.data.toByteArray()))
             }
             val roundedPic = ImageUtils.getCroppedBitmap(bitmap)
             popupView.fieldList.add(
