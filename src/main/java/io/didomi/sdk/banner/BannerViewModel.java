@@ -27,6 +27,7 @@ import io.didomi.sdk.notready.NotReadyException;
 import io.didomi.sdk.theme.ThemeUtils;
 import io.didomi.sdk.utils.BaselineShiftSpan;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 
@@ -90,8 +91,8 @@ public class BannerViewModel extends BaseViewModel {
         // Runs off the main thread, which is why results go through postValue rather than
         // setValue.
         Bitmap bitmap;
-        try {
-            bitmap = BitmapFactory.decodeStream(FirebasePerfUrlConnection.openStream(new URL(logoUrl)));
+        try (InputStream stream = FirebasePerfUrlConnection.openStream(new URL(logoUrl))) {
+            bitmap = BitmapFactory.decodeStream(stream);
             bitmapData.postValue(bitmap);
         } catch (Exception e) {
             e.printStackTrace();
