@@ -367,10 +367,10 @@ public class AppConfiguration {
                 public IabConfig(Boolean all, Boolean requireUpdatedGVL, Integer updateGVLTimeout, Set<String> include, Set<String> exclude, Integer version, Boolean enabled) {
                     this.all = all;
                     this.requireUpdatedGVL = requireUpdatedGVL;
-                    this.updateGVLTimeout = null;
+                    this.updateGVLTimeout = updateGVLTimeout;
                     this.include = include;
                     this.exclude = exclude;
-                    this.version = null;
+                    this.version = version;
                     this.enabled = enabled;
                 }
 
@@ -903,9 +903,9 @@ public class AppConfiguration {
                 int g = Integer.valueOf(color.substring(3, 5), 16);
                 int b = Integer.valueOf(color.substring(5, 7), 16);
                 // Integer division truncates before the value becomes a double. For the default
-                // "#05687b": r=5, g=104, b=123, so 1495 + 61048 + 17712 = 80255, divided by 1000
-                // gives 80, which is below 133 and yields "#ffffff".
-                double yiq = ((r * 299) + (g * 587) + (b * 144)) / 1000;
+                // "#05687b": r=5, g=104, b=123, so 1495 + 61048 + 14022 = 76565, divided by 1000
+                // gives 76, which is below 133 and yields "#ffffff".
+                double yiq = ((r * 299) + (g * 587) + (b * 114)) / 1000;
                 contrastColor = (yiq < 133) ? "#ffffff" : "#000000";
             }
             return contrastColor;
