@@ -24,6 +24,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -200,6 +201,7 @@ public class ConfigLoader {
             // Dates must match UTC ISO form such as 2020-01-31T10:00:00Z. A parse failure is
             // logged and the list is still returned.
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
             try {
                 list.setLastUpdated(format.parse(list.getLastUpdated()));
             } catch (ParseException ex) {
