@@ -22,7 +22,7 @@ public final class PublisherRestriction {
     private final RestrictionType restrictionType;
 
     /**
-     * Both vendor ID sets stay null until a setter is called.
+     * Both vendor ID sets are taken from the constructor and may be replaced by a setter.
      */
     private Set<Integer> vendorIds = null;
 
@@ -32,7 +32,7 @@ public final class PublisherRestriction {
     private Set<Integer> tcStringVendorIds = null;
 
     /**
-     * The vendor ID sets are not taken from the arguments; both start as null.
+     * The vendor ID sets are taken from the arguments.
      */
     public PublisherRestriction(String purposeId, int purposeIabId, boolean specialFeature, RestrictionType restrictionType,
                                 Set<Integer> vendorIds, Set<Integer> tcStringVendorIds, int defaultsMask) {
@@ -42,8 +42,8 @@ public final class PublisherRestriction {
         this.purposeIabId = purposeIabId;
         this.specialFeature = specialFeature;
         this.restrictionType = restrictionType;
-        this.vendorIds = null;
-        this.tcStringVendorIds = null;
+        this.vendorIds = vendorIds;
+        this.tcStringVendorIds = tcStringVendorIds;
     }
 
     public final int getPurposeIabId() {
