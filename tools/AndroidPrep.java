@@ -97,7 +97,7 @@ public class AndroidPrep {
     write(fixedManifest, mtext);
     if (!unknownSeen.isEmpty())
       System.out.println("[android] replaced/dropped " + unknownSeen.size() + " android resources not in " + framework + ": "
-          + String.join(" ", unknownSeen).replaceAll("(.{0,300}).*", "$1..."));
+          + String.join(" ", unknownSeen).replaceFirst("(.{300}).+", "$1..."));
 
     // ---- 3. aapt ----------------------------------------------------------------
     deleteTree(gen);
@@ -111,6 +111,7 @@ public class AndroidPrep {
     if (targetSdk != null) { cmd.add("--target-sdk-version"); cmd.add(targetSdk); }
     for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
     for (Path a : assetDirs) { cmd.add("-A"); cmd.add(a.toString()); }
+    cmd.add("--custom-package"); cmd.add(pkg);
     write(work.resolve("aapt-command.txt"), String.join(" ", cmd).replaceAll(" (-[SAIJFM]|--output-text-symbols|--min-sdk-version) ", " \\\\\n  $1 ") + "\n");
     Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
     String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
