@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import com.gallario.android.clients.transaction3dsecure.ui.Transaction3DSecureActivity;
 import com.gallario.testing.AppDriver;
 import com.gallario.testing.JobRule;
@@ -48,6 +49,18 @@ public class PaymentLinksTest {
         AppDriver.click(LaunchApp.find(driver.await("negativeAction"), "secondaryButton"));
         driver.settle();
         assertEquals("refused", payments().getAsJsonObject("secure3d").getAsJsonObject("3DS200").get("state").getAsString());
+    }
+
+    /** The payment was handled elsewhere (another phone) while its screen showed: the bank's reason is the dialog's message. */
+    @Test
+    public void aCardPaymentHandledElsewhereShowsTheBanksReason() throws Exception {
+        AppDriver driver = open("featureId=customer.transactions_3ds_process&params%5BtransactionId%5D=3DS100");
+        View accept = LaunchApp.find(driver.await("positiveAction"), "actionButton");
+        payments().getAsJsonObject("secure3d").getAsJsonObject("3DS100").addProperty("state", "accepted");
+        AppDriver.click(accept);
+        driver.settle();
+        String told = driver.html("confirmDetails");
+        assertTrue(told, told.contains("Ce paiement a déjà été traité."));
     }
 
     private void smsCode(AppDriver driver) throws InterruptedException {
