@@ -100,6 +100,15 @@ public class CashTransferJobsTest {
         return job.driver.html("confirmDetails");
     }
 
+    /** A label pasted longer than the bank allows (140 characters) is cut to that length, and the transfer goes on. */
+    @Test
+    public void aTooLongLabelIsCutToTheAllowedLength() throws Exception {
+        String label = "LOYER DECEMBRE ".repeat(10); // 150 characters
+        amount("100").type("labelEditText", label);
+        assertEquals(label.substring(0, 140), job.driver.text("labelEditText"));
+        assertTrue(job.driver.await("button_right").isEnabled());
+    }
+
     @Test
     public void aMissingOrTooLargeAmountIsRefused() throws Exception {
         amount("");
