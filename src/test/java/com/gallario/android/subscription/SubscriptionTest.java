@@ -106,6 +106,18 @@ public class SubscriptionTest {
         assertEquals("Paris", data.get("homeCity").getAsString());
     }
 
+    /** Back from the terms, the introduction shows again the page it was left on. */
+    @Test
+    public void backOnTheIntroductionShowsItsLastPage() throws Exception {
+        driver.launch().tap("firstConnectionButton").tap("didomi_agree").tap("actionButton");
+        ((ViewPager2) driver.await("pager")).setCurrentItem(2, false);
+        driver.settle();
+        driver.tap("nextButton").await("primary_action_button");
+        driver.top().onBackPressed();
+        driver.settle();
+        assertEquals(2, ((ViewPager2) driver.await("pager")).getCurrentItem());
+    }
+
     @Test
     public void identityCheckStartsTheSdkWhoseLicenceIsRefused() throws Exception {
         JsonObject prospect = answerUpToTheIdentityCheck();
