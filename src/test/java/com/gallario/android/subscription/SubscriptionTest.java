@@ -118,6 +118,14 @@ public class SubscriptionTest {
         assertEquals(2, ((ViewPager2) driver.await("pager")).getCurrentItem());
     }
 
+    /** The address step's content may come without its optional alert on the third address line. */
+    @Test
+    public void addressStepWithoutItsOptionalAlertIsAnswered() throws Exception {
+        server.data.root.getAsJsonObject("subscription").getAsJsonObject("informations").getAsJsonObject("steps")
+            .getAsJsonObject("SubscriptionPostalAddress").getAsJsonObject("alerts").remove("homeAddress3");
+        assertEquals("12 rue de la Paix", answerUpToTheIdentityCheck().getAsJsonObject("data").get("homeAddress1").getAsString());
+    }
+
     @Test
     public void identityCheckStartsTheSdkWhoseLicenceIsRefused() throws Exception {
         JsonObject prospect = answerUpToTheIdentityCheck();
