@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -134,6 +135,16 @@ public class SubscriptionTest {
         JsonObject event = prospect.getAsJsonArray("sdkEvents").get(0).getAsJsonObject();
         assertEquals("error", event.get("type").getAsString());
         assertEquals("La vérification d'identité n'est pas disponible pour le moment. Erreur lors de l'initialisation du SDK : message=Failed to open licence file : licence.axt", event.get("message").getAsString());
+    }
+
+    /** A card's details, from the card screen, show its name on top, then its conditions and its price. */
+    @Test
+    public void cardDetailsShowTheCardsNameOnTop() throws Exception {
+        driver.launch().tap("firstConnectionButton").tap("didomi_agree").tap("Carte Classic");
+        ViewGroup details = (ViewGroup) driver.await("Gratuite").getParent();
+        assertEquals("Carte Classic", ((TextView) details.getChildAt(1)).getText().toString());
+        assertEquals("Sans condition de revenus", ((TextView) details.getChildAt(3)).getText().toString());
+        assertEquals("Gratuite", ((TextView) details.getChildAt(4)).getText().toString());
     }
 
     /**
