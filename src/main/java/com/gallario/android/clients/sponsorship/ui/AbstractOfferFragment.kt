@@ -305,19 +305,17 @@ abstract class AbstractOfferFragment : Fragment() {
                     if (smsAppInfo != null) {
                         newIntent.setPackage(smsAppInfo.activityInfo.packageName)
                     }
-                    run {
-                        startActivity(newIntent)
+                    startActivity(newIntent)
 
-                        // Dismissed only after the share app is launched.
-                        qrCodeFragment.dismiss()
+                    // Dismissed only after the share app is launched.
+                    qrCodeFragment.dismiss()
 
-                        //tracking analytique pour le partage du qr code
-                        AtInternetTracker.trackEventWithFeature(
-                            featureId,
-                            "share_qrcode",
-                            screenPrefix + "ShareQrcode"
-                        )
-                    }
+                    //tracking analytique pour le partage du qr code
+                    AtInternetTracker.trackEventWithFeature(
+                        featureId,
+                        "share_qrcode",
+                        screenPrefix + "ShareQrcode"
+                    )
                 } else {
                     val dialogBuilder =
                         AlertDialog.Builder(requireContext())
