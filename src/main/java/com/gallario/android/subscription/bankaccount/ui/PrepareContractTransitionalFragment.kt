@@ -78,13 +78,7 @@ class PrepareContractTransitionalFragment : Fragment() {
                         val responseJson = JSONObject(urlResponse)
                         responseJson.getString("contractUrl")
                     } catch (e: JSONException) {
-                        DialogHelper.showErrorDialogWithDefaults(
-                            activity = activity,
-                            featureId = "subscription.bank_account_flash",
-                            title = "Une erreur est survenue",
-                            details = getString(com.gallario.android.clients.R.string.error_default),
-                            callback = PrepareContractCallbackAdapter(ResultObserver(activity))
-                        )
+                        showPrepareError(activity, getString(com.gallario.android.clients.R.string.error_default))
                         return@observe
                     }
                     // The contract screen reads its URL from this "contractUrl" argument.
@@ -96,13 +90,7 @@ class PrepareContractTransitionalFragment : Fragment() {
                         )
                 }
                 is ErrorResult -> {
-                    DialogHelper.showErrorDialogWithDefaults(
-                        activity = activity,
-                        featureId = "subscription.bank_account_flash",
-                        title = "Une erreur est survenue",
-                        details = it.error ?: getString(com.gallario.android.clients.R.string.error_default),
-                        callback = PrepareContractCallbackAdapter(ResultObserver(requireActivity() as SubscriptionActivity))
-                    )
+                    showPrepareError(activity, it.error ?: getString(com.gallario.android.clients.R.string.error_default))
                     // The error is tracked alongside the dialog, with its code and message as
                     // event parameters.
                     SubscriptionTracker.trackEvent("sBAFourthCheckError",
@@ -121,6 +109,16 @@ class PrepareContractTransitionalFragment : Fragment() {
             type = TrackingEventType.SCREEN
         )
         return binding.root
+    }
+
+    private fun showPrepareError(activity: SubscriptionActivity, details: String) {
+        DialogHelper.showErrorDialogWithDefaults(
+            activity = activity,
+            featureId = "subscription.bank_account_flash",
+            title = "Une erreur est survenue",
+            details = details,
+            callback = PrepareContractCallbackAdapter(ResultObserver(activity))
+        )
     }
 
     override fun onDestroyView() {
