@@ -22,11 +22,9 @@ import com.welnolin.idcheckio.sdk.service.log.LoggingService
 internal class TutorialPagerAdapter(val arrayTutorial: Array<Tutorial>) : PagerAdapter(),
     SurfaceHolder.Callback {
     /**
-     * Holds the player created last; each VIDEO page's player is also kept in players, keyed by
-     * the holder of its surface, so surface callbacks drive the player of their own page.
+     * Each VIDEO page's player, keyed by the holder of its surface, so surface callbacks drive the
+     * player of their own page.
      */
-    private var player: MediaPlayer? = null
-
     private val players = HashMap<SurfaceHolder, MediaPlayer>()
 
     /**
@@ -66,7 +64,7 @@ internal class TutorialPagerAdapter(val arrayTutorial: Array<Tutorial>) : PagerA
                     view.findViewById<CircularCroppedVideoSurfaceView>(tutorial.getVideoViewId())?.apply {
                         enableCropping = tutorial.circularMaskVisible
                         visibility = View.VISIBLE
-                        player = MediaPlayer.create(
+                        players[holder] = MediaPlayer.create(
                             context,
                             Uri.parse("android.resource://" + context.packageName + "/" + it)
                         ).apply {
@@ -75,7 +73,6 @@ internal class TutorialPagerAdapter(val arrayTutorial: Array<Tutorial>) : PagerA
                             // Playback is looped and muted.
                             setVolume(0f, 0f)
                         }
-                        player?.let { players[holder] = it }
                         requestFocus()
                         // The surface is placed as a media overlay so it draws above the window
                         // rather than behind it.
