@@ -64,7 +64,7 @@ public final class a {
     }
 
     /** Amount with N decimals, e.g. 1234.5, 2 gives "1 234,50". */
-    public static String n0(double value, int decimals) {
+    public static String formatValue(double value, int decimals) {
         DecimalFormatSymbols symbols = new DecimalFormatSymbols(FR);
         symbols.setGroupingSeparator(' ');
         symbols.setDecimalSeparator(',');
@@ -72,16 +72,16 @@ public final class a {
         return format.format(value);
     }
 
-    public static String r0(double value, int decimals) {
-        return n0(value, decimals);
+    public static String formatWithDecimals(double value, int decimals) {
+        return formatValue(value, decimals);
     }
 
-    public static String m0(double value) {
-        return n0(value, 2);
+    public static String formatValue(double value) {
+        return formatValue(value, 2);
     }
 
     /** " €" for EUR, " " and the code's symbol (or the text itself, e.g. "%") otherwise. */
-    public static String q0(String unit) {
+    public static String getFormattedUnit(String unit) {
         if (unit == null) return "";
         try {
             return " " + Currency.getInstance(unit).getSymbol(FR);
@@ -90,33 +90,33 @@ public final class a {
         }
     }
 
-    public static String b1(String currency) {
-        return q0(currency);
+    public static String getFormattedCurrencySymbol(String currency) {
+        return getFormattedUnit(currency);
     }
 
-    public static String o0(double value, String currency) {
-        return m0(value) + b1(currency);
+    public static String formatValueWithCurrency(double value, String currency) {
+        return formatValue(value) + getFormattedCurrencySymbol(currency);
     }
 
     /** IBAN in groups of four. */
-    public static String p0(String iban) {
+    public static String formatIban(String iban) {
         if (iban == null) return "";
         return iban.replace(" ", "").replaceAll("(.{4})(?!$)", "$1 ");
     }
 
-    public static String q3(String iban) {
+    public static String normalizeIban(String iban) {
         return iban == null ? "" : iban.replace(" ", "").toUpperCase(Locale.ROOT);
     }
 
-    public static int M(Context context, int dp) {
+    public static int dpToPx(Context context, int dp) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()));
     }
 
-    public static String U(Date date, String pattern) {
+    public static String formatDate(Date date, String pattern) {
         return date == null ? "" : new SimpleDateFormat(pattern, FR).format(date);
     }
 
-    public static Date W2(String value, String pattern) {
+    public static Date parseDate(String value, String pattern) {
         if (value == null) return null;
         try {
             return new SimpleDateFormat(pattern, FR).parse(value);
@@ -125,68 +125,68 @@ public final class a {
         }
     }
 
-    public static String w(String value, String inPattern, String outPattern) {
-        Date date = W2(value, inPattern);
-        return date == null ? value : U(date, outPattern);
+    public static String reformatDate(String value, String inPattern, String outPattern) {
+        Date date = parseDate(value, inPattern);
+        return date == null ? value : formatDate(date, outPattern);
     }
 
-    public static String w3(int year, int month, int day, String pattern) {
+    public static String formatDate(int year, int month, int day, String pattern) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(year, month, day);
-        return U(calendar.getTime(), pattern);
+        return formatDate(calendar.getTime(), pattern);
     }
 
-    public static String c1(JsonElement element) {
+    public static String getAsStringOrNull(JsonElement element) {
         return element == null || element.isJsonNull() ? null : element.getAsString();
     }
 
-    public static boolean T1(String value) {
+    public static boolean isNotEmpty(String value) {
         return value != null && !value.isEmpty();
     }
 
-    public static boolean b(String value) {
-        return T1(value);
+    public static boolean hasText(String value) {
+        return isNotEmpty(value);
     }
 
-    public static boolean c2(String email) {
+    public static boolean isValidEmail(String email) {
         return email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
     /** Text without accents, for searching. */
-    public static String z2(String value) {
+    public static String removeAccents(String value) {
         return value == null ? "" : Normalizer.normalize(value, Normalizer.Form.NFD).replaceAll("\\p{M}", "");
     }
 
-    public static String Z0(String url) {
+    public static String ensureUrlScheme(String url) {
         if (url == null) return "";
         return url.matches("^[a-zA-Z][a-zA-Z0-9+.-]*:.*") ? url : "https://" + url.replaceFirst("^/+", "");
     }
 
-    public static void q1(Context context) {
+    public static void hideKeyboard(Context context) {
         if (!(context instanceof Activity)) return;
         View focus = ((Activity) context).getCurrentFocus();
         if (focus != null) ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
     }
 
-    public static void S2(Context context) {
+    public static void showKeyboard(Context context) {
         if (!(context instanceof Activity)) return;
         View focus = ((Activity) context).getCurrentFocus();
         if (focus != null) ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(focus, InputMethodManager.SHOW_IMPLICIT);
     }
 
     @SafeVarargs
-    public static Bundle r(Pair<String, ?>... pairs) {
+    public static Bundle bundleOf(Pair<String, ?>... pairs) {
         return BundleKt.bundleOf(pairs);
     }
 
-    public static HashMap<String, String> s(Bundle bundle) {
+    public static HashMap<String, String> bundleToMap(Bundle bundle) {
         HashMap<String, String> map = new HashMap<>();
         for (String key : bundle.keySet()) map.put(key, String.valueOf(bundle.get(key)));
         return map;
     }
 
     /** The tabs' titles in the app's font. */
-    public static void O2(Context context, TabLayout tabLayout) {
+    public static void setTabsFont(Context context, TabLayout tabLayout) {
         ViewGroup tabs = (ViewGroup) tabLayout.getChildAt(0);
         for (int i = 0; tabs != null && i < tabs.getChildCount(); i++) {
             ViewGroup tab = (ViewGroup) tabs.getChildAt(i);
@@ -198,46 +198,46 @@ public final class a {
         }
     }
 
-    public static BaseTooltip p(Context context, View anchor, String text) {
+    public static BaseTooltip createTooltip(Context context, View anchor, String text) {
         return new BaseTooltip(context, anchor, text);
     }
 
-    public static void Q2(Context context, String title, String subject, String body) {
+    public static void shareText(Context context, String title, String subject, String body) {
         Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_SUBJECT, subject).putExtra(Intent.EXTRA_TEXT, body);
         context.startActivity(Intent.createChooser(intent, title));
     }
 
     /** Mail composer for the given address (or none), with subject and body. */
-    public static void R2(Fragment fragment, String to, String subject, String body, int requestCode) {
+    public static void composeEmail(Fragment fragment, String to, String subject, String body, int requestCode) {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + (to == null ? "" : to)))
                 .putExtra(Intent.EXTRA_SUBJECT, subject).putExtra(Intent.EXTRA_TEXT, body);
         fragment.startActivityForResult(intent, requestCode);
     }
 
     /** Starts the app again from its launcher screen. */
-    public static void y2(Activity activity) {
+    public static void restartApp(Activity activity) {
         Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
         if (intent != null) activity.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
-    public static NavController h0(Activity activity, int viewId) {
+    public static NavController findNavController(Activity activity, int viewId) {
         return Navigation.findNavController(activity, viewId);
     }
 
-    public static NavController i0(View view) {
+    public static NavController findNavController(View view) {
         return Navigation.findNavController(view);
     }
 
-    public static String P2(String value) {
+    public static String sha256(String value) {
         return digest("SHA-256", value);
     }
 
-    public static String h2(String value) {
+    public static String sha1(String value) {
         return digest("SHA-1", value);
     }
 
-    public static String i2(String value) {
+    public static String md5(String value) {
         return digest("MD5", value);
     }
 
@@ -254,7 +254,7 @@ public final class a {
     }
 
     @SuppressWarnings("unchecked")
-    public static <T> Class<T> r3(Class<T> type) {
+    public static <T> Class<T> toBoxedType(Class<T> type) {
         if (!type.isPrimitive()) return type;
         if (type == int.class) return (Class<T>) Integer.class;
         if (type == long.class) return (Class<T>) Long.class;
@@ -268,7 +268,7 @@ public final class a {
     }
 
     /** Query of a deep link as JSON: params[k]=v go into "params", other keys stay at the top. */
-    public static JSONObject n2(Uri uri) {
+    public static JSONObject queryToJson(Uri uri) {
         JSONObject json = new JSONObject();
         JSONObject params = new JSONObject();
         try {
@@ -287,7 +287,7 @@ public final class a {
     }
 
     /** Adds the members of extra (if any) to params. */
-    public static void j2(JSONObject params, JSONObject extra) {
+    public static void mergeJson(JSONObject params, JSONObject extra) {
         if (extra == null) return;
         try {
             for (Iterator<String> keys = extra.keys(); keys.hasNext(); ) {
@@ -300,40 +300,40 @@ public final class a {
     }
 
     /** Hands a failed request to the app-wide handling: OTP challenge, logout or other. */
-    public static void c0(com.androidnetworking.error.ANError error, ResponseHandler.FailureKind kind, ApiRequest request) {
+    public static void handleError(com.androidnetworking.error.ANError error, ResponseHandler.FailureKind kind, ApiRequest request) {
         EventBus.getDefault().post(new GlobalEvent(error, kind, request));
     }
 
-    public static void N2(String tag, String url, long duration) {
+    public static void logResponseTime(String tag, String url, long duration) {
         ApiMetrics.trackApiResponseTime(tag, url, duration);
     }
 
-    public static void M2(String tag, String url, int errorCode) {
+    public static void logFailure(String tag, String url, int errorCode) {
         ApiMetrics.trackApiError(tag, url, errorCode);
     }
 
-    public static void T(Context context, String message) {
+    public static void logDebug(Context context, String message) {
         Log.d(context.getPackageName(), message);
     }
 
-    public static void Y(Context context, String message) {
+    public static void logWarning(Context context, String message) {
         Log.w(context.getPackageName(), message);
     }
 
-    public static void X(String tag, Object value) {
+    public static void logValue(String tag, Object value) {
         Log.d(tag, String.valueOf(value));
     }
 
-    public static void Z(String tag, Object value) {
+    public static void logDebugValue(String tag, Object value) {
         Log.d(tag, String.valueOf(value));
     }
 
     /** Shows the account's balance on every home-screen widget. */
-    public static void k3(Context context, AccountWidgetInfos data, WidgetStatus status) {
-        l3(context, data, status);
+    public static void showWidgetBalance(Context context, AccountWidgetInfos data, WidgetStatus status) {
+        updateWidgetBalance(context, data, status);
     }
 
-    public static void l3(Context context, AccountWidgetInfos data, WidgetStatus status) {
+    public static void updateWidgetBalance(Context context, AccountWidgetInfos data, WidgetStatus status) {
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_account_app);
         int statusText = status == WidgetStatus.LOADING ? R.string.widget_status_loading
@@ -343,10 +343,10 @@ public final class a {
     }
 
     /** Shows the title stored for this widget by its configure screen, else the default title. */
-    public static void j3(Context context, AppWidgetManager manager, int appWidgetId) {
+    public static void updateWidgetTitle(Context context, AppWidgetManager manager, int appWidgetId) {
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_account_app);
         String title = context.getSharedPreferences(AccountAppWidget.class.getName(), 0).getString("accountAppWidget_" + appWidgetId, null);
-        views.setTextViewText(R.id.appwidget_title, T1(title) ? title : context.getString(R.string.appwidget_title));
+        views.setTextViewText(R.id.appwidget_title, isNotEmpty(title) ? title : context.getString(R.string.appwidget_title));
         manager.updateAppWidget(appWidgetId, views);
     }
 }

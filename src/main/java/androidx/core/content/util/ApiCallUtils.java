@@ -12,14 +12,14 @@ public final class ApiCallUtils {
     }
 
     public static void logResponseTime(String tag, String url, long duration) {
-        a.N2(tag, url, duration);
+        a.logResponseTime(tag, url, duration);
     }
 
     public static void logFailure(String tag, String url, int errorCode) {
-        a.M2(tag, url, errorCode);
+        a.logFailure(tag, url, errorCode);
     }
 
     public static void handleError(com.androidnetworking.error.ANError error, ResponseHandler.FailureKind kind, ApiRequest request) {
-        a.c0(error, kind, request);
+        a.handleError(error, kind, request);
     }
 }

@@ -10,18 +10,18 @@ public final class DataUtils {
     }
 
     public static String formatValue(double value) {
-        return a.m0(value);
+        return a.formatValue(value);
     }
 
     public static String getFormattedCurrencySymbol(String currency) {
-        return a.b1(currency);
+        return a.getFormattedCurrencySymbol(currency);
     }
 
     public static String formatIban(String iban) {
-        return a.p0(iban);
+        return a.formatIban(iban);
     }
 
     public static Date parseDate(String value, String pattern) {
-        return a.W2(value, pattern);
+        return a.parseDate(value, pattern);
     }
 }

@@ -38,7 +38,7 @@ class AccountAppWidgetConfigureActivity : Activity() {
 
         // Update the app widget
         val appWidgetManager = AppWidgetManager.getInstance(context)
-        a.j3(context, appWidgetManager, appWidgetId)
+        a.updateWidgetTitle(context, appWidgetManager, appWidgetId)
 
         // Make sure we pass back the original appWidgetId
         val resultValue = Intent()

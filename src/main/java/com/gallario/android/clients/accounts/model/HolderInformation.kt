@@ -8,7 +8,7 @@ import com.google.gson.JsonObject
  */
 data class HolderInformation(val name: String? = null, val address: String? = null) {
     constructor(jsonObject: JsonObject?) : this(
-            name = a.c1(jsonObject?.get("name")),
-            address = a.c1(jsonObject?.get("address"))
+            name = a.getAsStringOrNull(jsonObject?.get("name")),
+            address = a.getAsStringOrNull(jsonObject?.get("address"))
     )
 }

@@ -73,24 +73,24 @@ data class Identifier(
         val shareText: String? = null) {
     /**
      * Builds the identifier from a JSON object, reading each field under its same-named key; every
-     * field except holderInformation and shareText is converted through a.c1.
+     * field except holderInformation and shareText is converted through a.getAsStringOrNull.
      */
     constructor(jsonObject: JsonObject) : this(
-            accountName = a.c1(jsonObject.get("accountName")),
-            accountNumber = a.c1(jsonObject.get("accountNumber")),
-            accountType = a.c1(jsonObject.get("accountType")),
-            activationDate = a.c1(jsonObject.get("activationDate")),
-            address = a.c1(jsonObject.get("address")),
-            bankCode = a.c1(jsonObject.get("bankCode")),
-            holder = a.c1(jsonObject.get("holder")),
-            holderCivility = a.c1(jsonObject.get("holderCivility")),
-            holderFirstName = a.c1(jsonObject.get("holderFirstName")),
+            accountName = a.getAsStringOrNull(jsonObject.get("accountName")),
+            accountNumber = a.getAsStringOrNull(jsonObject.get("accountNumber")),
+            accountType = a.getAsStringOrNull(jsonObject.get("accountType")),
+            activationDate = a.getAsStringOrNull(jsonObject.get("activationDate")),
+            address = a.getAsStringOrNull(jsonObject.get("address")),
+            bankCode = a.getAsStringOrNull(jsonObject.get("bankCode")),
+            holder = a.getAsStringOrNull(jsonObject.get("holder")),
+            holderCivility = a.getAsStringOrNull(jsonObject.get("holderCivility")),
+            holderFirstName = a.getAsStringOrNull(jsonObject.get("holderFirstName")),
             holderInformation = HolderInformation(jsonObject.get("holderInformation")?.takeUnless { it.isJsonNull }?.asJsonObject),
-            holderLastName = a.c1(jsonObject.get("holderLastName")),
-            iban = a.c1(jsonObject.get("iban")),
-            key = a.c1(jsonObject.get("key")),
-            officeCode = a.c1(jsonObject.get("officeCode")),
-            swift = a.c1(jsonObject.get("swift")),
+            holderLastName = a.getAsStringOrNull(jsonObject.get("holderLastName")),
+            iban = a.getAsStringOrNull(jsonObject.get("iban")),
+            key = a.getAsStringOrNull(jsonObject.get("key")),
+            officeCode = a.getAsStringOrNull(jsonObject.get("officeCode")),
+            swift = a.getAsStringOrNull(jsonObject.get("swift")),
             shareText = getShareTextFromJson(jsonObject)
     )
     /**

@@ -86,9 +86,9 @@ public class FundAccountDetails extends LinearLayout{
                 if (sectionHashMap.get("fund").getFund() != null) {
                     // Bind values
                     if (sectionHashMap.get("fund").getFund().getPrice() != null) {
-                        priceValue.setText(a.m0(sectionHashMap.get("fund").getFund().getPrice().getValue()));
+                        priceValue.setText(a.formatValue(sectionHashMap.get("fund").getFund().getPrice().getValue()));
                         // The euro sign is always added, whatever currency the amount carries.
-                        priceValue.append(a.q0("\u20ac"));
+                        priceValue.append(a.getFormattedUnit("\u20ac"));
                     }
 
                     if (sectionHashMap.get("fund").getFund().getQuantity() != null) {
@@ -121,8 +121,8 @@ public class FundAccountDetails extends LinearLayout{
 
                 if (sectionHashMap.get("account").getAccount() != null) {
                     if (sectionHashMap.get("account").getAccount().getGainLoss() != null) {
-                        gainLossValue.setText(a.m0(sectionHashMap.get("account").getAccount().getGainLoss().getValue()));
-                        gainLossValue.append(a.q0("\u20ac"));
+                        gainLossValue.setText(a.formatValue(sectionHashMap.get("account").getAccount().getGainLoss().getValue()));
+                        gainLossValue.append(a.getFormattedUnit("\u20ac"));
                         // Zero counts as positive here, unlike TradingAccountDetails, which leaves
                         // zero uncolored.
                         if (sectionHashMap.get("account").getAccount().getGainLoss().getValue() >= 0) {
@@ -133,8 +133,8 @@ public class FundAccountDetails extends LinearLayout{
                     }
 
                     if (sectionHashMap.get("account").getAccount().getGainLossPercent() != null) {
-                        gainLossPercentValue.setText(a.m0(sectionHashMap.get("account").getAccount().getGainLossPercent().getValue()));
-                        gainLossPercentValue.append(a.q0("%"));
+                        gainLossPercentValue.setText(a.formatValue(sectionHashMap.get("account").getAccount().getGainLossPercent().getValue()));
+                        gainLossPercentValue.append(a.getFormattedUnit("%"));
                         if (sectionHashMap.get("account").getAccount().getGainLossPercent().getValue() >= 0) {
                             gainLossPercentValue.setTextColor(ContextCompat.getColor(getContext(), R.color.tradingPositiveColor));
                         } else if (sectionHashMap.get("account").getAccount().getGainLossPercent().getValue() < 0) {

@@ -2,7 +2,7 @@ package com.gallario.android.clients.advancedsearch.ui
 
 import android.os.Bundle
 import android.view.View
-import androidx.core.content.c.n0
+import androidx.core.content.c.formatValue
 import com.gallario.android.clients.R
 import com.gallario.android.clients.operation.filter.AmountRangeFilter
 import com.gallario.android.clients.core.ui.BaseTextInputEditText
@@ -50,8 +50,8 @@ class RangeEditFragment : AdvancedSearchFilterEditFragment(R.layout.fragment_adv
         // Bounds already stored are shown with two decimals, so 12.5 shows as "12.50"; a null
         // bound leaves its field empty.
         val filter = viewModel.selectedFilter as AmountRangeFilter
-        filter.min?.let { minAmountView.setText(it.n0(2)) }
-        filter.max?.let { maxAmountView.setText(it.n0(2)) }
+        filter.min?.let { minAmountView.setText(it.formatValue(2)) }
+        filter.max?.let { maxAmountView.setText(it.formatValue(2)) }
     }
 
     override fun onDestroyView() {

@@ -140,7 +140,7 @@ class AuthRepository {
                         featureId = featureId,
                         pageName = "prepare_first_password::error",
                         eventName = "fPPrepareFirstPasswordError",
-                        bundle = a.r(
+                        bundle = a.bundleOf(
                             "code" to it.details?.errorInfo?.code,
                             "message" to it.details?.errorInfo?.message
                         )

@@ -62,7 +62,7 @@ class AddRecipientPrepare {
      */
     fun fieldDefaultLabel(name: String): String {
         fields?.let {
-            return JSONHelper.c1(it.getAsJsonObject(name).get("default"))
+            return JSONHelper.getAsStringOrNull(it.getAsJsonObject(name).get("default"))
         }
         return ""
     }

@@ -239,7 +239,7 @@ public abstract class ChatBotMessage {
                     ? new MessageList(message.getJSONObject("universeMessages"))
                     : null;
             // A missing date falls back to the current time.
-            this.date = message.has("date") ? a.W2(message.getString("date"), "yyyy-MM-dd HH:mm:ss") : new Date();
+            this.date = message.has("date") ? a.parseDate(message.getString("date"), "yyyy-MM-dd HH:mm:ss") : new Date();
             JSONArray rawDocuments;
             if (message.has("documents")) {
                 rawDocuments = message.getJSONArray("documents");

@@ -54,7 +54,7 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment {
             lp.dimAmount = 0.0f;
             lp.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
             window.setAttributes((android.view.WindowManager.LayoutParams) lp);
-            a.q1(getContext());
+            a.hideKeyboard(getContext());
         }
     }
 

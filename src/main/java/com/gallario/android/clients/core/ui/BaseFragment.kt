@@ -57,13 +57,13 @@ abstract class BaseFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        a.q1(context)
+        a.hideKeyboard(context)
     }
 
     override fun onResume() {
         super.onResume()
         // Page tracking is sent only when this check on featurePath passes, on every resume.
-        if (a.T1(featurePath)) {
+        if (a.isNotEmpty(featurePath)) {
             AtInternetTracker.trackPageWithBundle(featurePath)
         }
         (activity as BaseActivity?)?.showUniverseMessage(featurePath, title)

@@ -83,7 +83,7 @@ public class ActionLink implements Parcelable {
 
 
             // The params found here take precedence: later query keys only fill in the gaps.
-            JSONObject deepLinkQueryParams = a.n2(action);
+            JSONObject deepLinkQueryParams = a.queryToJson(action);
             JSONObject params;
 
             if (deepLinkQueryParams.optJSONObject("params") != null) {

@@ -34,12 +34,12 @@ class OtpSummary private constructor(
         )
 
         // Parse the ISO timestamp and reformat it for display
-        val parsedDate = a.W2(date, "yyyy-MM-dd'T'HH:mm:ssZ")
+        val parsedDate = a.parseDate(date, "yyyy-MM-dd'T'HH:mm:ssZ")
 
         items.add(
             TitleValueItem(
                 context.getString(R.string.transaction3DS_detail_date),
-                a.U(parsedDate, "dd/MM/yyyy HH:mm:ss")
+                a.formatDate(parsedDate, "dd/MM/yyyy HH:mm:ss")
             )
         )
         return items

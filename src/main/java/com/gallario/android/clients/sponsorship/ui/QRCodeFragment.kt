@@ -154,7 +154,7 @@ class QRCodeFragment : DialogFragment() {
     window?.attributes = params
 
     dialog?.window?.setWindowAnimations(R.style.Dialog)
-    androidx.core.content.c.a.q1(context)
+    androidx.core.content.c.a.hideKeyboard(context)
   }
 
   override fun onDestroyView() {

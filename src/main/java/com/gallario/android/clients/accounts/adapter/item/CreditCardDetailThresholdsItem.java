@@ -76,25 +76,25 @@ public class CreditCardDetailThresholdsItem extends LinearLayout {
                     // The trailing space appended after the currency separates the amount from the
                     // " sur " limit text, so for example spent and limit read as "120 € sur 500
                     // €".
-                    buyAmountTextView.setText("" + a.m0(threshold.getCurrent()));
-                    buyAmountTextView.append(a.b1(threshold.getCurrency()));
+                    buyAmountTextView.setText("" + a.formatValue(threshold.getCurrent()));
+                    buyAmountTextView.append(a.getFormattedCurrencySymbol(threshold.getCurrency()));
                     buyAmountTextView.append(" ");
-                    buyLimitTextView.setText(new StringBuilder(" sur ").append(a.m0(threshold.getLimit())).toString());
-                    buyLimitTextView.append(a.b1(threshold.getCurrency()));
+                    buyLimitTextView.setText(new StringBuilder(" sur ").append(a.formatValue(threshold.getLimit())).toString());
+                    buyLimitTextView.append(a.getFormattedCurrencySymbol(threshold.getCurrency()));
                     // The fractional part of the percentage is dropped: 62.9 becomes 62.
                     // ProgressBar clamps values outside its range.
                     buyProgressBar.setProgress((int) threshold.getUsagePercentage());
-                    buyAvailableTextView.setText("" + a.m0(threshold.getAvailableAmount()));
-                    buyAvailableTextView.append(a.b1(threshold.getCurrency()));
+                    buyAvailableTextView.setText("" + a.formatValue(threshold.getAvailableAmount()));
+                    buyAvailableTextView.append(a.getFormattedCurrencySymbol(threshold.getCurrency()));
                 } else if (threshold.getId().equalsIgnoreCase("national_withdraw")) {
-                    withdrawAmountTextView.setText("" + a.m0(threshold.getCurrent()));
-                    withdrawAmountTextView.append(a.b1(threshold.getCurrency()));
+                    withdrawAmountTextView.setText("" + a.formatValue(threshold.getCurrent()));
+                    withdrawAmountTextView.append(a.getFormattedCurrencySymbol(threshold.getCurrency()));
                     withdrawAmountTextView.append(" ");
-                    withdrawLimitTextView.setText(new StringBuilder(" sur ").append(a.m0(threshold.getLimit())).toString());
-                    withdrawLimitTextView.append(a.b1(threshold.getCurrency()));
+                    withdrawLimitTextView.setText(new StringBuilder(" sur ").append(a.formatValue(threshold.getLimit())).toString());
+                    withdrawLimitTextView.append(a.getFormattedCurrencySymbol(threshold.getCurrency()));
                     withdrawProgressBar.setProgress((int) threshold.getUsagePercentage());
-                    withdrawAvailableTextView.setText("" + a.m0(threshold.getAvailableAmount()));
-                    withdrawAvailableTextView.append(a.b1(threshold.getCurrency()));
+                    withdrawAvailableTextView.setText("" + a.formatValue(threshold.getAvailableAmount()));
+                    withdrawAvailableTextView.append(a.getFormattedCurrencySymbol(threshold.getCurrency()));
                 }
 
             }

@@ -45,7 +45,7 @@ public class DateViewHolder extends RecyclerView.ViewHolder {
             else {
                 // Any other date is formatted with a full weekday and month name, as in "Monday 05
                 // March 2018".
-                dateLabel = a.U(date, "EEEE dd MMMM yyyy");
+                dateLabel = a.formatDate(date, "EEEE dd MMMM yyyy");
             }
         }
 

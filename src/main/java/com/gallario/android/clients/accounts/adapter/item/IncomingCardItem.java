@@ -49,8 +49,8 @@ public class IncomingCardItem extends ConstraintLayout {
 
     public void bind(AttachedProducts attachedProducts) {
         labelTextView.setText(attachedProducts.getShortLabel());
-        balanceTextView.setText(a.m0(attachedProducts.getBalance()));
-        balanceTextView.append(a.b1(attachedProducts.getCurrency()));
+        balanceTextView.setText(a.formatValue(attachedProducts.getBalance()));
+        balanceTextView.append(a.getFormattedCurrencySymbol(attachedProducts.getCurrency()));
         // A zero balance takes the negative colour, since only values above zero count as
         // positive.
         if (attachedProducts.getBalance() > 0) {

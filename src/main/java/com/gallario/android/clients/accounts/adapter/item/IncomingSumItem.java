@@ -44,12 +44,12 @@ public class IncomingSumItem extends ConstraintLayout {
         // With no balance, the row shows 0 in EUR with the negative colour, because zero is not
         // above zero.
         if (balance == null) {
-            balanceTextView.setText(a.m0(0.0));
-            balanceTextView.append(a.b1("EUR"));
+            balanceTextView.setText(a.formatValue(0.0));
+            balanceTextView.append(a.getFormattedCurrencySymbol("EUR"));
             balanceTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.amountNegativeColor));
         } else {
-            balanceTextView.setText(a.m0(balance.getAmount()));
-            balanceTextView.append(a.b1(balance.getCurrency()));
+            balanceTextView.setText(a.formatValue(balance.getAmount()));
+            balanceTextView.append(a.getFormattedCurrencySymbol(balance.getCurrency()));
             balanceTextView.setTextColor(ContextCompat.getColor(getContext(), balance.getAmount() > 0 ? R.color.amountPositiveColor : R.color.amountNegativeColor));
         }
 

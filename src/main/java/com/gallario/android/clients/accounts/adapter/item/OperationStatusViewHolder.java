@@ -35,8 +35,8 @@ public class OperationStatusViewHolder extends RecyclerView.ViewHolder {
             if (operation.getOperationLabel() != null) {
                 labelTextView.setText(operation.getOperationLabel().getBody());
             }
-            amountTextView.setText(a.m0(operation.getAmount()));
-            amountTextView.append(a.b1(operation.getCurrency()));
+            amountTextView.setText(a.formatValue(operation.getAmount()));
+            amountTextView.append(a.getFormattedCurrencySymbol(operation.getCurrency()));
             // Zero takes the negative colour.
             if (operation.getAmount() > 0) {
                 amountTextView.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.amountPositiveColor));

@@ -21,7 +21,7 @@ class OperationViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         categoryView.text = operation.category?.label
         // The currency text is appended after the formatted amount, so the amount has to be set
         // first.
-        amountView.text = a.m0(operation.amount)
-        amountView.append(a.b1(operation.currency))
+        amountView.text = a.formatValue(operation.amount)
+        amountView.append(a.getFormattedCurrencySymbol(operation.currency))
     }
 }

@@ -130,8 +130,8 @@ public class OperationViewHolder3 extends RecyclerView.ViewHolder {
                 amountTextView.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.amountNegativeColor));
             }
 
-            amountTextView.setText(a.m0(this.operation.getAmount()));
-            amountTextView.append(a.b1(this.operation.getCurrency()));
+            amountTextView.setText(a.formatValue(this.operation.getAmount()));
+            amountTextView.append(a.getFormattedCurrencySymbol(this.operation.getCurrency()));
 
             // Old tags are cleared before new ones are added, so recycled holders do not
             // accumulate tags.

@@ -33,8 +33,8 @@ public class SimpleOperationViewHolder extends RecyclerView.ViewHolder {
 
             // The formatted amount and the currency text are joined in one view. The append must
             // come after setText, or the currency is lost.
-            operationAmountTextView.setText(a.m0(operation.getAmount()));
-            operationAmountTextView.append(a.b1(operation.getCurrency()));
+            operationAmountTextView.setText(a.formatValue(operation.getAmount()));
+            operationAmountTextView.append(a.getFormattedCurrencySymbol(operation.getCurrency()));
 
             // Zero is not greater than zero, so a zero amount is colored as negative.
             if(operation.getAmount()>0) {

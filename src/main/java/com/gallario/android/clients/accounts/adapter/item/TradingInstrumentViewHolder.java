@@ -36,14 +36,14 @@ public class TradingInstrumentViewHolder extends RecyclerView.ViewHolder {
             if(tradingAccountInstrument.getWeight()!=null) {
                 // This gives, for example, "Part : " then the formatted weight followed by "%".
                 weightTextView.setText("Part : ");
-                weightTextView.append(a.m0(tradingAccountInstrument.getWeight().getValue()));
-                weightTextView.append(a.q0("%"));
+                weightTextView.append(a.formatValue(tradingAccountInstrument.getWeight().getValue()));
+                weightTextView.append(a.getFormattedUnit("%"));
             } else {
                 weightTextView.setText("");
             }
 
             if(tradingAccountInstrument.getPrice()!=null) {
-                amountTextView.setText(a.m0(tradingAccountInstrument.getPrice().getValue()));
+                amountTextView.setText(a.formatValue(tradingAccountInstrument.getPrice().getValue()));
                 // The currency is separated from the price by a single space.
                 amountTextView.append(CommonUtils.newBuilderWithString(" ")
                            .append(tradingAccountInstrument.getPrice().getCurrency())

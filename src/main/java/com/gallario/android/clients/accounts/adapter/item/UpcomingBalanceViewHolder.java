@@ -63,8 +63,8 @@ public class UpcomingBalanceViewHolder extends RecyclerView.ViewHolder {
          // The sum row is always added after the cards, so it renders last.
          incomingsLayout.addView(incomingSumItem);
 
-         amountTextView.setText(a.m0(balance.getAmount()));
-         amountTextView.append(a.b1(balance.getCurrency()));
+         amountTextView.setText(a.formatValue(balance.getAmount()));
+         amountTextView.append(a.getFormattedCurrencySymbol(balance.getCurrency()));
 
          // A zero balance is colored as negative.
          if(balance.getAmount()>0) {

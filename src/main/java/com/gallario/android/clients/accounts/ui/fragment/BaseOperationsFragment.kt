@@ -3,7 +3,7 @@ package com.gallario.android.clients.accounts.ui.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.core.content.c.W2
+import androidx.core.content.c.parseDate
 import androidx.recyclerview.widget.RecyclerView
 import com.gallario.android.clients.R
 import com.gallario.android.clients.accounts.adapter.item.OperationViewHolder3
@@ -142,7 +142,7 @@ abstract class BaseOperationsFragment : BaseFragment(), OperationsAdapter.Operat
             for (operation in it) {
                 operation.dates?.let { dates ->
                     val date = dates.firstOrNull { item -> item.type.equals("operation_date", true) }?.let { date ->
-                        date.date.W2("yyyy-MM-dd")
+                        date.date.parseDate("yyyy-MM-dd")
                     }
                     date?.let {
                         // Only consecutive equal dates share a header, so unsorted input can

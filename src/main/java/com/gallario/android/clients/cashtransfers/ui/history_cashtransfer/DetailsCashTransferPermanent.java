@@ -312,7 +312,7 @@ public class DetailsCashTransferPermanent extends BaseCashTransferFragment {
                     shareItem.setOnMenuItemClickListener(menuItem -> {
                         if (getContext() != null) {
                             // The share text takes its amount from these details.
-                            a.Q2(getContext(), getString(R.string.cashtransfer_main_new_share_title), getString(R.string.cashtransfer_main_new_share_subject), String.format(getString(R.string.cashtransfer_main_new_share_body), a.m0(details.getAmount())));
+                            a.shareText(getContext(), getString(R.string.cashtransfer_main_new_share_title), getString(R.string.cashtransfer_main_new_share_subject), String.format(getString(R.string.cashtransfer_main_new_share_body), a.formatValue(details.getAmount())));
                         }
                         return false;
                     });
@@ -365,10 +365,10 @@ public class DetailsCashTransferPermanent extends BaseCashTransferFragment {
                     // Status and periodicity codes go through lookup maps; a code missing from a
                     // map gives null and an empty text.
                     statusView.setText(StatusMaps.STATUS_LABELS.get(details.getState()));
-                    amountView.setText(a.m0(details.getAmount()));
+                    amountView.setText(a.formatValue(details.getAmount()));
                     // The currency suffix is appended after the formatted amount, for example an
                     // amount followed by its symbol.
-                    amountView.append(a.b1(details.getCurrency()));
+                    amountView.append(a.getFormattedCurrencySymbol(details.getCurrency()));
                     frequencyView.setText(StatusMaps.PERIODICITY_LABELS.get(details.getPeriodicity()));
                     referenceView.setText(details.getReference());
 
@@ -390,20 +390,20 @@ public class DetailsCashTransferPermanent extends BaseCashTransferFragment {
 
                     // Load dates
                     dateStartView.setText(
-                            a.w(details.getPeriodicStartDate(),
+                            a.reformatDate(details.getPeriodicStartDate(),
                                     "yyyy-MM-dd", "dd MMMM yyyy")
                     );
 
                     // Next ExecutionDate
                     dateNextView.setText(
-                            a.w(details.getNextScheduledExecutionDate(),
+                            a.reformatDate(details.getNextScheduledExecutionDate(),
                                     "yyyy-MM-dd", "dd MMMM yyyy")
                     );
 
                     // End Date
                     if (details.getPeriodicEndDate() != null) {
                         dateEndView.setText(
-                                a.w(details.getPeriodicEndDate(),
+                                a.reformatDate(details.getPeriodicEndDate(),
                                         "yyyy-MM-dd", "dd MMMM yyyy")
                         );
 

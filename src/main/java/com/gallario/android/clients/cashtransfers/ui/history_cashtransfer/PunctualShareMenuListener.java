@@ -24,8 +24,8 @@ class PunctualShareMenuListener implements MenuItem.OnMenuItemClickListener {
             String title = punctual.getString(R.string.cashtransfer_main_new_share_title);
             String subject = punctual.getString(R.string.cashtransfer_main_new_share_subject);
             String body = String.format(punctual.getString(R.string.cashtransfer_main_new_share_body),
-                    a.m0(punctual.details.getAmount()));
-            a.Q2(punctual.getContext(), title, subject, body);
+                    a.formatValue(punctual.details.getAmount()));
+            a.shareText(punctual.getContext(), title, subject, body);
         }
         // Returns false, so the click is not marked as consumed.
         return false;

@@ -124,7 +124,7 @@ public class NewCashTransferAmountFragment extends BaseNewCashTransferFragment {
             // A saved amount is shown only when it is positive. The cursor is hidden while the
             // field is empty.
             if (amount > 0) {
-                amountEditText.setText(a.m0(amount));
+                amountEditText.setText(a.formatValue(amount));
             }
             amountEditText.setCursorVisible(amount > 0);
         }
@@ -132,14 +132,14 @@ public class NewCashTransferAmountFragment extends BaseNewCashTransferFragment {
         amountEditText.requestFocus();
         amountEditText.setOnKeyListener(new AmountKeyListener(this));
         // Input focus is requested here, and onStop reverses it with the matching call.
-        a.S2(getContext());
+        a.showKeyboard(getContext());
         return view;
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        a.q1(getContext());
+        a.hideKeyboard(getContext());
     }
 
     @Override

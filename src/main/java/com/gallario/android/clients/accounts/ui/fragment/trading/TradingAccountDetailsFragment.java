@@ -265,8 +265,8 @@ public class TradingAccountDetailsFragment extends BaseFragment
             // Negative colour is set first and only replaced when balance is strictly positive, so
             // zero shows as negative.
             amountTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.balanceNegativeColor));
-            amountTextView.setText(androidx.core.content.c.a.m0(balance));
-            amountTextView.append(androidx.core.content.c.a.q0("€"));
+            amountTextView.setText(androidx.core.content.c.a.formatValue(balance));
+            amountTextView.append(androidx.core.content.c.a.getFormattedUnit("€"));
             if (balance > 0) {
                 amountTextView.setTextColor(getContext().getColor(R.color.balancePositiveColor));
             }
@@ -534,7 +534,7 @@ public class TradingAccountDetailsFragment extends BaseFragment
         }
         showPositions(searchPositions);
         if (getContext() != null) {
-            androidx.core.content.c.a.q1(getContext());
+            androidx.core.content.c.a.hideKeyboard(getContext());
         }
         return true;
     }

@@ -23,7 +23,7 @@ class PermanentEndDateSetListener implements DatePickerDialog.OnDateSetListener 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int day) {
         // The month is zero-based; the label gets "dd MMMM yyyy" and the form gets "yyyy-MM-dd".
-        f.endDateTextView.setText(a.w3(year, month, day, "dd MMMM yyyy"));
-        CashTransferForm.getInstance().transferData.setPeriodicEndDate(a.w3(year, month, day, "yyyy-MM-dd"));
+        f.endDateTextView.setText(a.formatDate(year, month, day, "dd MMMM yyyy"));
+        CashTransferForm.getInstance().transferData.setPeriodicEndDate(a.formatDate(year, month, day, "yyyy-MM-dd"));
     }
 }

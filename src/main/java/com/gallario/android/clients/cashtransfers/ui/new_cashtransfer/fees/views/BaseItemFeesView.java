@@ -51,7 +51,7 @@ public abstract class BaseItemFeesView extends ConstraintLayout {
                 if (value.getLabel() != null) {
                     currentValue = value.getLabel();
                  } else {
-                    currentValue = a.m0(value.getAmount()) + "€ / " + value.getPercent() + "%";
+                    currentValue = a.formatValue(value.getAmount()) + "€ / " + value.getPercent() + "%";
                 }
 
                 values = values.concat(currentValue);
