@@ -145,7 +145,7 @@ public final class ApiClient {
       headers.put("X-Brs-Debug", "1");
       headers.put(
           "X-Debug-Sessionid",
-          this.debugEnabled ? androidx.core.content.c.a.md5(this.sessionId) : null);
+          this.debugEnabled ? androidx.core.content.util.AppUtils.md5(this.sessionId) : null);
     }
     // Sent on every request, even when sessionId is null.
     headers.put("X-Session-Id", this.sessionId);

@@ -87,7 +87,7 @@ public class ResponseHandler<T> {
         try {
             // On a parse failure dataMap stays the empty map, so the error is reported and the
             // result falls back to JSON of null.
-            dataMap = (Map) androidx.core.content.c.a.toBoxedType(Map.class).cast(parser.fromJson(body, Map.class));
+            dataMap = (Map) androidx.core.content.util.AppUtils.toBoxedType(Map.class).cast(parser.fromJson(body, Map.class));
         } catch (Exception e) {
             ErrorReporter.getInstance().reportError(e, tag, headers.toString(), requestId, "", body);
         }

@@ -1,27 +1,25 @@
 package androidx.core.content.util;
 
-import androidx.core.content.c.a;
-
 import java.util.Date;
 
-/** Readable names of the formatting helpers of {@link a}. */
+/** The formatting helpers of {@link AppUtils} under the same names. */
 public final class DataUtils {
     private DataUtils() {
     }
 
     public static String formatValue(double value) {
-        return a.formatValue(value);
+        return AppUtils.formatValue(value);
     }
 
     public static String getFormattedCurrencySymbol(String currency) {
-        return a.getFormattedCurrencySymbol(currency);
+        return AppUtils.getFormattedCurrencySymbol(currency);
     }
 
     public static String formatIban(String iban) {
-        return a.formatIban(iban);
+        return AppUtils.formatIban(iban);
     }
 
     public static Date parseDate(String value, String pattern) {
-        return a.parseDate(value, pattern);
+        return AppUtils.parseDate(value, pattern);
     }
 }

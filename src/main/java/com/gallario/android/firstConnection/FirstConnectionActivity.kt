@@ -27,7 +27,7 @@ class FirstConnectionActivity : BaseActivity() {
             intent?.extras?.getString("prepareFirstPasswordResponse", "") ?: ""
         // With no extra the string is empty, and an empty JSON object is used in its place.
         PasswordCreationRepository.setFirstPasswordPrepareData(JSONObject(returnPrepareFirstPassword.ifEmpty { "{}" }))
-        androidx.core.content.c.a.logDebugValue("LOGGER", PasswordCreationRepository.login)
+        androidx.core.content.util.AppUtils.logDebugValue("LOGGER", PasswordCreationRepository.login)
 
         toolbar = findViewById<Toolbar>(R.id.activityActionBar)!!
         setSupportActionBar(toolbar)
@@ -40,7 +40,7 @@ class FirstConnectionActivity : BaseActivity() {
     override fun onSupportNavigateUp(): Boolean {
         // Up navigation is delegated to the NavHost's controller rather than finishing the
         // activity.
-        return androidx.core.content.c.a.findNavController(this, R.id.NavHost).navigateUp()
+        return androidx.core.content.util.AppUtils.findNavController(this, R.id.NavHost).navigateUp()
     }
 
     /**

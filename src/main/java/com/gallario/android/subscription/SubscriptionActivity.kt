@@ -92,7 +92,7 @@ class SubscriptionActivity : BaseActivity() {
     override fun onSupportNavigateUp(): Boolean {
         // The toolbar's up arrow defers to the nav host first; when it has nothing to pop, the
         // activity finishes.
-        val navHost = androidx.core.content.c.a.findNavController(this, R.id.subscriptionNavHost)
+        val navHost = androidx.core.content.util.AppUtils.findNavController(this, R.id.subscriptionNavHost)
         if (!navHost.popBackStack()) {
             finish()
         }

@@ -19,13 +19,13 @@ public class TrackingUserInfosFetcher {
         UserAgentApiConfig.INSTANCE.getClient().get(GET_USER_INFOS, null, null, new ResponseHandler(new ResponseHandler.ResponseCallback<String>() {
             @Override
             public void onSuccess(String response) {
-                androidx.core.content.c.a.logResponseTime(featureId, GET_USER_INFOS, System.currentTimeMillis() - startTime);
+                androidx.core.content.util.AppUtils.logResponseTime(featureId, GET_USER_INFOS, System.currentTimeMillis() - startTime);
                 EventBus.getDefault().post(new TrackingUserInfosEvent(response));
             }
 
             @Override
             public void onFailure(com.androidnetworking.error.ANError error, ResponseHandler.FailureKind kind) {
-                androidx.core.content.c.a.logFailure(featureId, GET_USER_INFOS, error.getErrorCode());
+                androidx.core.content.util.AppUtils.logFailure(featureId, GET_USER_INFOS, error.getErrorCode());
                 TrackingUserInfosEvent event = new TrackingUserInfosEvent(null);
                 event.setFailed(true);
                 EventBus.getDefault().post(event);

@@ -758,7 +758,7 @@ public class AuthenticationActivity extends BaseActivity {
 
             SharedPreferences sharedPreferences = BaseApplication.getInstance().getSharedPreferences("loginHistory", Context.MODE_PRIVATE);
             String loginHistoryList = sharedPreferences.getString("loginHistoryList", "[]");
-            String content = androidx.core.content.c.a.sha1(login);
+            String content = androidx.core.content.util.AppUtils.sha1(login);
             try {
                 JSONArray loginArray = new JSONArray(loginHistoryList);
                 // A new entry is added only when the history already holds something and no
@@ -773,7 +773,7 @@ public class AuthenticationActivity extends BaseActivity {
                 }
                 for (int i = 0, size = loginArray.length(); i < size; i++) {
                     String login2 = loginArray.getString(i);
-                    if (androidx.core.content.c.a.isNotEmpty(login2)) {
+                    if (androidx.core.content.util.AppUtils.isNotEmpty(login2)) {
                         if (Intrinsics.areEqual(login2, content)) {
                             addLogin = false;
                         }

@@ -33,7 +33,7 @@ class PasswordLoginCallback implements ResponseHandler.ResponseCallback<Customer
 
     @Override
     public void onSuccess(Customer customer) {
-        androidx.core.content.c.a.logResponseTime(tag, "/_public_/session/auth/login", System.currentTimeMillis() - startTime);
+        androidx.core.content.util.AppUtils.logResponseTime(tag, "/_public_/session/auth/login", System.currentTimeMillis() - startTime);
         EventBus.getDefault().post(new LoginEvent(customer, loginType(), this instanceof TouchLoginCallback));
     }
 

@@ -1097,7 +1097,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
                         boolean isEbe = BaseApplication.getSettings().hasFeatureFlag("subscription.prospect_bank_account_flash_android");
                         String subscriptionResourceId = PreferencesStore.getString(PreferenceKey.SUBSCRIPTION_RESOURCE_ID, null);
                         String subscriptionUserKey = PreferencesStore.getString(PreferenceKey.SUBSCRIPTION_USER_KEY, null);
-                        Boolean hasSubscriptionLink = androidx.core.content.c.a.isNotEmpty(subscriptionResourceId) && androidx.core.content.c.a.isNotEmpty(subscriptionUserKey);
+                        Boolean hasSubscriptionLink = androidx.core.content.util.AppUtils.isNotEmpty(subscriptionResourceId) && androidx.core.content.util.AppUtils.isNotEmpty(subscriptionUserKey);
 
                         // The subscription flow opens when the feature flag is set or both stored
                         // subscription values pass the check. Otherwise the become-a-customer URL
@@ -1143,14 +1143,14 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
                     }
 
                     default: {
-                        androidx.core.content.c.a.logDebug(getBaseContext(), "Default case destination or action for the designated feature_id : " + resolvedFeatureId);
-                        androidx.core.content.c.a.logDebug(getBaseContext(), "actionLink : " + actionLinkClone);
-                        androidx.core.content.c.a.logDebug(getBaseContext(), "url : " + url);
+                        androidx.core.content.util.AppUtils.logDebug(getBaseContext(), "Default case destination or action for the designated feature_id : " + resolvedFeatureId);
+                        androidx.core.content.util.AppUtils.logDebug(getBaseContext(), "actionLink : " + actionLinkClone);
+                        androidx.core.content.util.AppUtils.logDebug(getBaseContext(), "url : " + url);
                         // An unknown id still opens its web URL in a custom tab when there is one.
                         if(url != null) {
                             NavigationInstance.getInstance().loadCustomTabs(actionLinkClone, label);
                         }
-                        androidx.core.content.c.a.logWarning(getBaseContext(), "No destination or action for the designated feature_id : " + resolvedFeatureId);
+                        androidx.core.content.util.AppUtils.logWarning(getBaseContext(), "No destination or action for the designated feature_id : " + resolvedFeatureId);
                     }
                 }
             }

@@ -152,7 +152,7 @@ open class BaseApplication : MultiDexApplication(), LifecycleObserver {
                         val deviceUUID = pref.getString("rememberLogin", null)
                         deviceUUID?.let {
                             val oldHashToken =
-                                pref.getString(androidx.core.content.c.a.md5(it), null)
+                                pref.getString(androidx.core.content.util.AppUtils.md5(it), null)
 
                             oldHashToken?.let {
                                 PreferencesStore.putString(

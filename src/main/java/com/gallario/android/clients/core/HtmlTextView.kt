@@ -17,7 +17,7 @@ class HtmlTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
         @JvmStatic
         @JvmOverloads
-        fun HtmlTextView.setupWithDefaults(webId: String = "ext.www_authenticated", trackingLabel: String? = null, extras: Bundle? = androidx.core.content.c.a.bundleOf(), linkName: String? = null) {
+        fun HtmlTextView.setupWithDefaults(webId: String = "ext.www_authenticated", trackingLabel: String? = null, extras: Bundle? = androidx.core.content.util.AppUtils.bundleOf(), linkName: String? = null) {
             setupWebClient(webId, trackingLabel, linkName)
         }
 

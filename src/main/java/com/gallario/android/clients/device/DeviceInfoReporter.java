@@ -129,13 +129,13 @@ public class DeviceInfoReporter {
             public void onSuccess(Settings settings) {
                 // Duration covers the whole request, measured from just before it was built.
                 final long duration = System.currentTimeMillis()-startTime;
-                androidx.core.content.c.a.logResponseTime(tag, GET_SETTINGS, duration);
+                androidx.core.content.util.AppUtils.logResponseTime(tag, GET_SETTINGS, duration);
                 EventBus.getDefault().post(new SettingsEvent(settings));
             }
 
             @Override
             public void onFailure(ANError error, ResponseHandler.FailureKind kind) {
-                androidx.core.content.c.a.logFailure(tag, GET_SETTINGS, error.b());
+                androidx.core.content.util.AppUtils.logFailure(tag, GET_SETTINGS, error.b());
                 // Non-OTHER failures are handed on with a fully described request so that it can
                 // be retried, keeping the same params and events; OTHER failures post an error
                 // event directly.
@@ -148,7 +148,7 @@ public class DeviceInfoReporter {
                     api.successEvent = new SettingsEvent();
                     api.errorEvent = new SettingsEvent(true, error.getMessage());
                     api.responseType = Settings.class;
-                    androidx.core.content.c.a.handleError(error, kind, api);
+                    androidx.core.content.util.AppUtils.handleError(error, kind, api);
                 } else {
                     EventBus.getDefault().post(new SettingsEvent(true, error.getMessage()));
                 }

@@ -35,7 +35,7 @@ final class ReviewCallback implements ResponseHandler.ResponseCallback {
     @Override
     public void onFailure(final ANError anError, final ResponseHandler.FailureKind failureKind) {
         // Logs the error under the same metric name and path as the request.
-        androidx.core.content.c.a.logFailure(this.metricName, "/_user_/_{userHash}_/help/feedback/feedback/{ressourceId}", anError.b());
+        androidx.core.content.util.AppUtils.logFailure(this.metricName, "/_user_/_{userHash}_/help/feedback/feedback/{ressourceId}", anError.b());
 
         // For non-OTHER failures the request is rebuilt with success and failure events and handed
         // on for further handling.
@@ -48,7 +48,7 @@ final class ReviewCallback implements ResponseHandler.ResponseCallback {
             request.params = this.params;
             request.successEvent = new FeedbackEvent();
             request.errorEvent = new FeedbackEvent(true);
-            androidx.core.content.c.a.handleError(anError, failureKind, request);
+            androidx.core.content.util.AppUtils.handleError(anError, failureKind, request);
         } else {
             // The parsed message is not used; only a failed event is posted.
             if (anError.a() != null) {
@@ -62,7 +62,7 @@ final class ReviewCallback implements ResponseHandler.ResponseCallback {
     public void onSuccess(Object response) {
         final long endTime = System.currentTimeMillis();
         // Duration measured from submit to now, for example 1250 - 1000 = 250 ms.
-        androidx.core.content.c.a.logResponseTime(this.metricName, "/_user_/_{userHash}_/help/feedback/feedback/{ressourceId}", endTime - this.startTime);
+        androidx.core.content.util.AppUtils.logResponseTime(this.metricName, "/_user_/_{userHash}_/help/feedback/feedback/{ressourceId}", endTime - this.startTime);
         EventBus.getDefault().post(new FeedbackEvent());
     }
 }

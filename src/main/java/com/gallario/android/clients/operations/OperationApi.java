@@ -172,13 +172,13 @@ public class OperationApi extends BaseApiRequest2 {
                     @Override
                     public void onSuccess(ArrayList<AccountsSection> response) {
                         long deltaTime = System.currentTimeMillis() - startTime;
-                        androidx.core.content.c.a.logResponseTime(requestKey, GET_ACCOUNTS_SUMMARY, deltaTime);
+                        androidx.core.content.util.AppUtils.logResponseTime(requestKey, GET_ACCOUNTS_SUMMARY, deltaTime);
                         EventBus.getDefault().post(new AccountsSummaryEvent(response));
                     }
 
                     @Override
                     public void onFailure(ANError error, ResponseHandler.FailureKind kind) {
-                        androidx.core.content.c.a.logFailure(requestKey, GET_ACCOUNTS_SUMMARY, error.getErrorCode());
+                        androidx.core.content.util.AppUtils.logFailure(requestKey, GET_ACCOUNTS_SUMMARY, error.getErrorCode());
                         String message = "Une erreur est survenue";
                         // For any kind other than OTHER, an ApiRequest holding the path, key,
                         // params, body and events is passed with the error and kind to c0. Its url
@@ -191,7 +191,7 @@ public class OperationApi extends BaseApiRequest2 {
                             request.successEvent = new AccountsSummaryEvent();
                             request.errorEvent = new AccountsSummaryEvent(true, "Une erreur est survenue");
                             request.responseType = responseType;
-                            androidx.core.content.c.a.handleError(error, kind, request);
+                            androidx.core.content.util.AppUtils.handleError(error, kind, request);
                         } else {
                             // For OTHER, the message is the server's error message when the body
                             // parses and has an error field. Otherwise the generic text is kept.
@@ -221,13 +221,13 @@ public class OperationApi extends BaseApiRequest2 {
                     @Override
                     public void onSuccess(ArrayList<Creditcard> response) {
                         long deltaTime = System.currentTimeMillis() - startTime;
-                        androidx.core.content.c.a.logResponseTime(requestKey, GET_CREDITCARDS_SUMMARY, deltaTime);
+                        androidx.core.content.util.AppUtils.logResponseTime(requestKey, GET_CREDITCARDS_SUMMARY, deltaTime);
                         EventBus.getDefault().post(new CreditcardsSummaryEvent(response));
                     }
 
                     @Override
                     public void onFailure(ANError error, ResponseHandler.FailureKind kind) {
-                        androidx.core.content.c.a.logFailure(requestKey, GET_CREDITCARDS_SUMMARY, error.getErrorCode());
+                        androidx.core.content.util.AppUtils.logFailure(requestKey, GET_CREDITCARDS_SUMMARY, error.getErrorCode());
                         String message = "Une erreur est survenue";
                         if (kind != ResponseHandler.FailureKind.OTHER) {
                             ApiRequest<CreditcardsSummaryEvent> request = new ApiRequest<>();
@@ -237,7 +237,7 @@ public class OperationApi extends BaseApiRequest2 {
                             request.successEvent = new CreditcardsSummaryEvent();
                             request.errorEvent = new CreditcardsSummaryEvent(true, "Une erreur est survenue");
                             request.responseType = responseType;
-                            androidx.core.content.c.a.handleError(error, kind, request);
+                            androidx.core.content.util.AppUtils.handleError(error, kind, request);
                         } else {
                             if (error.getErrorBody() != null) {
                                 ErrorResponse response = new Gson().fromJson(error.getErrorBody(), ErrorResponse.class);
@@ -267,13 +267,13 @@ public class OperationApi extends BaseApiRequest2 {
                     @Override
                     public void onSuccess(AccountDetails response) {
                         long deltaTime = System.currentTimeMillis() - startTime;
-                        androidx.core.content.c.a.logResponseTime(requestKey, GET_ACCOUNT, deltaTime);
+                        androidx.core.content.util.AppUtils.logResponseTime(requestKey, GET_ACCOUNT, deltaTime);
                         EventBus.getDefault().post(new AccountDetailsEvent(response));
                     }
 
                     @Override
                     public void onFailure(ANError error, ResponseHandler.FailureKind kind) {
-                        androidx.core.content.c.a.logFailure(requestKey, GET_ACCOUNT, error.getErrorCode());
+                        androidx.core.content.util.AppUtils.logFailure(requestKey, GET_ACCOUNT, error.getErrorCode());
                         if (kind != ResponseHandler.FailureKind.OTHER) {
                             ApiRequest<AccountDetailsEvent> request = new ApiRequest<>();
                             request.url = error.getResponse().request().method();
@@ -282,7 +282,7 @@ public class OperationApi extends BaseApiRequest2 {
                             request.successEvent = new AccountDetailsEvent();
                             request.queryParams = query;
                             request.pathParams = params;
-                            androidx.core.content.c.a.handleError(error, kind, request);
+                            androidx.core.content.util.AppUtils.handleError(error, kind, request);
                         } else {
                             String message = "Une erreur est survenue";
                             if (error.getErrorBody() != null) {
@@ -313,7 +313,7 @@ public class OperationApi extends BaseApiRequest2 {
                     @Override
                     public void onSuccess(Object response) {
                         long deltaTime = System.currentTimeMillis() - startTime;
-                        androidx.core.content.c.a.logResponseTime(requestKey, PUT_ACCOUNT_RENAME, deltaTime);
+                        androidx.core.content.util.AppUtils.logResponseTime(requestKey, PUT_ACCOUNT_RENAME, deltaTime);
                         // A successful rename posts AccountRenameEvent(true) without the response
                         // body.
                         EventBus.getDefault().post(new AccountRenameEvent(true));
@@ -321,7 +321,7 @@ public class OperationApi extends BaseApiRequest2 {
 
                     @Override
                     public void onFailure(ANError error, ResponseHandler.FailureKind kind) {
-                        androidx.core.content.c.a.logFailure(requestKey, PUT_ACCOUNT_RENAME, error.getErrorCode());
+                        androidx.core.content.util.AppUtils.logFailure(requestKey, PUT_ACCOUNT_RENAME, error.getErrorCode());
                         if (kind != ResponseHandler.FailureKind.OTHER) {
                             ApiRequest<AccountRenameEvent> request = new ApiRequest<>();
                             request.url = error.getResponse().request().method();
@@ -329,7 +329,7 @@ public class OperationApi extends BaseApiRequest2 {
                             request.key = requestKey;
                             request.body = new Gson().toJson(rename);
                             request.pathParams = params;
-                            androidx.core.content.c.a.handleError(error, kind, request);
+                            androidx.core.content.util.AppUtils.handleError(error, kind, request);
                         } else {
                             String message = "Une erreur est survenue";
                             if (error.getErrorBody() != null) {
@@ -370,7 +370,7 @@ public class OperationApi extends BaseApiRequest2 {
                     @Override
                     public void onSuccess(OperationResponse response) {
                         long deltaTime = System.currentTimeMillis() - startTime;
-                        androidx.core.content.c.a.logResponseTime(itemKey, GET_OPERATION, deltaTime);
+                        androidx.core.content.util.AppUtils.logResponseTime(itemKey, GET_OPERATION, deltaTime);
                         // The parsed operation is posted as is. No status field is checked here,
                         // unlike splitOperation.
                         EventBus.getDefault().post(new OperationEvent(response));
@@ -378,7 +378,7 @@ public class OperationApi extends BaseApiRequest2 {
 
                     @Override
                     public void onFailure(ANError error, ResponseHandler.FailureKind kind) {
-                        androidx.core.content.c.a.logFailure(itemKey, GET_OPERATION, error.getErrorCode());
+                        androidx.core.content.util.AppUtils.logFailure(itemKey, GET_OPERATION, error.getErrorCode());
                         if (kind != ResponseHandler.FailureKind.OTHER) {
                             ApiRequest<OperationEvent> request = new ApiRequest<>();
                             request.url = error.getResponse().request().method();
@@ -389,7 +389,7 @@ public class OperationApi extends BaseApiRequest2 {
                             request.successEvent = new OperationEvent();
                             request.errorEvent = new OperationEvent(true, "Une erreur est survenue");
                             request.responseType = OperationResponse.class;
-                            androidx.core.content.c.a.handleError(error, kind, request);
+                            androidx.core.content.util.AppUtils.handleError(error, kind, request);
                         } else {
                             String message = "Une erreur est survenue";
                             if (error.getErrorBody() != null) {
@@ -427,7 +427,7 @@ public class OperationApi extends BaseApiRequest2 {
                     @Override
                     public void onSuccess(OperationsResponse response) {
                         long deltaTime = System.currentTimeMillis() - startTime;
-                        androidx.core.content.c.a.logResponseTime(itemKey, GET_OPERATIONS, deltaTime);
+                        androidx.core.content.util.AppUtils.logResponseTime(itemKey, GET_OPERATIONS, deltaTime);
                         // The second argument is true whenever a continuationToken was sent, so
                         // subscribers can tell a following page from a first load.
                         EventBus.getDefault().post(new OperationsEvent(response, continuationToken != null));
@@ -435,7 +435,7 @@ public class OperationApi extends BaseApiRequest2 {
 
                     @Override
                     public void onFailure(ANError error, ResponseHandler.FailureKind kind) {
-                        androidx.core.content.c.a.logFailure(itemKey, GET_OPERATIONS, error.getErrorCode());
+                        androidx.core.content.util.AppUtils.logFailure(itemKey, GET_OPERATIONS, error.getErrorCode());
                         if (kind != ResponseHandler.FailureKind.OTHER) {
                             ApiRequest<OperationsEvent> request = new ApiRequest<>();
                             request.url = error.getResponse().request().method();
@@ -448,7 +448,7 @@ public class OperationApi extends BaseApiRequest2 {
                             request.successEvent = new OperationsEvent(continuationToken != null);
                             request.errorEvent = new OperationsEvent(true, "Une erreur est survenue");
                             request.responseType = OperationsResponse.class;
-                            androidx.core.content.c.a.handleError(error, kind, request);
+                            androidx.core.content.util.AppUtils.handleError(error, kind, request);
                         } else {
                             String message = "Une erreur est survenue";
                             if (error.getErrorBody() != null) {
@@ -517,7 +517,7 @@ public class OperationApi extends BaseApiRequest2 {
                     @Override
                     public void onSuccess(MarkStatus response) {
                         long deltaTime = System.currentTimeMillis() - startTime;
-                        androidx.core.content.c.a.logResponseTime(requestKey, POST_OPERATION_MARK, deltaTime);
+                        androidx.core.content.util.AppUtils.logResponseTime(requestKey, POST_OPERATION_MARK, deltaTime);
                         // The mark outcome is tracked on both paths: false here, true in
                         // onFailure, with mode as the country code.
                         OperationApi.trackMarkCheck(requestKey, mode, false);
@@ -526,7 +526,7 @@ public class OperationApi extends BaseApiRequest2 {
 
                     @Override
                     public void onFailure(ANError error, ResponseHandler.FailureKind kind) {
-                        androidx.core.content.c.a.logFailure(requestKey, POST_OPERATION_MARK, error.getErrorCode());
+                        androidx.core.content.util.AppUtils.logFailure(requestKey, POST_OPERATION_MARK, error.getErrorCode());
                         // Failure tracking runs before the kind is checked, so replayed failures
                         // are counted too.
                         OperationApi.trackMarkCheck(requestKey, mode, true);
@@ -541,7 +541,7 @@ public class OperationApi extends BaseApiRequest2 {
                             request.successEvent = new MarkStatusEvent();
                             request.errorEvent = new MarkStatusEvent(true, "Une erreur est survenue");
                             request.responseType = MarkStatus.class;
-                            androidx.core.content.c.a.handleError(error, kind, request);
+                            androidx.core.content.util.AppUtils.handleError(error, kind, request);
                         } else {
                             if (error.getErrorBody() != null) {
                                 ErrorResponse response = new Gson().fromJson(error.getErrorBody(), ErrorResponse.class);
@@ -575,7 +575,7 @@ public class OperationApi extends BaseApiRequest2 {
                     @Override
                     public void onSuccess(CommonModel response) {
                         long deltaTime = System.currentTimeMillis() - startTime;
-                        androidx.core.content.c.a.logResponseTime(requestKey, PUT_CATEGORY, deltaTime);
+                        androidx.core.content.util.AppUtils.logResponseTime(requestKey, PUT_CATEGORY, deltaTime);
                         // Success always reports error 0 for the categorize metric.
                         OperationApi.trackCategorize(requestKey, 0);
                         EventBus.getDefault().post(new CategoryEvent(response));
@@ -583,7 +583,7 @@ public class OperationApi extends BaseApiRequest2 {
 
                     @Override
                     public void onFailure(ANError error, ResponseHandler.FailureKind kind) {
-                        androidx.core.content.c.a.logFailure(requestKey, PUT_CATEGORY, error.getErrorCode());
+                        androidx.core.content.util.AppUtils.logFailure(requestKey, PUT_CATEGORY, error.getErrorCode());
                         OperationApi.trackCategorize(requestKey, 1);
                         String message = "Une erreur est survenue";
                         if (kind != ResponseHandler.FailureKind.OTHER) {
@@ -596,7 +596,7 @@ public class OperationApi extends BaseApiRequest2 {
                             request.successEvent = new CategoryEvent();
                             request.errorEvent = new CategoryEvent(true, "Une erreur est survenue");
                             request.responseType = CommonModel.class;
-                            androidx.core.content.c.a.handleError(error, kind, request);
+                            androidx.core.content.util.AppUtils.handleError(error, kind, request);
                         } else {
                             if (error.getErrorBody() != null) {
                                 ErrorResponse response = new Gson().fromJson(error.getErrorBody(), ErrorResponse.class);
@@ -626,14 +626,14 @@ public class OperationApi extends BaseApiRequest2 {
                     @Override
                     public void onSuccess(CommonModel response) {
                         long deltaTime = System.currentTimeMillis() - startTime;
-                        androidx.core.content.c.a.logResponseTime(requestKey, PUT_OPERATION, deltaTime);
+                        androidx.core.content.util.AppUtils.logResponseTime(requestKey, PUT_OPERATION, deltaTime);
                         OperationApi.trackNoteEdit(requestKey, 0);
                         EventBus.getDefault().post(new OperationLabelCommentEvent(response));
                     }
 
                     @Override
                     public void onFailure(ANError error, ResponseHandler.FailureKind kind) {
-                        androidx.core.content.c.a.logFailure(requestKey, PUT_OPERATION, error.getErrorCode());
+                        androidx.core.content.util.AppUtils.logFailure(requestKey, PUT_OPERATION, error.getErrorCode());
                         // The raw error code goes to trackNoteEdit, which reduces it to 0 or 1.
                         OperationApi.trackNoteEdit(requestKey, error.getErrorCode());
                         String message = "Une erreur est survenue";
@@ -647,7 +647,7 @@ public class OperationApi extends BaseApiRequest2 {
                             request.successEvent = new OperationLabelCommentEvent();
                             request.errorEvent = new OperationLabelCommentEvent(true, "Une erreur est survenue");
                             request.responseType = CommonModel.class;
-                            androidx.core.content.c.a.handleError(error, kind, request);
+                            androidx.core.content.util.AppUtils.handleError(error, kind, request);
                         } else {
                             if (error.getErrorBody() != null) {
                                 ErrorResponse response = new Gson().fromJson(error.getErrorBody(), ErrorResponse.class);
@@ -679,14 +679,14 @@ public class OperationApi extends BaseApiRequest2 {
                     @Override
                     public void onSuccess(CommonModel response) {
                         long deltaTime = System.currentTimeMillis() - startTime;
-                        androidx.core.content.c.a.logResponseTime(requestKey, PUT_OPERATION, deltaTime);
+                        androidx.core.content.util.AppUtils.logResponseTime(requestKey, PUT_OPERATION, deltaTime);
                         OperationApi.trackTagAdd(requestKey, 0);
                         EventBus.getDefault().post(new OperationTagsEvent(response));
                     }
 
                     @Override
                     public void onFailure(ANError error, ResponseHandler.FailureKind kind) {
-                        androidx.core.content.c.a.logFailure(requestKey, PUT_OPERATION, error.getErrorCode());
+                        androidx.core.content.util.AppUtils.logFailure(requestKey, PUT_OPERATION, error.getErrorCode());
                         // The raw error code goes to trackTagAdd, which reduces it to 0 or 1.
                         OperationApi.trackTagAdd(requestKey, error.getErrorCode());
                         String message = "Une erreur est survenue";
@@ -700,7 +700,7 @@ public class OperationApi extends BaseApiRequest2 {
                             request.successEvent = new OperationTagsEvent();
                             request.errorEvent = new OperationTagsEvent(true, "Une erreur est survenue");
                             request.responseType = CommonModel.class;
-                            androidx.core.content.c.a.handleError(error, kind, request);
+                            androidx.core.content.util.AppUtils.handleError(error, kind, request);
                         } else {
                             if (error.getErrorBody() != null) {
                                 ErrorResponse response = new Gson().fromJson(error.getErrorBody(), ErrorResponse.class);
@@ -732,7 +732,7 @@ public class OperationApi extends BaseApiRequest2 {
                         // with success false posts an error EmptyEvent.
                         if (response.success) {
                             long deltaTime = System.currentTimeMillis() - startTime;
-                            androidx.core.content.c.a.logResponseTime(requestKey, PUT_SPLIT_OPERATION, deltaTime);
+                            androidx.core.content.util.AppUtils.logResponseTime(requestKey, PUT_SPLIT_OPERATION, deltaTime);
                             EventBus.getDefault().post(new EmptyEvent());
                         } else {
                             EventBus.getDefault().post(new EmptyEvent(true, "Une erreur est survenue"));
@@ -741,7 +741,7 @@ public class OperationApi extends BaseApiRequest2 {
 
                     @Override
                     public void onFailure(ANError error, ResponseHandler.FailureKind kind) {
-                        androidx.core.content.c.a.logFailure(requestKey, PUT_SPLIT_OPERATION, error.getErrorCode());
+                        androidx.core.content.util.AppUtils.logFailure(requestKey, PUT_SPLIT_OPERATION, error.getErrorCode());
                         String message = "Une erreur est survenue";
                         if (kind != ResponseHandler.FailureKind.OTHER) {
                             ApiRequest<EmptyEvent> request = new ApiRequest<>();
@@ -753,7 +753,7 @@ public class OperationApi extends BaseApiRequest2 {
                             request.responseType = CommonModel.class;
                             request.successEvent = new EmptyEvent();
                             request.errorEvent = new EmptyEvent(true, "Une erreur est survenue");
-                            androidx.core.content.c.a.handleError(error, kind, request);
+                            androidx.core.content.util.AppUtils.handleError(error, kind, request);
                         } else {
                             if (error.getErrorBody() != null) {
                                 ErrorResponse response = new Gson().fromJson(error.getErrorBody(), ErrorResponse.class);
@@ -784,13 +784,13 @@ public class OperationApi extends BaseApiRequest2 {
                     @Override
                     public void onSuccess(ArrayList<SuggestedTags> response) {
                         long deltaTime = System.currentTimeMillis() - startTime;
-                        androidx.core.content.c.a.logResponseTime(fragmentId, GET_SUGGESTED_TAGS, deltaTime);
+                        androidx.core.content.util.AppUtils.logResponseTime(fragmentId, GET_SUGGESTED_TAGS, deltaTime);
                         EventBus.getDefault().post(new SuggestedTagsEvent(response));
                     }
 
                     @Override
                     public void onFailure(ANError error, ResponseHandler.FailureKind kind) {
-                        androidx.core.content.c.a.logFailure(fragmentId, GET_SUGGESTED_TAGS, error.getErrorCode());
+                        androidx.core.content.util.AppUtils.logFailure(fragmentId, GET_SUGGESTED_TAGS, error.getErrorCode());
                         String message = "Une erreur est survenue";
 
                         if (kind != ResponseHandler.FailureKind.OTHER) {
@@ -802,7 +802,7 @@ public class OperationApi extends BaseApiRequest2 {
                             request.successEvent = new SuggestedTagsEvent();
                             request.errorEvent = new SuggestedTagsEvent(true, "Une erreur est survenue");
                             request.responseType = responseType;
-                            androidx.core.content.c.a.handleError(error, kind, request);
+                            androidx.core.content.util.AppUtils.handleError(error, kind, request);
                         } else {
                             if (error.getErrorBody() != null) {
                                 ErrorResponse response = new Gson().fromJson(error.getErrorBody(), ErrorResponse.class);
@@ -835,13 +835,13 @@ public class OperationApi extends BaseApiRequest2 {
                     @Override
                     public void onSuccess(DeferredOperationsResponse response) {
                         long deltaTime = System.currentTimeMillis() - startTime;
-                        androidx.core.content.c.a.logResponseTime(fragmentId, GET_DEFERRED_OPERATIONS, deltaTime);
+                        androidx.core.content.util.AppUtils.logResponseTime(fragmentId, GET_DEFERRED_OPERATIONS, deltaTime);
                         EventBus.getDefault().post(new DeferredOperationsEvent(response));
                     }
 
                     @Override
                     public void onFailure(ANError error, ResponseHandler.FailureKind kind) {
-                        androidx.core.content.c.a.logFailure(fragmentId, GET_DEFERRED_OPERATIONS, error.getErrorCode());
+                        androidx.core.content.util.AppUtils.logFailure(fragmentId, GET_DEFERRED_OPERATIONS, error.getErrorCode());
 
                         if (kind != ResponseHandler.FailureKind.OTHER) {
                             ApiRequest<DeferredOperationsEvent> request = new ApiRequest<>();
@@ -853,7 +853,7 @@ public class OperationApi extends BaseApiRequest2 {
                             request.successEvent = new DeferredOperationsEvent();
                             request.errorEvent = new DeferredOperationsEvent(true, "Une erreur est survenue");
                             request.responseType = DeferredOperationsResponse.class;
-                            androidx.core.content.c.a.handleError(error, kind, request);
+                            androidx.core.content.util.AppUtils.handleError(error, kind, request);
                         } else {
                             String message = "Une erreur est survenue";
                             if (error.getErrorBody() != null) {
@@ -886,13 +886,13 @@ public class OperationApi extends BaseApiRequest2 {
                     @Override
                     public void onSuccess(ArrayList<IncomingOperation> response) {
                         long deltaTime = System.currentTimeMillis() - startTime;
-                        androidx.core.content.c.a.logResponseTime(requestKey, GET_INCOMINGS, deltaTime);
+                        androidx.core.content.util.AppUtils.logResponseTime(requestKey, GET_INCOMINGS, deltaTime);
                         EventBus.getDefault().post(new IncomingOperationsEvent(response));
                     }
 
                     @Override
                     public void onFailure(ANError error, ResponseHandler.FailureKind kind) {
-                        androidx.core.content.c.a.logFailure(requestKey, GET_INCOMINGS, error.getErrorCode());
+                        androidx.core.content.util.AppUtils.logFailure(requestKey, GET_INCOMINGS, error.getErrorCode());
                         String message = "Une erreur est survenue";
 
                         if (kind != ResponseHandler.FailureKind.OTHER) {
@@ -905,7 +905,7 @@ public class OperationApi extends BaseApiRequest2 {
                             request.successEvent = new IncomingOperationsEvent();
                             request.errorEvent = new IncomingOperationsEvent(true, "Une erreur est survenue");
                             request.responseType = responseType;
-                            androidx.core.content.c.a.handleError(error, kind, request);
+                            androidx.core.content.util.AppUtils.handleError(error, kind, request);
                         } else {
                             if (error.getErrorBody() != null) {
                                 ErrorResponse response = new Gson().fromJson(error.getErrorBody(), ErrorResponse.class);
@@ -936,13 +936,13 @@ public class OperationApi extends BaseApiRequest2 {
                     @Override
                     public void onSuccess(ArrayList<Category> response) {
                         long deltaTime = System.currentTimeMillis() - startTime;
-                        androidx.core.content.c.a.logResponseTime(requestKey, GET_ELIGIBLE_CATEGORY, deltaTime);
+                        androidx.core.content.util.AppUtils.logResponseTime(requestKey, GET_ELIGIBLE_CATEGORY, deltaTime);
                         EventBus.getDefault().post(new CategoryListEvent(response));
                     }
 
                     @Override
                     public void onFailure(ANError error, ResponseHandler.FailureKind kind) {
-                        androidx.core.content.c.a.logFailure(requestKey, GET_ELIGIBLE_CATEGORY, error.getErrorCode());
+                        androidx.core.content.util.AppUtils.logFailure(requestKey, GET_ELIGIBLE_CATEGORY, error.getErrorCode());
                         String message = "Une erreur est survenue";
 
                         if (kind != ResponseHandler.FailureKind.OTHER) {
@@ -954,7 +954,7 @@ public class OperationApi extends BaseApiRequest2 {
                             request.successEvent = new CategoryListEvent();
                             request.errorEvent = new CategoryListEvent(true, "Une erreur est survenue");
                             request.responseType = responseType;
-                            androidx.core.content.c.a.handleError(error, kind, request);
+                            androidx.core.content.util.AppUtils.handleError(error, kind, request);
                         } else {
                             if (error.getErrorBody() != null) {
                                 ErrorResponse response = new Gson().fromJson(error.getErrorBody(), ErrorResponse.class);

@@ -54,7 +54,7 @@ public class TradingAccountSummaryApi extends BaseApiRequest2 {
                         // Time in milliseconds from sending the request to receiving the response,
                         // passed on with the key and path.
                         long interval = System.currentTimeMillis() - startTime;
-                        androidx.core.content.c.a.logResponseTime(key, GET_ACCOUNT_DETAILS, interval);
+                        androidx.core.content.util.AppUtils.logResponseTime(key, GET_ACCOUNT_DETAILS, interval);
                         // The result reaches listeners only through the event bus, never through a
                         // return value.
                         org.greenrobot.eventbus.EventBus.getDefault().post(new TradingAccountDetailsEvent(data));
@@ -63,7 +63,7 @@ public class TradingAccountSummaryApi extends BaseApiRequest2 {
                     @Override
                     public void onFailure(ANError anError, ResponseHandler.FailureKind failureKind) {
                         String message;
-                        androidx.core.content.c.a.logFailure(key, GET_ACCOUNT_DETAILS, anError.b());
+                        androidx.core.content.util.AppUtils.logFailure(key, GET_ACCOUNT_DETAILS, anError.b());
                         // Failure kinds other than OTHER are passed on together with the request details
                         if (failureKind != ResponseHandler.FailureKind.OTHER) {
                             ApiRequest request = new ApiRequest<>();
@@ -77,7 +77,7 @@ public class TradingAccountSummaryApi extends BaseApiRequest2 {
                             request.successEvent = new TradingAccountDetailsEvent();
                             request.errorEvent = new TradingAccountDetailsEvent(true, "Une erreur est survenue");
                             request.responseType = type;
-                            androidx.core.content.c.a.handleError(anError, failureKind, request);
+                            androidx.core.content.util.AppUtils.handleError(anError, failureKind, request);
                         } else {
                             // Default message, kept when the error body is missing or has no error
                             // field.

@@ -187,7 +187,7 @@ public class RatingFunnel {
         // the last date and not today's. The trigger name is passed as the user hash argument.
         RatingSuggestionApi.fetchShouldSuggestRating(PreferencesStore.getString(lastSuggestionDateKey), triggerName);
         // Stored as yyyy-MM-dd, for example 2024-03-05, every time the dialog is shown.
-        PreferencesStore.putString(lastSuggestionDateKey, androidx.core.content.c.a.formatDate(new Date(), "yyyy-MM-dd"));
+        PreferencesStore.putString(lastSuggestionDateKey, androidx.core.content.util.AppUtils.formatDate(new Date(), "yyyy-MM-dd"));
     }
 
     /**

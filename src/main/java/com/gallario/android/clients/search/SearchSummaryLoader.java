@@ -53,13 +53,13 @@ public class SearchSummaryLoader extends BaseApiRequest2 {
                         // Elapsed wall-clock time since just before the request; a start at 2000
                         // ms and a reply at 2300 ms gives 300.
                         long duration = System.currentTimeMillis() - startTime;
-                        androidx.core.content.c.a.logResponseTime(key, GET_SEARCH_SUMMARY, duration);
+                        androidx.core.content.util.AppUtils.logResponseTime(key, GET_SEARCH_SUMMARY, duration);
                         org.greenrobot.eventbus.EventBus.getDefault().post(new SearchSummaryEvent(response));
                     }
 
                     @Override
                     public void onFailure(ANError error, ResponseHandler.FailureKind kind) {
-                        androidx.core.content.c.a.logFailure(key, GET_SEARCH_SUMMARY, error.b());
+                        androidx.core.content.util.AppUtils.logFailure(key, GET_SEARCH_SUMMARY, error.b());
                         String message = "Une erreur est survenue";
                         // Failures other than OTHER are handed on together with the collection
                         // type, so a replayed response can be parsed the same way.
@@ -71,7 +71,7 @@ public class SearchSummaryLoader extends BaseApiRequest2 {
                             apiRequest.successEvent = new SearchSummaryEvent();
                             apiRequest.errorEvent = new SearchSummaryEvent(true, "Une erreur est survenue");
                             apiRequest.responseType = collectionType;
-                            androidx.core.content.c.a.handleError(error, kind, apiRequest);
+                            androidx.core.content.util.AppUtils.handleError(error, kind, apiRequest);
                         } else {
                             // A null body or an unparseable error object leaves the generic
                             // message in place.

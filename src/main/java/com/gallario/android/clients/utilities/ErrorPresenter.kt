@@ -40,7 +40,7 @@ class ErrorPresenter(
     var listener = object : DialogCallback {
         // Primary action of the default listener: calls y2 on the activity, then finishes it.
         override fun onPositive() {
-            androidx.core.content.c.a.restartApp(activity)
+            androidx.core.content.util.AppUtils.restartApp(activity)
 
             activity.finish()
         }

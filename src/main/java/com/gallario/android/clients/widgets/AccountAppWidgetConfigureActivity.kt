@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 
-import androidx.core.content.c.a
+import androidx.core.content.util.AppUtils
 
 import com.gallario.android.clients.R
 
@@ -38,7 +38,7 @@ class AccountAppWidgetConfigureActivity : Activity() {
 
         // Update the app widget
         val appWidgetManager = AppWidgetManager.getInstance(context)
-        a.updateWidgetTitle(context, appWidgetManager, appWidgetId)
+        AppUtils.updateWidgetTitle(context, appWidgetManager, appWidgetId)
 
         // Make sure we pass back the original appWidgetId
         val resultValue = Intent()

@@ -65,7 +65,7 @@ class CreateConfirmPasswordFragment : Fragment() {
         viewModel.refreshMatrixKeys()
 
         binding.submitButton.setOnClickListener { view ->
-            androidx.core.content.c.a.findNavController(view).navigate(R.id.action_confirmPasswordFragment_to_confirmPasswordTransitionFragment)
+            androidx.core.content.util.AppUtils.findNavController(view).navigate(R.id.action_confirmPasswordFragment_to_confirmPasswordTransitionFragment)
         }
 
         viewModel.confirmRules.observe(viewLifecycleOwner, Observer { rules ->

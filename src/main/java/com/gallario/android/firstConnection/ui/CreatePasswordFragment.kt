@@ -35,7 +35,7 @@ class CreatePasswordFragment : Fragment() {
         binding.setPassCodeViewModel(viewModel)
 
         binding.submitButton.setOnClickListener { view ->
-            androidx.core.content.c.a.findNavController(view).navigate(R.id.action_createPasswordFragment_to_confirmPasswordFragment)
+            androidx.core.content.util.AppUtils.findNavController(view).navigate(R.id.action_createPasswordFragment_to_confirmPasswordFragment)
         }
 
         binding.passCode.run {

@@ -83,7 +83,7 @@ class IbanViewModel(private val subscriptionRepository: SubscriptionRepository, 
                 val pattern = ibanContent.value?.inputs?.fields?.get("iban")?.pattern ?: ""
                 val ibanValue = textInputEditText.text.toString()
                 // The typed value is converted before being checked against the page's pattern.
-                val matcher = Regex(pattern).matches(androidx.core.content.c.a.normalizeIban(ibanValue))
+                val matcher = Regex(pattern).matches(androidx.core.content.util.AppUtils.normalizeIban(ibanValue))
                 // The validity is published before updateStatus reads it back.
                 ibanValidityLive.setValue(matcher)
                 // A single space shows the layout's error state without a message, and the empty

@@ -80,11 +80,11 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         for (Category category : categoriesCopy) {
             // The match ignores case; a label or filter that is null makes the call throw.
-            if (androidx.core.content.c.a.removeAccents(category.getLabel()).toLowerCase().contains(androidx.core.content.c.a.removeAccents(filter.toLowerCase())))
+            if (androidx.core.content.util.AppUtils.removeAccents(category.getLabel()).toLowerCase().contains(androidx.core.content.util.AppUtils.removeAccents(filter.toLowerCase())))
                 searchResults.add(category);
             for (SubCategory o : category.getCategories()
             ) {
-                if (androidx.core.content.c.a.removeAccents(o.getLabel()).toLowerCase().contains(androidx.core.content.c.a.removeAccents(filter.toLowerCase()))) {
+                if (androidx.core.content.util.AppUtils.removeAccents(o.getLabel()).toLowerCase().contains(androidx.core.content.util.AppUtils.removeAccents(filter.toLowerCase()))) {
                     // Each matching subcategory is added on its own.
                     searchResults.add(o);
                 }

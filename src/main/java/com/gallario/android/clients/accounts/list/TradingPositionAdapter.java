@@ -157,8 +157,8 @@ public class TradingPositionAdapter extends RecyclerView.Adapter {
                 labelView.setText(position2.getLabel());
             }
             if ((position2.getLast() != null)) {
-                lastView.setText(androidx.core.content.c.a.formatValue(position2.getLast().getValue(), position2.getLast().getDecimals()));
-                lastView.append(androidx.core.content.c.a.getFormattedUnit(position2.getLast().getCurrency()));
+                lastView.setText(androidx.core.content.util.AppUtils.formatValue(position2.getLast().getValue(), position2.getLast().getDecimals()));
+                lastView.append(androidx.core.content.util.AppUtils.getFormattedUnit(position2.getLast().getCurrency()));
             }
             if ((position2.getVar() != null)) {
                 gainLossView.setVisibility(View.VISIBLE);
@@ -171,14 +171,14 @@ public class TradingPositionAdapter extends RecyclerView.Adapter {
                     gainLossView.setBackgroundColor(ContextCompat.getColor(context, R.color.tradingNegativeColor));
                     varView.setTextColor(context.getColor(R.color.tradingNegativeColor));
                 }
-                varView.setText(androidx.core.content.c.a.formatValue(position2.getVar().getValue(), position2.getVar().getDecimals()));
+                varView.setText(androidx.core.content.util.AppUtils.formatValue(position2.getVar().getValue(), position2.getVar().getDecimals()));
                 // The variation is shown as a percentage, so a "%" suffix is added instead of a
                 // currency.
-                varView.append(androidx.core.content.c.a.getFormattedUnit("%"));
+                varView.append(androidx.core.content.util.AppUtils.getFormattedUnit("%"));
             }
             if ((position2.getAmount() != null)) {
-                amountView.setText(androidx.core.content.c.a.formatValue(position2.getAmount().getValue(), position2.getAmount().getDecimals()));
-                amountView.append(androidx.core.content.c.a.getFormattedUnit(position2.getAmount().getCurrency()));
+                amountView.setText(androidx.core.content.util.AppUtils.formatValue(position2.getAmount().getValue(), position2.getAmount().getDecimals()));
+                amountView.append(androidx.core.content.util.AppUtils.getFormattedUnit(position2.getAmount().getCurrency()));
             }
             if ((position2.getGainLossPercent() != null)) {
                 // As with the variation, zero is shown in the positive colour.
@@ -187,8 +187,8 @@ public class TradingPositionAdapter extends RecyclerView.Adapter {
                 } else if (position2.getGainLossPercent().getValue() < 0) {
                     gainLossPercentView.setTextColor(ContextCompat.getColor(context, R.color.tradingNegativeColor));
                 }
-                gainLossPercentView.setText(androidx.core.content.c.a.formatValue(position2.getGainLossPercent().getValue(), position2.getGainLossPercent().getDecimals()));
-                gainLossPercentView.append(androidx.core.content.c.a.getFormattedUnit("%"));
+                gainLossPercentView.setText(androidx.core.content.util.AppUtils.formatValue(position2.getGainLossPercent().getValue(), position2.getGainLossPercent().getDecimals()));
+                gainLossPercentView.append(androidx.core.content.util.AppUtils.getFormattedUnit("%"));
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.gallario.android.clients.accounts.model
 
-import androidx.core.content.c.a
+import androidx.core.content.util.AppUtils
 import com.google.gson.JsonObject
 
 /**
@@ -8,7 +8,7 @@ import com.google.gson.JsonObject
  */
 data class HolderInformation(val name: String? = null, val address: String? = null) {
     constructor(jsonObject: JsonObject?) : this(
-            name = a.getAsStringOrNull(jsonObject?.get("name")),
-            address = a.getAsStringOrNull(jsonObject?.get("address"))
+            name = AppUtils.getAsStringOrNull(jsonObject?.get("name")),
+            address = AppUtils.getAsStringOrNull(jsonObject?.get("address"))
     )
 }

@@ -1,6 +1,6 @@
 package com.gallario.android.clients.accounts.model
 
-import androidx.core.content.c.a
+import androidx.core.content.util.AppUtils
 import com.google.gson.JsonObject
 
 /**
@@ -73,24 +73,24 @@ data class Identifier(
         val shareText: String? = null) {
     /**
      * Builds the identifier from a JSON object, reading each field under its same-named key; every
-     * field except holderInformation and shareText is converted through a.getAsStringOrNull.
+     * field except holderInformation and shareText is converted through AppUtils.getAsStringOrNull.
      */
     constructor(jsonObject: JsonObject) : this(
-            accountName = a.getAsStringOrNull(jsonObject.get("accountName")),
-            accountNumber = a.getAsStringOrNull(jsonObject.get("accountNumber")),
-            accountType = a.getAsStringOrNull(jsonObject.get("accountType")),
-            activationDate = a.getAsStringOrNull(jsonObject.get("activationDate")),
-            address = a.getAsStringOrNull(jsonObject.get("address")),
-            bankCode = a.getAsStringOrNull(jsonObject.get("bankCode")),
-            holder = a.getAsStringOrNull(jsonObject.get("holder")),
-            holderCivility = a.getAsStringOrNull(jsonObject.get("holderCivility")),
-            holderFirstName = a.getAsStringOrNull(jsonObject.get("holderFirstName")),
+            accountName = AppUtils.getAsStringOrNull(jsonObject.get("accountName")),
+            accountNumber = AppUtils.getAsStringOrNull(jsonObject.get("accountNumber")),
+            accountType = AppUtils.getAsStringOrNull(jsonObject.get("accountType")),
+            activationDate = AppUtils.getAsStringOrNull(jsonObject.get("activationDate")),
+            address = AppUtils.getAsStringOrNull(jsonObject.get("address")),
+            bankCode = AppUtils.getAsStringOrNull(jsonObject.get("bankCode")),
+            holder = AppUtils.getAsStringOrNull(jsonObject.get("holder")),
+            holderCivility = AppUtils.getAsStringOrNull(jsonObject.get("holderCivility")),
+            holderFirstName = AppUtils.getAsStringOrNull(jsonObject.get("holderFirstName")),
             holderInformation = HolderInformation(jsonObject.get("holderInformation")?.takeUnless { it.isJsonNull }?.asJsonObject),
-            holderLastName = a.getAsStringOrNull(jsonObject.get("holderLastName")),
-            iban = a.getAsStringOrNull(jsonObject.get("iban")),
-            key = a.getAsStringOrNull(jsonObject.get("key")),
-            officeCode = a.getAsStringOrNull(jsonObject.get("officeCode")),
-            swift = a.getAsStringOrNull(jsonObject.get("swift")),
+            holderLastName = AppUtils.getAsStringOrNull(jsonObject.get("holderLastName")),
+            iban = AppUtils.getAsStringOrNull(jsonObject.get("iban")),
+            key = AppUtils.getAsStringOrNull(jsonObject.get("key")),
+            officeCode = AppUtils.getAsStringOrNull(jsonObject.get("officeCode")),
+            swift = AppUtils.getAsStringOrNull(jsonObject.get("swift")),
             shareText = getShareTextFromJson(jsonObject)
     )
     /**

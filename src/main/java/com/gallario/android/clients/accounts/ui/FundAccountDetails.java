@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
-import androidx.core.content.c.a;
+import androidx.core.content.util.AppUtils;
 
 import com.gallario.android.clients.R;
 import com.gallario.android.clients.accounts.model.TradingAccountSection;
@@ -86,9 +86,9 @@ public class FundAccountDetails extends LinearLayout{
                 if (sectionHashMap.get("fund").getFund() != null) {
                     // Bind values
                     if (sectionHashMap.get("fund").getFund().getPrice() != null) {
-                        priceValue.setText(a.formatValue(sectionHashMap.get("fund").getFund().getPrice().getValue()));
+                        priceValue.setText(AppUtils.formatValue(sectionHashMap.get("fund").getFund().getPrice().getValue()));
                         // The euro sign is always added, whatever currency the amount carries.
-                        priceValue.append(a.getFormattedUnit("\u20ac"));
+                        priceValue.append(AppUtils.getFormattedUnit("\u20ac"));
                     }
 
                     if (sectionHashMap.get("fund").getFund().getQuantity() != null) {
@@ -121,8 +121,8 @@ public class FundAccountDetails extends LinearLayout{
 
                 if (sectionHashMap.get("account").getAccount() != null) {
                     if (sectionHashMap.get("account").getAccount().getGainLoss() != null) {
-                        gainLossValue.setText(a.formatValue(sectionHashMap.get("account").getAccount().getGainLoss().getValue()));
-                        gainLossValue.append(a.getFormattedUnit("\u20ac"));
+                        gainLossValue.setText(AppUtils.formatValue(sectionHashMap.get("account").getAccount().getGainLoss().getValue()));
+                        gainLossValue.append(AppUtils.getFormattedUnit("\u20ac"));
                         // Zero counts as positive here, unlike TradingAccountDetails, which leaves
                         // zero uncolored.
                         if (sectionHashMap.get("account").getAccount().getGainLoss().getValue() >= 0) {
@@ -133,8 +133,8 @@ public class FundAccountDetails extends LinearLayout{
                     }
 
                     if (sectionHashMap.get("account").getAccount().getGainLossPercent() != null) {
-                        gainLossPercentValue.setText(a.formatValue(sectionHashMap.get("account").getAccount().getGainLossPercent().getValue()));
-                        gainLossPercentValue.append(a.getFormattedUnit("%"));
+                        gainLossPercentValue.setText(AppUtils.formatValue(sectionHashMap.get("account").getAccount().getGainLossPercent().getValue()));
+                        gainLossPercentValue.append(AppUtils.getFormattedUnit("%"));
                         if (sectionHashMap.get("account").getAccount().getGainLossPercent().getValue() >= 0) {
                             gainLossPercentValue.setTextColor(ContextCompat.getColor(getContext(), R.color.tradingPositiveColor));
                         } else if (sectionHashMap.get("account").getAccount().getGainLossPercent().getValue() < 0) {

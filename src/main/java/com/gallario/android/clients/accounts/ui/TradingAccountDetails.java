@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.core.content.c.a;
+import androidx.core.content.util.AppUtils;
 
 import com.gallario.android.clients.R;
 import com.gallario.android.clients.accounts.model.TradingAccountSection;
@@ -65,7 +65,7 @@ public class TradingAccountDetails extends LinearLayout {
                             label = allCellsLabel.get("cash");
                         }
                         // Formats the value with the amount's own decimal count.
-                        String value = a.formatWithDecimals(section.getAccount().getCash().getValue(), section.getAccount().getCash().getDecimals());
+                        String value = AppUtils.formatWithDecimals(section.getAccount().getCash().getValue(), section.getAccount().getCash().getDecimals());
 
                         firstCell.setValues(label, value, section.getAccount().getCash().getCurrency());
                     }
@@ -80,7 +80,7 @@ public class TradingAccountDetails extends LinearLayout {
                             if (allCellsLabel.get("valuation") != null) {
                                 label = allCellsLabel.get("valuation");
                             }
-                            String value = a.formatWithDecimals(section.getAccount().getValuation().getValue(), section.getAccount().getValuation().getDecimals());
+                            String value = AppUtils.formatWithDecimals(section.getAccount().getValuation().getValue(), section.getAccount().getValuation().getDecimals());
                             secondCell.setValues(label, value, section.getAccount().getValuation().getCurrency());
                         }
 
@@ -95,8 +95,8 @@ public class TradingAccountDetails extends LinearLayout {
                             // own minus from formatting, for example 12.5 shows +12.50 with 2
                             // decimals.
                             String value = new StringBuilder(section.getAccount().getGainLoss().getValue() > 0 ? "+" : "").
-                                    append(a.formatWithDecimals(section.getAccount().getGainLoss().getValue(), section.getAccount().getGainLoss().getDecimals())).toString();
-                            String valueSub = a.formatWithDecimals(section.getAccount().getGainLossPercent().getValue(), section.getAccount().getGainLossPercent().getDecimals());
+                                    append(AppUtils.formatWithDecimals(section.getAccount().getGainLoss().getValue(), section.getAccount().getGainLoss().getDecimals())).toString();
+                            String valueSub = AppUtils.formatWithDecimals(section.getAccount().getGainLossPercent().getValue(), section.getAccount().getGainLossPercent().getDecimals());
                             thirdCell.setValuesWithSub(label, value, section.getAccount().getGainLoss().getCurrency(),
                                     valueSub, "%");
 
@@ -121,7 +121,7 @@ public class TradingAccountDetails extends LinearLayout {
 
                             // Turns server date text into day-first form, for example 2024-03-05
                             // to 05/03/2024.
-                            String value = a.reformatDate(section.getAccount().getNextDate(), "yyyy-MM-dd", "dd/MM/yyyy");
+                            String value = AppUtils.reformatDate(section.getAccount().getNextDate(), "yyyy-MM-dd", "dd/MM/yyyy");
                             // Dates carry no currency, so an empty suffix is passed.
                             secondCell.setValues(label, value, "");
                         }
@@ -131,7 +131,7 @@ public class TradingAccountDetails extends LinearLayout {
                             if (allCellsLabel.get("waitingAmount") != null) {
                                 label = allCellsLabel.get("waitingAmount");
                             }
-                            String value = a.formatWithDecimals(
+                            String value = AppUtils.formatWithDecimals(
                                     section.getAccount().getLiquidationWaitingAmount().getValue(),
                                     section.getAccount().getLiquidationWaitingAmount().getDecimals());
 
@@ -148,7 +148,7 @@ public class TradingAccountDetails extends LinearLayout {
                             if (allCellsLabel.get("offsetAmount") != null) {
                                 label = allCellsLabel.get("offsetAmount");
                             }
-                            String value = a.formatWithDecimals(
+                            String value = AppUtils.formatWithDecimals(
                                     section.getAccount().getLiquidationCompensatedAmount().getValue(),
                                     section.getAccount().getLiquidationCompensatedAmount().getDecimals());
                             fourthCell.setValues(label, value, section.getAccount().getLiquidationCompensatedAmount().getCurrency());

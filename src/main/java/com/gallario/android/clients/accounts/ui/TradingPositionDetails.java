@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.core.content.c.a;
+import androidx.core.content.util.AppUtils;
 
 import app.util.CommonUtils;
 import com.gallario.android.clients.R;
@@ -131,18 +131,18 @@ public class TradingPositionDetails extends LinearLayout {
             } else if (position.getVar().getValue() < 0) {
                 this.varLabel.setTextColor(this.getContext().getColor(R.color.tradingNegativeColor2));
             }
-            this.varLabel.setText(a.formatValue(position.getVar().getValue(), position.getVar().getDecimals()));
-            this.varLabel.append(a.getFormattedUnit("%"));
+            this.varLabel.setText(AppUtils.formatValue(position.getVar().getValue(), position.getVar().getDecimals()));
+            this.varLabel.append(AppUtils.getFormattedUnit("%"));
         }
         if (position.getLast() != null) {
-            this.lastLabel.setText(a.formatValue(position.getLast().getValue(), position.getLast().getDecimals()));
-            this.lastLabel.append(a.getFormattedUnit(position.getLast().getCurrency()));
+            this.lastLabel.setText(AppUtils.formatValue(position.getLast().getValue(), position.getLast().getDecimals()));
+            this.lastLabel.append(AppUtils.getFormattedUnit(position.getLast().getCurrency()));
         }
         if (position.getAmount() != null) {
             // A missing heading gives an empty label rather than null, here and for every label
             // below.
             final String amountLabel = labels.get("amount") != null ? labels.get("amount") : "";
-            final String amount = a.formatValue(position.getAmount().getValue(), position.getAmount().getDecimals());
+            final String amount = AppUtils.formatValue(position.getAmount().getValue(), position.getAmount().getDecimals());
             amountView.setValues(amountLabel, amount, position.getAmount().getCurrency());
         }
 
@@ -154,7 +154,7 @@ public class TradingPositionDetails extends LinearLayout {
         // The buying price is shown only when it is present.
         if (position.getBuyingPrice() != null) {
             final String priceLabel = labels.get("buyingPrice") != null ? labels.get("buyingPrice") : "";
-            final String price = a.formatValue(position.getBuyingPrice().getValue(), position.getBuyingPrice().getDecimals());
+            final String price = AppUtils.formatValue(position.getBuyingPrice().getValue(), position.getBuyingPrice().getDecimals());
             priceView.setValues(priceLabel, price, position.getBuyingPrice().getCurrency());
         }
 
@@ -164,9 +164,9 @@ public class TradingPositionDetails extends LinearLayout {
             // own sign from the formatter, and zero gets none.
             String signVar = position.getGainLoss().getValue() > 0 ? "+" : "";
             final String position_gainLossLabel = labels.get("amountVariation") != null ? labels.get("amountVariation") : "";
-            String position_gainLoss_1 = CommonUtils.newBuilderWithString(signVar).append(a.formatValue(position.getGainLoss().getValue(), position.getGainLoss().getDecimals())).toString();
+            String position_gainLoss_1 = CommonUtils.newBuilderWithString(signVar).append(AppUtils.formatValue(position.getGainLoss().getValue(), position.getGainLoss().getDecimals())).toString();
             // The gain percentage is shown only when it is present.
-            final String gainLossPercent = position.getGainLossPercent() != null ? a.formatWithDecimals(position.getGainLossPercent().getValue(), position.getGainLossPercent().getDecimals()) : "";
+            final String gainLossPercent = position.getGainLossPercent() != null ? AppUtils.formatWithDecimals(position.getGainLossPercent().getValue(), position.getGainLossPercent().getDecimals()) : "";
             gainLossView.setValuesWithSub(position_gainLossLabel, position_gainLoss_1, position.getGainLoss().getCurrency(), gainLossPercent, position.getGainLossPercent() != null ? "%" : "");
             if (position.getGainLoss().getValue() > 0) {
                 this.gainLossView.setValueColor(this.getContext().getColor(R.color.tradingPositiveColor));
@@ -185,7 +185,7 @@ public class TradingPositionDetails extends LinearLayout {
             String positionLastMovmt = labels.get("lastMovementDate") != null ? labels.get("lastMovementDate") : "";
             // Reformats the date from "yyyy-MM-dd" to "dd/MM/yyyy", for example "2021-03-04" to
             // "04/03/2021".
-            String lastMovtment_previous_pattern = a.reformatDate(position.getLastMovementDate(), "yyyy-MM-dd", "dd/MM/yyyy");
+            String lastMovtment_previous_pattern = AppUtils.reformatDate(position.getLastMovementDate(), "yyyy-MM-dd", "dd/MM/yyyy");
             this.movementView.setValues(positionLastMovmt, lastMovtment_previous_pattern, "");
         } else {
             this.movementView.setVisibility(View.GONE);

@@ -2,7 +2,7 @@ package com.gallario.android.clients.advancedsearch.ui
 
 import android.os.Bundle
 import android.view.View
-import androidx.core.content.c.formatValue
+import androidx.core.content.util.formatValue
 import com.gallario.android.clients.R
 import com.gallario.android.clients.operation.filter.AmountRangeFilter
 import com.gallario.android.clients.core.ui.BaseTextInputEditText

@@ -60,7 +60,7 @@ public class ParlonsCashLoader {
             public void onSuccess(Object response) {
                 // The cast depends on the handler having been created with ArticleList.class.
                 ArticleList parlonsCash = (ArticleList) response;
-                androidx.core.content.c.a.logValue("response", parlonsCash);
+                androidx.core.content.util.AppUtils.logValue("response", parlonsCash);
                 org.greenrobot.eventbus.EventBus.getDefault().post(new ParlonsCashEvent(parlonsCash));
             }
 

@@ -46,13 +46,13 @@ public class StrongAuthRequests extends BaseApiRequest2 {
                                 // to the event, which parses it itself.
                                 String response = (String) data;
                                 long totalTime = System.currentTimeMillis() - startTime;
-                                androidx.core.content.c.a.logResponseTime(tag, url, totalTime);
+                                androidx.core.content.util.AppUtils.logResponseTime(tag, url, totalTime);
                                 EventBus.getDefault().post(new DSP2StrongAuthPrepareEvent(response));
                             }
 
                             @Override
                             public void onFailure(com.androidnetworking.error.ANError error, ResponseHandler.FailureKind kind) {
-                                androidx.core.content.c.a.logFailure(tag, url, error.b());
+                                androidx.core.content.util.AppUtils.logFailure(tag, url, error.b());
                                 // Reads the message from the error body when it parses to an
                                 // ErrorResponse with a non-null error; otherwise the message is null.
                                 String message = errorMessage(error);
@@ -73,7 +73,7 @@ public class StrongAuthRequests extends BaseApiRequest2 {
                                     // Success data for prepare is declared as a JSONObject, unlike
                                     // confirm, which uses CommonModel.
                                     request.responseType = JSONObject.class;
-                                    androidx.core.content.c.a.handleError(error, kind, request);
+                                    androidx.core.content.util.AppUtils.handleError(error, kind, request);
                                 } else {
                                     // OTHER failures are published straight away as a failed
                                     // event, with no request description.
@@ -100,13 +100,13 @@ public class StrongAuthRequests extends BaseApiRequest2 {
                             public void onSuccess(Object data) {
                                 String response = (String) data;
                                 long totalTime = System.currentTimeMillis() - startTime;
-                                androidx.core.content.c.a.logResponseTime(tag, url, totalTime);
+                                androidx.core.content.util.AppUtils.logResponseTime(tag, url, totalTime);
                                 EventBus.getDefault().post(new DSP2StrongAuthConfirmEvent(response));
                             }
 
                             @Override
                             public void onFailure(com.androidnetworking.error.ANError error, ResponseHandler.FailureKind kind) {
-                                androidx.core.content.c.a.logFailure(tag, url, error.b());
+                                androidx.core.content.util.AppUtils.logFailure(tag, url, error.b());
                                 // Same as prepare: the message is null when the error body does
                                 // not parse to an ErrorResponse with a non-null error.
                                 String message = errorMessage(error);
@@ -122,7 +122,7 @@ public class StrongAuthRequests extends BaseApiRequest2 {
                                     request.successEvent = new DSP2StrongAuthConfirmEvent();
                                     request.errorEvent = new DSP2StrongAuthConfirmEvent(true, message);
                                     request.responseType = CommonModel.class;
-                                    androidx.core.content.c.a.handleError(error, kind, request);
+                                    androidx.core.content.util.AppUtils.handleError(error, kind, request);
                                 } else {
                                     // OTHER failures are published straight away as a failed
                                     // confirm event.

@@ -1,6 +1,6 @@
 package com.gallario.android.clients.authentication.session
 
-import androidx.core.content.c.a
+import androidx.core.content.util.AppUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.gallario.android.clients.authentication.requests.CheckFirstConnectionRequest
@@ -140,7 +140,7 @@ class AuthRepository {
                         featureId = featureId,
                         pageName = "prepare_first_password::error",
                         eventName = "fPPrepareFirstPasswordError",
-                        bundle = a.bundleOf(
+                        bundle = AppUtils.bundleOf(
                             "code" to it.details?.errorInfo?.code,
                             "message" to it.details?.errorInfo?.message
                         )

@@ -36,13 +36,13 @@ public class AvatarLoader extends BaseApiRequest2 {
                         // Elapsed wall-clock time from just before the request was issued; a start
                         // at 1000 ms and a reply at 1250 ms reports 250.
                         long duration = System.currentTimeMillis() - startTime;
-                        androidx.core.content.c.a.logResponseTime(key, GET_AVATAR, duration);
+                        androidx.core.content.util.AppUtils.logResponseTime(key, GET_AVATAR, duration);
                         org.greenrobot.eventbus.EventBus.getDefault().post(new AvatarEvent(response));
                     }
 
                     @Override
                     public void onFailure(ANError error, ResponseHandler.FailureKind kind) {
-                        androidx.core.content.c.a.logFailure(key, GET_AVATAR, error.b());
+                        androidx.core.content.util.AppUtils.logFailure(key, GET_AVATAR, error.b());
                         String message = "Une erreur est survenue";
                         // Failures other than OTHER are handed on with a full ApiRequest
                         // description, so the request can be rebuilt and its success and error
@@ -57,7 +57,7 @@ public class AvatarLoader extends BaseApiRequest2 {
                             // the server's text.
                             apiRequest.errorEvent = new AvatarEvent(true, "Une erreur est survenue");
                             apiRequest.responseType = AvatarInfo.class;
-                            androidx.core.content.c.a.handleError(error, kind, apiRequest);
+                            androidx.core.content.util.AppUtils.handleError(error, kind, apiRequest);
                         } else {
                             // A null error body skips parsing, and the generic message is posted.
                             if (error.a() != null) {

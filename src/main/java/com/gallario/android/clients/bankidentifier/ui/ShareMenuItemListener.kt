@@ -12,7 +12,7 @@ class ShareMenuItemListener(private val fragment: BankIdentifierDetailsFragment,
      * when that is null. Returning true marks the click as consumed.
      */
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        androidx.core.content.c.a.shareText(
+        androidx.core.content.util.AppUtils.shareText(
             fragment.context, fragment.getString(R.string.bank_identifier_account_share_title),
             fragment.getString(R.string.bank_identifier_account_share_subject), identifier.shareText ?: ""
         )

@@ -121,7 +121,7 @@ public class CashTransferApi extends BaseApiRequest2 {
                     // generic message, without the per-field errors built below.
                     retryRequest.errorEvent = new CashTransferCheckEvent(true, "Une erreur est survenue");
                     retryRequest.responseType = CashTransferPrepare.class;
-                    androidx.core.content.c.a.handleError(anError, kind, retryRequest);
+                    androidx.core.content.util.AppUtils.handleError(anError, kind, retryRequest);
                 }
                 else if (anError != null && anError.a() != null) {
                     Gson gson = new Gson();
@@ -217,7 +217,7 @@ public class CashTransferApi extends BaseApiRequest2 {
                 final String response = (String) responseObject;
                 final Gson gson = new Gson();
                 final Object parsed = gson.fromJson(response, CashTransferConfirm.class);
-                final CashTransferConfirm cashTransferConfirm = (CashTransferConfirm) androidx.core.content.c.a.toBoxedType(CashTransferConfirm.class)
+                final CashTransferConfirm cashTransferConfirm = (CashTransferConfirm) androidx.core.content.util.AppUtils.toBoxedType(CashTransferConfirm.class)
                         .cast(parsed);
                 // Only checks that the response holds an "actions" array; a missing one is
                 // reported as an exception, but the confirm event is still sent.
@@ -255,7 +255,7 @@ public class CashTransferApi extends BaseApiRequest2 {
                     retryRequest.successEvent = new CashTransferConfirmEvent();
                     retryRequest.errorEvent = new CashTransferConfirmEvent(true, "Une erreur est survenue");
                     retryRequest.responseType = CashTransferConfirm.class;
-                    androidx.core.content.c.a.handleError(anError, kind, retryRequest);
+                    androidx.core.content.util.AppUtils.handleError(anError, kind, retryRequest);
                 }
                 else {
                     // With no usable error body, the generic message is kept.
@@ -314,7 +314,7 @@ public class CashTransferApi extends BaseApiRequest2 {
                     retryRequest.successEvent = new CashTransferDeleteEvent();
                     retryRequest.errorEvent = new CashTransferDeleteEvent(true, "Une erreur est survenue");
                     retryRequest.responseType = CashTransferDetails.class;
-                    androidx.core.content.c.a.handleError(anError, kind, retryRequest);
+                    androidx.core.content.util.AppUtils.handleError(anError, kind, retryRequest);
                 }
                 else {
                     if (anError != null && anError.a() != null) {
@@ -370,7 +370,7 @@ public class CashTransferApi extends BaseApiRequest2 {
                     retryRequest.successEvent = new CashTransferDetailsEvent(accountKey);
                     retryRequest.errorEvent = new CashTransferDetailsEvent(true, "Une erreur est survenue");
                     retryRequest.responseType = CashTransferDetails.class;
-                    androidx.core.content.c.a.handleError(anError, kind, retryRequest);
+                    androidx.core.content.util.AppUtils.handleError(anError, kind, retryRequest);
                 }
                 else {
                     if (anError != null && anError.a() != null) {
@@ -424,7 +424,7 @@ public class CashTransferApi extends BaseApiRequest2 {
                     retryRequest.successEvent = new PonctualCashTransferEvent();
                     retryRequest.errorEvent = new PonctualCashTransferEvent(true, "Une erreur est survenue");
                     retryRequest.responseType = CashTransferPunctualResponse.class;
-                    androidx.core.content.c.a.handleError(anError, kind, retryRequest);
+                    androidx.core.content.util.AppUtils.handleError(anError, kind, retryRequest);
                 }
                 else {
                     if (anError != null && anError.a() != null) {
@@ -475,7 +475,7 @@ public class CashTransferApi extends BaseApiRequest2 {
                     retryRequest.successEvent = new PermanentCashTransferEvent();
                     retryRequest.errorEvent = new PermanentCashTransferEvent(true, "Une erreur est survenue");
                     retryRequest.responseType = CashTransferPermanentResponse.class;
-                    androidx.core.content.c.a.handleError(anError, kind, retryRequest);
+                    androidx.core.content.util.AppUtils.handleError(anError, kind, retryRequest);
                 } else {
                     if (anError != null && anError.a() != null) {
                         final Gson gson = new Gson();
@@ -544,7 +544,7 @@ public class CashTransferApi extends BaseApiRequest2 {
                     retryRequest.errorEvent = new RecipientListEvent(true, "Une erreur est survenue");
                     // The replay must parse into the same list type as the first call.
                     retryRequest.responseType = type;
-                    androidx.core.content.c.a.handleError(anError, kind, retryRequest);
+                    androidx.core.content.util.AppUtils.handleError(anError, kind, retryRequest);
                 }
                 else {
                     if (anError != null && anError.a() != null) {
@@ -603,7 +603,7 @@ public class CashTransferApi extends BaseApiRequest2 {
                     retryRequest.successEvent = new RecipientListEvent();
                     retryRequest.errorEvent = new RecipientListEvent(true, "Une erreur est survenue");
                     retryRequest.responseType = type;
-                    androidx.core.content.c.a.handleError(anError, kind, retryRequest);
+                    androidx.core.content.util.AppUtils.handleError(anError, kind, retryRequest);
                 }
                 else {
                     if (anError != null && anError.a() != null) {
@@ -654,7 +654,7 @@ public class CashTransferApi extends BaseApiRequest2 {
                     retryRequest.successEvent = new RecipientDetailsEvent();
                     retryRequest.errorEvent = new RecipientDetailsEvent(true, "Une erreur est survenue");
                     retryRequest.responseType = RecipientResponse.class;
-                    androidx.core.content.c.a.handleError(anError, kind, retryRequest);
+                    androidx.core.content.util.AppUtils.handleError(anError, kind, retryRequest);
                 } else {
                     if (anError != null && anError.a() != null) {
                         final Gson gson = new Gson();
@@ -705,7 +705,7 @@ public class CashTransferApi extends BaseApiRequest2 {
                     retryRequest.successEvent = new RemoveRecipientEvent();
                     retryRequest.errorEvent = new RemoveRecipientEvent(true, "Une erreur est survenue");
                     retryRequest.responseType = RecipientResponse.class;
-                    androidx.core.content.c.a.handleError(anError, kind, retryRequest);
+                    androidx.core.content.util.AppUtils.handleError(anError, kind, retryRequest);
                 } else {
                     if (anError != null && anError.a() != null) {
                         final Gson gson = new Gson();
@@ -761,7 +761,7 @@ public class CashTransferApi extends BaseApiRequest2 {
                                     retryRequest.successEvent = new AddRecipientPrepareEvent();
                                     retryRequest.errorEvent = new AddRecipientPrepareEvent(true, "Une erreur est survenue");
                                     retryRequest.responseType = AddRecipientPrepare.class;
-                                    androidx.core.content.c.a.handleError(anError, kind, retryRequest);
+                                    androidx.core.content.util.AppUtils.handleError(anError, kind, retryRequest);
                                 }
                                 else {
                                     if (anError != null && anError.a() != null) {
@@ -814,7 +814,7 @@ public class CashTransferApi extends BaseApiRequest2 {
                     retryRequest.successEvent = new CashTransferPrepareEvent();
                     retryRequest.errorEvent = new CashTransferPrepareEvent(true, "Une erreur est survenue");
                     retryRequest.responseType = CashTransferPrepare.class;
-                    androidx.core.content.c.a.handleError(anError, kind, retryRequest);
+                    androidx.core.content.util.AppUtils.handleError(anError, kind, retryRequest);
                 }
                 else {
                     if (anError != null && anError.a() != null) {
@@ -867,7 +867,7 @@ public class CashTransferApi extends BaseApiRequest2 {
                         retryRequest.successEvent = new CashTransferPrepareEditEvent();
                         retryRequest.errorEvent = new CashTransferPrepareEditEvent(true, "Une erreur est survenue");
                         retryRequest.responseType = CashTransferPrepare.class;
-                        androidx.core.content.c.a.handleError(anError, kind, retryRequest);
+                        androidx.core.content.util.AppUtils.handleError(anError, kind, retryRequest);
                     } else {
                         final RetryRequest retryRequest = new RetryRequest<>();
                         retryRequest.requestMethod = anError.d().request().method();
@@ -877,7 +877,7 @@ public class CashTransferApi extends BaseApiRequest2 {
                         retryRequest.successEvent = new CashTransferPrepareEvent();
                         retryRequest.errorEvent = new CashTransferPrepareEvent(true, "Une erreur est survenue");
                         retryRequest.responseType = CashTransferPrepare.class;
-                        androidx.core.content.c.a.handleError(anError, kind, retryRequest);
+                        androidx.core.content.util.AppUtils.handleError(anError, kind, retryRequest);
                     }
                 } else {
                     if (anError != null && anError.a() != null) {
@@ -924,7 +924,7 @@ public class CashTransferApi extends BaseApiRequest2 {
                     retryRequest.successEvent = new AddRecipientCheckEvent();
                     retryRequest.errorEvent = new AddRecipientCheckEvent(true, "Une erreur est survenue");
                     retryRequest.responseType = CheckRecipient.class;
-                    androidx.core.content.c.a.handleError(anError, kind, retryRequest);
+                    androidx.core.content.util.AppUtils.handleError(anError, kind, retryRequest);
                 }
                 else {
                     if (anError != null && anError.a() != null) {
@@ -972,7 +972,7 @@ public class CashTransferApi extends BaseApiRequest2 {
                     retryRequest.successEvent = new AddRecipientConfirmEvent();
                     retryRequest.errorEvent = new AddRecipientConfirmEvent(true, "Une erreur est survenue");
                     retryRequest.responseType = RecipientResponse.class;
-                    androidx.core.content.c.a.handleError(anError, kind, retryRequest);
+                    androidx.core.content.util.AppUtils.handleError(anError, kind, retryRequest);
                 }
                 else {
                     if (anError != null && anError.a() != null) {

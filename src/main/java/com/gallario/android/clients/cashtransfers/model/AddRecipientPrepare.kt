@@ -1,6 +1,6 @@
 package com.gallario.android.clients.cashtransfers.model
 
-import androidx.core.content.c.a as JSONHelper
+import androidx.core.content.util.AppUtils
 import com.google.gson.JsonObject
 
 class AddRecipientPrepare {
@@ -62,7 +62,7 @@ class AddRecipientPrepare {
      */
     fun fieldDefaultLabel(name: String): String {
         fields?.let {
-            return JSONHelper.getAsStringOrNull(it.getAsJsonObject(name).get("default"))
+            return AppUtils.getAsStringOrNull(it.getAsJsonObject(name).get("default"))
         }
         return ""
     }

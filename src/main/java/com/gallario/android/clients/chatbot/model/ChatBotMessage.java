@@ -2,7 +2,7 @@ package com.gallario.android.clients.chatbot.model;
 
 import android.content.Context;
 
-import androidx.core.content.c.a;
+import androidx.core.content.util.AppUtils;
 
 import com.gallario.android.clients.R;
 import com.gallario.android.clients.chatbot.repository.ChatBotState;
@@ -239,7 +239,7 @@ public abstract class ChatBotMessage {
                     ? new MessageList(message.getJSONObject("universeMessages"))
                     : null;
             // A missing date falls back to the current time.
-            this.date = message.has("date") ? a.parseDate(message.getString("date"), "yyyy-MM-dd HH:mm:ss") : new Date();
+            this.date = message.has("date") ? AppUtils.parseDate(message.getString("date"), "yyyy-MM-dd HH:mm:ss") : new Date();
             JSONArray rawDocuments;
             if (message.has("documents")) {
                 rawDocuments = message.getJSONArray("documents");

@@ -56,7 +56,7 @@ public class ChatBotRepository extends BaseApiRequest2 {
                             request.successEvent = new ChatBotInitMessageEvent();
                             request.errorEvent = new ChatBotInitMessageEvent(true, "Une erreur est survenue");
                             request.responseType = String.class;
-                            androidx.core.content.c.a.handleError(anError, failureKind, request);
+                            androidx.core.content.util.AppUtils.handleError(anError, failureKind, request);
                         } else {
                             // For OTHER failures, the message comes from the ErrorResponse body
                             // when one can be parsed. Otherwise a generic error text is used.

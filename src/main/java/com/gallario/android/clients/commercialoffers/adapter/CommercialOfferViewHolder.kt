@@ -45,7 +45,7 @@ class CommercialOfferViewHolder(private val binding: CommercialOfferItemBinding)
 
         // The copy button is wired only when the offer carries a code; the parser drops codes for
         // template 1.
-        if (androidx.core.content.c.a.isNotEmpty(item.offerCode)) {
+        if (androidx.core.content.util.AppUtils.isNotEmpty(item.offerCode)) {
             binding.offerCodeGroup.visibility = View.VISIBLE
             binding.secondaryButton.setOnClickListener {
                 // A plain cast, not a safe one, so a context that is not a BaseActivity throws
@@ -70,7 +70,7 @@ class CommercialOfferViewHolder(private val binding: CommercialOfferItemBinding)
 
         // The icon is Base64 image data decoded on the main thread at every bind; undecodable
         // bytes give a null bitmap.
-        if (androidx.core.content.c.a.isNotEmpty(item.icon)) {
+        if (androidx.core.content.util.AppUtils.isNotEmpty(item.icon)) {
             val imageAsBytes: ByteArray = Base64.decode(item.icon, Base64.DEFAULT)
             binding.logoImage.setImageBitmap(BitmapFactory.decodeByteArray(imageAsBytes, 0, imageAsBytes.size))
         } else {
@@ -94,7 +94,7 @@ class CommercialOfferViewHolder(private val binding: CommercialOfferItemBinding)
 
                 // The dialog reads these three keys; renaming one here requires the same change on
                 // the reading side.
-                dialog.arguments = androidx.core.content.c.a.bundleOf(
+                dialog.arguments = androidx.core.content.util.AppUtils.bundleOf(
                         *arrayOf(
                                 "conditions" to conditions,
                                 "url" to url,

@@ -39,7 +39,7 @@ class CommercialOffersRequest(featureId: String, updateDataState: (ApiState<Comm
                 // The date is parsed with the pattern yyyy-MM-dd'T'HH:mm:ss, with no time zone
                 // part.
                 val endDate =
-                        androidx.core.content.c.a.parseDate(offerInfo.optString("endDate"), "yyyy-MM-dd'T'HH:mm:ss")
+                        androidx.core.content.util.AppUtils.parseDate(offerInfo.optString("endDate"), "yyyy-MM-dd'T'HH:mm:ss")
                 // The offer code is only kept when the template code is not 1 (default)
                 val offerCode = (if (offerInfo.isNull("offerCode")) null else offerInfo.optString("offerCode"))
                         ?.run {

@@ -47,7 +47,7 @@ abstract class ApiClientProvider {
             getBaseUrl() + getApiPath(),
             getToken(),
             "application_fr_android_v6",
-            androidx.core.content.c.a.sha1(userAgent.uuid),
+            androidx.core.content.util.AppUtils.sha1(userAgent.uuid),
             85494224.toString(),
             false,
             false,

@@ -53,7 +53,7 @@ internal class ApiResponseCallback<T>(
         }
         // Time since this request's last execute, measured after the state update.
         val currentTime = System.currentTimeMillis() - BaseApiRequest.getLastRequestTime(request)
-        androidx.core.content.c.a.logResponseTime(tag, url, currentTime)
+        androidx.core.content.util.AppUtils.logResponseTime(tag, url, currentTime)
     }
 
     override fun onFailure(anError: ANError, errorType: ResponseHandler.FailureKind) {
@@ -120,7 +120,7 @@ internal class ApiResponseCallback<T>(
             }
         }
         // Runs after every failure kind, including OTP.
-        androidx.core.content.c.a.logFailure(tag, url, 1)
+        androidx.core.content.util.AppUtils.logFailure(tag, url, 1)
     }
 
     override fun onSuccess(response: String) {

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.app.AppCompatDialogFragment;
-import androidx.core.content.c.a;
+import androidx.core.content.util.AppUtils;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -54,7 +54,7 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment {
             lp.dimAmount = 0.0f;
             lp.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
             window.setAttributes((android.view.WindowManager.LayoutParams) lp);
-            a.hideKeyboard(getContext());
+            AppUtils.hideKeyboard(getContext());
         }
     }
 

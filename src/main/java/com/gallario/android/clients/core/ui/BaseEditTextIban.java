@@ -214,7 +214,7 @@ public class BaseEditTextIban extends AppCompatEditText implements View.OnTouchL
             setClearIconVisible(false);
             // On focus loss the text is rewritten with all spaces removed and passed through the
             // p0 helper.
-            setText(androidx.core.content.c.a.formatIban(getText().toString().replace(" ", "")));
+            setText(androidx.core.content.util.AppUtils.formatIban(getText().toString().replace(" ", "")));
         }
         // The external listener always runs after the icon and text handling, whatever the focus
         // direction.

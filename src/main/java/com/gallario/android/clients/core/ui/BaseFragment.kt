@@ -2,7 +2,7 @@ package com.gallario.android.clients.core.ui
 
 import android.os.Bundle
 import android.view.View
-import androidx.core.content.c.a
+import androidx.core.content.util.AppUtils
 import androidx.fragment.app.Fragment
 import com.gallario.android.clients.R
 import com.gallario.android.clients.core.BaseActivity
@@ -57,13 +57,13 @@ abstract class BaseFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        a.hideKeyboard(context)
+        AppUtils.hideKeyboard(context)
     }
 
     override fun onResume() {
         super.onResume()
         // Page tracking is sent only when this check on featurePath passes, on every resume.
-        if (a.isNotEmpty(featurePath)) {
+        if (AppUtils.isNotEmpty(featurePath)) {
             AtInternetTracker.trackPageWithBundle(featurePath)
         }
         (activity as BaseActivity?)?.showUniverseMessage(featurePath, title)

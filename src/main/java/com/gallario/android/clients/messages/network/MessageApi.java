@@ -83,7 +83,7 @@ public class MessageApi extends BaseApiRequest2 {
                         final long elapsedTime = System.currentTimeMillis() - startTime;
                         // Timing is reported against the unexpanded path template, so logged and
                         // guest calls are told apart only by the template used.
-                        androidx.core.content.c.a.logResponseTime(key, path, elapsedTime);
+                        androidx.core.content.util.AppUtils.logResponseTime(key, path, elapsedTime);
 
                         EventBus.getDefault().post(new MessageListEvent(response));
 
@@ -92,7 +92,7 @@ public class MessageApi extends BaseApiRequest2 {
                     @Override
                     public void onFailure(final com.androidnetworking.error.ANError anError, final ResponseHandler.FailureKind failureKind) {
 
-                        androidx.core.content.c.a.logFailure(key, path, anError.b());
+                        androidx.core.content.util.AppUtils.logFailure(key, path, anError.b());
 
                         // Any failure other than OTHER is handed on with a rebuilt request so it
                         // can be replayed. An OTHER failure posts a failed MessageListEvent right
@@ -107,7 +107,7 @@ public class MessageApi extends BaseApiRequest2 {
                             request.successEvent = new MessageListEvent();
                             request.errorEvent = new MessageListEvent(true, "Erreur lors de la récupération de la configuration de l'application");
                             request.responseType = MessageList.class;
-                            androidx.core.content.c.a.handleError(anError, failureKind, request);
+                            androidx.core.content.util.AppUtils.handleError(anError, failureKind, request);
                         } else {
                             EventBus.getDefault().post(new MessageListEvent(true, "Erreur lors de la récupération de la configuration de l'application"));
                         }
@@ -147,13 +147,13 @@ public class MessageApi extends BaseApiRequest2 {
                         final long elapsedTime = System.currentTimeMillis() - startTime;
                         // Timing and errors here are always reported under the public ack
                         // template, whichever path was posted to.
-                        androidx.core.content.c.a.logResponseTime(key, POST_MESSAGE_ACK, elapsedTime);
+                        androidx.core.content.util.AppUtils.logResponseTime(key, POST_MESSAGE_ACK, elapsedTime);
                         trackMessageView(key, message, false);
                     }
 
                     @Override
                     public void onFailure(final com.androidnetworking.error.ANError anError, final ResponseHandler.FailureKind failureKind) {
-                        androidx.core.content.c.a.logFailure(key, POST_MESSAGE_ACK, anError.b());
+                        androidx.core.content.util.AppUtils.logFailure(key, POST_MESSAGE_ACK, anError.b());
                         trackMessageView(key, message, true);
                     }
                 }

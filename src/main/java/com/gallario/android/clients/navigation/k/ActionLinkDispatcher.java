@@ -68,7 +68,7 @@ public class ActionLinkDispatcher extends BaseApiRequest2 {
 
                         // This runs after the query move, so the object given to get() holds what
                         // remains once j2 has run.
-                        androidx.core.content.c.a.mergeJson(params, jsonObject);
+                        androidx.core.content.util.AppUtils.mergeJson(params, jsonObject);
                         url = urlBuilder.build().toString();
                         String finalUrl = url;
                         // finalUrl includes the query string, so the timing and failure keys match
@@ -97,7 +97,7 @@ public class ActionLinkDispatcher extends BaseApiRequest2 {
                         // sent with the request.
                         url = substituteParams(url, params);
 
-                        androidx.core.content.c.a.mergeJson(params, jsonObject);
+                        androidx.core.content.util.AppUtils.mergeJson(params, jsonObject);
                        String finalUrl = url;
                        // An empty header map is passed; url and finalUrl hold the same value here.
                        UserAgentApiConfig.INSTANCE.getClient().post(url, new HashMap<String, String>(), params, new ResponseHandler<>(new PostLinkCallback(startTime, tag, finalUrl, source, actionLink)), tag);
@@ -124,7 +124,7 @@ public class ActionLinkDispatcher extends BaseApiRequest2 {
                         // string.
                         url = substituteParams(url, params);
 
-                        androidx.core.content.c.a.mergeJson(params, jsonObject);
+                        androidx.core.content.util.AppUtils.mergeJson(params, jsonObject);
                         String finalUrl = url;
                         // PUT sends an empty header map just like POST.
                         UserAgentApiConfig.INSTANCE.getClient().put(url, new HashMap<String, String>(), params, new ResponseHandler<>(new PutLinkCallback(startTime, tag, finalUrl, source, actionLink)), tag);

@@ -43,7 +43,7 @@ final class GetLinkCallback implements ResponseHandler.ResponseCallback {
         // Elapsed wall-clock time since dispatch, e.g. started at 1000 ms and answered at 1250 ms
         // gives 250.
         long duration = System.currentTimeMillis() - startTime;
-        androidx.core.content.c.a.logResponseTime(tag, url, duration);
+        androidx.core.content.util.AppUtils.logResponseTime(tag, url, duration);
         // Needs a non-null actionLink; the feature id lets subscribers tell which link produced
         // this response.
         ConsumedActionLink consumedLink = new ConsumedActionLink(response, source, actionLink.getFeatureId());
@@ -52,7 +52,7 @@ final class GetLinkCallback implements ResponseHandler.ResponseCallback {
 
     @Override
     public void onFailure(com.androidnetworking.error.ANError anError, ResponseHandler.FailureKind failureKind) {
-        androidx.core.content.c.a.logFailure(tag, url, 1);
+        androidx.core.content.util.AppUtils.logFailure(tag, url, 1);
         String message;
         // Only OTHER failures are reported directly; every other kind goes through the ApiRequest
         // branch below.
@@ -84,7 +84,7 @@ final class GetLinkCallback implements ResponseHandler.ResponseCallback {
             apiRequest.successEvent = new ConsumedApiActionLinkEvent();
             apiRequest.errorEvent = new ConsumedApiActionLinkEvent(true, "Une erreur est survenue");
             apiRequest.responseType = String.class;
-            androidx.core.content.c.a.handleError(anError, failureKind, apiRequest);
+            androidx.core.content.util.AppUtils.handleError(anError, failureKind, apiRequest);
         }
     }
 }

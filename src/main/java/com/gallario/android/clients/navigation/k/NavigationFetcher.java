@@ -41,7 +41,7 @@ public class NavigationFetcher extends BaseApiRequest2 {
             public void onSuccess(Object result) {
                 String response = (String) result;
                 long duration = System.currentTimeMillis() - startTime;
-                androidx.core.content.c.a.logResponseTime(tag, url, duration);
+                androidx.core.content.util.AppUtils.logResponseTime(tag, url, duration);
                 org.greenrobot.eventbus.EventBus.getDefault().post(new NavigationEvent(response));
             }
 
@@ -49,7 +49,7 @@ public class NavigationFetcher extends BaseApiRequest2 {
             public void onFailure(com.androidnetworking.error.ANError anError, ResponseHandler.FailureKind failureKind) {
                 // Unlike the link callbacks, this passes anError.b() instead of the constant 1 and
                 // does not null-check anError.
-                androidx.core.content.c.a.logFailure(tag, url, anError.b());
+                androidx.core.content.util.AppUtils.logFailure(tag, url, anError.b());
                 String message;
                 if (failureKind == ResponseHandler.FailureKind.OTHER) {
                     // A missing error body leads to the generic message.
@@ -76,7 +76,7 @@ public class NavigationFetcher extends BaseApiRequest2 {
                     apiRequest.successEvent = new NavigationEvent();
                     apiRequest.errorEvent = new NavigationEvent(true, "Une erreur est survenue");
                     apiRequest.responseType = String.class;
-                    androidx.core.content.c.a.handleError(anError, failureKind, apiRequest);
+                    androidx.core.content.util.AppUtils.handleError(anError, failureKind, apiRequest);
                 }
             }
         }), tag);

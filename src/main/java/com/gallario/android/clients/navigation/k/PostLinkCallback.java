@@ -40,7 +40,7 @@ final class PostLinkCallback implements ResponseHandler.ResponseCallback {
         String response = (String) result;
         // Elapsed time since dispatch, e.g. 1000 ms to 1400 ms gives 400.
         long duration = System.currentTimeMillis() - startTime;
-        androidx.core.content.c.a.logResponseTime(tag, url, duration);
+        androidx.core.content.util.AppUtils.logResponseTime(tag, url, duration);
         // The source and the feature id go along with the raw body so subscribers can route it.
         ConsumedActionLink consumedLink = new ConsumedActionLink(response, source, actionLink.getFeatureId());
         org.greenrobot.eventbus.EventBus.getDefault().post(new ConsumedApiActionLinkEvent(consumedLink));
@@ -48,7 +48,7 @@ final class PostLinkCallback implements ResponseHandler.ResponseCallback {
 
     @Override
     public void onFailure(com.androidnetworking.error.ANError anError, ResponseHandler.FailureKind failureKind) {
-        androidx.core.content.c.a.logFailure(tag, url, 1);
+        androidx.core.content.util.AppUtils.logFailure(tag, url, 1);
         String message;
         // Only OTHER failures post an error event here; all other kinds are handed off as an
         // ApiRequest.
@@ -77,7 +77,7 @@ final class PostLinkCallback implements ResponseHandler.ResponseCallback {
             // This error event carries the generic message, not the server's text.
             apiRequest.errorEvent = new ConsumedApiActionLinkEvent(true, "Une erreur est survenue");
             apiRequest.responseType = String.class;
-            androidx.core.content.c.a.handleError(anError, failureKind, apiRequest);
+            androidx.core.content.util.AppUtils.handleError(anError, failureKind, apiRequest);
         }
     }
 }

@@ -40,7 +40,7 @@ final class PutLinkCallback implements ResponseHandler.ResponseCallback {
         String response = (String) result;
         // Elapsed time since dispatch, e.g. 2000 ms to 2300 ms gives 300.
         long duration = System.currentTimeMillis() - startTime;
-        androidx.core.content.c.a.logResponseTime(tag, url, duration);
+        androidx.core.content.util.AppUtils.logResponseTime(tag, url, duration);
         // The consumed link records the source and the feature id of the link that was triggered.
         ConsumedActionLink consumedLink = new ConsumedActionLink(response, source, actionLink.getFeatureId());
         org.greenrobot.eventbus.EventBus.getDefault().post(new ConsumedApiActionLinkEvent(consumedLink));
@@ -48,7 +48,7 @@ final class PutLinkCallback implements ResponseHandler.ResponseCallback {
 
     @Override
     public void onFailure(com.androidnetworking.error.ANError anError, ResponseHandler.FailureKind failureKind) {
-        androidx.core.content.c.a.logFailure(tag, url, 1);
+        androidx.core.content.util.AppUtils.logFailure(tag, url, 1);
         String message;
         // Only OTHER failures are turned into an error event here; the rest become an ApiRequest.
         if (failureKind == ResponseHandler.FailureKind.OTHER) {
@@ -76,7 +76,7 @@ final class PutLinkCallback implements ResponseHandler.ResponseCallback {
             // The error event passed on always carries the generic message.
             apiRequest.errorEvent = new ConsumedApiActionLinkEvent(true, "Une erreur est survenue");
             apiRequest.responseType = String.class;
-            androidx.core.content.c.a.handleError(anError, failureKind, apiRequest);
+            androidx.core.content.util.AppUtils.handleError(anError, failureKind, apiRequest);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.util.Log;
 import android.webkit.URLUtil;
 
 import androidx.annotation.Nullable;
-import androidx.core.content.c.a;
+import androidx.core.content.util.AppUtils;
 
 import com.gallario.android.clients.accounts.model.ActionLinkInformations;
 
@@ -83,7 +83,7 @@ public class ActionLink implements Parcelable {
 
 
             // The params found here take precedence: later query keys only fill in the gaps.
-            JSONObject deepLinkQueryParams = a.queryToJson(action);
+            JSONObject deepLinkQueryParams = AppUtils.queryToJson(action);
             JSONObject params;
 
             if (deepLinkQueryParams.optJSONObject("params") != null) {

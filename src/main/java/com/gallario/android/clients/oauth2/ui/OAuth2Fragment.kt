@@ -42,7 +42,7 @@ class OAuth2Fragment : BaseFragment() {
         binding = OAuth2AddFragmentBinding.inflate(inflater, container, false)
 
         arguments?.let {
-            oauth2Params = OAuth2ClientInfo(paramsPrepare = androidx.core.content.c.a.bundleToMap(it))
+            oauth2Params = OAuth2ClientInfo(paramsPrepare = androidx.core.content.util.AppUtils.bundleToMap(it))
         }
 
         binding.lifecycleOwner = this

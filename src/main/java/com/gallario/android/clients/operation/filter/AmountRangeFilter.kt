@@ -13,12 +13,12 @@ data class AmountRangeFilter(var min: Double? = null, var max: Double? = null): 
             return getString(R.string.operation_search_filter_not_set)
         // Only max is set here, so the max ?: 0.0 fallback is never used.
         if(min == null) {
-            return BaseApplication.getInstance()!!.getString(R.string.operation_search_filter_amount_max, androidx.core.content.c.a.formatValue(max ?: 0.0))
+            return BaseApplication.getInstance()!!.getString(R.string.operation_search_filter_amount_max, androidx.core.content.util.AppUtils.formatValue(max ?: 0.0))
         }
         if(max == null) {
-            return BaseApplication.getInstance()!!.getString(R.string.operation_search_filter_amount_min, androidx.core.content.c.a.formatValue(min ?: 0.0))
+            return BaseApplication.getInstance()!!.getString(R.string.operation_search_filter_amount_min, androidx.core.content.util.AppUtils.formatValue(min ?: 0.0))
         }
-        return BaseApplication.getInstance()!!.getString(R.string.operation_search_filter_amount_range, androidx.core.content.c.a.formatValue(min ?: 0.0), androidx.core.content.c.a.formatValue(max ?: 0.0))
+        return BaseApplication.getInstance()!!.getString(R.string.operation_search_filter_amount_range, androidx.core.content.util.AppUtils.formatValue(min ?: 0.0), androidx.core.content.util.AppUtils.formatValue(max ?: 0.0))
     }
 
     override fun getApiParams(): Map<String, String?> {

@@ -13,7 +13,7 @@ data class DateRangeFilter(
 ) : FilterBase(getString(R.string.operation_search_filter_dates)) {
 
     private fun Calendar?.toReadableDate(): String {
-        return androidx.core.content.c.a.formatDate(this?.time, "dd/MM/yy")
+        return androidx.core.content.util.AppUtils.formatDate(this?.time, "dd/MM/yy")
     }
 
     override fun getDetail(): String {
@@ -34,8 +34,8 @@ data class DateRangeFilter(
 
     override fun getApiParams(): Map<String, String?> {
         return mapOf(
-            "fromDate" to startDate?.time?.let { androidx.core.content.c.a.formatDate(it, "yyyy-MM-dd") },
-            "toDate" to endDate?.time?.let { androidx.core.content.c.a.formatDate(it, "yyyy-MM-dd") },
+            "fromDate" to startDate?.time?.let { androidx.core.content.util.AppUtils.formatDate(it, "yyyy-MM-dd") },
+            "toDate" to endDate?.time?.let { androidx.core.content.util.AppUtils.formatDate(it, "yyyy-MM-dd") },
         )
     }
 

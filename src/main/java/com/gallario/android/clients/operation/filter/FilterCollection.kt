@@ -31,7 +31,7 @@ class FilterCollection(initialFilters: List<FilterBase>? = null) {
         filters.forEach { filter ->
             queryParam.putAll(filter.getApiParams().filter { param ->
                 when (param.value) {
-                    is String -> androidx.core.content.c.a.isNotEmpty(param.value as String)
+                    is String -> androidx.core.content.util.AppUtils.isNotEmpty(param.value as String)
                     is List<*> -> (param.value as List<*>).isNotEmpty()
                     // Null values, empty lists and strings rejected by the check are dropped, so
                     // unset filters send no query parameter.

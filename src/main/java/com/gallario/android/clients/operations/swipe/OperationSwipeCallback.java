@@ -72,7 +72,7 @@ public abstract class OperationSwipeCallback extends ItemTouchHelper.SimpleCallb
             this.color = color;
             this.listener = listener;
             this.typeface = ResourcesCompat.getFont(context, R.font.proximanova_medium);
-            this.textSize = androidx.core.content.c.a.dpToPx(context, this.textSize);
+            this.textSize = androidx.core.content.util.AppUtils.dpToPx(context, this.textSize);
         }
 
         public boolean handleTouch(float x, float y) {
@@ -155,7 +155,7 @@ public abstract class OperationSwipeCallback extends ItemTouchHelper.SimpleCallb
         this.gestureDetector = new GestureDetector(context, gestureListener);
         this.recyclerView.setOnTouchListener(touchListener);
         // The default width of 88 is converted for this context before use.
-        this.buttonWidth = androidx.core.content.c.a.dpToPx(context, BUTTON_WIDTH_DEFAULT);
+        this.buttonWidth = androidx.core.content.util.AppUtils.dpToPx(context, BUTTON_WIDTH_DEFAULT);
         this.pendingButtons = new HashMap<>();
 
         // List that ignores duplicate positions.

@@ -64,7 +64,7 @@ public class OpportunityViewHolder extends RecyclerView.ViewHolder {
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // The 16 is passed to a helper that receives the context. The result is used as the
             // bottom margin.
-            lp.setMargins(0, 0, 0, androidx.core.content.c.a.dpToPx(itemView.getContext(), 16));
+            lp.setMargins(0, 0, 0, androidx.core.content.util.AppUtils.dpToPx(itemView.getContext(), 16));
             container.setLayoutParams(lp);
         }
     }

@@ -2,7 +2,7 @@ package com.gallario.android.clients.otp.model
 
 import android.content.Context
 
-import androidx.core.content.c.a
+import androidx.core.content.util.AppUtils
 
 import com.gallario.android.clients.R
 import com.gallario.android.clients.navigation.model.ActionLink
@@ -34,12 +34,12 @@ class OtpSummary private constructor(
         )
 
         // Parse the ISO timestamp and reformat it for display
-        val parsedDate = a.parseDate(date, "yyyy-MM-dd'T'HH:mm:ssZ")
+        val parsedDate = AppUtils.parseDate(date, "yyyy-MM-dd'T'HH:mm:ssZ")
 
         items.add(
             TitleValueItem(
                 context.getString(R.string.transaction3DS_detail_date),
-                a.formatDate(parsedDate, "dd/MM/yyyy HH:mm:ss")
+                AppUtils.formatDate(parsedDate, "dd/MM/yyyy HH:mm:ss")
             )
         )
         return items

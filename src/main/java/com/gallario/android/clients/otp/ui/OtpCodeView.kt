@@ -33,7 +33,7 @@ class OtpCodeView @JvmOverloads constructor(
                 otpCodeBaseEditText.setText(OtpChallengeManager.getInstance().currentOtp.debugToken)
 
 
-            androidx.core.content.c.a.showKeyboard(context) //TODO Garder ?
+            androidx.core.content.util.AppUtils.showKeyboard(context) //TODO Garder ?
             otpCodeBaseEditText.requestFocus()
         }
     }

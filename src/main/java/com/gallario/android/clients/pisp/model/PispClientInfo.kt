@@ -30,7 +30,7 @@ data class PispClientInfo(private val response: JSONObject) {
         val creditorIbanUser = response.getJSONObject("data").optString("origin")
         val creditorAccounts = response.getJSONArray("informations")
         // An origin already chosen by the user takes precedence over the possible values
-        if (androidx.core.content.c.a.isNotEmpty(creditorIbanUser) && creditorIbanUser != "null") {
+        if (androidx.core.content.util.AppUtils.isNotEmpty(creditorIbanUser) && creditorIbanUser != "null") {
             creditorsIban.add(creditorIbanUser)
         } else if (possibleValues != null) {
             possibleValues.run {
@@ -49,7 +49,7 @@ data class PispClientInfo(private val response: JSONObject) {
                                 name = getString("name"),
                                 accountKey = getString("accountKey"),
                                 number = getString("number"),
-                                balance = androidx.core.content.c.a.formatValueWithCurrency(
+                                balance = androidx.core.content.util.AppUtils.formatValueWithCurrency(
                                     getDouble("balance"),
                                     getString("currency")
                                 ),
@@ -71,7 +71,7 @@ data class PispClientInfo(private val response: JSONObject) {
 
     fun getLabel(): String = response.getJSONObject("data").getString("label")
 
-    fun getAmount(): String = androidx.core.content.c.a.formatValueWithCurrency(
+    fun getAmount(): String = androidx.core.content.util.AppUtils.formatValueWithCurrency(
         response.getJSONObject("data").getDouble("amount"),
         response.getJSONObject("data").getString("currency")
     )
@@ -89,7 +89,7 @@ data class PispClientInfo(private val response: JSONObject) {
      */
     fun getEstimatedAmount(): String? {
         val double = response.getJSONObject("data").optDouble("estimatedAmount")
-        return if (!double.isNaN()) androidx.core.content.c.a.formatValueWithCurrency(double, "EUR") else null
+        return if (!double.isNaN()) androidx.core.content.util.AppUtils.formatValueWithCurrency(double, "EUR") else null
     }
 
     /**
@@ -157,7 +157,7 @@ data class PispClientInfo(private val response: JSONObject) {
         // Each schedule row is independent; a schedule with only a start date shows just that row.
         schedule?.let { scheduleJson ->
             val periodicity = scheduleJson.optString("periodicityFormatted")
-            if (androidx.core.content.c.a.isNotEmpty(periodicity)) {
+            if (androidx.core.content.util.AppUtils.isNotEmpty(periodicity)) {
                 list.add(
                     TitleValueItem(
                         wording.get(
@@ -170,7 +170,7 @@ data class PispClientInfo(private val response: JSONObject) {
             }
 
             val startDate = scheduleJson.optString("periodicStartDateFormatted")
-            if (androidx.core.content.c.a.isNotEmpty(startDate)) {
+            if (androidx.core.content.util.AppUtils.isNotEmpty(startDate)) {
                 list.add(
                     TitleValueItem(
                         wording.get(
@@ -183,7 +183,7 @@ data class PispClientInfo(private val response: JSONObject) {
             }
 
             val endDate = scheduleJson.optString("periodicEndDateFormatted")
-            if (androidx.core.content.c.a.isNotEmpty(endDate)) {
+            if (androidx.core.content.util.AppUtils.isNotEmpty(endDate)) {
                 list.add(
                     TitleValueItem(
                         wording.get(

@@ -30,7 +30,7 @@ public class ProfileLoader extends BaseApiRequest2 {
             public void onSuccess(CustomerProfile response) {
                 // Elapsed request time in milliseconds, passed along with the path.
                 long step = System.currentTimeMillis() - startTime;
-                androidx.core.content.c.a.logResponseTime(userHash, GET_PROFILE, step);
+                androidx.core.content.util.AppUtils.logResponseTime(userHash, GET_PROFILE, step);
 
 
                 EventBus.getDefault().post(new ProfileEvent(response));
@@ -39,7 +39,7 @@ public class ProfileLoader extends BaseApiRequest2 {
             @Override
             public void onFailure(com.androidnetworking.error.ANError error, ResponseHandler.FailureKind kind) {
 
-                androidx.core.content.c.a.logFailure(userHash, GET_PROFILE, error.b());
+                androidx.core.content.util.AppUtils.logFailure(userHash, GET_PROFILE, error.b());
 
                 String errorMessage = "Une erreur est survenue";
                 // Failures other than OTHER are handed off with a request describing how to
@@ -53,7 +53,7 @@ public class ProfileLoader extends BaseApiRequest2 {
                     request.successEvent = new ProfileEvent();
                     request.errorEvent = new ProfileEvent(true, errorMessage);
                     request.responseType = CustomerProfile.class;
-                    androidx.core.content.c.a.handleError(error, kind, request);
+                    androidx.core.content.util.AppUtils.handleError(error, kind, request);
                 }else {
                     // For OTHER, the body's error message replaces the default when present; a
                     // body without error keeps the default.

@@ -37,7 +37,7 @@ public class CustomerProfile {
      */
     public String getTrackingUserId() {
         return CommonUtils.newBuilderWithString("v100")
-                .append(androidx.core.content.c.a.sha256(androidx.core.content.c.a.sha256(CommonUtils.newBuilderWithString("CUSTOMER.")
+                .append(androidx.core.content.util.AppUtils.sha256(androidx.core.content.util.AppUtils.sha256(CommonUtils.newBuilderWithString("CUSTOMER.")
                         .append(customerId)
                         .append(".EZAKUS_ID_PLACEHOLDER")
                         .toString())))

@@ -40,11 +40,11 @@ class PromoCardViewHolder(private val binding: ItemPromoBinding) : RecyclerView.
             constraintSet.clear(htmlTextViewId, ConstraintSet.START)
             constraintSet.constrainHeight(htmlTextViewId, ConstraintSet.MATCH_CONSTRAINT)
             constraintSet.constrainWidth(htmlTextViewId, ConstraintSet.MATCH_CONSTRAINT)
-            val marginPx = androidx.core.content.c.a.dpToPx(itemView.context, 8)
+            val marginPx = androidx.core.content.util.AppUtils.dpToPx(itemView.context, 8)
             // BOTTOM pins the text to the bottom edge with a wider start margin, centred
             // horizontally; any other presentation centres it vertically against the end edge.
             if (overlayTextPresentation == PromotionCard.OverlayPosition.BOTTOM) {
-                val marginStartPx = androidx.core.content.c.a.dpToPx(itemView.context, 12)
+                val marginStartPx = androidx.core.content.util.AppUtils.dpToPx(itemView.context, 12)
                 constraintSet.connect(htmlTextViewId, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, marginPx)
                 constraintSet.connect(htmlTextViewId, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
                 constraintSet.connect(htmlTextViewId, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START,
@@ -92,7 +92,7 @@ class PromoCardViewHolder(private val binding: ItemPromoBinding) : RecyclerView.
         // The type check ignores case; the animation is shown only when the second condition holds
         // for the JSON content.
         if (item.type.equals("animation", true)
-            && androidx.core.content.c.a.isNotEmpty(item.jsonContent)) {
+            && androidx.core.content.util.AppUtils.isNotEmpty(item.jsonContent)) {
             binding.animationView.visibility = View.VISIBLE
             binding.animationView.setAnimationFromJson(item.jsonContent, null)
             renderOverlay(item)

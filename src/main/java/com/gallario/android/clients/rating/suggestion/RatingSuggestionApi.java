@@ -56,7 +56,7 @@ public class RatingSuggestionApi extends BaseApiRequest2 {
                                     "Une erreur est survenue"
                             );
                             request.responseType = String.class;
-                            androidx.core.content.c.a.handleError(error, kind, request);
+                            androidx.core.content.util.AppUtils.handleError(error, kind, request);
                         } else {
                             // A parsable ErrorResponse with an error replaces the generic message.
                             // Otherwise the generic message is kept.

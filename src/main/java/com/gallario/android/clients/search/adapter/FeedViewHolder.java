@@ -2,7 +2,7 @@ package com.gallario.android.clients.search.adapter;
 
 import android.view.View;
 
-import androidx.core.content.c.a;
+import androidx.core.content.util.AppUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallario.android.clients.R;
@@ -56,12 +56,12 @@ public class FeedViewHolder extends RecyclerView.ViewHolder {
 
                 // The price is shown only when both the price and the currency are present.
                 if (value.getLast() != null && value.getCurrency() != null) {
-                    data2View.setText(a.formatValue(value.getLast()) + " " + value.getCurrency());
+                    data2View.setText(AppUtils.formatValue(value.getLast()) + " " + value.getCurrency());
                 }
                 if (value.getVariation() != null) {
                     // The variation is a fraction, so 0.0125 is shown as the formatted value of
                     // 1.25 followed by a percent sign.
-                    data1View.setText(a.formatValue((value.getVariation()) * 100) + "%");
+                    data1View.setText(AppUtils.formatValue((value.getVariation()) * 100) + "%");
                     if (value.getVariation() > 0) {
                         data1View.setTextColor(colorUp);
                     }

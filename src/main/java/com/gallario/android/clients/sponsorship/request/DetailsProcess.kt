@@ -75,7 +75,7 @@ class DetailsProcess(
 
         // The date is reformatted from the server timestamp pattern to a day-month-year display,
         // for example "5 March 2021".
-        val creationDate = androidx.core.content.c.a.reformatDate("${sponsorship.creationDate}", "yyy-MM-dd'T'HH:mm:ss", "d MMMM yyyy")
+        val creationDate = androidx.core.content.util.AppUtils.reformatDate("${sponsorship.creationDate}", "yyy-MM-dd'T'HH:mm:ss", "d MMMM yyyy")
 
         // Keys are the server labels and may be null when a fieldName is missing. Missing labels
         // all collapse onto the single null key, and later entries overwrite earlier ones.
@@ -90,7 +90,7 @@ class DetailsProcess(
         ).toMutableMap()
         // The validation row is added only when a date exists, and it goes last in the list.
         if (sponsorship.validationDate.isNotEmpty()) {
-            val validationDate = androidx.core.content.c.a.reformatDate("${sponsorship.validationDate}", "yyy-MM-dd'T'HH:mm:ss", "d MMMM yyyy")
+            val validationDate = androidx.core.content.util.AppUtils.reformatDate("${sponsorship.validationDate}", "yyy-MM-dd'T'HH:mm:ss", "d MMMM yyyy")
             fieldsLabels[fieldNames["sponsorshipValidationDate"]] = validationDate
         }
 

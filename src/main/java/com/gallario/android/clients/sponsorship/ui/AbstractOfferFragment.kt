@@ -147,7 +147,7 @@ abstract class AbstractOfferFragment : Fragment() {
         // newlines keeps line breaks in the mail body.
         val shareMessage = viewModel.rewardDetailsStep.shareMessage.replace("\\n", "\n")
 
-        androidx.core.content.c.a.composeEmail(
+        androidx.core.content.util.AppUtils.composeEmail(
             this,
             null,
             viewModel.rewardDetailsStep.mailSubject,

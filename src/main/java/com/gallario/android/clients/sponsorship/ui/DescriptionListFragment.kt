@@ -85,7 +85,7 @@ class DescriptionListFragment : BaseFragment() {
                     )
                     pager.adapter = descriptionPagerAdapter
                     tabs.setupWithViewPager(pager)
-                    androidx.core.content.c.a.setTabsFont(context, tabs)
+                    androidx.core.content.util.AppUtils.setTabsFont(context, tabs)
                     // Tabs are only ever hidden here, never re-shown, so a view with no
                     // descriptions keeps them GONE until it is recreated.
                     if (!hasDescriptions) {

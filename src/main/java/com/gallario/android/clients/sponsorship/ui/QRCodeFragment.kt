@@ -154,7 +154,7 @@ class QRCodeFragment : DialogFragment() {
     window?.attributes = params
 
     dialog?.window?.setWindowAnimations(R.style.Dialog)
-    androidx.core.content.c.a.hideKeyboard(context)
+    androidx.core.content.util.AppUtils.hideKeyboard(context)
   }
 
   override fun onDestroyView() {

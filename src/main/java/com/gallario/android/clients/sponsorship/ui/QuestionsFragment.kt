@@ -70,7 +70,7 @@ class QuestionsFragment : DialogFragment() {
     window?.attributes = params
 
     dialog?.window?.setWindowAnimations(R.style.Dialog)
-    androidx.core.content.c.a.hideKeyboard(context)
+    androidx.core.content.util.AppUtils.hideKeyboard(context)
   }
 
   override fun onDestroyView() {

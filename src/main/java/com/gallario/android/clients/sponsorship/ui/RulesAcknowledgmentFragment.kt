@@ -62,7 +62,7 @@ class RulesAcknowledgmentFragment : Fragment() {
 
     binding.rulesAckTitle.text = rules.title
     binding.rulesSwitch.setText(rules.label)
-    androidx.core.content.c.a.bundleOf()
+    androidx.core.content.util.AppUtils.bundleOf()
     binding.rulesSwitch.findViewById<HtmlTextView>(R.id.labelHtml).setupWebClient(
         "customer.sponsorship_home/rules",
         "sPHomeRulesDetails",

@@ -36,7 +36,7 @@ public final class SponsorshipResendListener implements View.OnClickListener {
                         getSharingMailBody();
                 // The mail body is sent with every literal backslash-n sequence turned into a real
                 // newline. The 1002 is passed through unchanged.
-                androidx.core.content.c.a.composeEmail(
+                androidx.core.content.util.AppUtils.composeEmail(
                         (SponsorshipDetailsFragment) this.fragment,
                         null,
                         (

@@ -11,7 +11,7 @@ data class AccountWidgetInfos(
      * optString yields an empty string, not null, when label is absent.
      */
     constructor(json: JsonPayload) : this(
-        androidx.core.content.c.a.formatValue(json.jsonObject.getDouble("balance")),
+        androidx.core.content.util.AppUtils.formatValue(json.jsonObject.getDouble("balance")),
         json.jsonObject.optString("label")
     )
 }

@@ -33,10 +33,10 @@ class AccountAppWidget : AppWidgetProvider() {
                     val data = it.data
                     // A result without data leaves the widget display unchanged.
                     if(data != null)
-                        androidx.core.content.c.a.showWidgetBalance(context, data, WidgetStatus.SUCCESS)
+                        androidx.core.content.util.AppUtils.showWidgetBalance(context, data, WidgetStatus.SUCCESS)
                 }
-                is ErrorResult -> androidx.core.content.c.a.updateWidgetBalance(context, null, WidgetStatus.SERVICE_ERROR)
-                is DefaultState -> androidx.core.content.c.a.updateWidgetBalance(context, null, WidgetStatus.LOADING)
+                is ErrorResult -> androidx.core.content.util.AppUtils.updateWidgetBalance(context, null, WidgetStatus.SERVICE_ERROR)
+                is DefaultState -> androidx.core.content.util.AppUtils.updateWidgetBalance(context, null, WidgetStatus.LOADING)
             }
         }
 
@@ -118,6 +118,6 @@ class AccountAppWidget : AppWidgetProvider() {
                 "customer.widget",
                 it
             )
-        } ?: androidx.core.content.c.a.updateWidgetBalance(context, null, WidgetStatus.APP_NOT_STARTED)
+        } ?: androidx.core.content.util.AppUtils.updateWidgetBalance(context, null, WidgetStatus.APP_NOT_STARTED)
     }
 }

@@ -16,7 +16,7 @@ class UserKey {
         val storedKey = PreferencesStore.getString(PreferenceKey.SUBSCRIPTION_USER_KEY)
         if (storedKey != null) return@run storedKey
         // The random UUID is transformed by P2 before it is stored.
-        val userKey = androidx.core.content.c.a.sha256(UUID.randomUUID().toString())
+        val userKey = androidx.core.content.util.AppUtils.sha256(UUID.randomUUID().toString())
         PreferencesStore.putString(PreferenceKey.SUBSCRIPTION_USER_KEY, userKey)
         return@run userKey
     }

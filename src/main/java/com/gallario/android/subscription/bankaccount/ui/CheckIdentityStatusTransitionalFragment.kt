@@ -58,7 +58,7 @@ class CheckIdentityStatusTransitionalFragment : Fragment() {
 
     private fun showIdentitySummaryError(identitySummaryData: JSONObject) {
         // Drop the stored subscription resource id
-        if (androidx.core.content.c.a.isNotEmpty(PreferencesStore.getString(PreferenceKey.SUBSCRIPTION_RESOURCE_ID))) {
+        if (androidx.core.content.util.AppUtils.isNotEmpty(PreferencesStore.getString(PreferenceKey.SUBSCRIPTION_RESOURCE_ID))) {
             PreferencesStore.remove(PreferenceKey.SUBSCRIPTION_RESOURCE_ID)
         }
         val errorDialog = ModalDialogFragment()
@@ -235,7 +235,7 @@ class CheckIdentityStatusTransitionalFragment : Fragment() {
         // status holds the last polled value, so this runs only when the latest response carried
         // the exit status.
         if (status == statusExit) {
-            androidx.core.content.c.a.restartApp(requireActivity() as SubscriptionActivity)
+            androidx.core.content.util.AppUtils.restartApp(requireActivity() as SubscriptionActivity)
         }
     }
 

@@ -53,7 +53,7 @@ class IbanFragment : Fragment() {
             binding.ibanEditText.isEnabled = !it
         }
         binding.nextButton.setOnClickListener {
-            viewModel.setIban(androidx.core.content.c.a.normalizeIban(binding.ibanEditText.text.toString()))
+            viewModel.setIban(androidx.core.content.util.AppUtils.normalizeIban(binding.ibanEditText.text.toString()))
             viewModel.requestSummaryWording()
             summaryObserver?.let { viewModel.summaryWordingResource.removeObserver(it) }
             summaryObserver = IbanSummaryObserver(this).also { viewModel.summaryWordingResource.observe(viewLifecycleOwner, it) }

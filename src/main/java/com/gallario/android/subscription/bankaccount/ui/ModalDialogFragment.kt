@@ -94,7 +94,7 @@ class ModalDialogFragment : DialogFragment() {
         lp!!.flags = lp.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
         window?.attributes = lp
         dialog?.window?.setWindowAnimations(R.style.Dialog)
-        androidx.core.content.c.a.hideKeyboard(context)
+        androidx.core.content.util.AppUtils.hideKeyboard(context)
     }
 
     override fun onDestroyView() {

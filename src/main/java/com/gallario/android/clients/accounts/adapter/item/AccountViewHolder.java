@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
-import androidx.core.content.c.a;
+import androidx.core.content.util.AppUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallario.android.clients.R;
@@ -56,7 +56,7 @@ public class AccountViewHolder extends RecyclerView.ViewHolder {
             FrameLayout.LayoutParams cardViewParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             if (isLast) {
-                cardViewParams.setMargins(0, 0, 0, a.dpToPx(itemView.getContext(), 16));
+                cardViewParams.setMargins(0, 0, 0, AppUtils.dpToPx(itemView.getContext(), 16));
             } else {
                 separatorLayout.setVisibility(View.VISIBLE);
             }
@@ -78,8 +78,8 @@ public class AccountViewHolder extends RecyclerView.ViewHolder {
             // This colour is always replaced just below, by getColor on Context, which requires
             // API level 23 or later.
             balanceTextView.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.amountNegativeColor));
-            balanceTextView.setText(a.formatValue(account.getBalance()));
-            balanceTextView.append(a.getFormattedCurrencySymbol(account.getCurrency()));
+            balanceTextView.setText(AppUtils.formatValue(account.getBalance()));
+            balanceTextView.append(AppUtils.getFormattedCurrencySymbol(account.getCurrency()));
             if (account.getBalance() > 0) {
                 balanceTextView.setTextColor(itemView.getContext().getColor(R.color.amountPositiveColor));
             } else {
@@ -105,8 +105,8 @@ public class AccountViewHolder extends RecyclerView.ViewHolder {
                 if (!card.showBalance()) {
                     cardItem.balanceTextView.setVisibility(View.GONE);
                 } else {
-                    cardItem.balanceTextView.setText(a.formatValue(card.getBalance()));
-                    cardItem.balanceTextView.append(a.getFormattedCurrencySymbol(card.getCurrency()));
+                    cardItem.balanceTextView.setText(AppUtils.formatValue(card.getBalance()));
+                    cardItem.balanceTextView.append(AppUtils.getFormattedCurrencySymbol(card.getCurrency()));
                     if (card.getBalance() > 0) {
                         cardItem.balanceTextView.setTextColor(ContextCompat.getColor(cardItem.getContext(), R.color.amountPositiveColor));
                     } else {

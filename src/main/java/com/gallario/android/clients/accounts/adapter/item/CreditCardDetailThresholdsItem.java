@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.core.content.c.a;
+import androidx.core.content.util.AppUtils;
 
 import com.gallario.android.clients.R;
 import com.gallario.android.clients.accounts.model.CreditcardThreshold;
@@ -76,25 +76,25 @@ public class CreditCardDetailThresholdsItem extends LinearLayout {
                     // The trailing space appended after the currency separates the amount from the
                     // " sur " limit text, so for example spent and limit read as "120 € sur 500
                     // €".
-                    buyAmountTextView.setText("" + a.formatValue(threshold.getCurrent()));
-                    buyAmountTextView.append(a.getFormattedCurrencySymbol(threshold.getCurrency()));
+                    buyAmountTextView.setText("" + AppUtils.formatValue(threshold.getCurrent()));
+                    buyAmountTextView.append(AppUtils.getFormattedCurrencySymbol(threshold.getCurrency()));
                     buyAmountTextView.append(" ");
-                    buyLimitTextView.setText(new StringBuilder(" sur ").append(a.formatValue(threshold.getLimit())).toString());
-                    buyLimitTextView.append(a.getFormattedCurrencySymbol(threshold.getCurrency()));
+                    buyLimitTextView.setText(new StringBuilder(" sur ").append(AppUtils.formatValue(threshold.getLimit())).toString());
+                    buyLimitTextView.append(AppUtils.getFormattedCurrencySymbol(threshold.getCurrency()));
                     // The fractional part of the percentage is dropped: 62.9 becomes 62.
                     // ProgressBar clamps values outside its range.
                     buyProgressBar.setProgress((int) threshold.getUsagePercentage());
-                    buyAvailableTextView.setText("" + a.formatValue(threshold.getAvailableAmount()));
-                    buyAvailableTextView.append(a.getFormattedCurrencySymbol(threshold.getCurrency()));
+                    buyAvailableTextView.setText("" + AppUtils.formatValue(threshold.getAvailableAmount()));
+                    buyAvailableTextView.append(AppUtils.getFormattedCurrencySymbol(threshold.getCurrency()));
                 } else if (threshold.getId().equalsIgnoreCase("national_withdraw")) {
-                    withdrawAmountTextView.setText("" + a.formatValue(threshold.getCurrent()));
-                    withdrawAmountTextView.append(a.getFormattedCurrencySymbol(threshold.getCurrency()));
+                    withdrawAmountTextView.setText("" + AppUtils.formatValue(threshold.getCurrent()));
+                    withdrawAmountTextView.append(AppUtils.getFormattedCurrencySymbol(threshold.getCurrency()));
                     withdrawAmountTextView.append(" ");
-                    withdrawLimitTextView.setText(new StringBuilder(" sur ").append(a.formatValue(threshold.getLimit())).toString());
-                    withdrawLimitTextView.append(a.getFormattedCurrencySymbol(threshold.getCurrency()));
+                    withdrawLimitTextView.setText(new StringBuilder(" sur ").append(AppUtils.formatValue(threshold.getLimit())).toString());
+                    withdrawLimitTextView.append(AppUtils.getFormattedCurrencySymbol(threshold.getCurrency()));
                     withdrawProgressBar.setProgress((int) threshold.getUsagePercentage());
-                    withdrawAvailableTextView.setText("" + a.formatValue(threshold.getAvailableAmount()));
-                    withdrawAvailableTextView.append(a.getFormattedCurrencySymbol(threshold.getCurrency()));
+                    withdrawAvailableTextView.setText("" + AppUtils.formatValue(threshold.getAvailableAmount()));
+                    withdrawAvailableTextView.append(AppUtils.getFormattedCurrencySymbol(threshold.getCurrency()));
                 }
 
             }

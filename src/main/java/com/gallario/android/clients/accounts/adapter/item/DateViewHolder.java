@@ -3,7 +3,7 @@ package com.gallario.android.clients.accounts.adapter.item;
 import android.text.format.DateUtils;
 import android.view.View;
 
-import androidx.core.content.c.a;
+import androidx.core.content.util.AppUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallario.android.clients.R;
@@ -45,7 +45,7 @@ public class DateViewHolder extends RecyclerView.ViewHolder {
             else {
                 // Any other date is formatted with a full weekday and month name, as in "Monday 05
                 // March 2018".
-                dateLabel = a.formatDate(date, "EEEE dd MMMM yyyy");
+                dateLabel = AppUtils.formatDate(date, "EEEE dd MMMM yyyy");
             }
         }
 

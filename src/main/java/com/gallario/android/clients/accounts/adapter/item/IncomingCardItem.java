@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
-import androidx.core.content.c.a;
+import androidx.core.content.util.AppUtils;
 
 import com.gallario.android.clients.R;
 import com.gallario.android.clients.accounts.model.AttachedProducts;
@@ -49,8 +49,8 @@ public class IncomingCardItem extends ConstraintLayout {
 
     public void bind(AttachedProducts attachedProducts) {
         labelTextView.setText(attachedProducts.getShortLabel());
-        balanceTextView.setText(a.formatValue(attachedProducts.getBalance()));
-        balanceTextView.append(a.getFormattedCurrencySymbol(attachedProducts.getCurrency()));
+        balanceTextView.setText(AppUtils.formatValue(attachedProducts.getBalance()));
+        balanceTextView.append(AppUtils.getFormattedCurrencySymbol(attachedProducts.getCurrency()));
         // A zero balance takes the negative colour, since only values above zero count as
         // positive.
         if (attachedProducts.getBalance() > 0) {

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
-import androidx.core.content.c.a;
+import androidx.core.content.util.AppUtils;
 
 import com.gallario.android.clients.R;
 import com.gallario.android.clients.accounts.model.AccountBalance;
@@ -44,12 +44,12 @@ public class IncomingSumItem extends ConstraintLayout {
         // With no balance, the row shows 0 in EUR with the negative colour, because zero is not
         // above zero.
         if (balance == null) {
-            balanceTextView.setText(a.formatValue(0.0));
-            balanceTextView.append(a.getFormattedCurrencySymbol("EUR"));
+            balanceTextView.setText(AppUtils.formatValue(0.0));
+            balanceTextView.append(AppUtils.getFormattedCurrencySymbol("EUR"));
             balanceTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.amountNegativeColor));
         } else {
-            balanceTextView.setText(a.formatValue(balance.getAmount()));
-            balanceTextView.append(a.getFormattedCurrencySymbol(balance.getCurrency()));
+            balanceTextView.setText(AppUtils.formatValue(balance.getAmount()));
+            balanceTextView.append(AppUtils.getFormattedCurrencySymbol(balance.getCurrency()));
             balanceTextView.setTextColor(ContextCompat.getColor(getContext(), balance.getAmount() > 0 ? R.color.amountPositiveColor : R.color.amountNegativeColor));
         }
 

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
-import androidx.core.content.c.a;
+import androidx.core.content.util.AppUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallario.android.clients.R;
@@ -35,8 +35,8 @@ public class OperationStatusViewHolder extends RecyclerView.ViewHolder {
             if (operation.getOperationLabel() != null) {
                 labelTextView.setText(operation.getOperationLabel().getBody());
             }
-            amountTextView.setText(a.formatValue(operation.getAmount()));
-            amountTextView.append(a.getFormattedCurrencySymbol(operation.getCurrency()));
+            amountTextView.setText(AppUtils.formatValue(operation.getAmount()));
+            amountTextView.append(AppUtils.getFormattedCurrencySymbol(operation.getCurrency()));
             // Zero takes the negative colour.
             if (operation.getAmount() > 0) {
                 amountTextView.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.amountPositiveColor));

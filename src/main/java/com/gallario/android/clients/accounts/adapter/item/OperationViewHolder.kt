@@ -2,7 +2,7 @@ package com.gallario.android.clients.accounts.adapter.item
 
 import android.view.View
 
-import androidx.core.content.c.a
+import androidx.core.content.util.AppUtils
 import androidx.recyclerview.widget.RecyclerView
 
 import com.gallario.android.clients.R
@@ -21,7 +21,7 @@ class OperationViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         categoryView.text = operation.category?.label
         // The currency text is appended after the formatted amount, so the amount has to be set
         // first.
-        amountView.text = a.formatValue(operation.amount)
-        amountView.append(a.getFormattedCurrencySymbol(operation.currency))
+        amountView.text = AppUtils.formatValue(operation.amount)
+        amountView.append(AppUtils.getFormattedCurrencySymbol(operation.currency))
     }
 }

@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
-import androidx.core.content.c.a;
+import androidx.core.content.util.AppUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallario.android.clients.R;
@@ -130,8 +130,8 @@ public class OperationViewHolder3 extends RecyclerView.ViewHolder {
                 amountTextView.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.amountNegativeColor));
             }
 
-            amountTextView.setText(a.formatValue(this.operation.getAmount()));
-            amountTextView.append(a.getFormattedCurrencySymbol(this.operation.getCurrency()));
+            amountTextView.setText(AppUtils.formatValue(this.operation.getAmount()));
+            amountTextView.append(AppUtils.getFormattedCurrencySymbol(this.operation.getCurrency()));
 
             // Old tags are cleared before new ones are added, so recycled holders do not
             // accumulate tags.

@@ -3,7 +3,7 @@ package com.gallario.android.clients.accounts.adapter.item;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
-import androidx.core.content.c.a;
+import androidx.core.content.util.AppUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallario.android.clients.R;
@@ -33,8 +33,8 @@ public class SimpleOperationViewHolder extends RecyclerView.ViewHolder {
 
             // The formatted amount and the currency text are joined in one view. The append must
             // come after setText, or the currency is lost.
-            operationAmountTextView.setText(a.formatValue(operation.getAmount()));
-            operationAmountTextView.append(a.getFormattedCurrencySymbol(operation.getCurrency()));
+            operationAmountTextView.setText(AppUtils.formatValue(operation.getAmount()));
+            operationAmountTextView.append(AppUtils.getFormattedCurrencySymbol(operation.getCurrency()));
 
             // Zero is not greater than zero, so a zero amount is colored as negative.
             if(operation.getAmount()>0) {

@@ -2,7 +2,7 @@ package com.gallario.android.clients.accounts.adapter.item;
 
 import android.view.View;
 
-import androidx.core.content.c.a;
+import androidx.core.content.util.AppUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.CommonUtils;
@@ -36,14 +36,14 @@ public class TradingInstrumentViewHolder extends RecyclerView.ViewHolder {
             if(tradingAccountInstrument.getWeight()!=null) {
                 // This gives, for example, "Part : " then the formatted weight followed by "%".
                 weightTextView.setText("Part : ");
-                weightTextView.append(a.formatValue(tradingAccountInstrument.getWeight().getValue()));
-                weightTextView.append(a.getFormattedUnit("%"));
+                weightTextView.append(AppUtils.formatValue(tradingAccountInstrument.getWeight().getValue()));
+                weightTextView.append(AppUtils.getFormattedUnit("%"));
             } else {
                 weightTextView.setText("");
             }
 
             if(tradingAccountInstrument.getPrice()!=null) {
-                amountTextView.setText(a.formatValue(tradingAccountInstrument.getPrice().getValue()));
+                amountTextView.setText(AppUtils.formatValue(tradingAccountInstrument.getPrice().getValue()));
                 // The currency is separated from the price by a single space.
                 amountTextView.append(CommonUtils.newBuilderWithString(" ")
                            .append(tradingAccountInstrument.getPrice().getCurrency())

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
-import androidx.core.content.c.a;
+import androidx.core.content.util.AppUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallario.android.clients.R;
@@ -63,8 +63,8 @@ public class UpcomingBalanceViewHolder extends RecyclerView.ViewHolder {
          // The sum row is always added after the cards, so it renders last.
          incomingsLayout.addView(incomingSumItem);
 
-         amountTextView.setText(a.formatValue(balance.getAmount()));
-         amountTextView.append(a.getFormattedCurrencySymbol(balance.getCurrency()));
+         amountTextView.setText(AppUtils.formatValue(balance.getAmount()));
+         amountTextView.append(AppUtils.getFormattedCurrencySymbol(balance.getCurrency()));
 
          // A zero balance is colored as negative.
          if(balance.getAmount()>0) {

@@ -163,8 +163,8 @@ public class AccountsFragment extends BaseFragment
    */
   void animateHeader(boolean sneaky) {
     // if sneaky is false, reset the layout to 160dp (it was how it was when sneaky mode was false)
-    float futureHeight = androidx.core.content.c.a.dpToPx(getContext(), sneaky ? 128 : 160);
-    float futureTranslation = androidx.core.content.c.a.dpToPx(
+    float futureHeight = androidx.core.content.util.AppUtils.dpToPx(getContext(), sneaky ? 128 : 160);
+    float futureTranslation = androidx.core.content.util.AppUtils.dpToPx(
         getContext(), sneaky ? -95 : -80);
     ViewAnimationUtils.animateScaleAlpha(amountText, sneaky);
     ViewAnimationUtils.animateScaleAlpha(synthesisText, sneaky);
@@ -263,7 +263,7 @@ public class AccountsFragment extends BaseFragment
 
   }
   public void openWebLink(ActionLink link) {
-    String strUrl = androidx.core.content.c.a.ensureUrlScheme(link.getWeb());
+    String strUrl = androidx.core.content.util.AppUtils.ensureUrlScheme(link.getWeb());
     ActionLink alink = new ActionLink(Uri.parse(strUrl));
     // Links with no feature id, or an empty one, are opened under the authenticated external web
     // feature.
@@ -363,10 +363,10 @@ public class AccountsFragment extends BaseFragment
         && section.getBalances().get(0) != null) {
       final Balance balance = section.getBalances().get(0);
 
-      amountText.setText(androidx.core.content.c.a.formatValue(balance.getAmount()));
-      amountText.append(androidx.core.content.c.a.getFormattedCurrencySymbol(balance.getCurrency()));
+      amountText.setText(androidx.core.content.util.AppUtils.formatValue(balance.getAmount()));
+      amountText.append(androidx.core.content.util.AppUtils.getFormattedCurrencySymbol(balance.getCurrency()));
       synthesisText.setText(getString(R.string.accounts_header_amount_date_label,
-          androidx.core.content.c.a.formatDate(Calendar.getInstance().getTime(), "dd MMMM yyyy")));
+          androidx.core.content.util.AppUtils.formatDate(Calendar.getInstance().getTime(), "dd MMMM yyyy")));
     }
   }
 
@@ -474,7 +474,7 @@ public class AccountsFragment extends BaseFragment
       AdvertisingManager.getInstance().setAd(null);
     }
 
-    androidx.core.content.c.a.setTabsFont(getContext(), accountTabs);
+    androidx.core.content.util.AppUtils.setTabsFont(getContext(), accountTabs);
 
     // Tabs appear only for customers with personal accounts. The tab selected at start reflects
     // the professional flag: index 0 for professional, index 1 otherwise.
@@ -498,7 +498,7 @@ public class AccountsFragment extends BaseFragment
     }
 
     PreferenceKey show = PreferenceKey.USER_CHATBOT_TOOLTIP_SEEN;
-    final BaseTooltip tooltip = androidx.core.content.c.a.createTooltip(requireContext(), chatbotButton, getString(R.string.eliott_tool_tip));
+    final BaseTooltip tooltip = androidx.core.content.util.AppUtils.createTooltip(requireContext(), chatbotButton, getString(R.string.eliott_tool_tip));
     // The chatbot tooltip is shown only the first time. The seen flag is stored right after it is
     // shown.
     if(!PreferencesStore.getBoolean(show)){
@@ -577,11 +577,11 @@ public class AccountsFragment extends BaseFragment
       // These translations are converted from dp to pixels and read by the offset listener. They
       // must be set before that listener first runs. With a commercial offer the expanded content
       // is pushed further down, 90 dp instead of 60.
-      this.toolbarTranslation = androidx.core.content.c.a.dpToPx(this.getContext(), -65);
+      this.toolbarTranslation = androidx.core.content.util.AppUtils.dpToPx(this.getContext(), -65);
       if(hasCommercialOffer){
-        this.expandedTranslation = androidx.core.content.c.a.dpToPx(this.getContext(), 90);
+        this.expandedTranslation = androidx.core.content.util.AppUtils.dpToPx(this.getContext(), 90);
       } else {
-        this.expandedTranslation = androidx.core.content.c.a.dpToPx(this.getContext(), 60);
+        this.expandedTranslation = androidx.core.content.util.AppUtils.dpToPx(this.getContext(), 60);
       }
     }
 

@@ -24,8 +24,8 @@ class AccountsTabListener implements TabLayout.OnTabSelectedListener {
         AccountsSection section = state.getSection(state.isProfessional());
         if (section != null && section.getBalances() != null && !section.getBalances().isEmpty()) {
             Balance balance = section.getBalances().get(0);
-            fragment.amountText.setText(androidx.core.content.c.a.formatValue(balance.getAmount()));
-            fragment.amountText.append(androidx.core.content.c.a.getFormattedCurrencySymbol(balance.getCurrency()));
+            fragment.amountText.setText(androidx.core.content.util.AppUtils.formatValue(balance.getAmount()));
+            fragment.amountText.append(androidx.core.content.util.AppUtils.getFormattedCurrencySymbol(balance.getCurrency()));
         }
         fragment.rebuildAccountList();
     }

@@ -3,7 +3,7 @@ package com.gallario.android.clients.accounts.ui.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.core.content.c.parseDate
+import androidx.core.content.util.parseDate
 import androidx.recyclerview.widget.RecyclerView
 import com.gallario.android.clients.R
 import com.gallario.android.clients.accounts.adapter.item.OperationViewHolder3

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
-import androidx.core.content.c.a;
+import androidx.core.content.util.AppUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -95,7 +95,7 @@ public class CASOperationsFragment extends BaseFragment {
             if (operation.getOperationDate() != null) {
                 // Only the day part is parsed, so two operations on the same day compare equal and
                 // share a header.
-                operationDate = a.parseDate(operation.getOperationDate().getDate(), "yyyy-MM-dd");
+                operationDate = AppUtils.parseDate(operation.getOperationDate().getDate(), "yyyy-MM-dd");
                 // The first dated operation always gets a header, because currentDate starts null.
                 if (currentDate == null || currentDate.compareTo(operationDate) != 0) {
                     entries.add(new OperationEntryDate(operationDate));
@@ -116,8 +116,8 @@ public class CASOperationsFragment extends BaseFragment {
     public void showBalance(double balance, String currency) {
         loadingView.setVisibility(View.GONE);
         amountText.setVisibility(View.VISIBLE);
-        amountText.setText(a.formatValue(balance));
-        amountText.append(a.getFormattedCurrencySymbol(currency));
+        amountText.setText(AppUtils.formatValue(balance));
+        amountText.append(AppUtils.getFormattedCurrencySymbol(currency));
     }
 
     /**
@@ -282,14 +282,14 @@ public class CASOperationsFragment extends BaseFragment {
         if (getArguments() != null && getArguments().containsKey("label")) {
             synthesisLabel.setText(getArguments().getString("label", ""));
             synthesisSubLabel.setText(getArguments().getString("number", ""));
-            amountText.setText(a.formatValue(getArguments().getDouble("balance", 0)));
-            amountText.append(a.getFormattedCurrencySymbol(getArguments().getString("currency", "EUR")));
+            amountText.setText(AppUtils.formatValue(getArguments().getDouble("balance", 0)));
+            amountText.append(AppUtils.getFormattedCurrencySymbol(getArguments().getString("currency", "EUR")));
             setHeaderHeight(160);
         } else {
             synthesisLabel.setText("");
             synthesisSubLabel.setText("");
-            amountText.setText(a.formatValue(0));
-            amountText.append(a.getFormattedCurrencySymbol("EUR"));
+            amountText.setText(AppUtils.formatValue(0));
+            amountText.append(AppUtils.getFormattedCurrencySymbol("EUR"));
             setHeaderHeight(100);
         }
 

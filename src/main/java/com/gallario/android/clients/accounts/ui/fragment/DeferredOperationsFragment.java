@@ -179,7 +179,7 @@ public class DeferredOperationsFragment extends BaseFragment {
             // next notifyDataSetChanged.
             pagerAdapter.setTabs(viewModel.getDeferredTabs());
             tabLayout.setupWithViewPager(viewPager);
-            androidx.core.content.c.a.setTabsFont(getContext(), tabLayout);
+            androidx.core.content.util.AppUtils.setTabsFont(getContext(), tabLayout);
             // The tab listener is created once and added on every event; whether adding the same
             // listener twice duplicates calls depends on TabLayout.
             if (tabSelectedListener == null) {
@@ -399,8 +399,8 @@ public class DeferredOperationsFragment extends BaseFragment {
         if (balance.getDates() != null) {
             // Set main amount
             amountView.setTextColor(ContextCompat.getColor(getContext(), R.color.balanceNegativeColor));
-            amountView.setText(androidx.core.content.c.a.formatValue(balance.getAmount()));
-            amountView.append(androidx.core.content.c.a.getFormattedCurrencySymbol(balance.getCurrency()));
+            amountView.setText(androidx.core.content.util.AppUtils.formatValue(balance.getAmount()));
+            amountView.append(androidx.core.content.util.AppUtils.getFormattedCurrencySymbol(balance.getCurrency()));
             if (balance.getAmount() > 0.0) {
                 amountView.setTextColor(getContext().getColor(R.color.balancePositiveColor));
             }
@@ -413,7 +413,7 @@ public class DeferredOperationsFragment extends BaseFragment {
             // -1 and substring throws.
             String timeZone = initialDate.substring(initialDate.indexOf("+"), initialDate.length() - 1);
             String rawDate = balance.getDates().get(0).getDate().replace(timeZone, "");
-            String date = androidx.core.content.c.a.reformatDate(rawDate, "yyyy-MM-dd'T'HH:mm:ss", "dd MMMM");
+            String date = androidx.core.content.util.AppUtils.reformatDate(rawDate, "yyyy-MM-dd'T'HH:mm:ss", "dd MMMM");
             // Drops one leading zero from the day, so "05 mars" becomes "5 mars".
             if (date.startsWith("0")) {
                 date = date.substring(1);

@@ -110,14 +110,14 @@ public class IncomingOperationsFragment extends BaseFragment {
                     // matching balances the last one wins.
                     for (AccountBalance balance : AccountsState.getInstance().accountDetails.getAccount().getBalances()) {
                         if (balance.getId().equalsIgnoreCase("pendingMovementsWithoutCreditCards")) {
-                            amountView.setText(androidx.core.content.c.a.formatValue(balance.getAmount()));
-                            amountView.append(androidx.core.content.c.a.getFormattedCurrencySymbol(balance.getCurrency()));
+                            amountView.setText(androidx.core.content.util.AppUtils.formatValue(balance.getAmount()));
+                            amountView.append(androidx.core.content.util.AppUtils.getFormattedCurrencySymbol(balance.getCurrency()));
                         }
                     }
                 } else {
                     // Without account details the header shows zero euros.
-                    amountView.setText(androidx.core.content.c.a.formatValue(0.0));
-                    amountView.append(androidx.core.content.c.a.getFormattedCurrencySymbol("EUR"));
+                    amountView.setText(androidx.core.content.util.AppUtils.formatValue(0.0));
+                    amountView.append(androidx.core.content.util.AppUtils.getFormattedCurrencySymbol("EUR"));
                 }
                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                 recyclerView.setNestedScrollingEnabled(false);
@@ -161,7 +161,7 @@ public class IncomingOperationsFragment extends BaseFragment {
                 // only when the date differs from the last dated operation, so input must be
                 // sorted by date.
                 if (operation.getOperationDate() != null) {
-                    Date operationDate = androidx.core.content.c.a.parseDate(operation.getOperationDate(), "yyyy-MM-dd");
+                    Date operationDate = androidx.core.content.util.AppUtils.parseDate(operation.getOperationDate(), "yyyy-MM-dd");
                     if (lastDate == null || lastDate.compareTo(operationDate) != 0) {
                         OperationEntryDate entryDate = new OperationEntryDate(operationDate);
                         entries.add(entryDate);

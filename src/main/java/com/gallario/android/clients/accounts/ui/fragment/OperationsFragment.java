@@ -404,10 +404,10 @@ public class OperationsFragment extends BasePaginableOperationsFragment {
             // 195 dp base, then 10 px taken off after conversion. Two cards give (64 + 48) / 2 =
             // 56, so 251 dp before the subtraction. Integer division drops the half, so one card
             // gives 40 rather than 40.
-            params.height = androidx.core.content.c.a.dpToPx(context, heightAdjustment + 195) - 10; // Base size of 195dp
+            params.height = androidx.core.content.util.AppUtils.dpToPx(context, heightAdjustment + 195) - 10; // Base size of 195dp
             mainCollapsingLayout.setLayoutParams(params);
 
-            float baseOffset = androidx.core.content.c.a.dpToPx(requireContext(), 0);
+            float baseOffset = androidx.core.content.util.AppUtils.dpToPx(requireContext(), 0);
             // The details section is pushed down by a fixed fraction of the new header height; a
             // 700 px header gives 200 px plus the zero-dp base.
             float offset = params.height / 3.5F + baseOffset;
@@ -421,9 +421,9 @@ public class OperationsFragment extends BasePaginableOperationsFragment {
 
         // These header offsets follow the same heightAdjustment as the collapsing layout, so the
         // amount, label and overdraft rows stay aligned when cards are added or removed.
-        headerAmountText.setTranslationY(androidx.core.content.c.a.dpToPx(requireContext(), -(heightAdjustment + 46)));
-        headerSynthesisLayout.setTranslationY(androidx.core.content.c.a.dpToPx(requireContext(), -(heightAdjustment + 100)));
-        headerOverdraftLayout.setTranslationY(androidx.core.content.c.a.dpToPx(requireContext(), -(heightAdjustment + 36)));
+        headerAmountText.setTranslationY(androidx.core.content.util.AppUtils.dpToPx(requireContext(), -(heightAdjustment + 46)));
+        headerSynthesisLayout.setTranslationY(androidx.core.content.util.AppUtils.dpToPx(requireContext(), -(heightAdjustment + 100)));
+        headerOverdraftLayout.setTranslationY(androidx.core.content.util.AppUtils.dpToPx(requireContext(), -(heightAdjustment + 36)));
 
         // The offset listener multiplies this stored value by the collapse progress, so it must be
         // read after the translation above is applied.
@@ -433,8 +433,8 @@ public class OperationsFragment extends BasePaginableOperationsFragment {
     void showIncomingsSum(double incomingsSum, String currency) {
             incomingLayout.setVisibility(View.VISIBLE);
             incomingCreditCardLayout.setVisibility(View.GONE);
-            incomingsAmountText.setText(androidx.core.content.c.a.formatValue(incomingsSum));
-            incomingsAmountText.append(androidx.core.content.c.a.getFormattedCurrencySymbol(currency));
+            incomingsAmountText.setText(androidx.core.content.util.AppUtils.formatValue(incomingsSum));
+            incomingsAmountText.append(androidx.core.content.util.AppUtils.getFormattedCurrencySymbol(currency));
     }
 
     void toggleEditMode() {
@@ -743,12 +743,12 @@ public class OperationsFragment extends BasePaginableOperationsFragment {
             // The amount starts in the negative colour and switches only for a balance above 0, so
             // exactly 0 stays negative.
             headerAmountText.setTextColor(ContextCompat.getColor(getContext(), R.color.balanceNegativeColor));
-            headerAmountText.setText(androidx.core.content.c.a.formatValue(account.getBalance()));
-            headerAmountText.append(androidx.core.content.c.a.getFormattedCurrencySymbol(account.getCurrency()));
+            headerAmountText.setText(androidx.core.content.util.AppUtils.formatValue(account.getBalance()));
+            headerAmountText.append(androidx.core.content.util.AppUtils.getFormattedCurrencySymbol(account.getCurrency()));
 
             if (BaseApplication.getSettings().isSoldeAutoCasEnabled()) {
-                overdraftAmount.setText(androidx.core.content.c.a.formatValue(account.getOverdraft()));
-                overdraftAmount.append(androidx.core.content.c.a.getFormattedCurrencySymbol(account.getCurrency()));
+                overdraftAmount.setText(androidx.core.content.util.AppUtils.formatValue(account.getOverdraft()));
+                overdraftAmount.append(androidx.core.content.util.AppUtils.getFormattedCurrencySymbol(account.getCurrency()));
                 // The overdraft row shows only when the details list the overdraft action.
                 headerOverdraftLayout.setVisibility(View.GONE);
                 if (dataStore.accountDetails.getActions() != null) {
@@ -763,9 +763,9 @@ public class OperationsFragment extends BasePaginableOperationsFragment {
                 if (overdraftBalance != null) {
                     overdraftLabel.setText(overdraftBalance.getLabel());
 
-                    final String overdraftFormattedAmount = androidx.core.content.c.a.formatValue(overdraftBalance.getAmount());
+                    final String overdraftFormattedAmount = androidx.core.content.util.AppUtils.formatValue(overdraftBalance.getAmount());
                     overdraftAmount.setText(overdraftFormattedAmount);
-                    overdraftAmount.append(androidx.core.content.c.a.getFormattedCurrencySymbol(overdraftBalance.getCurrency()));
+                    overdraftAmount.append(androidx.core.content.util.AppUtils.getFormattedCurrencySymbol(overdraftBalance.getCurrency()));
                     headerOverdraftLayout.setVisibility(View.VISIBLE);
                 } else {
                     headerOverdraftLayout.setVisibility(View.GONE);
@@ -830,8 +830,8 @@ public class OperationsFragment extends BasePaginableOperationsFragment {
 
             // Defaults reset on each resume; showIncomingCards overwrites them when card rows are
             // shown.
-            amountTranslation = androidx.core.content.c.a.dpToPx(requireContext(), -48); // Original translation for the amount title
-            detailsTranslation = androidx.core.content.c.a.dpToPx(requireContext(), 42); // Original translation for the incoming section
+            amountTranslation = androidx.core.content.util.AppUtils.dpToPx(requireContext(), -48); // Original translation for the amount title
+            detailsTranslation = androidx.core.content.util.AppUtils.dpToPx(requireContext(), 42); // Original translation for the incoming section
 
             // The listener is created once per fragment instance but added on every resume.
             if (offsetListener == null) {
@@ -888,8 +888,8 @@ public class OperationsFragment extends BasePaginableOperationsFragment {
 
             swipeRefreshLayout.setOnRefreshListener(new OperationsRefreshListener(this));
             if (account != null) {
-                headerAmountText.setText(androidx.core.content.c.a.formatValue(account.getBalance()));
-                headerAmountText.append(androidx.core.content.c.a.getFormattedCurrencySymbol(account.getCurrency()));
+                headerAmountText.setText(androidx.core.content.util.AppUtils.formatValue(account.getBalance()));
+                headerAmountText.append(androidx.core.content.util.AppUtils.getFormattedCurrencySymbol(account.getCurrency()));
                 headerLabelText.setText(account.getLabel());
                 headerIbanText.setText(account.getReferenceLabel());
             }
@@ -905,7 +905,7 @@ public class OperationsFragment extends BasePaginableOperationsFragment {
                     requireContext().getColor(R.color.gradientHeaderEnd), 135);
 
             if (!PreferencesStore.getBoolean(PreferenceKey.USER_OPERATION_TOOLTIP_SEEN)) {
-                tooltip = androidx.core.content.c.a.createTooltip(requireContext(), anchorView,
+                tooltip = androidx.core.content.util.AppUtils.createTooltip(requireContext(), anchorView,
                         Html.fromHtml(getString(R.string.operation_list_actions_tooltip)).toString());
             }
 

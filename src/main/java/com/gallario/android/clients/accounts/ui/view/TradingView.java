@@ -71,16 +71,16 @@ public class TradingView extends RelativeLayout {
         valueView.setText(mainValue);
         // The currency is appended after the value, so the value has to be set first or the
         // currency would be lost.
-        valueView.append(androidx.core.content.c.a.getFormattedUnit(mainValueCurrency));
+        valueView.append(androidx.core.content.util.AppUtils.getFormattedUnit(mainValueCurrency));
         subValueView.setVisibility(GONE);
     }
 
     public void setValuesWithSub(String title, String mainValue, String mainValueCurrency, String subValue, String subValueCurrency) {
         titleView.setText(title);
         valueView.setText(mainValue);
-        valueView.append(androidx.core.content.c.a.getFormattedUnit(mainValueCurrency));
+        valueView.append(androidx.core.content.util.AppUtils.getFormattedUnit(mainValueCurrency));
         subValueView.setText(subValue);
-        subValueView.append(androidx.core.content.c.a.getFormattedUnit(subValueCurrency));
+        subValueView.append(androidx.core.content.util.AppUtils.getFormattedUnit(subValueCurrency));
         subValueView.setVisibility(VISIBLE);
     }
 

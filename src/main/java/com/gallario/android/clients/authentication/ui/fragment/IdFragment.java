@@ -133,7 +133,7 @@ public class IdFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageDialogClosingEvent(MessageDialogClosingEvent messageDialogClosingEvent) {
-        androidx.core.content.c.a.showKeyboard(this.getContext());
+        androidx.core.content.util.AppUtils.showKeyboard(this.getContext());
     }
 
     /**
@@ -162,7 +162,7 @@ public class IdFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        androidx.core.content.c.a.hideKeyboard(this.getContext());
+        androidx.core.content.util.AppUtils.hideKeyboard(this.getContext());
     }
 
     /**

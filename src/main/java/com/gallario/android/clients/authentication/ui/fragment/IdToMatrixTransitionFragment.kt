@@ -78,7 +78,7 @@ class IdToMatrixTransitionFragment : BaseFragment() {
     }
 
     private fun showMatrixFragment() {
-        (requireActivity() as BaseActivity).showFragment(MatrixFragment(), androidx.core.content.c.a.bundleOf(), false)
+        (requireActivity() as BaseActivity).showFragment(MatrixFragment(), androidx.core.content.util.AppUtils.bundleOf(), false)
     }
     /**
      * Reachable before the user is authenticated.

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.c.a;
+import androidx.core.content.util.AppUtils;
 
 import com.gallario.android.clients.R;
 import com.gallario.android.clients.accountstate.AccountsState;
@@ -80,7 +80,7 @@ public class DetailsCashTransferEditor extends BaseCashTransferFragment {
 
         // The default date is tomorrow, and it is also the picker's minimum date.
         final Runnable runnable = () -> {
-            a.hideKeyboard(getContext());
+            AppUtils.hideKeyboard(getContext());
             Calendar calendar = new GregorianCalendar();
             calendar.add(Calendar.DATE, 1);
             if (transferData.getPeriodicEndDate() != null) {
@@ -88,7 +88,7 @@ public class DetailsCashTransferEditor extends BaseCashTransferFragment {
                 Calendar cal = Calendar.getInstance();
                 // Parses the stored end date as yyyy-MM-dd. If parsing fails, the picker opens on
                 // today. The minimum stays tomorrow in both cases.
-                Date tmp = a.parseDate(end, "yyyy-MM-dd");
+                Date tmp = AppUtils.parseDate(end, "yyyy-MM-dd");
                 if (tmp != null) {
                     cal.setTime(tmp);
                 } else {
@@ -118,8 +118,8 @@ public class DetailsCashTransferEditor extends BaseCashTransferFragment {
             final DatePickerDialog dateDialog = new DatePickerDialog(requireContext(), (datePicker, year1, monthOfYear, dayOfMonth) -> {
                 // Two formats are kept apart: "dd MMMM yyyy" is what the user sees, and
                 // "yyyy-MM-dd" is what is sent in transferData.
-                final String text = a.formatDate(year1, monthOfYear, dayOfMonth, "dd MMMM yyyy");
-                final String sendText = a.formatDate(year1, monthOfYear, dayOfMonth, "yyyy-MM-dd");
+                final String text = AppUtils.formatDate(year1, monthOfYear, dayOfMonth, "dd MMMM yyyy");
+                final String sendText = AppUtils.formatDate(year1, monthOfYear, dayOfMonth, "yyyy-MM-dd");
                 endDateInput.setText(text);
                 transferData.setPeriodicEndDate(sendText);
             }, year, month, day);
@@ -412,7 +412,7 @@ public class DetailsCashTransferEditor extends BaseCashTransferFragment {
 
             Double amount = details.getAmount();
             if (isAdded() && isResumed()) {
-                final Runnable setAmount = () -> amountInput.setText(a.formatValue(amount));
+                final Runnable setAmount = () -> amountInput.setText(AppUtils.formatValue(amount));
                 final Activity activityF = getActivity();
                 if (activityF != null) {
                     activityF.runOnUiThread(setAmount);
@@ -422,7 +422,7 @@ public class DetailsCashTransferEditor extends BaseCashTransferFragment {
             String periodic = details.getPeriodicEndDate();
             if (isAdded() && isResumed()) {
                 // Converts the server date format yyyy-MM-dd to the display format dd MMMM yyyy.
-                final Runnable setPeriodic = () -> endDateInput.setText(a.reformatDate(periodic, "yyyy-MM-dd", "dd MMMM yyyy"));
+                final Runnable setPeriodic = () -> endDateInput.setText(AppUtils.reformatDate(periodic, "yyyy-MM-dd", "dd MMMM yyyy"));
                 final Activity activityE = getActivity();
                 if (activityE != null) {
                     activityE.runOnUiThread(setPeriodic);

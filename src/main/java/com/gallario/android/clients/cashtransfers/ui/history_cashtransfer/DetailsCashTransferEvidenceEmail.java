@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.c.a;
+import androidx.core.content.util.AppUtils;
 
 import com.gallario.android.clients.R;
 import com.gallario.android.clients.cashtransfers.ui.BaseCashTransferFragment;
@@ -79,10 +79,10 @@ public class DetailsCashTransferEvidenceEmail extends BaseCashTransferFragment {
                 // The button is disabled before validation so repeated taps cannot dispatch twice;
                 // it is re-enabled only on the validation failure branch.
                 submitButton.setEnabled(false);
-                // All three conditions must hold: non-empty text, a.isValidEmail accepting the text, and an
+                // All three conditions must hold: non-empty text, AppUtils.isValidEmail accepting the text, and an
                 // action link read from the arguments. With no action link the user sees the email
                 // error even when the address passes.
-                if (emailInput.getText().toString().length() > 0 && a.isValidEmail(emailInput.getText().toString()) && actionLink != null) {
+                if (emailInput.getText().toString().length() > 0 && AppUtils.isValidEmail(emailInput.getText().toString()) && actionLink != null) {
                     try {
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("email", emailInput.getText().toString());
@@ -166,7 +166,7 @@ public class DetailsCashTransferEvidenceEmail extends BaseCashTransferFragment {
         // Resize mode keeps the field and button above the keyboard, and the keyboard starts
         // hidden.
         requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        a.showKeyboard(requireContext());
+        AppUtils.showKeyboard(requireContext());
         return rootView;
     }
 

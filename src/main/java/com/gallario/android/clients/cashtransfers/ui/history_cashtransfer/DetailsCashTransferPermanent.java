@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.c.a;
+import androidx.core.content.util.AppUtils;
 
 import com.gallario.android.clients.R;
 import com.gallario.android.clients.cashtransfer.request.CashTransferApi;
@@ -312,7 +312,7 @@ public class DetailsCashTransferPermanent extends BaseCashTransferFragment {
                     shareItem.setOnMenuItemClickListener(menuItem -> {
                         if (getContext() != null) {
                             // The share text takes its amount from these details.
-                            a.shareText(getContext(), getString(R.string.cashtransfer_main_new_share_title), getString(R.string.cashtransfer_main_new_share_subject), String.format(getString(R.string.cashtransfer_main_new_share_body), a.formatValue(details.getAmount())));
+                            AppUtils.shareText(getContext(), getString(R.string.cashtransfer_main_new_share_title), getString(R.string.cashtransfer_main_new_share_subject), String.format(getString(R.string.cashtransfer_main_new_share_body), AppUtils.formatValue(details.getAmount())));
                         }
                         return false;
                     });
@@ -365,10 +365,10 @@ public class DetailsCashTransferPermanent extends BaseCashTransferFragment {
                     // Status and periodicity codes go through lookup maps; a code missing from a
                     // map gives null and an empty text.
                     statusView.setText(StatusMaps.STATUS_LABELS.get(details.getState()));
-                    amountView.setText(a.formatValue(details.getAmount()));
+                    amountView.setText(AppUtils.formatValue(details.getAmount()));
                     // The currency suffix is appended after the formatted amount, for example an
                     // amount followed by its symbol.
-                    amountView.append(a.getFormattedCurrencySymbol(details.getCurrency()));
+                    amountView.append(AppUtils.getFormattedCurrencySymbol(details.getCurrency()));
                     frequencyView.setText(StatusMaps.PERIODICITY_LABELS.get(details.getPeriodicity()));
                     referenceView.setText(details.getReference());
 
@@ -390,20 +390,20 @@ public class DetailsCashTransferPermanent extends BaseCashTransferFragment {
 
                     // Load dates
                     dateStartView.setText(
-                            a.reformatDate(details.getPeriodicStartDate(),
+                            AppUtils.reformatDate(details.getPeriodicStartDate(),
                                     "yyyy-MM-dd", "dd MMMM yyyy")
                     );
 
                     // Next ExecutionDate
                     dateNextView.setText(
-                            a.reformatDate(details.getNextScheduledExecutionDate(),
+                            AppUtils.reformatDate(details.getNextScheduledExecutionDate(),
                                     "yyyy-MM-dd", "dd MMMM yyyy")
                     );
 
                     // End Date
                     if (details.getPeriodicEndDate() != null) {
                         dateEndView.setText(
-                                a.reformatDate(details.getPeriodicEndDate(),
+                                AppUtils.reformatDate(details.getPeriodicEndDate(),
                                         "yyyy-MM-dd", "dd MMMM yyyy")
                         );
 

@@ -203,11 +203,11 @@ public class DetailsCashTransferPunctual extends BaseCashTransferFragment {
                 } else {
                     statusDetailsView.setVisibility(View.GONE);
                 }
-                amountView.setText(androidx.core.content.c.a.formatValue(details.getAmount()));
-                amountView.append(androidx.core.content.c.a.getFormattedCurrencySymbol(details.getCurrency()));
+                amountView.setText(androidx.core.content.util.AppUtils.formatValue(details.getAmount()));
+                amountView.append(androidx.core.content.util.AppUtils.getFormattedCurrencySymbol(details.getCurrency()));
                 // The server date is parsed as yyyy-MM-dd and shown as dd MMMM yyyy, for example
                 // 2020-03-05 becomes 05 March 2020.
-                dateView.setText(androidx.core.content.c.a.reformatDate(details.getDate(), "yyyy-MM-dd", "dd MMMM yyyy"));
+                dateView.setText(androidx.core.content.util.AppUtils.reformatDate(details.getDate(), "yyyy-MM-dd", "dd MMMM yyyy"));
                 referenceView.setText(details.getReference());
 
                 // add credit & debit accounts information

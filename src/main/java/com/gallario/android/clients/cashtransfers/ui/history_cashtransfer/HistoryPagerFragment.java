@@ -87,7 +87,7 @@ public class HistoryPagerFragment extends BaseCashTransferFragment implements Ac
         if (isAdded() && isResumed()) {
             Runnable runnable = () -> {
                 pagerAdapter.notifyDataSetChanged();
-                androidx.core.content.c.a.setTabsFont(getContext(), tabLayout);
+                androidx.core.content.util.AppUtils.setTabsFont(getContext(), tabLayout);
             };
             Activity activity = getActivity();
             if (activity != null) {
@@ -126,7 +126,7 @@ public class HistoryPagerFragment extends BaseCashTransferFragment implements Ac
         tabLayout.setupWithViewPager(viewPager);
 
         // handle tab layout style
-        androidx.core.content.c.a.setTabsFont(getContext(), tabLayout);
+        androidx.core.content.util.AppUtils.setTabsFont(getContext(), tabLayout);
 
         // Shares the debit accounts with the pager pages. By default the first account is selected
         // when any exist.

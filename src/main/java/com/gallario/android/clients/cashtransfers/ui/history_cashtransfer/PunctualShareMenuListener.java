@@ -2,7 +2,7 @@ package com.gallario.android.clients.cashtransfers.ui.history_cashtransfer;
 
 import android.view.MenuItem;
 
-import androidx.core.content.c.a;
+import androidx.core.content.util.AppUtils;
 
 import com.gallario.android.clients.R;
 
@@ -24,8 +24,8 @@ class PunctualShareMenuListener implements MenuItem.OnMenuItemClickListener {
             String title = punctual.getString(R.string.cashtransfer_main_new_share_title);
             String subject = punctual.getString(R.string.cashtransfer_main_new_share_subject);
             String body = String.format(punctual.getString(R.string.cashtransfer_main_new_share_body),
-                    a.formatValue(punctual.details.getAmount()));
-            a.shareText(punctual.getContext(), title, subject, body);
+                    AppUtils.formatValue(punctual.details.getAmount()));
+            AppUtils.shareText(punctual.getContext(), title, subject, body);
         }
         // Returns false, so the click is not marked as consumed.
         return false;

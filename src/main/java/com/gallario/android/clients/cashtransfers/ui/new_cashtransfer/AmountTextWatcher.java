@@ -6,7 +6,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.core.content.c.a;
+import androidx.core.content.util.AppUtils;
 
 import com.gallario.android.clients.R;
 import com.gallario.android.clients.transfer.CashTransferForm;
@@ -35,7 +35,7 @@ class AmountTextWatcher implements TextWatcher {
             fragment.amountEditText.setCursorVisible(true);
             fragment.amountEditText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 52f);
             fragment.indiceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 28f);
-            a.showKeyboard(fragment.getContext());
+            AppUtils.showKeyboard(fragment.getContext());
             // Turns the typed text into a plain decimal: commas become dots, and the euro sign and
             // spaces are removed. For example "1 234,5 €" becomes "1234.5".
             String value = fragment.amountEditText.getText().toString().replace(",", ".").replace("€", "").replace(" ", "").replace("..", ".");
@@ -87,7 +87,7 @@ class AmountTextWatcher implements TextWatcher {
             fragment.amountEditText.setCursorVisible(false);
             fragment.amountEditText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 100f);
             fragment.indiceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 0f);
-            a.showKeyboard(fragment.getContext());
+            AppUtils.showKeyboard(fragment.getContext());
             fragment.nextButton.setEnabled(false);
         }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.c.a;
+import androidx.core.content.util.AppUtils;
 
 import com.gallario.android.clients.R;
 import com.gallario.android.clients.cashtransfers.ui.BaseNewCashTransferFragment;
@@ -124,7 +124,7 @@ public class NewCashTransferAmountFragment extends BaseNewCashTransferFragment {
             // A saved amount is shown only when it is positive. The cursor is hidden while the
             // field is empty.
             if (amount > 0) {
-                amountEditText.setText(a.formatValue(amount));
+                amountEditText.setText(AppUtils.formatValue(amount));
             }
             amountEditText.setCursorVisible(amount > 0);
         }
@@ -132,14 +132,14 @@ public class NewCashTransferAmountFragment extends BaseNewCashTransferFragment {
         amountEditText.requestFocus();
         amountEditText.setOnKeyListener(new AmountKeyListener(this));
         // Input focus is requested here, and onStop reverses it with the matching call.
-        a.showKeyboard(getContext());
+        AppUtils.showKeyboard(getContext());
         return view;
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        a.hideKeyboard(getContext());
+        AppUtils.hideKeyboard(getContext());
     }
 
     @Override

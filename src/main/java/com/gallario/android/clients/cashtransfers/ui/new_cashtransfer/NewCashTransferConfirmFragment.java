@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
-import androidx.core.content.c.a;
+import androidx.core.content.util.AppUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.gallario.android.clients.R;
@@ -121,8 +121,8 @@ public class NewCashTransferConfirmFragment extends BaseNewCashTransferFragment 
             // time is the device time at display, not the server's.
             detailsView.setText(String.format(getString(R.string.cashtransfer_main_new_confirm_details),
                     Integer.toHexString(ContextCompat.getColor(getContext(), R.color.errorColor)),
-                    a.formatValue(CashTransferForm.getInstance().amount),
-                    a.formatDate(Calendar.getInstance().getTime(), "dd/MM/yyyy à HH:mm")));
+                    AppUtils.formatValue(CashTransferForm.getInstance().amount),
+                    AppUtils.formatDate(Calendar.getInstance().getTime(), "dd/MM/yyyy à HH:mm")));
         }
         animationView.playAnimation();
         // State is cleared only after everything above has read it; reading the form after this
@@ -139,7 +139,7 @@ public class NewCashTransferConfirmFragment extends BaseNewCashTransferFragment 
     }
 
     private void shareConfirmation(String title, String subject, String content) {
-        a.shareText(requireContext(), title, subject, content);
+        AppUtils.shareText(requireContext(), title, subject, content);
     }
 
     @Override

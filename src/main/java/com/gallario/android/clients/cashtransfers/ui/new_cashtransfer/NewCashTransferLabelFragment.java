@@ -100,7 +100,7 @@ public class NewCashTransferLabelFragment extends BaseNewCashTransferFragment
                 }
 
                 String label = labelEditText.getText().toString();
-                if (androidx.core.content.c.a.hasText(label))
+                if (androidx.core.content.util.AppUtils.hasText(label))
                 {
                     session.transferData.setCustomLabel(label);
                     session.transferData.setLabel(label);
@@ -185,10 +185,10 @@ public class NewCashTransferLabelFragment extends BaseNewCashTransferFragment
         // set site suggest edit value if exist else
         // empty value, then the destination default label outside P2P
         String label = session.transferData != null && !session.transferData.getLabel().equals("") ? session.transferData.getLabel() : !session.prepareFields.getLabel().getDefault().equals("") ? session.prepareFields.getLabel().getDefault() : "";
-        if (androidx.core.content.c.a.hasText(label))
+        if (androidx.core.content.util.AppUtils.hasText(label))
         {
             labelEditText.setText(label);
-        } else if (!CashTransferForm.getInstance().getProcess().equalsIgnoreCase(CashTransferForm.TransferMode.P2P.getValue()) && (androidx.core.content.c.a.hasText(session.allowedDestination.getDefaultTransferLabel())))
+        } else if (!CashTransferForm.getInstance().getProcess().equalsIgnoreCase(CashTransferForm.TransferMode.P2P.getValue()) && (androidx.core.content.util.AppUtils.hasText(session.allowedDestination.getDefaultTransferLabel())))
         {
             labelEditText.setText(session.allowedDestination.getDefaultTransferLabel());
         }
@@ -196,7 +196,7 @@ public class NewCashTransferLabelFragment extends BaseNewCashTransferFragment
         labelEditText.requestFocus();
         labelEditText.setOnEditorActionListener(new LabelEditorActionListener(this));
 
-        androidx.core.content.c.a.showKeyboard(getContext());
+        androidx.core.content.util.AppUtils.showKeyboard(getContext());
 
         return view;
     }
@@ -214,7 +214,7 @@ public class NewCashTransferLabelFragment extends BaseNewCashTransferFragment
     public void onStop()
     {
         super.onStop();
-        androidx.core.content.c.a.hideKeyboard(getContext());
+        androidx.core.content.util.AppUtils.hideKeyboard(getContext());
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
-import androidx.core.content.c.a;
+import androidx.core.content.util.AppUtils;
 
 import com.gallario.android.clients.R;
 import com.gallario.android.clients.cashtransfers.model.CreditAccount;
@@ -250,17 +250,17 @@ public class NewCashTransferSumUpFragment extends BaseNewCashTransferFragment {
         CreditAccount toAccount = transferForm.creditAccount;
         DebitAccount fromAccount = transferForm.debitAccount;
         // String formatters
-        String emitterAmount = a.formatValue(fromAccount.getBalance());
+        String emitterAmount = AppUtils.formatValue(fromAccount.getBalance());
         String emitterCurrency = fromAccount.getCurrency();
         // The currency is appended separately, so at this point this is the amount alone.
         String emitterAmountAndCurrency = emitterAmount;
-        String amount = a.formatValue(transferForm.transferData.getAmount());
+        String amount = AppUtils.formatValue(transferForm.transferData.getAmount());
 
         emitterNameText.setText(fromAccount.getName());
-        emitterIbanText.setText(a.formatIban(fromAccount.getIban()));
+        emitterIbanText.setText(AppUtils.formatIban(fromAccount.getIban()));
 
         emitterAmountText.setText(emitterAmountAndCurrency);
-        emitterAmountText.append(a.getFormattedCurrencySymbol(emitterCurrency));
+        emitterAmountText.append(AppUtils.getFormattedCurrencySymbol(emitterCurrency));
 
         // To info
         beneficiaryNameText.setText(toAccount.getName());
@@ -269,7 +269,7 @@ public class NewCashTransferSumUpFragment extends BaseNewCashTransferFragment {
             CreditContactAccount phoneContact = (CreditContactAccount) toAccount;
             beneficiaryIbanText.setText(phoneContact.getPhoneNumber());
         } else {
-            beneficiaryIbanText.setText(a.formatIban(toAccount.getIban()));
+            beneficiaryIbanText.setText(AppUtils.formatIban(toAccount.getIban()));
         }
 
         // Internal beneficiaries get a dedicated header and a visible arrow; external ones keep
@@ -280,7 +280,7 @@ public class NewCashTransferSumUpFragment extends BaseNewCashTransferFragment {
         }
 
         amountText.setText(amount);
-        amountText.append(a.getFormattedCurrencySymbol(emitterCurrency));
+        amountText.append(AppUtils.getFormattedCurrencySymbol(emitterCurrency));
 
         labelText.setText(transferForm.transferData.getLabel());
 
@@ -332,7 +332,7 @@ public class NewCashTransferSumUpFragment extends BaseNewCashTransferFragment {
                     instantPaymentContainer.setVisibility(View.GONE);
                     schedulingText.setText(getString(R.string.cashtransfer_scheduling_delayed));
                     // The stored date is "yyyy-MM-dd" and is shown as "dd MMMM yyyy".
-                    schedulingDateText.setText(a.formatDate(a.parseDate(transferForm.transferData.getScheduledDate(), "yyyy-MM-dd"), "dd MMMM yyyy"));
+                    schedulingDateText.setText(AppUtils.formatDate(AppUtils.parseDate(transferForm.transferData.getScheduledDate(), "yyyy-MM-dd"), "dd MMMM yyyy"));
                     schedulingDateView.setVisibility(View.VISIBLE);
                     periodicityView.setVisibility(View.GONE);
                     break;
@@ -403,22 +403,22 @@ public class NewCashTransferSumUpFragment extends BaseNewCashTransferFragment {
                         if (transferForm.transferData.getPeriodicEndDate() != null) {
                             periodicityText.append(
                                     String.format(getString(R.string.cashtransfer_sumup_periodicity),
-                                            a.reformatDate(transferForm.transferData.getPeriodicStartDate(),
+                                            AppUtils.reformatDate(transferForm.transferData.getPeriodicStartDate(),
                                                     "yyyy-MM-dd",
                                             "dd MMMM yyyy"),
-                                            a.reformatDate(transferForm.transferData.getPeriodicEndDate(),
+                                            AppUtils.reformatDate(transferForm.transferData.getPeriodicEndDate(),
                                                     "yyyy-MM-dd",
                                             "dd MMMM yyyy")));
                         } else {
                             periodicityText.append(
                                     String.format(getString(R.string.cashtransfer_sumup_periodicity_no_end),
-                                            a.formatDate(a.parseDate(transferForm.transferData.getPeriodicStartDate(),
+                                            AppUtils.formatDate(AppUtils.parseDate(transferForm.transferData.getPeriodicStartDate(),
                                                     "yyyy-MM-dd"), "dd MMMM yyyy")));
                         }
                     } else {
                         periodicityText.append(
                                 String.format(getString(R.string.cashtransfer_sumup_periodicity_no_end),
-                                        a.reformatDate(transferForm.transferData.getPeriodicStartDate(),
+                                        AppUtils.reformatDate(transferForm.transferData.getPeriodicStartDate(),
                                                 "yyyy-MM-dd",
                                         "dd MMMM yyyy")));
                     }

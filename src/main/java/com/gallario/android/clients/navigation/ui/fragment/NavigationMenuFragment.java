@@ -381,7 +381,7 @@ public class NavigationMenuFragment extends BaseFragment implements PrivacyInsta
                     // The header height shrinks linearly from 130 at full expansion to 90 at full
                     // collapse. For example, a fraction of 0.5 gives 110, which is then converted
                     // to pixels.
-                    int heightPixel = androidx.core.content.c.a.dpToPx(getContext(), Math.round(130F - collapseFraction * 40F));
+                    int heightPixel = androidx.core.content.util.AppUtils.dpToPx(getContext(), Math.round(130F - collapseFraction * 40F));
                     profileAvatarHeader.setLayoutParams(new CoordinatorLayout.LayoutParams(profileAvatarHeader.getLayoutParams().width, heightPixel));
                 }
                 cardView.setAlpha(headerAlpha);

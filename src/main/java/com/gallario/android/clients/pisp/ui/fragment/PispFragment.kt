@@ -84,7 +84,7 @@ class PispFragment : BaseFragment() {
                 resourceId = it
                 // Every other extra is copied into extraParams and passed to prepareTransfer;
                 // resourceId is removed because it is passed on its own.
-                extraParams = androidx.core.content.c.a.bundleToMap(extras)
+                extraParams = androidx.core.content.util.AppUtils.bundleToMap(extras)
                 extraParams.remove("resourceId")
                 success = true
             }

@@ -123,8 +123,8 @@ public class FundAccountDetailsFragment extends BaseFragment implements Instrume
                 // Starts in the negative colour and switches only for a strictly positive amount,
                 // so a zero balance keeps the negative colour.
                 headerAmountTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.balanceNegativeColor));
-                headerAmountTextView.setText(androidx.core.content.c.a.formatValue(amount));
-                headerAmountTextView.append(androidx.core.content.c.a.getFormattedUnit("\u20ac"));
+                headerAmountTextView.setText(androidx.core.content.util.AppUtils.formatValue(amount));
+                headerAmountTextView.append(androidx.core.content.util.AppUtils.getFormattedUnit("\u20ac"));
                 if (amount > 0) {
                     headerAmountTextView.setTextColor(getContext().getColor(R.color.balancePositiveColor));
                 }

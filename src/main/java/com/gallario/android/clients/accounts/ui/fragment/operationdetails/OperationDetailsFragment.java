@@ -380,7 +380,7 @@ public class OperationDetailsFragment extends BaseOperationDetailsFragment {
                     if (labelEditText.getText() != null) {
                         saveLabel(labelEditText.getText().toString());
                     }
-                    androidx.core.content.c.a.hideKeyboard(getContext());
+                    androidx.core.content.util.AppUtils.hideKeyboard(getContext());
                     return true;
                 }
                 return false;
@@ -392,22 +392,22 @@ public class OperationDetailsFragment extends BaseOperationDetailsFragment {
             int color = ContextCompat.getColor(requireContext(), R.color.base_east_bay);
             collapsingToolbar.setGradientColor(color, color, 0);
         }
-        amountTextView.setText(androidx.core.content.c.a.formatValue(operation.getAmount()));
-        amountTextView.append(androidx.core.content.c.a.getFormattedCurrencySymbol(operation.getCurrency()));
+        amountTextView.setText(androidx.core.content.util.AppUtils.formatValue(operation.getAmount()));
+        amountTextView.append(androidx.core.content.util.AppUtils.getFormattedCurrencySymbol(operation.getCurrency()));
         if (operation.getDates() != null && !operation.getDates().isEmpty()) {
             // The card operation date takes priority over the operation date. Both are parsed as
             // yyyy-MM-dd and shown as dd MMMM yyyy.
             if (operation.getCreditCardOperationDate() != null &&
                     !operation.getCreditCardOperationDate().getDate().isEmpty()) {
-                Date date = androidx.core.content.c.a.parseDate(operation.getCreditCardOperationDate().getDate(), "yyyy-MM-dd");
+                Date date = androidx.core.content.util.AppUtils.parseDate(operation.getCreditCardOperationDate().getDate(), "yyyy-MM-dd");
                 dateDebitTextView.setText(String.format(getString(R.string.operation_detail_date),
-                        operation.getCreditCardOperationDate().getLabel(), androidx.core.content.c.a.formatDate(date,
+                        operation.getCreditCardOperationDate().getLabel(), androidx.core.content.util.AppUtils.formatDate(date,
                                 "dd MMMM yyyy")));
             } else if (operation.getOperationDate() != null &&
                     !operation.getOperationDate().getDate().isEmpty()) {
-                Date date = androidx.core.content.c.a.parseDate(operation.getOperationDate().getDate(), "yyyy-MM-dd");
+                Date date = androidx.core.content.util.AppUtils.parseDate(operation.getOperationDate().getDate(), "yyyy-MM-dd");
                 dateDebitTextView.setText(String.format(getString(R.string.operation_detail_date),
-                        operation.getOperationDate().getLabel(), androidx.core.content.c.a.formatDate(date, "dd MMMM yyyy")));
+                        operation.getOperationDate().getLabel(), androidx.core.content.util.AppUtils.formatDate(date, "dd MMMM yyyy")));
             }
         }
         // This extra height is added for each call that has a city or an owner name. Repeated

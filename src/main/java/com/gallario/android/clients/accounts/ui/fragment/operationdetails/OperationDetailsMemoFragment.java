@@ -53,7 +53,7 @@ public class OperationDetailsMemoFragment extends BaseOperationDetailsFragment {
 
         toolbar.setNavigationOnClickListener(v -> {
             if (getActivity() != null){
-                androidx.core.content.c.a.hideKeyboard(getContext());
+                androidx.core.content.util.AppUtils.hideKeyboard(getContext());
                 getActivity().onBackPressed();
             }
         });
@@ -94,7 +94,7 @@ public class OperationDetailsMemoFragment extends BaseOperationDetailsFragment {
     public void onStop() {
         super.onStop();
 
-        androidx.core.content.c.a.hideKeyboard(getContext());
+        androidx.core.content.util.AppUtils.hideKeyboard(getContext());
     }
 
     public void updateSaveButtonState() {

@@ -100,7 +100,7 @@ public class OperationDetailsTagsFragment extends BaseOperationDetailsFragment i
             hasChanges = false;
         }
         // Runs on every validate, even with no changes, before going back.
-        androidx.core.content.c.a.hideKeyboard(getContext());
+        androidx.core.content.util.AppUtils.hideKeyboard(getContext());
         requireActivity().onBackPressed();
     }
 
@@ -178,7 +178,7 @@ public class OperationDetailsTagsFragment extends BaseOperationDetailsFragment i
     public void onStop() {
         super.onStop();
 
-        androidx.core.content.c.a.hideKeyboard(getContext());
+        androidx.core.content.util.AppUtils.hideKeyboard(getContext());
     }
 
     @Override

@@ -265,8 +265,8 @@ public class TradingAccountDetailsFragment extends BaseFragment
             // Negative colour is set first and only replaced when balance is strictly positive, so
             // zero shows as negative.
             amountTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.balanceNegativeColor));
-            amountTextView.setText(androidx.core.content.c.a.formatValue(balance));
-            amountTextView.append(androidx.core.content.c.a.getFormattedUnit("€"));
+            amountTextView.setText(androidx.core.content.util.AppUtils.formatValue(balance));
+            amountTextView.append(androidx.core.content.util.AppUtils.getFormattedUnit("€"));
             if (balance > 0) {
                 amountTextView.setTextColor(getContext().getColor(R.color.balancePositiveColor));
             }
@@ -534,7 +534,7 @@ public class TradingAccountDetailsFragment extends BaseFragment
         }
         showPositions(searchPositions);
         if (getContext() != null) {
-            androidx.core.content.c.a.hideKeyboard(getContext());
+            androidx.core.content.util.AppUtils.hideKeyboard(getContext());
         }
         return true;
     }

@@ -139,10 +139,10 @@ public class TradingPositionDetailsFragment extends BaseFragment {
             if (position.getLastMovementDate() == null &&
                     position.getCompensation() == null) {
                 collapsingToolbar.getLayoutParams().height =
-                        androidx.core.content.c.a.dpToPx(getContext(), 310);
+                        androidx.core.content.util.AppUtils.dpToPx(getContext(), 310);
             } else {
                 collapsingToolbar.getLayoutParams().height =
-                        androidx.core.content.c.a.dpToPx(getContext(), 360);
+                        androidx.core.content.util.AppUtils.dpToPx(getContext(), 360);
             }
         }
         return root;

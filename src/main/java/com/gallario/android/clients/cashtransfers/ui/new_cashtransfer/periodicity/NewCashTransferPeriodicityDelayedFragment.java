@@ -11,7 +11,7 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.c.a;
+import androidx.core.content.util.AppUtils;
 
 import com.gallario.android.clients.R;
 import com.gallario.android.clients.cashtransfers.ui.BaseNewCashTransferFragment;
@@ -79,17 +79,17 @@ public class NewCashTransferPeriodicityDelayedFragment extends BaseNewCashTransf
         // Stored dates use the "yyyy-MM-dd" form and are shown as "dd MMMM yyyy".
         if (CashTransferForm.getInstance().transferData != null && CashTransferForm.getInstance().transferData.getScheduledDate() != null) {
             String scheduledDate = CashTransferForm.getInstance().transferData.getScheduledDate();
-            Date date = a.parseDate(scheduledDate, "yyyy-MM-dd");
-            startDateTextView.setText(a.formatDate(date, "dd MMMM yyyy"));
+            Date date = AppUtils.parseDate(scheduledDate, "yyyy-MM-dd");
+            startDateTextView.setText(AppUtils.formatDate(date, "dd MMMM yyyy"));
         } else {
             // Default to tomorrow
             GregorianCalendar cal = new GregorianCalendar();
             cal.add(Calendar.DATE, 1);
             Date d = cal.getTime();
-            startDateTextView.setText(a.formatDate(d, "dd MMMM yyyy"));
+            startDateTextView.setText(AppUtils.formatDate(d, "dd MMMM yyyy"));
             // Writing the default back means the form always carries a scheduled date once this
             // view is built, even if the user never opens the picker.
-            CashTransferForm.getInstance().transferData.setScheduledDate(a.formatDate(d, "yyyy-MM-dd"));
+            CashTransferForm.getInstance().transferData.setScheduledDate(AppUtils.formatDate(d, "yyyy-MM-dd"));
         }
 
         return view;
@@ -128,7 +128,7 @@ public class NewCashTransferPeriodicityDelayedFragment extends BaseNewCashTransf
         if (CashTransferForm.getInstance().transferData != null && CashTransferForm.getInstance().transferData.getScheduledDate() != null) {
             String scheduledDate = CashTransferForm.getInstance().transferData.getScheduledDate();
             Calendar cal = Calendar.getInstance();
-            Date date = a.parseDate(scheduledDate, "yyyy-MM-dd");
+            Date date = AppUtils.parseDate(scheduledDate, "yyyy-MM-dd");
             if (date != null) {
                 cal.setTime(date);
             } else {
@@ -152,12 +152,12 @@ public class NewCashTransferPeriodicityDelayedFragment extends BaseNewCashTransf
             @Override
             public void onDateSet(DatePicker view, int year, int month, int day) {
                 // The month passed by DatePicker is zero-based, matching Calendar.MONTH.
-                String date = a.formatDate(year, month, day, "dd MMMM yyyy");
+                String date = AppUtils.formatDate(year, month, day, "dd MMMM yyyy");
                 startDateTextView.setText(date);
                 // The note field receives the display-formatted date, not the "yyyy-MM-dd" form.
                 CashTransferForm.getInstance().note = date;
                 CashTransferForm.getInstance().transferData.setScheduledDate(
-                        a.formatDate(year, month, day,
+                        AppUtils.formatDate(year, month, day,
                                 "yyyy-MM-dd"
                         )
                 );

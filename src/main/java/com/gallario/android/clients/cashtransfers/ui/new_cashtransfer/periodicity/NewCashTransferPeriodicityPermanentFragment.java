@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
-import androidx.core.content.c.a;
+import androidx.core.content.util.AppUtils;
 
 import com.gallario.android.clients.R;
 import com.gallario.android.clients.cashtransfers.ui.BaseNewCashTransferFragment;
@@ -128,7 +128,7 @@ public class NewCashTransferPeriodicityPermanentFragment extends BaseNewCashTran
                     if(CashTransferForm.getInstance().transferData != null && CashTransferForm.getInstance().transferData.getPeriodicEndDate() != null){
                         String endDate = CashTransferForm.getInstance().transferData.getPeriodicEndDate();
                         Calendar cal = Calendar.getInstance ();
-                        Date date = a.parseDate(endDate, "yyyy-MM-dd");
+                        Date date = AppUtils.parseDate(endDate, "yyyy-MM-dd");
                         if (date != null) {
                             cal.setTime(date);
                         } else {
@@ -157,22 +157,22 @@ public class NewCashTransferPeriodicityPermanentFragment extends BaseNewCashTran
         // Round-tripping through parse and format normalises the stored start date to
         // "yyyy-MM-dd".
         if (CashTransferForm.getInstance().transferData.getPeriodicStartDate() != null) {
-            Date date = a.parseDate(CashTransferForm.getInstance().transferData.getPeriodicStartDate(), "yyyy-MM-dd");
-            CashTransferForm.getInstance().transferData.setPeriodicStartDate(a.formatDate(date, "yyyy-MM-dd"));
-            startDateTextView.setText(a.formatDate(date, "dd MMMM yyyy"));
+            Date date = AppUtils.parseDate(CashTransferForm.getInstance().transferData.getPeriodicStartDate(), "yyyy-MM-dd");
+            CashTransferForm.getInstance().transferData.setPeriodicStartDate(AppUtils.formatDate(date, "yyyy-MM-dd"));
+            startDateTextView.setText(AppUtils.formatDate(date, "dd MMMM yyyy"));
         } else {
             // Default start date is tomorrow
             GregorianCalendar calendar = new GregorianCalendar();
             calendar.add(Calendar.DATE, 1);
-            CashTransferForm.getInstance().transferData.setPeriodicStartDate(a.formatDate(calendar.getTime(), "yyyy-MM-dd"));
-            startDateTextView.setText(a.formatDate(calendar.getTime(), "dd MMMM yyyy"));
+            CashTransferForm.getInstance().transferData.setPeriodicStartDate(AppUtils.formatDate(calendar.getTime(), "yyyy-MM-dd"));
+            startDateTextView.setText(AppUtils.formatDate(calendar.getTime(), "dd MMMM yyyy"));
         }
 
         // With no stored end date the end field stays empty.
         if (CashTransferForm.getInstance().transferData.getPeriodicEndDate() != null) {
-            Date date = a.parseDate(CashTransferForm.getInstance().transferData.getPeriodicEndDate(), "yyyy-MM-dd");
-            CashTransferForm.getInstance().transferData.setPeriodicEndDate(a.formatDate(date, "yyyy-MM-dd"));
-            endDateTextView.setText(a.formatDate(date, "dd MMMM yyyy"));
+            Date date = AppUtils.parseDate(CashTransferForm.getInstance().transferData.getPeriodicEndDate(), "yyyy-MM-dd");
+            CashTransferForm.getInstance().transferData.setPeriodicEndDate(AppUtils.formatDate(date, "yyyy-MM-dd"));
+            endDateTextView.setText(AppUtils.formatDate(date, "dd MMMM yyyy"));
         }
 
         // Monthly ("3") is reapplied on every view creation, replacing any earlier frequency
@@ -247,7 +247,7 @@ public class NewCashTransferPeriodicityPermanentFragment extends BaseNewCashTran
             cal.add(Calendar.DATE, 1);
 
             if (CashTransferForm.getInstance().transferData.getPeriodicStartDate() != null) {
-                Date startDate = a.parseDate(CashTransferForm.getInstance().transferData.getPeriodicStartDate(), "yyyy-MM-dd");
+                Date startDate = AppUtils.parseDate(CashTransferForm.getInstance().transferData.getPeriodicStartDate(), "yyyy-MM-dd");
                 // setMinDate uses the parsed start date's time directly, so an unparsable start
                 // string would fail here.
                 datePickerDialog.getDatePicker().setMinDate(startDate.getTime());
@@ -271,9 +271,9 @@ public class NewCashTransferPeriodicityPermanentFragment extends BaseNewCashTran
 
         Runnable runnable = () -> {
             final DatePickerDialog datePickerDialog = new DatePickerDialog(context, (view, year, monthOfYear, dayOfMonth) -> {
-                startDateTextView.setText(a.formatDate(year, monthOfYear, dayOfMonth, "dd MMMM yyyy"));
-                startDateTextView.setText(a.formatDate(year, monthOfYear, dayOfMonth, "dd MMMM yyyy"));
-                CashTransferForm.getInstance().transferData.setPeriodicStartDate(a.formatDate(year, monthOfYear, dayOfMonth, "yyyy-MM-dd"));
+                startDateTextView.setText(AppUtils.formatDate(year, monthOfYear, dayOfMonth, "dd MMMM yyyy"));
+                startDateTextView.setText(AppUtils.formatDate(year, monthOfYear, dayOfMonth, "dd MMMM yyyy"));
+                CashTransferForm.getInstance().transferData.setPeriodicStartDate(AppUtils.formatDate(year, monthOfYear, dayOfMonth, "yyyy-MM-dd"));
 
                 // End date defaults to the day after the chosen start date
                 Calendar c = Calendar.getInstance();
@@ -281,9 +281,9 @@ public class NewCashTransferPeriodicityPermanentFragment extends BaseNewCashTran
                 // date of 1 February.
                 c.set(year, monthOfYear, dayOfMonth);
                 c.add(Calendar.DATE, 1);
-                endDateTextView.setText(a.formatDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH), "dd MMMM yyyy"));
+                endDateTextView.setText(AppUtils.formatDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH), "dd MMMM yyyy"));
                 // Choosing a start date always overwrites any end date chosen earlier.
-                CashTransferForm.getInstance().transferData.setPeriodicEndDate(a.formatDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH), "yyyy-MM-dd"));
+                CashTransferForm.getInstance().transferData.setPeriodicEndDate(AppUtils.formatDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH), "yyyy-MM-dd"));
             }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
             datePickerDialog.getDatePicker().setMinDate(calendar.getTime().getTime());
             datePickerDialog.show();

@@ -3,7 +3,7 @@ package com.gallario.android.clients.cashtransfers.ui.new_cashtransfer.periodici
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import androidx.core.content.c.a;
+import androidx.core.content.util.AppUtils;
 
 import com.gallario.android.clients.transfer.CashTransferForm;
 
@@ -23,7 +23,7 @@ class PermanentEndDateSetListener implements DatePickerDialog.OnDateSetListener 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int day) {
         // The month is zero-based; the label gets "dd MMMM yyyy" and the form gets "yyyy-MM-dd".
-        f.endDateTextView.setText(a.formatDate(year, month, day, "dd MMMM yyyy"));
-        CashTransferForm.getInstance().transferData.setPeriodicEndDate(a.formatDate(year, month, day, "yyyy-MM-dd"));
+        f.endDateTextView.setText(AppUtils.formatDate(year, month, day, "dd MMMM yyyy"));
+        CashTransferForm.getInstance().transferData.setPeriodicEndDate(AppUtils.formatDate(year, month, day, "yyyy-MM-dd"));
     }
 }

@@ -190,8 +190,8 @@ public class OperationDetailsCounterValueFragment extends BaseFragment
 
         // Reads the shared pendingOperation, so it must be set before this runs.
         Operation operation = AccountsState.getInstance().pendingOperation;
-        amountTextView.setText(androidx.core.content.c.a.formatValue(operation.getAmount()));
-        amountTextView.append(androidx.core.content.c.a.getFormattedCurrencySymbol(operation.getCurrency()));
+        amountTextView.setText(androidx.core.content.util.AppUtils.formatValue(operation.getAmount()));
+        amountTextView.append(androidx.core.content.util.AppUtils.getFormattedCurrencySymbol(operation.getCurrency()));
         synthesisLabelView.setText(AccountsState.getInstance().pendingOperation.getOperationLabel().getBody());
     }
 
@@ -215,7 +215,7 @@ public class OperationDetailsCounterValueFragment extends BaseFragment
         // a header. An operation without a date gets no header and does not reset previousDate.
         for (Operation related : operations) {
             if (related.getOperationDate() != null) {
-                Date date = androidx.core.content.c.a.parseDate(related.getOperationDate().getDate(), "yyyy-MM-dd");
+                Date date = androidx.core.content.util.AppUtils.parseDate(related.getOperationDate().getDate(), "yyyy-MM-dd");
                 // a date header precedes the first operation of each day
                 if (previousDate == null || previousDate.compareTo(date) != 0) {
                     entries.add(new OperationEntryDate(date));

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.c.a;
+import androidx.core.content.util.AppUtils;
 
 import com.gallario.android.clients.cashtransfers.model.Fee;
 import com.gallario.android.clients.cashtransfers.model.FeesValue;
@@ -51,7 +51,7 @@ public abstract class BaseItemFeesView extends ConstraintLayout {
                 if (value.getLabel() != null) {
                     currentValue = value.getLabel();
                  } else {
-                    currentValue = a.formatValue(value.getAmount()) + "€ / " + value.getPercent() + "%";
+                    currentValue = AppUtils.formatValue(value.getAmount()) + "€ / " + value.getPercent() + "%";
                 }
 
                 values = values.concat(currentValue);

@@ -1,4 +1,4 @@
-package androidx.core.content.c;
+package androidx.core.content.util;
 
 import android.app.Activity;
 import android.appwidget.AppWidgetManager;
@@ -55,12 +55,12 @@ import kotlin.Pair;
 
 /**
  * The app's shared static helpers: formatting, dates, keyboard, hashing, sharing, request metrics and
- * the home-screen widget views. Its twins in androidx.core.content.util call into it.
+ * the home-screen widget views. Its twins DataUtils and ApiCallUtils call into it.
  */
-public final class a {
+public final class AppUtils {
     private static final Locale FR = Locale.FRANCE;
 
-    private a() {
+    private AppUtils() {
     }
 
     /** Amount with N decimals, e.g. 1234.5, 2 gives "1 234,50". */
