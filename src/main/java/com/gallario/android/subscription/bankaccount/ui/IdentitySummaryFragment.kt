@@ -17,7 +17,7 @@ import com.gallario.android.subscription.bankaccount.data.StatusEnum
 import com.gallario.android.subscription.bankaccount.data.SubscriptionRepository
 import com.gallario.android.subscription.databinding.IdentitySummaryBinding
 import com.gallario.android.subscription.viewmodel.IdentitySummaryViewModel
-import com.gallario.android.subscription.viewmodel.FeatureViewModelFactory2 as IdentitySummaryViewModelFactory
+import com.gallario.android.subscription.viewmodel.IdentitySummaryViewModelFactory
 import com.gallario.android.subscription.ui.SubscriptionBackCallback
 import com.gallario.android.subscription.ui.SubscriptionTracker
 import com.gallario.android.subscription.ui.TrackingEventType

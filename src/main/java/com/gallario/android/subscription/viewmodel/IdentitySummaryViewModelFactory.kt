@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModelProvider
 import com.gallario.android.subscription.bankaccount.data.SubscriptionRepository
 
 /*
- * FeatureViewModelFactory2
+ * IdentitySummaryViewModelFactory
  *
  * Factory dedicated to Identity Summary ViewModel
  */
-class FeatureViewModelFactory2(
+class IdentitySummaryViewModelFactory(
     private val repository: SubscriptionRepository,
     private val featureId: String
 ) : ViewModelProvider.Factory {
