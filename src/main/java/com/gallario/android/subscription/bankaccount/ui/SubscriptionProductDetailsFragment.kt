@@ -20,7 +20,7 @@ import com.gallario.android.subscription.databinding.ProductListBindingBase
 import com.gallario.android.subscription.ui.SubscriptionTracker
 import com.gallario.android.subscription.ui.TrackingEventType
 import com.gallario.android.subscription.viewmodel.ProductDetailsViewModel
-import com.gallario.android.subscription.viewmodel.RepositoryViewModelFactory2
+import com.gallario.android.subscription.viewmodel.ProductDetailsViewModelFactory
 
 /**
  * Lists the credit card products and links to the introduction pager. The exit button gets its
@@ -48,7 +48,7 @@ class SubscriptionProductDetailsFragment : Fragment() {
         // The delegate is local, but it resolves through this fragment's ViewModelStore. A
         // recreated view therefore gets the same ViewModel.
         val viewModelProvider: ProductDetailsViewModel by viewModels {
-            RepositoryViewModelFactory2(
+            ProductDetailsViewModelFactory(
                 SubscriptionRepository
             )
         }

@@ -7,7 +7,7 @@ import com.gallario.android.subscription.bankaccount.data.SubscriptionRepository
 /**
  * Only builds ProductDetailsViewModel; any other requested class throws IllegalArgumentException.
  */
-class RepositoryViewModelFactory2(
+class ProductDetailsViewModelFactory(
     private val repository: SubscriptionRepository
 ) : ViewModelProvider.Factory {
 
