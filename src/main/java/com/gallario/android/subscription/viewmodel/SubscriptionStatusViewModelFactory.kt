@@ -11,10 +11,10 @@ class SubscriptionStatusViewModelFactory(
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        // Only CheckProcessViewModel2 (or a supertype of it) is supported; any other class throws.
-        if (modelClass.isAssignableFrom(CheckProcessViewModel2::class.java)) {
+        // Only PersonalInfoCheckViewModel (or a supertype of it) is supported; any other class throws.
+        if (modelClass.isAssignableFrom(PersonalInfoCheckViewModel::class.java)) {
             // Cast is unchecked but holds because the class check above passed.
-            return CheckProcessViewModel2(repository, featureId) as T
+            return PersonalInfoCheckViewModel(repository, featureId) as T
         }
         throw IllegalArgumentException("Unknown ViewModel class")
     }

@@ -21,7 +21,7 @@ import com.gallario.android.subscription.SubscriptionActivity
 import com.gallario.android.subscription.databinding.AnimatedHeaderBinding
 import com.gallario.android.subscription.ui.SubscriptionTracker
 import com.gallario.android.subscription.ui.TrackingEventType
-import com.gallario.android.subscription.viewmodel.CheckProcessViewModel2
+import com.gallario.android.subscription.viewmodel.PersonalInfoCheckViewModel
 
 /**
  * Transitional Fragment
@@ -35,8 +35,8 @@ class PersonalInfoCheckTransitionalFragment : Fragment()
      * The ViewModel is stored in this fragment's own ViewModelStore, so it lives only as long as
      * this fragment.
      */
-    private val viewModel: CheckProcessViewModel2 by createViewModelLazy(
-        CheckProcessViewModel2::class,
+    private val viewModel: PersonalInfoCheckViewModel by createViewModelLazy(
+        PersonalInfoCheckViewModel::class,
         CheckViewModelStoreSupplier(CheckFragmentOwnerSupplier(this)),
         factoryProducer = FeatureViewModelFactory
     )

@@ -7,7 +7,7 @@ import com.gallario.android.subscription.bankaccount.data.CheckProcessResponse
 import com.gallario.android.subscription.bankaccount.data.SubscriptionData
 import com.gallario.android.subscription.bankaccount.data.SubscriptionRepository
 
-class CheckProcessViewModel2(
+class PersonalInfoCheckViewModel(
     private var repository: SubscriptionRepository,
     private var featureId: String
 ) : ViewModel() {
