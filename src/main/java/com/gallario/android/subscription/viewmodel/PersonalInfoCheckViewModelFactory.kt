@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.gallario.android.subscription.bankaccount.data.SubscriptionRepository
 
-class SubscriptionStatusViewModelFactory(
+class PersonalInfoCheckViewModelFactory(
         private val repository: SubscriptionRepository,
         private val featureId: String
 
