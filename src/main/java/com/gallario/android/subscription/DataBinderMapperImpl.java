@@ -45,7 +45,7 @@ import com.gallario.android.subscription.databinding.SubscriptionActivityBinding
 import com.gallario.android.subscription.databinding.SubscriptionMessageModalBindingImpl;
 import com.gallario.android.subscription.databinding.SummaryBaseBindingImpl;
 import com.gallario.android.subscription.databinding.SummaryLayoutBindingImpl;
-import com.gallario.android.subscription.databinding.SummaryLayoutBindingImpl2;
+import com.gallario.android.subscription.databinding.ItemBankaccountSummaryLayoutBindingImpl;
 import com.gallario.android.subscription.databinding.TaxSituationBindingImpl;
 
 import app.util.CommonUtils;
@@ -251,8 +251,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         case  LAYOUT_FRAGMENTBANKACCOUNTFINANCIALSITUATIONSUMMARY: {
           if ("layout/fragment_bankaccount_financial_situation_summary_0".equals(tag)) {
             // The financial situation summary layout binds to SummaryLayoutBindingImpl, while
-            // item_bankaccount_summary_layout binds to SummaryLayoutBindingImpl2. The two names
-            // look alike and must not be swapped.
+            // item_bankaccount_summary_layout binds to ItemBankaccountSummaryLayoutBindingImpl.
             return new SummaryLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(CommonUtils.concatObject("The tag for fragment_bankaccount_financial_situation_summary is invalid. Received: ", tag));
@@ -445,9 +444,9 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_ITEMBANKACCOUNTSUMMARYLAYOUT: {
           if ("layout/item_bankaccount_summary_layout_0".equals(tag)) {
-            // This is SummaryLayoutBindingImpl2, the second summary binding, and it is separate
+            // This is ItemBankaccountSummaryLayoutBindingImpl, the second summary binding, and it is separate
             // from the one used for fragment_bankaccount_financial_situation_summary.
-            return new SummaryLayoutBindingImpl2(bindingComponent, view);
+            return new ItemBankaccountSummaryLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(CommonUtils.concatObject("The tag for item_bankaccount_summary_layout is invalid. Received: ", tag));
         }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import com.gallario.android.subscription.R
 import com.gallario.android.subscription.bankaccount.data.SummaryItem
 import com.gallario.android.subscription.databinding.ItemSummaryCellBinding
-import com.gallario.android.subscription.databinding.SummaryLayoutBinding2
+import com.gallario.android.subscription.databinding.ItemBankaccountSummaryLayoutBinding
 
 /**
  * The vertical list of a summary's rows: one titled section per item, one line per value.
@@ -24,7 +24,7 @@ class SummaryDetailsView @JvmOverloads constructor(context: Context, attrs: Attr
         removeAllViews()
         val inflater = LayoutInflater.from(context)
         items.forEach { item ->
-            val section = DataBindingUtil.inflate<SummaryLayoutBinding2>(inflater, R.layout.item_bankaccount_summary_layout, this, true)
+            val section = DataBindingUtil.inflate<ItemBankaccountSummaryLayoutBinding>(inflater, R.layout.item_bankaccount_summary_layout, this, true)
             section.summaryTitle.text = item.name
             item.summaryInfo.forEach { info ->
                 DataBindingUtil.inflate<ItemSummaryCellBinding>(inflater, R.layout.item_summary_cell, section.summaryLayout, true)

@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
  * Base with only view references; no variables, so the implementation binds nothing.
  */
 @SuppressWarnings("unchecked")
-public abstract class SummaryLayoutBinding2 extends ViewDataBinding {
+public abstract class ItemBankaccountSummaryLayoutBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout summaryLayout;
     @NonNull
     public final android.widget.TextView summaryTitle;
 
-    protected SummaryLayoutBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ItemBankaccountSummaryLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                     android.widget.LinearLayout summaryLayout,
                                     android.widget.TextView summaryTitle
     ) {

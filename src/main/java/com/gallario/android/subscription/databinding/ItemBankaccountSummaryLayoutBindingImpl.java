@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * Layout without variables: rebinding only clears the flags.
  */
-public class SummaryLayoutBindingImpl2 extends SummaryLayoutBinding2 {
+public class ItemBankaccountSummaryLayoutBindingImpl extends ItemBankaccountSummaryLayoutBinding {
 
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -23,12 +23,12 @@ public class SummaryLayoutBindingImpl2 extends SummaryLayoutBinding2 {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public SummaryLayoutBindingImpl2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemBankaccountSummaryLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: root, title and layout, the last two looked up by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private SummaryLayoutBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemBankaccountSummaryLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.LinearLayout) bindings[2]
                 , (android.widget.TextView) bindings[1]
