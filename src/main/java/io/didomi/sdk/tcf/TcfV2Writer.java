@@ -86,20 +86,20 @@ public final class TcfV2Writer implements TcfStorage {
                 .lastUpdated(updated.toInstant()).cmpId(this.cmpId).cmpVersion(this.cmpVersion).consentScreen(0)
                 .consentLanguage(languageCode).vendorListVersion(version).tcfPolicyVersion(tcfPolicyVersion)
                 .isServiceSpecific(true).useNonStandardStacks(false).purposeOneTreatment(false).publisherCC(country);
-        for (Number number : specialFeatureIds) {
-            tcStringBuilder.addSpecialFeatureOptIns(number.intValue());
+        for (Number specialFeatureId : specialFeatureIds) {
+            tcStringBuilder.addSpecialFeatureOptIns(specialFeatureId.intValue());
         }
-        for (Number number2 : purposeConsentIds) {
-            tcStringBuilder.addPurposesConsent(number2.intValue());
+        for (Number purposeId : purposeConsentIds) {
+            tcStringBuilder.addPurposesConsent(purposeId.intValue());
         }
-        for (Number number3 : purposeLegitimateInterestIds) {
-            tcStringBuilder.addPurposesLITransparency(number3.intValue());
+        for (Number purposeId : purposeLegitimateInterestIds) {
+            tcStringBuilder.addPurposesLITransparency(purposeId.intValue());
         }
-        for (Number number4 : vendorConsentIds) {
-            tcStringBuilder.addVendorConsent(number4.intValue());
+        for (Number vendorId : vendorConsentIds) {
+            tcStringBuilder.addVendorConsent(vendorId.intValue());
         }
-        for (Number number5 : vendorLegitimateInterestIds) {
-            tcStringBuilder.addVendorLegitimateInterest(number5.intValue());
+        for (Number vendorId : vendorLegitimateInterestIds) {
+            tcStringBuilder.addVendorLegitimateInterest(vendorId.intValue());
         }
         for (PublisherRestrictionEntry entry : publisherRestrictionEntries) {
             tcStringBuilder.addPublisherRestrictionEntry(entry);
@@ -221,10 +221,10 @@ public final class TcfV2Writer implements TcfStorage {
                         num = Integer.parseInt(iabId);
                     }
                 } catch (Exception e3) {
-                    StringBuilder message2 = new StringBuilder("Invalid IAB vendor ID \"");
-                    message2.append(vendor.getIabId());
-                    message2.append("\" cannot be converted to an integer");
-                    Logger2.error(message2.toString(), e3);
+                    StringBuilder message = new StringBuilder("Invalid IAB vendor ID \"");
+                    message.append(vendor.getIabId());
+                    message.append("\" cannot be converted to an integer");
+                    Logger2.error(message.toString(), e3);
                 }
             }
             if (num != null) {
