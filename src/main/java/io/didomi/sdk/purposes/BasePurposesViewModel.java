@@ -1003,8 +1003,7 @@ public class BasePurposesViewModel extends ViewModel {
      * is fully transparent black.
      */
     public int parseButtonColor(AppConfiguration.ThemeConfig themeConfig) {
-        AppConfiguration.ThemeConfig themeConfig2 = themeConfig;
-        String hexColor = themeConfig2.getButtons().getHighlightButtons().getBackgroundColor();
+        String hexColor = themeConfig.getButtons().getHighlightButtons().getBackgroundColor();
         if (hexColor != null) {
             return Color.parseColor(hexColor);
         }
