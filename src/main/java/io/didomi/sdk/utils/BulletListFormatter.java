@@ -34,16 +34,16 @@ public final class BulletListFormatter {
 
         final Collection<String> collection = list;
         Intrinsics.checkNotNullParameter(collection, "list");
-        final List<String> list2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(collection, 10));
+        final List<String> bulletLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(collection, 10));
         for (String str : collection) {
             // Each line becomes the bullet, a space and the translated name, for example "•
             // Analytics".
-            list2.add(bulletPoint + ' ' + str);
+            bulletLines.add(bulletPoint + ' ' + str);
         }
 
         // Lines are joined with newlines and no prefix, suffix or trailing separator.
         String joinToString = CollectionsKt.joinToString(
-                CollectionsKt.sorted(list2),
+                CollectionsKt.sorted(bulletLines),
                 "\n",
                 "",
                 "",
