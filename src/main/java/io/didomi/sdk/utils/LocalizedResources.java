@@ -71,15 +71,15 @@ public final class LocalizedResources {
         // Keys are prefixed, so "title" is looked up as the string resource "didomi_title".
         final String format = "didomi_%s";
         Object[] objArr = {key};
-        String key2 = String.format(format, Arrays.copyOf(objArr, objArr.length));
-        Intrinsics.checkNotNullExpressionValue(key2, "java.lang.String.format(format, *args)");
+        String resourceName = String.format(format, Arrays.copyOf(objArr, objArr.length));
+        Intrinsics.checkNotNullExpressionValue(resourceName, "java.lang.String.format(format, *args)");
 
         if (localizedResources == null) {
             Intrinsics.throwUninitializedPropertyAccessException("resources");
             throw null;
         }
 
-        int identifier = localizedResources.getIdentifier(key2, "string", packageName);
+        int identifier = localizedResources.getIdentifier(resourceName, "string", packageName);
 
         String text = null;
         // Returns null when no string resource with that name exists in the package.
