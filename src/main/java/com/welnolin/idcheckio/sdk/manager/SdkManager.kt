@@ -597,7 +597,7 @@ internal class SdkManager(
         when (interaction) {
             IdcheckioInteraction.DATA -> {
                 if (args != null) {
-                    val d = DataMsg(
+                    val dataMsg = DataMsg(
                         ProtobufUtils.parseData(
                             applicationContext,
                             args as Data,
@@ -606,13 +606,13 @@ internal class SdkManager(
                     )
                     // DATA messages carry the accept and decline result commands; the !! throws if
                     // initCommand has not run.
-                    d.commands[EnumCommand.AcceptResults] =
+                    dataMsg.commands[EnumCommand.AcceptResults] =
                         commands[EnumCommand.AcceptResults]!!
-                    d.commands[EnumCommand.DeclineResults] =
+                    dataMsg.commands[EnumCommand.DeclineResults] =
                         commands[EnumCommand.DeclineResults]!!
                     interactionListenerUtils.interactionInterface?.onIdcheckioInteraction(
                         interaction,
-                        d
+                        dataMsg
                     )
                 } else {
                     LoggingService.writeLog(
@@ -648,7 +648,7 @@ internal class SdkManager(
             IdcheckioInteraction.UI -> {
                 if (args != null) {
                     val sdkMsg = args as IdcheckioUIMsg
-                    val d = UIMsg(sdkMsg)
+                    val uiMsg = UIMsg(sdkMsg)
 
                     // Each UI prompt carries the commands the host may invoke for it. The !!
                     // requires those entries to exist. ConfirmRetry, ScanVerso and SkipVerso are
@@ -656,34 +656,34 @@ internal class SdkManager(
                     // setCommandToUiModule first.
                     when (sdkMsg) {
                         IdcheckioUIMsg.SHOW_FLASH -> {
-                            d.commands[EnumCommand.StartFlash] =
+                            uiMsg.commands[EnumCommand.StartFlash] =
                                 commands[EnumCommand.StartFlash]!!
-                            d.commands[EnumCommand.StopFlash] =
+                            uiMsg.commands[EnumCommand.StopFlash] =
                                 commands[EnumCommand.StopFlash]!!
                         }
                         IdcheckioUIMsg.PROMPT_RETRY -> {
-                            d.commands[EnumCommand.ConfirmRetry] =
+                            uiMsg.commands[EnumCommand.ConfirmRetry] =
                                 commands[EnumCommand.ConfirmRetry]!!
                         }
                         IdcheckioUIMsg.SHOW_MANUAL_BUTTON -> {
-                            d.commands[EnumCommand.TakePicture] =
+                            uiMsg.commands[EnumCommand.TakePicture] =
                                 commands[EnumCommand.TakePicture]!!
                         }
                         IdcheckioUIMsg.PROMPT_SCAN_VERSO_NON_SKIPABLE -> {
-                            d.commands[EnumCommand.ScanVerso] =
+                            uiMsg.commands[EnumCommand.ScanVerso] =
                                 commands[EnumCommand.ScanVerso]!!
                         }
                         IdcheckioUIMsg.PROMPT_SCAN_VERSO_SKIPABLE -> {
-                            d.commands[EnumCommand.ScanVerso] =
+                            uiMsg.commands[EnumCommand.ScanVerso] =
                                 commands[EnumCommand.ScanVerso]!!
-                            d.commands[EnumCommand.SkipVerso] =
+                            uiMsg.commands[EnumCommand.SkipVerso] =
                                 commands[EnumCommand.SkipVerso]!!
                         }
                         else -> Unit
                     }
                     interactionListenerUtils.interactionInterface!!.onIdcheckioInteraction(
                         interaction,
-                        d
+                        uiMsg
                     )
                 } else {
                     LoggingService.writeLog(
