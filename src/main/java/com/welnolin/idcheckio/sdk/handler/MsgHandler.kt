@@ -50,10 +50,10 @@ class MsgHandler : IMsgHandler  {
 	 */
 	private fun sendResponseZmq(currentModule: String, status: ZmqProtobuf.Response.Status, kind: ZmqProtobuf.Request.Kind) {
 		LoggingService.writeLog(TAG, "sendResponseZmq(currentModule=$currentModule, status=$status, kind=$kind", EnumLogLevel.DEBUG)
-		val b = ZmqProtobuf.Response.newBuilder()
-		b.request = kind
-		b.status = status
-		val responseMessage = b.build()
+		val builder = ZmqProtobuf.Response.newBuilder()
+		builder.request = kind
+		builder.status = status
+		val responseMessage = builder.build()
 		sendMessage(currentModule, responseMessage)
 	}
 	
