@@ -328,21 +328,21 @@ object ImageUtils {
             bitmap.width + 20,
             bitmap.height + 20, Bitmap.Config.ARGB_8888
         )
-        val canvas2 = Canvas(bmp)
-        val paint2 = Paint()
+        val ringCanvas = Canvas(bmp)
+        val ringPaint = Paint()
 
-        canvas2.drawARGB(0, 0, 0, 0)
-        paint2.isAntiAlias = true
-        paint2.color = color
-        canvas2.drawCircle(
+        ringCanvas.drawARGB(0, 0, 0, 0)
+        ringPaint.isAntiAlias = true
+        ringPaint.color = color
+        ringCanvas.drawCircle(
             (bmp.width / 2).toFloat(),
             (bmp.height / 2).toFloat(),
             (bmp.width / 2).toFloat(),
-            paint2
+            ringPaint
         )
 
         // The 10 px offset centres the cropped circle inside the ring.
-        canvas2.drawBitmap(output, 10f, 10f, paint2)
+        ringCanvas.drawBitmap(output, 10f, 10f, ringPaint)
 
         return bmp
     }
