@@ -65,7 +65,7 @@ public final class DeviceInfo extends DeviceBase
 	)
 	{
 		// From API 26 this always answers false without reading the setting.
-		if(Build.VERSION.SDK_INT >= 26) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			return false;
 		}
 

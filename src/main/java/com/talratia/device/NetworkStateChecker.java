@@ -27,7 +27,7 @@ public final class NetworkStateChecker extends DeviceBase
 			))
 				return false;
 
-   			if(Build.VERSION.SDK_INT < 29) {
+   			if(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 				NetworkInfo mobileDpm = connManager.getNetworkInfo(
 			                 ConnectivityManager.TYPE_MOBILE
 				         );
@@ -75,7 +75,7 @@ public final class NetworkStateChecker extends DeviceBase
 			))
 				return false;
 
-   			if(Build.VERSION.SDK_INT < 29) {
+   			if(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 	        		NetworkInfo mobileDpm = connManager.getNetworkInfo(
 					ConnectivityManager.TYPE_MOBILE
 				);

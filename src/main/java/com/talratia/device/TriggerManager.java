@@ -221,7 +221,7 @@ public final class TriggerManager
 
 			// From API 29 on, the transport is read from the active network's capabilities; older
 			// levels use NetworkInfo.
-			if(Build.VERSION.SDK_INT >= 29) {
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 NetworkCapabilities nc = cm.getNetworkCapabilities(
                     cm.getActiveNetwork()
                 );

@@ -215,7 +215,7 @@ public final class DeviceInfoCollector extends ResultBase {
             // Pending-update info is available only from API 26. Below that, and whenever the app
             // is not the profile owner, the result is an empty string. Otherwise it is "true" or
             // "false".
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 NativeLog.logInfo(MessageKey.os_version_str.getText() + Build.VERSION.SDK_INT + MessageKey.no_sys_update_info.getText());
             } else {
                 DevicePolicyManager policyManager = (DevicePolicyManager) context.getSystemService("device_policy");
@@ -483,7 +483,7 @@ public final class DeviceInfoCollector extends ResultBase {
      * API 26 and above use the shell-based reading; older releases use the reflective tracker.
      */
     private static String getCpuUsage() {
-        return Build.VERSION.SDK_INT >= 26 ? getCpuUsageSince26() : getCpuUsageBefore26();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? getCpuUsageSince26() : getCpuUsageBefore26();
     }
 
     private static int getMusicVolume(Context context) {
@@ -544,7 +544,7 @@ public final class DeviceInfoCollector extends ResultBase {
                 byte[] hexBytes = HexCodec.toHex(uniqueId).getBytes(MessageKey.utf_8.getText());
                 stream.write(hexBytes, 0, hexBytes.length);
                 // MediaDrm.close() exists from API 28. Older releases use release() instead.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     drm.close();
                 } else {
                     drm.release();
@@ -553,7 +553,7 @@ public final class DeviceInfoCollector extends ResultBase {
                 NativeLog.logInfo(MessageKey.error.getText() + e.getLocalizedMessage());
                 stream.reset();
                 if (drm != null) {
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         drm.close();
                     } else {
                         drm.release();
@@ -608,7 +608,7 @@ public final class DeviceInfoCollector extends ResultBase {
 
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
         if (connectivityManager != null) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
                 // Transports are checked in a fixed priority order, so a network with several
                 // transports reports the first match.
@@ -695,7 +695,7 @@ public final class DeviceInfoCollector extends ResultBase {
             return false;
         }
 
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
             // Capability 16 is required for a network to count as connected on API 29 and above.
             // Older releases accept connected or connecting.
@@ -728,7 +728,7 @@ public final class DeviceInfoCollector extends ResultBase {
      * MEID, 5 for a legacy device id.
      */
     private static Pair<String, Integer> getPhoneIdentity(Context context) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return null;
         }
 
@@ -737,7 +737,7 @@ public final class DeviceInfoCollector extends ResultBase {
                 && ManifestPermissions.hasRequestedPermission(context, "android.permission.READ_PHONE_STATE")) {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
             if (telephonyManager != null) {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     int phoneType = telephonyManager.getPhoneType();
                     // Phone type 1 is GSM and 2 is CDMA. Any other type yields null.
                     if (phoneType == 1) {
@@ -766,7 +766,7 @@ public final class DeviceInfoCollector extends ResultBase {
         }
 
         String serial = null;
-        if (sdkInt >= 26 && AndroidPackageInfo.getTargetSdkVersion(context) >= 26 && Build.SERIAL == "unknown") {
+        if (sdkInt >= 26 && AndroidPackageInfo.getTargetSdkVersion(context) >= Build.VERSION_CODES.O && Build.SERIAL == "unknown") {
             NativeLog.logInfo(MessageKey.build_get_serial_permission.getText());
             if (PermissionChecker.hasPermission(context, "android.permission.READ_PHONE_STATE")) {
                 serial = Build.getSerial();
@@ -889,11 +889,11 @@ public final class DeviceInfoCollector extends ResultBase {
             String serial = null;
             if (stream.size() == 0) {
                 Pair<String, Integer> identity;
-                if (Build.VERSION.SDK_INT < 29 && PermissionChecker.checkSelfPermission(context, "android.permission.READ_PHONE_STATE")
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && PermissionChecker.checkSelfPermission(context, "android.permission.READ_PHONE_STATE")
                         && ManifestPermissions.hasRequestedPermission(context, "android.permission.READ_PHONE_STATE")) {
                     TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
                     if (telephonyManager != null) {
-                        if (Build.VERSION.SDK_INT < 26) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                             identity = new Pair<>(telephonyManager.getDeviceId(), 5);
                         } else {
                             int phoneType = telephonyManager.getPhoneType();
@@ -924,8 +924,8 @@ public final class DeviceInfoCollector extends ResultBase {
             }
 
             if (stream.size() == 0) {
-                if (Build.VERSION.SDK_INT < 29) {
-                    if (Build.VERSION.SDK_INT >= 26 && AndroidPackageInfo.getTargetSdkVersion(context) >= 26 && Build.SERIAL == "unknown") {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && AndroidPackageInfo.getTargetSdkVersion(context) >= Build.VERSION_CODES.O && Build.SERIAL == "unknown") {
                         NativeLog.logInfo(MessageKey.build_get_serial_permission.getText());
                         if (PermissionChecker.hasPermission(context, "android.permission.READ_PHONE_STATE")) {
                             serial = Build.getSerial();
@@ -1036,7 +1036,7 @@ public final class DeviceInfoCollector extends ResultBase {
      */
     private static Signature[] getSignatures(Context context, String packageName) {
         try {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // 134217728 = PackageManager.GET_SIGNING_CERTIFICATES
                 SigningInfo signingInfo = context.getPackageManager().getPackageInfo(packageName, 134217728).signingInfo;
                 if (signingInfo.hasMultipleSigners()) {

@@ -101,7 +101,7 @@ public final class HttpRequest extends ResultBase {
             return;
         }
         // API level 29 and above also offers TLS 1.3; older levels get TLS 1.2 only.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             this.tlsVersions = new String[]{MessageKey.tlsv12.getText(), MessageKey.tlsv13.getText()};
             NativeLog.logInfo(MessageKey.using_default_tls.getText() + " <" + MessageKey.tlsv12.getText() + ","
                     + MessageKey.tlsv13.getText() + ">");

@@ -216,7 +216,7 @@ public final class PackageInspector extends ResultBase {
             StringBuilder sb = new StringBuilder();
             // minSdkVersion is read only on API 24 and up, so older devices get only the target
             // version.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 sb.append("minSdkVersion ");
                 sb.append(packageInfo.applicationInfo.minSdkVersion);
                 sb.append(' ');
@@ -346,7 +346,7 @@ public final class PackageInspector extends ResultBase {
      */
     private static String getInstallerPackage(Context context, String packageName) {
         String installerPackage = "";
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             try {
                 installerPackage = context.getPackageManager().getInstallSourceInfo(packageName).getInstallingPackageName();
             } catch (PackageManager.NameNotFoundException e) {
