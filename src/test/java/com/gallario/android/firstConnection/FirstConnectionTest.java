@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: a customer without a secret code creates one on the keypad, confirms it and is logged in with it. */
+/** A customer without a secret code creates one on the keypad, confirms it and is logged in with it. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstConnectionTest {
     @Rule public final JobRule job = JobRule.server();

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Adding a card to Google Pay (job 20) from the app's start, with the device's wallet stand-in. */
+/** Adding a card to Google Pay from the app's start, with the device's wallet stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class GooglePayTest {

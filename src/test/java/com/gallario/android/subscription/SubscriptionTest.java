@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 41 and 42: opening a bank account online from the welcome screen, through the identity check to the contract. */
+/** Opening a bank account online from the welcome screen, through the identity check to the contract. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionTest {
     private BankServer server;

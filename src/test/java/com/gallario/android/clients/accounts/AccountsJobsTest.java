@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs 13, 14, 15 and 16: the dashboard lists the accounts with balances; an account opens on its operations, which are
+/** The dashboard lists the accounts with balances; an account opens on its operations, which are
  * pointed and renamed; an operation on its details, edited, split (a part deleted), its provider's bill refused, a card
  * debit's operations; its documents, added, opened and removed. */
 @RunWith(RobolectricTestRunner.class)

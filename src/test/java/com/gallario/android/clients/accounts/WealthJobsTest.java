@@ -22,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs 13 (promotion cards, video of the day), 17 (incoming operations) and 21 (trading account, positions, a position; an
- * account without positions; fund account). */
+/** Promotion cards and the video of the day; incoming operations; the trading account, positions, a position; an
+ * account without positions; a fund account. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

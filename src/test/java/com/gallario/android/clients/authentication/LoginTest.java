@@ -13,8 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: log in with the customer id and the secret code typed on the scrambled keypad; job 8: first login from the
- * subscription's SMS link; job 9: test-environment login; job 45: log out. */
+/** Log in with the customer id and the secret code typed on the scrambled keypad; first login from the
+ * subscription's SMS link; test-environment login; log out. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @Rule public final JobRule job = JobRule.server();
@@ -50,7 +50,7 @@ public class LoginTest {
         assertEquals("", driver.text("loginEditText"));
     }
 
-    /** Job 9: in a test environment, the customer's id and the environment's account log in without the keypad. */
+    /** In a test environment, the customer's id and the environment's account log in without the keypad. */
     @Test
     public void testEnvironmentLoginOpensTheCustomerHome() throws Exception {
         AppDriver driver = link("customer.login.pcc");

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 22: an account's bank identifier shows its IBAN, which is copied and shared; its RIB file opens in the PDF viewer; an
+/** An account's bank identifier shows its IBAN, which is copied and shared; its RIB file opens in the PDF viewer; an
  * unknown account's shows the bank's message. */
 @RunWith(RobolectricTestRunner.class)
 public class BankIdentifierTest {

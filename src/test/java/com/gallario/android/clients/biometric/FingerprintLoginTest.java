@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: enrol fingerprint login after a login with the secret code, turn it off and on in the settings; job 5: log in again with the fingerprint. */
+/** Enrol fingerprint login after a login with the secret code, turn it off and on in the settings; log in again with the fingerprint. */
 @RunWith(RobolectricTestRunner.class)
 public class FingerprintLoginTest {
     @Rule public final JobRule job = JobRule.server();

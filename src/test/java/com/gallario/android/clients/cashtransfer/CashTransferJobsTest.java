@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs 23, 24 and 25: transfers confirmed with the SMS code (between own accounts, to a phone contact, a standing order), their history, the recipients. */
+/** Transfers confirmed with the SMS code (between own accounts, to a phone contact, a standing order), their history, the recipients. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CashTransferJobsTest {

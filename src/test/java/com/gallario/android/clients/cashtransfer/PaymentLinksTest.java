@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
-/** Jobs 26, 27 and 28 opened from their links: a third party's prebuilt transfer, an OAuth consent, a 3-D Secure card payment. */
+/** Opened from their links: a third party's prebuilt transfer, an OAuth consent, a 3-D Secure card payment. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentLinksTest {
     @Rule public final JobRule job = JobRule.loggedIn();

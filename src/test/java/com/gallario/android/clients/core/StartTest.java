@@ -30,8 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: the app starts, loads its settings and messages from the server and, with no customer yet, shows the welcome
- * screen; an init message from the server shows its dialog first, and closing it goes on unless it blocks. Job 44: the home-screen shortcuts it publishes. */
+/** The app starts, loads its settings and messages from the server and, with no customer yet, shows the welcome
+ * screen; an init message from the server shows its dialog first, and closing it goes on unless it blocks. Also the home-screen shortcuts it publishes. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Rule public final JobRule job = JobRule.server();

@@ -16,7 +16,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs 18 and 19: a card's deferred-debit operations by month and pending authorisations, the order button without a card; the card's PIN page. */
+/** A card's deferred-debit operations by month and pending authorisations, the order button without a card; the card's PIN page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

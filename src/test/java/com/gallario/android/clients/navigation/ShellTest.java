@@ -20,8 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** Links routed through login, or to a page of the website (job 2), the Menu tab (job 34) and the in-app web pages,
- * logged out too (job 43). */
+/** Links routed through login, or to a page of the website, the Menu tab and the in-app web pages,
+ * logged out too. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
     @Rule public final JobRule job = JobRule.server();

@@ -20,10 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: the bank answers a call with an SMS challenge; the code received lets the call, here the login, through
+/** The bank answers a call with an SMS challenge; the code received lets the call, here the login, through
  * (cancelled, the login goes back to the keypad).
- * Job 11: an action asked elsewhere waits for the customer's approval in the app (job 28: so does a card payment).
- * Job 12: a silent push brings the strong-auth form that the website asked for. */
+ * An action asked elsewhere waits for the customer's approval in the app (so does a card payment).
+ * A silent push brings the strong-auth form that the website asked for. */
 @RunWith(RobolectricTestRunner.class)
 public class StrongAuthenticationTest {
     @Rule public final JobRule job = JobRule.server();

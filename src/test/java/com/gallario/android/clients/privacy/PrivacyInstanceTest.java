@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 36: the consent SDK's notice and preferences as the app asks for them (flag customer.didomi_privacy on in the seed). */
+/** The consent SDK's notice and preferences as the app asks for them (flag customer.didomi_privacy on in the seed). */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyInstanceTest {
     @Rule public final JobRule job = JobRule.server();

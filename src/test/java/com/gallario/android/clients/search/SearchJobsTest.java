@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs 29 and 30: the menu's search finds features and operations by a word of their name, or says it found none; an
+/** The menu's search finds features and operations by a word of their name, or says it found none; an
  * account's advanced search finds them by a word of their label and filters them by amount range, tag, category and dates. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

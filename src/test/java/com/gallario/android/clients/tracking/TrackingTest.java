@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 47: the app tracks its screens and taps in the background, naming the customer by the bank's tracking id once logged in;
+/** The app tracks its screens and taps in the background, naming the customer by the bank's tracking id once logged in;
  * the ad service's interstitial shows over the dashboard after login. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackingTest {
