@@ -232,7 +232,7 @@ public class AndroidPrep {
     known.addAll(Files.readAllLines(cache));
   }
 
-  static boolean kn(String type, String name) {
+  static boolean isFrameworkResource(String type, String name) {
     boolean ok = known.contains(type + "/" + name);
     if (!ok) unknownSeen.add(type + "/" + name);
     return ok;
@@ -281,13 +281,13 @@ public class AndroidPrep {
   static String fixXmlText(String s, boolean values) {
     s = s.replace("@navigation/", "@xml/");
     // unknown @android:type/name references -> stand-in values
-    s = replace(s, "@android:(\\w+)/([\\w.]+)", m -> kn(m.group(1), m.group(2)) ? m.group(0) : FALLBACK.getOrDefault(m.group(1), m.group(0)));
-    s = replace(s, "\\?android:(?:attr/)?(\\w+)", m -> kn("attr", m.group(1)) ? m.group(0) : "?android:attr/colorAccent");
+    s = replace(s, "@android:(\\w+)/([\\w.]+)", m -> isFrameworkResource(m.group(1), m.group(2)) ? m.group(0) : FALLBACK.getOrDefault(m.group(1), m.group(0)));
+    s = replace(s, "\\?android:(?:attr/)?(\\w+)", m -> isFrameworkResource("attr", m.group(1)) ? m.group(0) : "?android:attr/colorAccent");
     if (values) {
       s = s.replaceAll("<id name=\"([^\"]+)\"\\s*/>", "<item type=\"id\" name=\"$1\"/>");
       s = s.replaceAll("<id name=\"([^\"]+)\">\\s*</id>", "<item type=\"id\" name=\"$1\"/>");
       s = s.replaceAll("<dimen name=\"([^\"]+)\">([^<]*%)</dimen>", "<item name=\"$1\" type=\"dimen\" format=\"fraction\">$2</item>");
-      s = replace(s, "(?s)\\s*<item name=\"android:(\\w+)\"[^>]*?(?:/>|>.*?</item>)", m -> kn("attr", m.group(1)) ? m.group(0) : "");
+      s = replace(s, "(?s)\\s*<item name=\"android:(\\w+)\"[^>]*?(?:/>|>.*?</item>)", m -> isFrameworkResource("attr", m.group(1)) ? m.group(0) : "");
       Set<String> localDefs = new TreeSet<>();
       s = replace(s, "(?s)<declare-styleable\\b[^>]*>.*?</declare-styleable>", m -> {
         Set<String> seen = new HashSet<>();
@@ -297,7 +297,7 @@ public class AndroidPrep {
           if (a.find()) {
             String nm = a.group(2);
             if (!seen.add("android:" + nm)) continue;        // duplicate in one styleable
-            if (kn("attr", nm)) line = a.group(1) + "<attr name=\"android:" + nm + "\"/>"; // no re-typing of android attrs
+            if (isFrameworkResource("attr", nm)) line = a.group(1) + "<attr name=\"android:" + nm + "\"/>"; // no re-typing of android attrs
             else { line = a.group(1) + "<attr name=\"android_" + nm + "\"/>"; localDefs.add(nm); }
           } else {
             Matcher l = Pattern.compile("^\\s*<attr\\b[^>]*\\bname=\"([^\"]+)\"[^>]*/>\\s*$").matcher(line);
@@ -313,7 +313,7 @@ public class AndroidPrep {
         s = s.replaceFirst("<resources([^>]*)>", "<resources$1>" + Matcher.quoteReplacement(defs.toString()));
       }
     } else {
-      s = replace(s, "\\s+android:(\\w+)=\"[^\"]*\"", m -> kn("attr", m.group(1)) ? m.group(0) : "");
+      s = replace(s, "\\s+android:(\\w+)=\"[^\"]*\"", m -> isFrameworkResource("attr", m.group(1)) ? m.group(0) : "");
       s = s.replace("\"@id/", "\"@+id/");
     }
     return s;
