@@ -90,14 +90,14 @@ class PostalAddressViewModel(
 
     fun bindCityField(autoCompleteTextView: AutoCompleteTextView) {
         autoCompleteTextView.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Only emptiness is tracked. Any text, even text that matches no city option,
                 // counts as an entered city.
                 cityEntered = autoCompleteTextView.text?.isNotEmpty() == true
                 computeFulfillment()
             }
-            override fun afterTextChanged(p0: Editable?) {}
+            override fun afterTextChanged(s: Editable?) {}
         })
     }
 
@@ -115,9 +115,9 @@ class PostalAddressViewModel(
     fun bindZipCodeField(textInputEditText: TextInputEditText, textInputLayout: TextInputLayout) {
 
         textInputEditText.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {}
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun afterTextChanged(s: Editable?) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
                 // With no pattern from the page content, the empty regex is compiled, and an empty
                 // pattern matches only empty text. Any typed zip code is then invalid.
