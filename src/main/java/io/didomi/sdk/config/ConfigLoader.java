@@ -261,9 +261,9 @@ public class ConfigLoader {
 
             return mLine;
         } catch (IOException e) {
-            String e2 = "Unable to read the configuration file";
-            Logger2.error(e2, e);
-            throw new Exception(e2);
+            String message = "Unable to read the configuration file";
+            Logger2.error(message, e);
+            throw new Exception(message);
         } finally {
             if (reader != null) {
                 try {
