@@ -38,7 +38,7 @@ public class ConsentNoticePopupFragment extends AppCompatDialogFragment {
             try {
                 didomi.showPreferences((AppCompatActivity) requireActivity());
             } catch (NotReadyException e) {
-                Logger2.error("Preferences not shown", e);
+                Logger.error("Preferences not shown", e);
             }
         });
         return view;
@@ -49,7 +49,7 @@ public class ConsentNoticePopupFragment extends AppCompatDialogFragment {
         try {
             Didomi.getInstance().hideNotice();
         } catch (NotReadyException e) {
-            Logger2.error("Notice not hidden", e);
+            Logger.error("Notice not hidden", e);
         }
     }
 }

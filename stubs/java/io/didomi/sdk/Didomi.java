@@ -122,7 +122,7 @@ public class Didomi {
             try {
                 callback.call();
             } catch (Exception e) {
-                Logger2.error("Error in a Didomi callback", e);
+                Logger.error("Error in a Didomi callback", e);
             }
         }
         callbacks.clear();
@@ -302,7 +302,7 @@ public class Didomi {
     /** The SDK's usage events; with no remote service here they are only logged. */
     public static final class ApiEvents {
         public void triggerUIActionPurposeChangedEvent() {
-            Logger2.debug("UI action: purpose changed", null, 3);
+            Logger.debug("UI action: purpose changed", null, 3);
         }
     }
 }

@@ -42,7 +42,7 @@ public class PurposesFragment extends AppCompatDialogFragment {
                 didomi.hideNotice();
                 didomi.hidePreferences();
             } catch (NotReadyException e) {
-                Logger2.error("Preferences not hidden", e);
+                Logger.error("Preferences not hidden", e);
             }
         });
         return view;
@@ -55,7 +55,7 @@ public class PurposesFragment extends AppCompatDialogFragment {
         try {
             Didomi.getInstance().hidePreferences();
         } catch (NotReadyException e) {
-            Logger2.error("Preferences not hidden", e);
+            Logger.error("Preferences not hidden", e);
         }
     }
 }

@@ -5,7 +5,7 @@ package io.didomi.sdk.remote;
 
 import android.app.Application;
 
-import io.didomi.sdk.Logger2;
+import io.didomi.sdk.Logger;
 import io.didomi.sdk.config.ConfigLoader;
 
 import java.io.File;
@@ -30,7 +30,7 @@ public class RemoteFetcher {
             if (cache != null) Files.write(cache.toPath(), content.getBytes(StandardCharsets.UTF_8));
             return content;
         } catch (Exception e) {
-            Logger2.error("Unable to load " + request.localFileName, e);
+            Logger.error("Unable to load " + request.localFileName, e);
             return null;
         }
     }

@@ -2,7 +2,7 @@ package io.didomi.sdk.config;
 
 import com.google.gson.annotations.SerializedName;
 import io.didomi.sdk.CustomPurpose;
-import io.didomi.sdk.Logger2;
+import io.didomi.sdk.Logger;
 import io.didomi.sdk.Vendor;
 import io.didomi.sdk.country.CountryHelper;
 import io.didomi.sdk.model.GoogleConfig;
@@ -139,7 +139,7 @@ public class AppConfiguration {
                         // 3600, while "1h" or "1.5" fail to parse and fall through to the default.
                         consentDurationSeconds = Long.parseLong(consentDuration);
                     } catch (NumberFormatException e) {
-                        Logger2.warn("Invalid consent duration : " + consentDuration);
+                        Logger.warn("Invalid consent duration : " + consentDuration);
                     }
                 }
             }

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import io.didomi.sdk.ApiEventHelper;
-import io.didomi.sdk.Logger2;
+import io.didomi.sdk.Logger;
 import io.didomi.sdk.Vendor;
 import io.didomi.sdk.model.DeviceStorageDisclosures;
 import io.didomi.sdk.model.Feature;
@@ -147,7 +147,7 @@ public class ConfigLoader {
 
             if (res == null) {
                 String msg = "Unable to download the IAB vendors list";
-                Logger2.error(msg);
+                Logger.error(msg);
                 throw new Exception(msg);
             }
 
@@ -206,7 +206,7 @@ public class ConfigLoader {
                 list.setLastUpdated(format.parse(list.getLastUpdated()));
             } catch (ParseException ex) {
                 String msg = "Error parsing date: ".concat(list.getLastUpdated());
-                Logger2.error(msg, ex);
+                Logger.error(msg, ex);
             }
         }
 
@@ -262,7 +262,7 @@ public class ConfigLoader {
             return mLine;
         } catch (IOException e) {
             String message = "Unable to read the configuration file";
-            Logger2.error(message, e);
+            Logger.error(message, e);
             throw new Exception(message);
         } finally {
             if (reader != null) {
@@ -271,7 +271,7 @@ public class ConfigLoader {
                 } catch (IOException e) {
                     String msg =
                             "Unable to close the stream reader for the configuration file";
-                    Logger2.error(msg, e);
+                    Logger.error(msg, e);
                 }
             }
         }
@@ -298,7 +298,7 @@ public class ConfigLoader {
         try {
             disc = gson.fromJson(response, DeviceStorageDisclosures.class);
         } catch (Exception ex) {
-            Logger2.error("Error while loading vendor device storage disclosures : " + ex);
+            Logger.error("Error while loading vendor device storage disclosures : " + ex);
         }
         // An invalid or unparseable response clears the vendor's disclosures instead of keeping
         // old ones.
@@ -343,7 +343,7 @@ public class ConfigLoader {
             iabVendorList = loadIabVendorList(app, twoEnabled);
         } catch (Exception ex) {
             String message = "Unable to load the configuration for the Didomi SDK";
-            Logger2.error(message, ex);
+            Logger.error(message, ex);
             throw new Exception(message);
         }
     }

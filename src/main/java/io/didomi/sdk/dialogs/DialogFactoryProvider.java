@@ -4,7 +4,7 @@ import android.app.UiModeManager;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import io.didomi.sdk.Logger2;
+import io.didomi.sdk.Logger;
 import io.didomi.sdk.config.AppConfiguration;
 
 /**
@@ -43,7 +43,7 @@ public final class DialogFactoryProvider {
         int uiModeType = Configuration.UI_MODE_TYPE_UNDEFINED;
         if (uiModeManager != null) {
             uiModeType = uiModeManager.getCurrentModeType();
-            Logger2.log("Current UI Mode : " + uiModeType, null, 2);
+            Logger.log("Current UI Mode : " + uiModeType, null, 2);
         }
         return uiModeType == Configuration.UI_MODE_TYPE_TELEVISION;
     }

@@ -3,7 +3,7 @@ package io.didomi.sdk.event;
 import android.os.Handler;
 import android.os.Looper;
 
-import io.didomi.sdk.Logger2;
+import io.didomi.sdk.Logger;
 import io.didomi.sdk.callback.EventVisitor;
 
 import java.util.Set;
@@ -133,7 +133,7 @@ public class ConsentRepository {
                 } else {
                     // An unknown type reaches no listener and leaves one-shot listeners
                     // registered.
-                    Logger2.warn("Unable to trigger event of unknown type " + event.getClass().getName());
+                    Logger.warn("Unable to trigger event of unknown type " + event.getClass().getName());
                 }
             }
         });

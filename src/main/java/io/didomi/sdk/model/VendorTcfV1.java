@@ -2,7 +2,7 @@ package io.didomi.sdk.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import io.didomi.sdk.Logger2;
+import io.didomi.sdk.Logger;
 import io.didomi.sdk.Vendor;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class VendorTcfV1 implements Vendor {
      */
     @Override // io.didomi.sdk.Vendor
     public void setSpecialFeatureIds(List<String> list) {
-        Logger2.warning("Special features not supported for VendorTCFV1");
+        Logger.warning("Special features not supported for VendorTCFV1");
     }
 
     @Override // io.didomi.sdk.Vendor
@@ -107,7 +107,7 @@ public class VendorTcfV1 implements Vendor {
 
     @Override // io.didomi.sdk.Vendor
     public void setFlexiblePurposeIds(List<String> list) {
-        Logger2.warning("Flexible purposes not supported for VendorTCFV1");
+        Logger.warning("Flexible purposes not supported for VendorTCFV1");
     }
 
     @Override // io.didomi.sdk.Vendor

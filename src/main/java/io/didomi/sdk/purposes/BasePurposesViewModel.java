@@ -18,7 +18,7 @@ import io.didomi.sdk.ApiEventHelper;
 import io.didomi.sdk.ConfigurationHelper;
 import io.didomi.sdk.Didomi;
 import io.didomi.sdk.LanguagesHelper;
-import io.didomi.sdk.Logger2;
+import io.didomi.sdk.Logger;
 import io.didomi.sdk.Purpose;
 import io.didomi.sdk.Vendor;
 import io.didomi.sdk.VendorRepository;
@@ -798,7 +798,7 @@ public class BasePurposesViewModel extends ViewModel {
     public boolean canShowPurposes(boolean force) {
         boolean canShowVendors = false;
         if (configurationRepository == null) {
-            Logger2.error("configurationRepository shouldn't be null.");
+            Logger.error("configurationRepository shouldn't be null.");
         } else if (configurationRepository.getCachedConfig().getPreferences().isCanCloseWhenConsentIsMissing()
                 || force) {
             canShowVendors = true;

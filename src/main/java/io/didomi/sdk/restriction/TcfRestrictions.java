@@ -2,7 +2,7 @@ package io.didomi.sdk.restriction;
 
 import com.iabtcf.v2.RestrictionType;
 
-import io.didomi.sdk.Logger2;
+import io.didomi.sdk.Logger;
 import io.didomi.sdk.Purpose;
 import io.didomi.sdk.Vendor;
 import io.didomi.sdk.config.AppConfiguration.App.VendorsConfig.IabConfig.RestrictionConfig;
@@ -220,7 +220,7 @@ public final class TcfRestrictions {
                         try {
                             valueOf = Integer.parseInt(iabId);
                         } catch (NumberFormatException e) {
-                            Logger2.error("Vendor IAB id " + iabId + " is not integer, this should not be happening", null,2);
+                            Logger.error("Vendor IAB id " + iabId + " is not integer, this should not be happening", null,2);
                             valueOf = null;
                         }
                     }
@@ -245,13 +245,13 @@ public final class TcfRestrictions {
                 RestrictionConfig configPublisherRestriction) {
             String purposeId = configPublisherRestriction.getPurposeId();
             if (purposeId == null) {
-                Logger2.error("No purpose id specified for publisher restriction " + configPublisherRestriction.getId(), null,2);
+                Logger.error("No purpose id specified for publisher restriction " + configPublisherRestriction.getId(), null,2);
                 return null;
             }
 
             Purpose purpose = availablePurposes.get(purposeId);
             if (purpose == null) {
-                Logger2.error("Purpose id " + purposeId + " specified in publisher restrictions " +
+                Logger.error("Purpose id " + purposeId + " specified in publisher restrictions " +
                         "is not an existing purpose", null,2);
                 return null;
             }
@@ -263,11 +263,11 @@ public final class TcfRestrictions {
                 try {
                     num = Integer.parseInt(iabId);
                 } catch (NumberFormatException e) {
-                    Logger2.error("Error : Purpose iabId " + iabId + " is not an integer", null,2);
+                    Logger.error("Error : Purpose iabId " + iabId + " is not an integer", null,2);
                     num = null;
                 }
             } else {
-                Logger2.error("Purpose " + purpose.getId() +
+                Logger.error("Purpose " + purpose.getId() +
                         " specified in publisher restrictions is not a TCF purpose", null,2);
                 num = null;
             }
@@ -283,14 +283,14 @@ public final class TcfRestrictions {
                 // Special features accept only "disallow". This check runs first, so a special
                 // feature never reaches the general type check below.
                 if (purpose.isSpecialFeature() && !Intrinsics.areEqual(configPublisherRestrictionType, "disallow")) {
-                    Logger2.error("Invalid restriction type " + configPublisherRestrictionType +
+                    Logger.error("Invalid restriction type " + configPublisherRestrictionType +
                             " for purpose " + purpose.getId() +
                             " : Only 'disallow' type is valid for special features", null,2);
                     restrictionValid = false;
                 } else if (Intrinsics.areEqual(purpose.getId(), "cookies")
                         && !(Intrinsics.areEqual(configPublisherRestrictionType, "allow")
                         || Intrinsics.areEqual(configPublisherRestrictionType, "disallow"))) {
-                    Logger2.error("Invalid restriction type " + configPublisherRestrictionType +
+                    Logger.error("Invalid restriction type " + configPublisherRestrictionType +
                             " for purpose " + "cookies" + " : Only 'allow' and 'disallow' type are valid for " +
                             "Cookies purpose", null, 2);
                     restrictionValid = false;
@@ -298,7 +298,7 @@ public final class TcfRestrictions {
                     // Any type outside these four, including null, makes the entry invalid.
                     restrictionValid = SetsKt.setOf("allow", "disallow", "req-consent", "req-li").contains(configPublisherRestrictionType);
                     if (!restrictionValid) {
-                        Logger2.error("Invalid restriction type : " + configPublisherRestrictionType, null,2);
+                        Logger.error("Invalid restriction type : " + configPublisherRestrictionType, null,2);
                     }
                 }
 
@@ -306,7 +306,7 @@ public final class TcfRestrictions {
                     PublisherRestriction restriction;
                     RestrictionConfig.VendorSelection restrictionVendors = configPublisherRestriction.getVendors();
                     if (restrictionVendors == null) {
-                        Logger2.error("No Vendor information for publisher restriction " +
+                        Logger.error("No Vendor information for publisher restriction " +
                                 configPublisherRestriction.getId(), null, 2);
                         return null;
                     } else {
@@ -365,11 +365,11 @@ public final class TcfRestrictions {
                             // An "allow" with vendors type "all" would restrict no one. It is only
                             // logged at info level and produces no restriction.
                             if (allowTypeLocal && Intrinsics.areEqual(configVendorsType, "all")) {
-                                Logger2.info("Ignored restriction of type 'allow' with vendors type 'all' for " +
+                                Logger.info("Ignored restriction of type 'allow' with vendors type 'all' for " +
                                         "purpose " + purpose.getId(), null,2);
                             } else
                                 if (purpose.isSpecialFeature() && !Intrinsics.areEqual(configVendorsType, "all")) {
-                                Logger2.error("Invalid restriction vendors type " + configVendorsType +
+                                Logger.error("Invalid restriction vendors type " + configVendorsType +
                                         " for purpose " + purpose.getId() +
                                         " : Only vendor restriction 'all' is valid for special features", null,2);
                             } else {
@@ -409,7 +409,7 @@ public final class TcfRestrictions {
                                                         vId = Integer.parseInt(vendorId);
                                                     } catch (NumberFormatException e) {
                                                         vId = null;
-                                                        Logger2.error("Invalid vendor id " + vendorId +
+                                                        Logger.error("Invalid vendor id " + vendorId +
                                                                 " in publisher restriction for purpose " +
                                                                 purpose.getId(), null,2);
                                                     }
@@ -451,14 +451,14 @@ public final class TcfRestrictions {
                                                     if (vendor != null) {
                                                         Integer vendorIdInt;
                                                         if (!vendor.isIABVendor()) {
-                                                            Logger2.error("Vendor " + vendorIdStr +
+                                                            Logger.error("Vendor " + vendorIdStr +
                                                                     " specified in publisher restrictions is not an IAB vendor.", null,2);
                                                             vendorIdInt = null;
                                                         } else {
                                                             try {
                                                                 vendorIdInt = Integer.parseInt(vendorIdStr);
                                                             } catch (NumberFormatException e) {
-                                                                Logger2.error("Vendor ids for publisher restrictions should be numerical values. Invalid value : " + vendorIdStr, null,2);
+                                                                Logger.error("Vendor ids for publisher restrictions should be numerical values. Invalid value : " + vendorIdStr, null,2);
 
                                                                 vendorIdInt = null;
                                                             }
@@ -523,14 +523,14 @@ public final class TcfRestrictions {
                                 if (vendorsTypeValid) {
                                     Collection restrictedVendorIds = restriction.getVendorIds();
                                     if (restrictedVendorIds == null || restrictedVendorIds.isEmpty()) {
-                                        Logger2.error("No valid vendor information for publisher restriction " + configPublisherRestrictionId, null,2);
+                                        Logger.error("No valid vendor information for publisher restriction " + configPublisherRestrictionId, null,2);
                                         return null;
                                     }
                                     return restriction;
                                 }
                                 // Reached when the vendors type is null or is neither "all" nor
                                 // "list".
-                                Logger2.error("Invalid restriction vendors type : " + restrictionVendors.getType(), null, 2);
+                                Logger.error("Invalid restriction vendors type : " + restrictionVendors.getType(), null, 2);
                             }
                             // The allow-all case and the special-feature vendors error also end
                             // here, so both produce no restriction.

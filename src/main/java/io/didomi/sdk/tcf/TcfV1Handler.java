@@ -6,7 +6,7 @@ import android.util.Base64;
 import com.iab.gdpr_android.consent.implementation.v1.VendorConsentBuilder;
 
 import io.didomi.sdk.ConsentToken;
-import io.didomi.sdk.Logger2;
+import io.didomi.sdk.Logger;
 import io.didomi.sdk.Purpose;
 import io.didomi.sdk.Vendor;
 import io.didomi.sdk.config.AppConfiguration;
@@ -29,7 +29,7 @@ public class TcfV1Handler implements TcfStorage {
     }
 
     public TcfV1Handler() {
-        Logger2.info("Enabling support for TCFv1");
+        Logger.info("Enabling support for TCFv1");
     }
 
     @Override
@@ -103,7 +103,7 @@ public class TcfV1Handler implements TcfStorage {
             }
         } catch (Exception e) {
             // Any failure leaves the previously stored keys unchanged.
-            Logger2.error("Unable to save the IAB consent information to shared preferences", e);
+            Logger.error("Unable to save the IAB consent information to shared preferences", e);
         }
     }
 

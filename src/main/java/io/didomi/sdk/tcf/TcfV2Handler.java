@@ -3,7 +3,7 @@ package io.didomi.sdk.tcf;
 import android.content.SharedPreferences;
 
 import io.didomi.sdk.ConsentToken;
-import io.didomi.sdk.Logger2;
+import io.didomi.sdk.Logger;
 import io.didomi.sdk.config.AppConfiguration;
 import io.didomi.sdk.config.VendorList;
 import io.didomi.sdk.restriction.PublisherRestriction;
@@ -17,7 +17,7 @@ import java.util.List;
 public final class TcfV2Handler implements TcfStorage {
 
     public TcfV2Handler() {
-        Logger2.debug("Not enabling support for TCFv2", null, 2);
+        Logger.debug("Not enabling support for TCFv2", null, 2);
     }
 
     @Override

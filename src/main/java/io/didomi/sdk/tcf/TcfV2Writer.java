@@ -6,7 +6,7 @@ import com.iabtcf.encoder.PublisherRestrictionEntry;
 import com.iabtcf.encoder.TCStringEncoder;
 
 import io.didomi.sdk.ConsentToken;
-import io.didomi.sdk.Logger2;
+import io.didomi.sdk.Logger;
 import io.didomi.sdk.Purpose;
 import io.didomi.sdk.Vendor;
 import io.didomi.sdk.config.AppConfiguration;
@@ -41,7 +41,7 @@ public final class TcfV2Writer implements TcfStorage {
         this.tcfVersion = 2;
         this.specialFeatureCount = 12;
         this.purposeCount = 24;
-        Logger2.info("Enabling support for TCFv2", null, 2);
+        Logger.info("Enabling support for TCFv2", null, 2);
     }
 
     @Override // io.didomi.sdk.tcf.TcfStorage
@@ -180,7 +180,7 @@ public final class TcfV2Writer implements TcfStorage {
                 StringBuilder message = new StringBuilder("Invalid IAB purpose ID \"");
                 message.append(purpose.getIabId());
                 message.append("\" cannot be converted to an integer");
-                Logger2.error(message.toString(), e2);
+                Logger.error(message.toString(), e2);
             }
             if (num != null) {
                 ids.add(num);
@@ -212,7 +212,7 @@ public final class TcfV2Writer implements TcfStorage {
                     StringBuilder message = new StringBuilder("Invalid vendor ID \"");
                     message.append(vendor.getId());
                     message.append("\" cannot be converted to an integer");
-                    Logger2.error(message.toString(), e2);
+                    Logger.error(message.toString(), e2);
                 }
             } else if (vendor.getIabId() != null) {
                 try {
@@ -224,7 +224,7 @@ public final class TcfV2Writer implements TcfStorage {
                     StringBuilder message = new StringBuilder("Invalid IAB vendor ID \"");
                     message.append(vendor.getIabId());
                     message.append("\" cannot be converted to an integer");
-                    Logger2.error(message.toString(), e3);
+                    Logger.error(message.toString(), e3);
                 }
             }
             if (num != null) {

@@ -1,6 +1,6 @@
 package io.didomi.sdk.utils;
 
-import io.didomi.sdk.Logger2;
+import io.didomi.sdk.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +39,7 @@ public final class TimeMeasurement {
     }
 
     private static void log(final String message) {
-        Logger2.log(
+        Logger.log(
                 tag + " - " + message,
                 null,
                 2

@@ -1,9 +1,9 @@
-// Stand-in for the consent SDK's logger (io.didomi.sdk.Logger2, not served by any registry): writes to android.util.Log.
+// Stand-in for the consent SDK's logger (io.didomi.sdk.Logger, not served by any registry): writes to android.util.Log.
 package io.didomi.sdk;
 
 import android.util.Log;
 
-public final class Logger2 {
+public final class Logger {
     private static final String TAG = "Didomi";
 
     public static void log(String message, Throwable error, int level) {
