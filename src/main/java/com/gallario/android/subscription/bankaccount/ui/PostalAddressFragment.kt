@@ -165,23 +165,19 @@ class PostalAddressFragment : Fragment(), OptionSelectionListener {
             // each address line when none is given. For example, a content value of 38 for
             // address1 lets 38 characters in, and otherwise input stops at 32.
             val postCodeMaxLength = viewModel.postalAddressContent.value?.inputs?.fields?.get("zipCode")?.maxLenght?: 5
-            val inputFilter: Array<InputFilter> = arrayOf(InputFilter.LengthFilter(postCodeMaxLength))
-            binding.zipCodeEditText.filters = inputFilter
+            binding.zipCodeEditText.filters = arrayOf(InputFilter.LengthFilter(postCodeMaxLength))
 
             binding.address1Field.hint = viewModel.postalAddressContent.value?.inputs?.fields?.get("address1")?.placeholder
             val address1Length = viewModel.postalAddressContent.value?.inputs?.fields?.get("address1")?.maxLenght?: 32
-            val inputFilter2: Array<InputFilter> = arrayOf(InputFilter.LengthFilter(address1Length))
-            binding.address1EditText.filters = inputFilter2
+            binding.address1EditText.filters = arrayOf(InputFilter.LengthFilter(address1Length))
 
             binding.address2Field.hint = viewModel.postalAddressContent.value?.inputs?.fields?.get("address2")?.placeholder
             val address2Length = viewModel.postalAddressContent.value?.inputs?.fields?.get("address2")?.maxLenght?: 32
-            val inputFilter3: Array<InputFilter> = arrayOf(InputFilter.LengthFilter(address2Length))
-            binding.address2EditText.filters = inputFilter3
+            binding.address2EditText.filters = arrayOf(InputFilter.LengthFilter(address2Length))
 
             binding.address3Field.hint = viewModel.postalAddressContent.value?.inputs?.fields?.get("address3")?.placeholder
             val address3Length = viewModel.postalAddressContent.value?.inputs?.fields?.get("address3")?.maxLenght?: 32
-            val inputFilter4: Array<InputFilter> = arrayOf(InputFilter.LengthFilter(address3Length))
-            binding.address3EditText.filters = inputFilter4
+            binding.address3EditText.filters = arrayOf(InputFilter.LengthFilter(address3Length))
 
             // Only the first alert in the content is shown.
             binding.alertBody.text = viewModel.postalAddressContent.value?.alerts?.firstOrNull()?.body
