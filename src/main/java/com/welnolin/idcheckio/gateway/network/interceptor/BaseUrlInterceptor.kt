@@ -35,11 +35,11 @@ internal object BaseUrlInterceptor : Interceptor {
             val newUrl = request.url.let { httpUrl ->
                 httpUrl.newBuilder().apply {
                     // baseUrl may carry an explicit port as "host:port"
-                    val ll = it.split(":")
-                    host(ll[0])
-                    if (ll.size > 1) {
+                    val hostAndPort = it.split(":")
+                    host(hostAndPort[0])
+                    if (hostAndPort.size > 1) {
                         // A non-numeric port throws NumberFormatException from inside intercept.
-                        port(Integer.parseInt(ll[1]))
+                        port(Integer.parseInt(hostAndPort[1]))
                     } else {
                         // Without a port, 443 is forced even if the original URL used another one.
                         port(DEFAULT_HTTPS_PORT)
