@@ -90,12 +90,12 @@ public final class ForegroundWaiter {
     private static boolean isAppInForeground(final Application application) {
         Intrinsics.checkNotNullParameter(application, "application");
 
-        Object obj = application.getSystemService(Context.ACTIVITY_SERVICE);
+        Object systemService = application.getSystemService(Context.ACTIVITY_SERVICE);
         // If the system service is missing or of an unexpected type, the app is treated as not in
         // the foreground, so the code waits for a resume.
-        if (obj != null && obj instanceof ActivityManager) {
+        if (systemService != null && systemService instanceof ActivityManager) {
             final List<ActivityManager.RunningAppProcessInfo> appProcesses =
-                    ((ActivityManager) obj).getRunningAppProcesses();
+                    ((ActivityManager) systemService).getRunningAppProcesses();
             if (appProcesses == null) {
                 return false;
             }
