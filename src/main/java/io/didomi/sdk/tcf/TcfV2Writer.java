@@ -6,7 +6,7 @@ import com.iabtcf.encoder.PublisherRestrictionEntry;
 import com.iabtcf.encoder.TCStringEncoder;
 
 import io.didomi.sdk.ConsentToken;
-import io.didomi.sdk.Logger2;
+import io.didomi.sdk.Logger;
 import io.didomi.sdk.Purpose;
 import io.didomi.sdk.Vendor;
 import io.didomi.sdk.config.AppConfiguration;
@@ -41,7 +41,7 @@ public final class TcfV2Writer implements TcfStorage {
         this.tcfVersion = 2;
         this.specialFeatureCount = 12;
         this.purposeCount = 24;
-        Logger2.info("Enabling support for TCFv2", null, 2);
+        Logger.info("Enabling support for TCFv2", null, 2);
     }
 
     @Override // io.didomi.sdk.tcf.TcfStorage
@@ -86,20 +86,20 @@ public final class TcfV2Writer implements TcfStorage {
                 .lastUpdated(updated.toInstant()).cmpId(this.cmpId).cmpVersion(this.cmpVersion).consentScreen(0)
                 .consentLanguage(languageCode).vendorListVersion(version).tcfPolicyVersion(tcfPolicyVersion)
                 .isServiceSpecific(true).useNonStandardStacks(false).purposeOneTreatment(false).publisherCC(country);
-        for (Number number : specialFeatureIds) {
-            tcStringBuilder.addSpecialFeatureOptIns(number.intValue());
+        for (Number specialFeatureId : specialFeatureIds) {
+            tcStringBuilder.addSpecialFeatureOptIns(specialFeatureId.intValue());
         }
-        for (Number number2 : purposeConsentIds) {
-            tcStringBuilder.addPurposesConsent(number2.intValue());
+        for (Number purposeId : purposeConsentIds) {
+            tcStringBuilder.addPurposesConsent(purposeId.intValue());
         }
-        for (Number number3 : purposeLegitimateInterestIds) {
-            tcStringBuilder.addPurposesLITransparency(number3.intValue());
+        for (Number purposeId : purposeLegitimateInterestIds) {
+            tcStringBuilder.addPurposesLITransparency(purposeId.intValue());
         }
-        for (Number number4 : vendorConsentIds) {
-            tcStringBuilder.addVendorConsent(number4.intValue());
+        for (Number vendorId : vendorConsentIds) {
+            tcStringBuilder.addVendorConsent(vendorId.intValue());
         }
-        for (Number number5 : vendorLegitimateInterestIds) {
-            tcStringBuilder.addVendorLegitimateInterest(number5.intValue());
+        for (Number vendorId : vendorLegitimateInterestIds) {
+            tcStringBuilder.addVendorLegitimateInterest(vendorId.intValue());
         }
         for (PublisherRestrictionEntry entry : publisherRestrictionEntries) {
             tcStringBuilder.addPublisherRestrictionEntry(entry);
@@ -180,7 +180,7 @@ public final class TcfV2Writer implements TcfStorage {
                 StringBuilder message = new StringBuilder("Invalid IAB purpose ID \"");
                 message.append(purpose.getIabId());
                 message.append("\" cannot be converted to an integer");
-                Logger2.error(message.toString(), e2);
+                Logger.error(message.toString(), e2);
             }
             if (num != null) {
                 ids.add(num);
@@ -212,7 +212,7 @@ public final class TcfV2Writer implements TcfStorage {
                     StringBuilder message = new StringBuilder("Invalid vendor ID \"");
                     message.append(vendor.getId());
                     message.append("\" cannot be converted to an integer");
-                    Logger2.error(message.toString(), e2);
+                    Logger.error(message.toString(), e2);
                 }
             } else if (vendor.getIabId() != null) {
                 try {
@@ -221,10 +221,10 @@ public final class TcfV2Writer implements TcfStorage {
                         num = Integer.parseInt(iabId);
                     }
                 } catch (Exception e3) {
-                    StringBuilder message2 = new StringBuilder("Invalid IAB vendor ID \"");
-                    message2.append(vendor.getIabId());
-                    message2.append("\" cannot be converted to an integer");
-                    Logger2.error(message2.toString(), e3);
+                    StringBuilder message = new StringBuilder("Invalid IAB vendor ID \"");
+                    message.append(vendor.getIabId());
+                    message.append("\" cannot be converted to an integer");
+                    Logger.error(message.toString(), e3);
                 }
             }
             if (num != null) {
