@@ -16,7 +16,7 @@ import com.gallario.android.subscription.databinding.SummaryDetailsBinding
 import com.gallario.android.subscription.ui.SubscriptionTracker
 import com.gallario.android.subscription.ui.TrackingEventType
 import com.gallario.android.subscription.viewmodel.ContactInfoSummaryViewModel
-import com.gallario.android.subscription.viewmodel.ContactInfoSummaryViewModelFactory
+import com.gallario.android.subscription.viewmodel.RepositoryViewModelFactory
 
 /**
  * Summary screen for contact details: shows a title and items, and asks for confirmation in a
@@ -24,7 +24,7 @@ import com.gallario.android.subscription.viewmodel.ContactInfoSummaryViewModelFa
  */
 class ContactInfoSummaryFragment : Fragment() {
 
-    private val viewModel: ContactInfoSummaryViewModel by viewModels { ContactInfoSummaryViewModelFactory(SubscriptionRepository) }
+    private val viewModel: ContactInfoSummaryViewModel by viewModels { RepositoryViewModelFactory(SubscriptionRepository) }
 
     private lateinit var binding: SummaryDetailsBinding
 

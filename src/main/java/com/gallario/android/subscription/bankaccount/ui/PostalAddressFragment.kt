@@ -28,7 +28,7 @@ import com.gallario.android.subscription.bankaccount.data.StatusEnum
 import com.gallario.android.subscription.bankaccount.data.SubscriptionRepository
 import com.gallario.android.subscription.databinding.DropdownFormBinding
 import com.gallario.android.subscription.adapter.AddressSuggestionAdapter
-import com.gallario.android.subscription.viewmodel.PostalAddressViewModelFactory
+import com.gallario.android.subscription.viewmodel.FeatureViewModelFactory
 import com.gallario.android.subscription.viewmodel.PostalAddressViewModel
 import com.gallario.android.subscription.ui.SubscriptionTracker
 import com.gallario.android.subscription.ui.TrackingEventType
@@ -44,7 +44,7 @@ class PostalAddressFragment : Fragment(), OptionSelectionListener {
 
     val viewModel: PostalAddressViewModel by viewModels {
         val repo = SubscriptionRepository
-        PostalAddressViewModelFactory(repo, repo.currentFeatureId)
+        FeatureViewModelFactory(repo, repo.currentFeatureId)
     }
 
     lateinit var binding: DropdownFormBinding

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.gallario.android.subscription.bankaccount.data.SubscriptionRepository
 
-class PersonalInfoCheckViewModelFactory(
+class SubscriptionStatusViewModelFactory(
         private val repository: SubscriptionRepository,
         private val featureId: String
 

@@ -7,7 +7,7 @@ import com.gallario.android.subscription.bankaccount.data.SubscriptionRepository
 /**
  * Only PostalAddressViewModel can be built here; featureId is passed through to it.
  */
-class PostalAddressViewModelFactory(private val repository: SubscriptionRepository, private val featureId: String) : ViewModelProvider.Factory {
+class FeatureViewModelFactory(private val repository: SubscriptionRepository, private val featureId: String) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(PostalAddressViewModel::class.java)) {
                 @Suppress("UNCHECKED_CAST")

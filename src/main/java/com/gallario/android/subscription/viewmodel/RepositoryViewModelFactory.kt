@@ -7,7 +7,7 @@ import com.gallario.android.subscription.bankaccount.data.SubscriptionRepository
 /**
  * Builds only ContactInfoSummaryViewModel. Any other class throws.
  */
-class ContactInfoSummaryViewModelFactory(private val repository: SubscriptionRepository) : ViewModelProvider.Factory {
+class RepositoryViewModelFactory(private val repository: SubscriptionRepository) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also accepts a supertype of the view model, such as ViewModel itself.
