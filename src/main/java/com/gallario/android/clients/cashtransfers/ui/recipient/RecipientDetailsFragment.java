@@ -149,7 +149,7 @@ public class RecipientDetailsFragment extends BaseRecipientFragment {
         // A non-empty server field list means the form is built dynamically inside formContainer.
         // Otherwise the fixed fields from the layout are filled in.
         if (RecipientState.getInstance().recipientDetails != null && RecipientState.getInstance().recipientDetails.getRecipientDetailsFields().size() > 0) {
-            LoadingOverlay.e();
+            LoadingOverlay.hide();
             // The account is resolved lazily because the categories it is looked up in may arrive
             // only after onCreateView.
             if (RecipientState.getInstance().recipientAccount == null && currentAccountKey != null) {
@@ -206,7 +206,7 @@ public class RecipientDetailsFragment extends BaseRecipientFragment {
 
 
                 if (prepareData != null && formLoaded) {
-                    LoadingOverlay.e();
+                    LoadingOverlay.hide();
 
                     // Each hint prefers the server-supplied text and falls back to a local string
                     // resource when the server sends none. The beneficiary identity hint has no
@@ -330,14 +330,14 @@ public class RecipientDetailsFragment extends BaseRecipientFragment {
                 // An empty but non-null category list triggers a fresh fetch. A null list falls
                 // through to findAccount, whose result is stored in the shared state.
                 if (RecipientState.getInstance().categories != null && RecipientState.getInstance().categories.size() == 0) {
-                    LoadingOverlay.d();
+                    LoadingOverlay.show();
                     runOnActivity(BaseCashTransferFragment::trackExternalAccounts);
                 } else {
                     RecipientState.getInstance().recipientAccount = RecipientState.getInstance().findAccount(currentAccountKey);
                 }
 
                 if (prepareData == null) {
-                    LoadingOverlay.d();
+                    LoadingOverlay.show();
                     openExternalAccountsAsync();
                 }
             } else {
@@ -409,12 +409,12 @@ public class RecipientDetailsFragment extends BaseRecipientFragment {
         // This can repeat the request made in onCreateView, because prepareData is still null
         // until the event arrives.
         if (prepareData == null) {
-            LoadingOverlay.d();
+            LoadingOverlay.show();
             openExternalAccountsAsync();
         }
 
         if (RecipientState.getInstance().recipientDetails == null) {
-            LoadingOverlay.d();
+            LoadingOverlay.show();
             runOnActivity(() -> {
                 // Falls back to the "accountKey" argument when recipientAccount is still null,
                 // which is the case when only an accountKey was passed and the categories have
