@@ -722,7 +722,7 @@ public class AuthenticationActivity extends BaseActivity {
             super.onGlobalEvent(event);
         } else {
             handleErrorResponse(
-                    event.request
+                    event.error
             );
         }
     }

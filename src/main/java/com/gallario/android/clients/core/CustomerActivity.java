@@ -372,7 +372,7 @@ public class CustomerActivity extends BaseActivity {
         if (globalEvent.eventType.ordinal() != 2) {
             super.onGlobalEvent(globalEvent);
         } else {
-            handleErrorResponse(globalEvent.request);
+            handleErrorResponse(globalEvent.error);
         }
     }
 

@@ -17,10 +17,10 @@ import app.api.ResponseHandler;
 public class GlobalEvent extends BaseEvent {
 
     public ResponseHandler.FailureKind eventType;
-    public com.androidnetworking.error.ANError request;
+    public com.androidnetworking.error.ANError error;
 
-    public GlobalEvent(com.androidnetworking.error.ANError request, ResponseHandler.FailureKind failKind, ApiRequest apiRequest) {
-        this.request = request;
+    public GlobalEvent(com.androidnetworking.error.ANError error, ResponseHandler.FailureKind failKind, ApiRequest apiRequest) {
+        this.error = error;
         this.eventType = failKind;
 
         // A null failKind makes this switch throw a NullPointerException.
@@ -31,7 +31,7 @@ public class GlobalEvent extends BaseEvent {
             case OTP:
                 OtpRepository.INSTANCE.reset();
                 AppComponents.setSettings(BaseApplication.getRemoteConfig(), null);
-                OtpChallengeManager.getInstance().startWithCallback(request.a(), apiRequest);
+                OtpChallengeManager.getInstance().startWithCallback(error.a(), apiRequest);
                 break;
             case OTHER:
                 Log.e("GlobalEvent", "OTHER");
