@@ -254,11 +254,11 @@ public class CustomerActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // resultCode -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED. Any other code is logged
-        // and reported as a wallet init error.
+        // A result other than RESULT_OK or RESULT_CANCELED is logged and reported as a wallet init
+        // error.
         if (requestCode == 10007) {
-            if (resultCode != -1) {
-                if (resultCode != 0) {
+            if (resultCode != RESULT_OK) {
+                if (resultCode != RESULT_CANCELED) {
                     Log.e("onActivityResult", "Error on Google Pay Wallet init. ResultCode: " + resultCode);
                     CrashReporter.recordException(new Exception("Error on Google Pay Wallet init. ResultCode: " + resultCode));
                     return;
@@ -271,13 +271,13 @@ public class CustomerActivity extends BaseActivity {
         } else if (requestCode == 10008) {
             // Under this request code only success matters: it re-runs wallet init and payment
             // using request code 10007. Cancel and other results are ignored.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 GooglePayManager.initializeWallet(this, 10007);
                 GooglePayManager.requestPayment(this, 10007);
             }
         } else if (requestCode == 10) {
             // A loader closed without a link (cancelled) leaves the person where they were.
-            if (resultCode == -1 && intent.hasExtra("actionLinkToGet")) {
+            if (resultCode == RESULT_OK && intent.hasExtra("actionLinkToGet")) {
                 openActionLink((ActionLink) intent.getParcelableExtra("actionLinkToGet"), intent.getStringExtra("fromFeatureId"));
             }
         } else if (requestCode == 100) {
