@@ -94,7 +94,7 @@ public class DeviceInfoReporter {
                 // API 30 introduced getInstallSourceInfo; older devices use
                 // getInstallerPackageName, and every path falls back to an empty string for a null
                 // installer.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     InstallSourceInfo installSourceInfo = pm2 != null ? pm2.getInstallSourceInfo(packageName) : null;
                     if (installSourceInfo != null) {
                         installingPackageName = installSourceInfo.getInstallingPackageName();

@@ -45,7 +45,7 @@ class ChoiceButtonView @JvmOverloads constructor(
         }
         // outlineAmbientShadowColor exists only from API 28, so older devices keep the default
         // shadow.
-        if(Build.VERSION.SDK_INT >= 28) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             findViewById<AppCompatButton>(R.id.buttonBody)!!.outlineAmbientShadowColor = ContextCompat.getColor(context, R.color.base_cerulean)
         }
         // The TypedArray must be recycled after its last read; reading from it afterwards is not
