@@ -59,7 +59,7 @@ open class BaseApplication : MultiDexApplication(), LifecycleObserver {
                         writeTimeout(60L, TimeUnit.SECONDS)
                         connectTimeout(60L, TimeUnit.SECONDS)
                         readTimeout(60L, TimeUnit.SECONDS)
-                        // No pins: the first commit's pinner built from ApiConfig.current (h.b.a.d) is not in the tree.
+                        // No pins: CertificatePinner.DEFAULT checks no host.
                         certificatePinner(CertificatePinner.DEFAULT)
                     }.build()
             }
