@@ -434,7 +434,7 @@ public class CustomerActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_customer);
         this.drawerLayout = findViewById(R.id.drawerLayout);
-        this.bottomNavigation = (AHBottomNavigation) findViewById(R.id.bottomNavigationView);
+        this.bottomNavigation = findViewById(R.id.bottomNavigationView);
         this.mainContainer = findViewById(R.id.fragment_container_main_activity);
         // A screen shown without a back-stack entry (recipients, attachments) is not taken away by popping the entry beneath it:
         // once the back stack changes, only the screen it shows stays. The screen isLoginRequired has just shown in place of the

@@ -62,14 +62,14 @@ public class TradingPositionDetails extends LinearLayout {
         // LinearLayout.
         View container = LinearLayout.inflate(this.getContext(), R.layout.ui_customer_account_trading_position, this);
         this.varIndicator = container.findViewById(R.id.instrumentVarIndicator);
-        this.varLabel = (BaseTextView) container.findViewById(R.id.instrumentVarLabelTextView);
-        this.lastLabel = (BaseTextView) container.findViewById(R.id.instrumentLastLabelTextView);
-        amountView = (TradingView) container.findViewById(R.id.tradingAmount);
-        quantityView = (TradingView) container.findViewById(R.id.tradingQuantity);
-        priceView = (TradingView) container.findViewById(R.id.tradingPrice);
-        gainLossView = (TradingView) container.findViewById(R.id.tradingLatentes);
-        movementView = (TradingView) container.findViewById(R.id.tradingMovement);
-        compensationView = (TradingView) container.findViewById(R.id.tradingCompensed);
+        this.varLabel = container.findViewById(R.id.instrumentVarLabelTextView);
+        this.lastLabel = container.findViewById(R.id.instrumentLastLabelTextView);
+        amountView = container.findViewById(R.id.tradingAmount);
+        quantityView = container.findViewById(R.id.tradingQuantity);
+        priceView = container.findViewById(R.id.tradingPrice);
+        gainLossView = container.findViewById(R.id.tradingLatentes);
+        movementView = container.findViewById(R.id.tradingMovement);
+        compensationView = container.findViewById(R.id.tradingCompensed);
 
 
         amountView.setTheme(theme);

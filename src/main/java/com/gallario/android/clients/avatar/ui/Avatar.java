@@ -36,9 +36,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
         public Avatar(Context context, AttributeSet attrs, int defStyle) {
             super(context, attrs, defStyle, 0);
             inflate(getContext(), R.layout.ui_customer_avatar, this);
-            loginText = (TextView) findViewById(R.id.loginTextRemember);
-            avatarImage = (CircleImageView) findViewById(R.id.profilAvatar);
-            arrowImage = (ImageView) findViewById(R.id.logoArrow);
+            loginText = findViewById(R.id.loginTextRemember);
+            avatarImage = findViewById(R.id.profilAvatar);
+            arrowImage = findViewById(R.id.logoArrow);
         }
 
         /**

@@ -39,7 +39,7 @@ public class BaseButtonAction extends LinearLayout implements View.OnClickListen
     private void initView(AttributeSet attrs, Context context) {
         View view = LinearLayout.inflate(context, R.layout.ui_base_button_action, this);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BaseButton, 0, 0);
-        button = (BaseButton) view.findViewById(R.id.actionButton);
+        button = view.findViewById(R.id.actionButton);
 
         try {
             if (a.getString(2) != null)

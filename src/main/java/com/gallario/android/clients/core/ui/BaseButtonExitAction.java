@@ -39,7 +39,7 @@ public class BaseButtonExitAction extends LinearLayout implements View.OnClickLi
     private void initView(AttributeSet attrs, Context context) {
         View view = LinearLayout.inflate(context, R.layout.ui_base_button_exit_action, this);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BaseButton, 0, 0);
-        button = (BaseButton) view.findViewById(R.id.exitButton);
+        button = view.findViewById(R.id.exitButton);
 
         try {
             if (a.getString(2) != null)

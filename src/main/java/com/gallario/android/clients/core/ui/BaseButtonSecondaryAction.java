@@ -39,7 +39,7 @@ public class BaseButtonSecondaryAction extends LinearLayout implements View.OnCl
     private void initView(AttributeSet attrs, Context context) {
         View view = LinearLayout.inflate(context, R.layout.ui_base_button_secondary_action, this);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BaseButton, 0, 0);
-        button = (BaseButton) view.findViewById(R.id.secondaryButton);
+        button = view.findViewById(R.id.secondaryButton);
 
         try {
             if (a.getString(2) != null)

@@ -33,8 +33,8 @@ public class ActionLinkItem extends ConstraintLayout {
         super(context, attrs, defStyle);
 
         View view = ViewGroup.inflate(context, R.layout.item_action_link, this);
-        labelView = (BaseTextView) view.findViewById(R.id.labelTextView);
-        iconView = (ImageView) view.findViewById(R.id.iconView);
+        labelView = view.findViewById(R.id.labelTextView);
+        iconView = view.findViewById(R.id.iconView);
     }
 
     /**

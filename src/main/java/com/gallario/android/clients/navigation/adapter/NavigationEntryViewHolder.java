@@ -28,11 +28,11 @@ public class NavigationEntryViewHolder extends RecyclerView.ViewHolder {
 
     public NavigationEntryViewHolder(View itemView) {
         super(itemView);
-        titleView = (TextView) itemView.findViewById(R.id.navigationEntryTitle);
+        titleView = itemView.findViewById(R.id.navigationEntryTitle);
         badgeView = itemView.findViewById(R.id.badge);
         cardBadgeView = itemView.findViewById(R.id.cardBadgeText);
-        badgeValueView = (BaseTextView) itemView.findViewById(R.id.badgeValue);
-        badgeTextView = (BaseTextView) itemView.findViewById(R.id.badgeText);
+        badgeValueView = itemView.findViewById(R.id.badgeValue);
+        badgeTextView = itemView.findViewById(R.id.badgeText);
     }
 
     /**

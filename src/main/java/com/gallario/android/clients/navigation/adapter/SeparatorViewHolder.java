@@ -16,7 +16,7 @@ public class SeparatorViewHolder extends RecyclerView.ViewHolder {
     public SeparatorViewHolder(View itemView) {
         super(itemView);
 
-        labelView = (BaseTextView) itemView.findViewById(R.id.labelTextView);
+        labelView = itemView.findViewById(R.id.labelTextView);
     }
 
     /**

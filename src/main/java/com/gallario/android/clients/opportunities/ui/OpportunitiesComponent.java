@@ -54,11 +54,11 @@ public class OpportunitiesComponent extends LinearLayout implements OpportunityV
 
     private void initViews() {
         View view = LinearLayout.inflate(getContext(), R.layout.ui_customer_opportunities, this);
-        opportunitiesList = (RecyclerView) view.findViewById(R.id.opportunitiesList);
-        headerLayout = (RelativeLayout) view.findViewById(R.id.opportunitiesHeaderLayout);
-        contentLayout = (LinearLayout) view.findViewById(R.id.opportunitiesContent);
-        collapseCloseIcon = (ImageView) view.findViewById(R.id.collapseCloseImageView);
-        collapseOpenIcon = (ImageView) view.findViewById(R.id.collapseOpenImageView);
+        opportunitiesList = view.findViewById(R.id.opportunitiesList);
+        headerLayout = view.findViewById(R.id.opportunitiesHeaderLayout);
+        contentLayout = view.findViewById(R.id.opportunitiesContent);
+        collapseCloseIcon = view.findViewById(R.id.collapseCloseImageView);
+        collapseOpenIcon = view.findViewById(R.id.collapseOpenImageView);
 
         // The header toggle is attached only when opportunities exist at build time; if the
         // component starts hidden it has no toggle, even if bindOpportunities later makes it

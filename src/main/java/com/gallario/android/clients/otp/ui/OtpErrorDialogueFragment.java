@@ -51,19 +51,19 @@ public class OtpErrorDialogueFragment extends BaseOtpFragmentDialog {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_fragment_otp_error, container);
 
-        BaseTextView errorDetails = (BaseTextView) view.findViewById(R.id.errorDetails);
+        BaseTextView errorDetails = view.findViewById(R.id.errorDetails);
         errorDetails.setText(errorMessage);
 
-        BaseButtonAction actionButton = (BaseButtonAction) view.findViewById(R.id.action);
+        BaseButtonAction actionButton = view.findViewById(R.id.action);
         actionButton.setText(getContext().getString(R.string.otp_retry));
 
-        BaseButtonExitAction exitButton = (BaseButtonExitAction) view.findViewById(R.id.backAccounts);
+        BaseButtonExitAction exitButton = view.findViewById(R.id.backAccounts);
         exitButton.setText(getContext().getString(R.string.otp_cancel));
 
         view.findViewById(R.id.action).setOnClickListener(retryListener);
         view.findViewById(R.id.backAccounts).setOnClickListener(cancelListener);
 
-        lottieView = (LottieAnimationView) view.findViewById(R.id.lottieAnimationError);
+        lottieView = view.findViewById(R.id.lottieAnimationError);
         // The animation starts one second after the view is created. The view is captured, so the
         // delayed runnable still runs after the dialog has been dismissed.
         lottieView.postDelayed(new Runnable() {

@@ -13,7 +13,7 @@ public class CategoryLabelViewHolder extends RecyclerView.ViewHolder {
 
     public CategoryLabelViewHolder(View itemView) {
         super(itemView);
-        categoryLabelTextView = (TextView) itemView.findViewById(R.id.categoryLabelTextView);
+        categoryLabelTextView = itemView.findViewById(R.id.categoryLabelTextView);
     }
 
     public void bind(String label) {

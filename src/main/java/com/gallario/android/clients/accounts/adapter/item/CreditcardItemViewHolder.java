@@ -31,12 +31,12 @@ public class CreditcardItemViewHolder extends RecyclerView.ViewHolder {
     public CreditcardItemViewHolder(View itemView) {
         super(itemView);
 
-        cardImageView = (ImageView) itemView.findViewById(R.id.imageView);
-        lockImageView = (ImageView) itemView.findViewById(R.id.lockImageView);
-        numberTextView = (BaseTextView) itemView.findViewById(R.id.cardNumberTextView);
-        typeTextView = (BaseTextView) itemView.findViewById(R.id.creditcardTypeTextView);
-        expirationTextView = (BaseTextView) itemView.findViewById(R.id.cardExpirationTextView);
-        holderTextView = (BaseTextView) itemView.findViewById(R.id.cardHolderTextView);
+        cardImageView = itemView.findViewById(R.id.imageView);
+        lockImageView = itemView.findViewById(R.id.lockImageView);
+        numberTextView = itemView.findViewById(R.id.cardNumberTextView);
+        typeTextView = itemView.findViewById(R.id.creditcardTypeTextView);
+        expirationTextView = itemView.findViewById(R.id.cardExpirationTextView);
+        holderTextView = itemView.findViewById(R.id.cardHolderTextView);
     }
 
     public void bind(int imageViewId, Creditcard creditcard,CreditcardLabelOverlay creditcardLabelOverlay) {

@@ -18,7 +18,7 @@ public class DateViewHolder extends RecyclerView.ViewHolder {
 
     public DateViewHolder(View itemView) {
         super(itemView);
-        dateTextView = (BaseTextView) itemView.findViewById(R.id.dateTextView);
+        dateTextView = itemView.findViewById(R.id.dateTextView);
     }
 
     public void bind(Date date) {

@@ -40,13 +40,13 @@ public class OperationViewHolder3 extends RecyclerView.ViewHolder {
 
     public OperationViewHolder3(View itemView) {
         super(itemView);
-        labelTextView = (BaseTextView) itemView.findViewById(R.id.operationLabelTextView);
-        categoryTextView = (BaseTextView) itemView.findViewById(R.id.operationCategoryTextView);
-        amountTextView = (BaseTextView) itemView.findViewById(R.id.operationAmountTextView);
-        iconTextView = (BaseTextView) itemView.findViewById(R.id.categoryIcomoon);
-        deferredImageView = (ImageView) itemView.findViewById(R.id.deferredImageView);
-        pointerCheckBox = (CheckBox) itemView.findViewById(R.id.pointerCheck);
-        tagsLayout = (FlexboxLayout) itemView.findViewById(R.id.tagList);
+        labelTextView = itemView.findViewById(R.id.operationLabelTextView);
+        categoryTextView = itemView.findViewById(R.id.operationCategoryTextView);
+        amountTextView = itemView.findViewById(R.id.operationAmountTextView);
+        iconTextView = itemView.findViewById(R.id.categoryIcomoon);
+        deferredImageView = itemView.findViewById(R.id.deferredImageView);
+        pointerCheckBox = itemView.findViewById(R.id.pointerCheck);
+        tagsLayout = itemView.findViewById(R.id.tagList);
         documentIcon = itemView.findViewById(R.id.documentIcon);
         pointerIcon = itemView.findViewById(R.id.pointerIcon);
         memoIcon = itemView.findViewById(R.id.memoIcon);

@@ -17,8 +17,8 @@ public class ProviderViewHolder extends RecyclerView.ViewHolder {
 
     public ProviderViewHolder(View itemView) {
         super(itemView);
-        logoImageView = (ImageView) itemView.findViewById(R.id.providerLogoImageView);
-        titleTextView = (BaseTextView) itemView.findViewById(R.id.providerTitleTextView);
+        logoImageView = itemView.findViewById(R.id.providerLogoImageView);
+        titleTextView = itemView.findViewById(R.id.providerTitleTextView);
     }
 
     public void bind(Provider provider) {

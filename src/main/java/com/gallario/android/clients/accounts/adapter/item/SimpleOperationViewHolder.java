@@ -18,8 +18,8 @@ public class SimpleOperationViewHolder extends RecyclerView.ViewHolder {
 
     public SimpleOperationViewHolder(View itemView) {
         super(itemView);
-        operationLabelTextView = (BaseTextView) itemView.findViewById(R.id.operationLabelTextView);
-        operationAmountTextView = (BaseTextView) itemView.findViewById(R.id.operationAmountTextView);
+        operationLabelTextView = itemView.findViewById(R.id.operationLabelTextView);
+        operationAmountTextView = itemView.findViewById(R.id.operationAmountTextView);
     }
 
     public void bind(IncomingOperation operation) {

@@ -24,9 +24,9 @@ public class SubCategoryViewHolder extends RecyclerView.ViewHolder {
 
     public SubCategoryViewHolder(View itemView) {
         super(itemView);
-        iconTextView = (BaseTextView) itemView.findViewById(R.id.categoryIcomoon);
-        labelTextView = (BaseTextView) itemView.findViewById(R.id.categoryLabel);
-        checkImageView = (ImageView) itemView.findViewById(R.id.categoryCheckImageView);
+        iconTextView = itemView.findViewById(R.id.categoryIcomoon);
+        labelTextView = itemView.findViewById(R.id.categoryLabel);
+        checkImageView = itemView.findViewById(R.id.categoryCheckImageView);
     }
 
     public void bind(SubCategory subCategory) {

@@ -19,9 +19,9 @@ public class TradingInstrumentViewHolder extends RecyclerView.ViewHolder {
 
     public TradingInstrumentViewHolder(View itemView) {
         super(itemView);
-        labelTextView = (BaseTextView) itemView.findViewById(R.id.instrumentLabelTextView);
-        weightTextView = (BaseTextView) itemView.findViewById(R.id.instrumentWeightTextView);
-        amountTextView = (BaseTextView) itemView.findViewById(R.id.instrumentAmountTextView);
+        labelTextView = itemView.findViewById(R.id.instrumentLabelTextView);
+        weightTextView = itemView.findViewById(R.id.instrumentWeightTextView);
+        amountTextView = itemView.findViewById(R.id.instrumentAmountTextView);
     }
 
     public void bind(TradingAccountInstrument tradingAccountInstrument) {

@@ -29,9 +29,9 @@ public class UpcomingBalanceViewHolder extends RecyclerView.ViewHolder {
 
     public UpcomingBalanceViewHolder(View itemView) {
         super(itemView);
-        incomingsLayout = (LinearLayout) itemView.findViewById(R.id.detailsIncomingsLinearLayout);
-        amountTextView = (BaseTextView) itemView.findViewById(R.id.upcomingAmountTextView);
-        labelTextView = (BaseTextView) itemView.findViewById(R.id.upcomingLabelTextView);
+        incomingsLayout = itemView.findViewById(R.id.detailsIncomingsLinearLayout);
+        amountTextView = itemView.findViewById(R.id.upcomingAmountTextView);
+        labelTextView = itemView.findViewById(R.id.upcomingLabelTextView);
     }
 
     public void bind(List<IncomingCardItem> incomingCards, IncomingSumItem incomingSumItem, AccountBalance balance) {

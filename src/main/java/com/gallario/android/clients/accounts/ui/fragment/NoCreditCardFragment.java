@@ -64,7 +64,7 @@ public class NoCreditCardFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_no_credit_card, container, false);
 
-        orderButton = (BaseButtonAction) view.findViewById(R.id.actionButtonNoCard);
+        orderButton = view.findViewById(R.id.actionButtonNoCard);
         orderButton.setOnClickListener(this::orderCreditCard);
 
         // The button keeps its layout text unless the credit card menu has a non-null first item

@@ -41,6 +41,6 @@ public class TagEditItem extends ConstraintLayout {
 
         inflate(getContext(), R.layout.item_list_edit_tag, this);
 
-        textView = (BaseTextView) findViewById(R.id.tagTextView);
+        textView = findViewById(R.id.tagTextView);
     }
 }

@@ -35,6 +35,6 @@ public class TagItem extends ConstraintLayout {
 
         inflate(getContext(), R.layout.item_list_tag, this);
 
-        textView = (BaseTextView) findViewById(R.id.tagTextView);
+        textView = findViewById(R.id.tagTextView);
     }
 }

@@ -129,27 +129,27 @@ public class CardOrderTrackingView extends RelativeLayout {
 
         inflate(getContext(), R.layout.ui_creditcard_order_tracking_view, this);
 
-        inOrderDot = (ImageView) findViewById(R.id.inOrderDot);
-        buildingDot = (ImageView) findViewById(R.id.buildingDot);
-        shippingDot = (ImageView) findViewById(R.id.shippingDot);
-        activationDot = (ImageView) findViewById(R.id.activationDot);
+        inOrderDot = findViewById(R.id.inOrderDot);
+        buildingDot = findViewById(R.id.buildingDot);
+        shippingDot = findViewById(R.id.shippingDot);
+        activationDot = findViewById(R.id.activationDot);
 
-        inOrderImageView = (ImageView) findViewById(R.id.inOrderImageView);
-        buildingImageView = (ImageView) findViewById(R.id.buildingImageView);
-        shippingImageView = (ImageView) findViewById(R.id.shippingImageView);
-        activationImageView = (ImageView) findViewById(R.id.activationImageView);
+        inOrderImageView = findViewById(R.id.inOrderImageView);
+        buildingImageView = findViewById(R.id.buildingImageView);
+        shippingImageView = findViewById(R.id.shippingImageView);
+        activationImageView = findViewById(R.id.activationImageView);
 
-        buildingTextView = (BaseTextView) findViewById(R.id.buildingTextView);
-        buildingDetailsTextView = (BaseTextView) findViewById(R.id.buildingDetailsTextView);
-        inOrderTextView = (BaseTextView) findViewById(R.id.inOrderTextView);
-        inOrderDetailsTextView = (BaseTextView) findViewById(R.id.inOrderDetailsTextView);
-        shippingTextView = (BaseTextView) findViewById(R.id.shippingTextView);
-        shippingDetailsTextView = (BaseTextView) findViewById(R.id.shippingDetailsTextView);
-        activationTextView = (BaseTextView) findViewById(R.id.activationTextView);
+        buildingTextView = findViewById(R.id.buildingTextView);
+        buildingDetailsTextView = findViewById(R.id.buildingDetailsTextView);
+        inOrderTextView = findViewById(R.id.inOrderTextView);
+        inOrderDetailsTextView = findViewById(R.id.inOrderDetailsTextView);
+        shippingTextView = findViewById(R.id.shippingTextView);
+        shippingDetailsTextView = findViewById(R.id.shippingDetailsTextView);
+        activationTextView = findViewById(R.id.activationTextView);
 
-        buildingToShippingLinkView = (FrameLayout) findViewById(R.id.buildingToShippingLinkView);
-        shippingToActivateLinkView = (FrameLayout) findViewById(R.id.shippingToActivateLinkView);
-        inOrderToBuildingLinkView = (FrameLayout) findViewById(R.id.inOrderToBuildingLinkView);
+        buildingToShippingLinkView = findViewById(R.id.buildingToShippingLinkView);
+        shippingToActivateLinkView = findViewById(R.id.shippingToActivateLinkView);
+        inOrderToBuildingLinkView = findViewById(R.id.inOrderToBuildingLinkView);
 
     }
 

@@ -58,9 +58,9 @@ public class TradingView extends RelativeLayout {
 
         // The title id comes from the tooltip library's R class, so ui_trading_view must use that
         // id for the lookup to succeed.
-        titleView = (BaseTextView) view.findViewById(com.tooltip.R.id.title);
-        valueView = (BaseTextView) view.findViewById(R.id.value);
-        subValueView = (BaseTextView) view.findViewById(R.id.subValue);
+        titleView = view.findViewById(com.tooltip.R.id.title);
+        valueView = view.findViewById(R.id.value);
+        subValueView = view.findViewById(R.id.subValue);
     }
 
     /**

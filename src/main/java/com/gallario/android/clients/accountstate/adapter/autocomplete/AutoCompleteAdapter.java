@@ -121,7 +121,7 @@ public class AutoCompleteAdapter extends ArrayAdapter {
             String service = (String) getItem(position);
 
 
-            BaseTextView name = (BaseTextView) view.findViewById(R.id.spinnerTextView);
+            BaseTextView name = view.findViewById(R.id.spinnerTextView);
             name.setText(service);
 
         } catch (Exception ex) {

@@ -85,8 +85,8 @@ public class PunctualListFragment extends BaseCashTransferFragment {
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(R.layout.fragment_cashtransfer_tracking_list_page, container, false);
-      this.recyclerView = (RecyclerView)view.findViewById(R.id.recycler);
-      this.noOperationView = (ConstraintLayout)view.findViewById(R.id.noOperation);
+      this.recyclerView = view.findViewById(R.id.recycler);
+      this.noOperationView = view.findViewById(R.id.noOperation);
       return view;
    }
 

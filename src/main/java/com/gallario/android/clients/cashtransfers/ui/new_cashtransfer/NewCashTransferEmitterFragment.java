@@ -331,9 +331,9 @@ public class NewCashTransferEmitterFragment extends BaseNewCashTransferFragment
     {
         View view = inflater.inflate(R.layout.fragment_cashtransfer_emitter, container, false);
 
-        emitterList = (RecyclerView)view.findViewById(R.id.emitterRecycler);
-        toolbar = (Toolbar)view.findViewById(R.id.toolbar);
-        loadingLayout = (ConstraintLayout)view.findViewById(R.id.loading_layout);
+        emitterList = view.findViewById(R.id.emitterRecycler);
+        toolbar = view.findViewById(R.id.toolbar);
+        loadingLayout = view.findViewById(R.id.loading_layout);
 
         // view search
         toolbar.getMenu().clear();

@@ -101,9 +101,9 @@ public class NewCashTransferFeesFragment extends BaseNewCashTransferFragment
     {
         final View view = inflater.inflate(R.layout.fragment_cashtransfer_fees, container, false);
 
-        toolbar = (Toolbar)view.findViewById(R.id.toolbar);
-        feesLayout = (LinearLayout)view.findViewById(R.id.feesLinearLayout);
-        notesLayout = (LinearLayout)view.findViewById(R.id.notesLinearLayout);
+        toolbar = view.findViewById(R.id.toolbar);
+        feesLayout = view.findViewById(R.id.feesLinearLayout);
+        notesLayout = view.findViewById(R.id.notesLinearLayout);
 
         view.findViewById(R.id.button_right)
                 .setOnClickListener(this::onSumUpClicked);

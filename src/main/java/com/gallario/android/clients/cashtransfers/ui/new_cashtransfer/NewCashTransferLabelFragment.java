@@ -148,13 +148,13 @@ public class NewCashTransferLabelFragment extends BaseNewCashTransferFragment
     {
         View view = inflater.inflate(R.layout.fragment_cashtransfer_label, container, false);
 
-        toolbar = (Toolbar)view.findViewById(R.id.toolbar);
-        labelEditText = (BaseEditText)view.findViewById(R.id.labelEditText);
-        detailsText = (BaseTextView)view.findViewById(R.id.details);
-        countText = (BaseTextView)view.findViewById(R.id.countWord);
-        separator = (RelativeLayout)view.findViewById(R.id.separator);
-        nextButton = (BaseButtonAction)view.findViewById(R.id.button_right);
-        loadingLayout = (ConstraintLayout)view.findViewById(R.id.loading_layout);
+        toolbar = view.findViewById(R.id.toolbar);
+        labelEditText = view.findViewById(R.id.labelEditText);
+        detailsText = view.findViewById(R.id.details);
+        countText = view.findViewById(R.id.countWord);
+        separator = view.findViewById(R.id.separator);
+        nextButton = view.findViewById(R.id.button_right);
+        loadingLayout = view.findViewById(R.id.loading_layout);
 
         // set listeners
         nextButton.setOnClickListener(this::onNextClicked);

@@ -203,22 +203,22 @@ public class NewRecipientFormFragment extends BaseNewRecipientFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_cashtransfer_recipient_form, viewGroup, false);
-        this.toolbar = (Toolbar) inflate.findViewById(R.id.toolbar);
-        this.title = (BaseTextView) inflate.findViewById(com.tooltip.R.id.title);
-        this.identityInput = (BaseTextInputEditText) inflate.findViewById(R.id.beneficiaryIdentityEditText);
-        this.labelInput = (BaseTextInputEditText) inflate.findViewById(R.id.labelInputEditText);
-        this.firstNameInput = (BaseTextInputEditText) inflate.findViewById(R.id.firstNameInputEditText);
-        this.lastNameInput = (BaseTextInputEditText) inflate.findViewById(R.id.lastNameInputEditText);
-        this.bankInput = (BaseTextInputEditText) inflate.findViewById(R.id.bankInputEditText);
-        this.ibanInput = (BaseEditTextIban) inflate.findViewById(R.id.ibanInputEditText);
-        this.identityLayout = (TextInputLayout) inflate.findViewById(R.id.beneficiaryIdentityLayout);
-        this.labelLayout = (TextInputLayout) inflate.findViewById(R.id.labelLayout);
-        this.firstNameLayout = (TextInputLayout) inflate.findViewById(R.id.firstNameLayout);
-        this.lastNameLayout = (TextInputLayout) inflate.findViewById(R.id.lastNameLayout);
-        this.ibanLayout = (TextInputLayout) inflate.findViewById(R.id.ibanLayout);
-        this.bankLayout = (TextInputLayout) inflate.findViewById(R.id.bankLayout);
-        this.submitButton = (BaseButtonAction) inflate.findViewById(R.id.submitButton);
-        this.saveSwitch = (Switch) inflate.findViewById(R.id.saveRecipientSwitch);
+        this.toolbar = inflate.findViewById(R.id.toolbar);
+        this.title = inflate.findViewById(com.tooltip.R.id.title);
+        this.identityInput = inflate.findViewById(R.id.beneficiaryIdentityEditText);
+        this.labelInput = inflate.findViewById(R.id.labelInputEditText);
+        this.firstNameInput = inflate.findViewById(R.id.firstNameInputEditText);
+        this.lastNameInput = inflate.findViewById(R.id.lastNameInputEditText);
+        this.bankInput = inflate.findViewById(R.id.bankInputEditText);
+        this.ibanInput = inflate.findViewById(R.id.ibanInputEditText);
+        this.identityLayout = inflate.findViewById(R.id.beneficiaryIdentityLayout);
+        this.labelLayout = inflate.findViewById(R.id.labelLayout);
+        this.firstNameLayout = inflate.findViewById(R.id.firstNameLayout);
+        this.lastNameLayout = inflate.findViewById(R.id.lastNameLayout);
+        this.ibanLayout = inflate.findViewById(R.id.ibanLayout);
+        this.bankLayout = inflate.findViewById(R.id.bankLayout);
+        this.submitButton = inflate.findViewById(R.id.submitButton);
+        this.saveSwitch = inflate.findViewById(R.id.saveRecipientSwitch);
         // Focus listeners are attached before the text watchers and the prefill below, so the
         // setText calls further down already fire the watchers and write the same values back into
         // the state.

@@ -105,11 +105,11 @@ public class NewRecipientNavFragment extends BaseNewRecipientFragment implements
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_cashtransfer_recipient_new_navigation, viewGroup, false);
-        this.toolbar = (Toolbar) inflate.findViewById(R.id.toolbar);
-        this.recycler = (RecyclerView) inflate.findViewById(R.id.navigationRecycler);
-        this.title = (BaseTextView) inflate.findViewById(com.tooltip.R.id.title);
-        this.contentLayout = (ConstraintLayout) inflate.findViewById(R.id.contentLayout);
-        this.lastLine = (FrameLayout) inflate.findViewById(R.id.lastLine);
+        this.toolbar = inflate.findViewById(R.id.toolbar);
+        this.recycler = inflate.findViewById(R.id.navigationRecycler);
+        this.title = inflate.findViewById(com.tooltip.R.id.title);
+        this.contentLayout = inflate.findViewById(R.id.contentLayout);
+        this.lastLine = inflate.findViewById(R.id.lastLine);
         // The close menu is rebuilt on both creation and resume because its item listener is
         // attached to a freshly inflated menu each time.
         Runnable runnable = () -> {

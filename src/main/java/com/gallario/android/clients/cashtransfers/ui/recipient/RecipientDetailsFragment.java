@@ -279,23 +279,23 @@ public class RecipientDetailsFragment extends BaseRecipientFragment {
         RecipientState.getInstance().recipientDetails = null;
 
         View view = inflater.inflate(R.layout.fragment_cashtransfer_recipient_details, container, false);
-        toolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        titleView = (BaseTextView) view.findViewById(R.id.title);
-        labelInput = (BaseTextInputEditText) view.findViewById(R.id.labelInputEditText);
-        firstNameInput = (BaseTextInputEditText) view.findViewById(R.id.firstNameInputEditText);
-        lastNameInput = (BaseTextInputEditText) view.findViewById(R.id.lastNameInputEditText);
-        bankInput = (BaseTextInputEditText) view.findViewById(R.id.bankInputEditText);
-        ibanInput = (BaseEditTextIban) view.findViewById(R.id.ibanInputEditText);
-        beneficiaryIdentityInput = (BaseTextInputEditText) view.findViewById(R.id.beneficiaryIdentityEditText);
-        labelLayout = (TextInputLayout) view.findViewById(R.id.labelLayout);
-        firstNameLayout = (TextInputLayout) view.findViewById(R.id.firstNameLayout);
-        lastNameLayout = (TextInputLayout) view.findViewById(R.id.lastNameLayout);
-        ibanLayout = (TextInputLayout) view.findViewById(R.id.ibanLayout);
-        bankLayout = (TextInputLayout) view.findViewById(R.id.bankLayout);
-        beneficiaryIdentityLayout = (TextInputLayout) view.findViewById(R.id.beneficiaryIdentityLayout);
-        saveButton = (BaseButtonAction) view.findViewById(R.id.saveButton);
-        deleteButton = (LinearLayout) view.findViewById(R.id.deleteButton);
-        formContainer = (LinearLayout) view.findViewById(R.id.scrollForm);
+        toolbar = view.findViewById(R.id.toolbar);
+        titleView = view.findViewById(R.id.title);
+        labelInput = view.findViewById(R.id.labelInputEditText);
+        firstNameInput = view.findViewById(R.id.firstNameInputEditText);
+        lastNameInput = view.findViewById(R.id.lastNameInputEditText);
+        bankInput = view.findViewById(R.id.bankInputEditText);
+        ibanInput = view.findViewById(R.id.ibanInputEditText);
+        beneficiaryIdentityInput = view.findViewById(R.id.beneficiaryIdentityEditText);
+        labelLayout = view.findViewById(R.id.labelLayout);
+        firstNameLayout = view.findViewById(R.id.firstNameLayout);
+        lastNameLayout = view.findViewById(R.id.lastNameLayout);
+        ibanLayout = view.findViewById(R.id.ibanLayout);
+        bankLayout = view.findViewById(R.id.bankLayout);
+        beneficiaryIdentityLayout = view.findViewById(R.id.beneficiaryIdentityLayout);
+        saveButton = view.findViewById(R.id.saveButton);
+        deleteButton = view.findViewById(R.id.deleteButton);
+        formContainer = view.findViewById(R.id.scrollForm);
 
         saveButton.setOnClickListener((button) -> {
             saveRecipient(button);

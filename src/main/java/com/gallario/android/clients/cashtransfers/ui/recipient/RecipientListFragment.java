@@ -170,10 +170,10 @@ public class RecipientListFragment extends BaseRecipientFragment implements Reci
         // This adapter is replaced a few lines later, and only the second instance is attached to
         // the view.
         adapter = new RecipientAdapter(context, RecipientListFragment.this);
-        toolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recipientRecycler);
-        contentLayout = (ConstraintLayout) view.findViewById(R.id.content_layout);
-        noRecipientLayout = (ConstraintLayout) view.findViewById(R.id.noRecipient);
+        toolbar = view.findViewById(R.id.toolbar);
+        recyclerView = view.findViewById(R.id.recipientRecycler);
+        contentLayout = view.findViewById(R.id.content_layout);
+        noRecipientLayout = view.findViewById(R.id.noRecipient);
 
         // Calls the superclass onResume from onCreateView, so its resume logic runs before the
         // view is returned.

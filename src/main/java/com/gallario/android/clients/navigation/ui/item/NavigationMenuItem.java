@@ -47,13 +47,13 @@ public class NavigationMenuItem extends ConstraintLayout {
         super(context, attrs, defStyleAttr);
 
         inflate(getContext(), R.layout.item_navigation_menu, this);
-        entryIcon = (ImageView) findViewById(R.id.entryIcon);
-        arrowIcon = (ImageView) findViewById(R.id.arrow_menu);
-        label = (BaseTextView) findViewById(R.id.entry);
+        entryIcon = findViewById(R.id.entryIcon);
+        arrowIcon = findViewById(R.id.arrow_menu);
+        label = findViewById(R.id.entry);
         badge = findViewById(R.id.badge);
         cardBadgeText = findViewById(R.id.cardBadgeText);
-        badgeValue = (BaseTextView) findViewById(R.id.badgeValue);
-        badgeText = (BaseTextView) findViewById(R.id.badgeText);
+        badgeValue = findViewById(R.id.badgeValue);
+        badgeText = findViewById(R.id.badgeText);
     }
 
     /**

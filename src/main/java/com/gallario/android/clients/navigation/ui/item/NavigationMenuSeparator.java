@@ -31,8 +31,8 @@ public class NavigationMenuSeparator extends ConstraintLayout {
         super(context, attrs, defStyleAttr);
 
         inflate(getContext(), R.layout.item_separator_navigation_menu, this);
-        separatorLayout = (FrameLayout) findViewById(R.id.separator);
-        separatorLabel = (BaseTextView) findViewById(R.id.entry);
+        separatorLayout = findViewById(R.id.separator);
+        separatorLabel = findViewById(R.id.entry);
     }
 
     /**

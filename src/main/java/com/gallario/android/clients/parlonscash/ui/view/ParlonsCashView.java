@@ -37,7 +37,7 @@ public class ParlonsCashView extends ConstraintLayout {
 		//inflate layout
 		View view = inflate(context, R.layout.ui_parlons_cash, this);
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ParlonsCashView, 0, 0);
-		textView = (BaseTextView) view.findViewById(R.id.text);
+		textView = view.findViewById(R.id.text);
 		try {
 			// Index 0 is the first attribute of the ParlonsCashView styleable; a missing attribute
 			// yields null text.

@@ -63,11 +63,11 @@ public class RenameAccountActionDialogFragment extends BaseDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_rename_account_action, container, false);
-        toolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        editText = (BaseEditText) view.findViewById(R.id.editText);
-        placeholderView = (BaseTextView) view.findViewById(R.id.placeholder);
-        separatorView = (RelativeLayout) view.findViewById(R.id.separator);
-        actionButton = (BaseButtonAction) view.findViewById(R.id.sendButton);
+        toolbar = view.findViewById(R.id.toolbar);
+        editText = view.findViewById(R.id.editText);
+        placeholderView = view.findViewById(R.id.placeholder);
+        separatorView = view.findViewById(R.id.separator);
+        actionButton = view.findViewById(R.id.sendButton);
 
         // Inflates the close menu; clicking its item dismisses the dialog.
         toolbar.inflateMenu(R.menu.menu_close);

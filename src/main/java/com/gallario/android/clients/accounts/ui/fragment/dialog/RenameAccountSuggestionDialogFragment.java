@@ -45,12 +45,12 @@ public class RenameAccountSuggestionDialogFragment extends BaseDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_rename_account_suggestion, container, false);
-        editText = (BaseEditText) view.findViewById(R.id.editText);
-        placeholderView = (BaseTextView) view.findViewById(R.id.placeholder);
-        accountTitleView = (BaseTextView) view.findViewById(R.id.accountTitle);
-        separatorView = (RelativeLayout) view.findViewById(R.id.separator);
-        actionButton = (BaseButtonAction) view.findViewById(R.id.sendButton);
-        laterButton = (BaseButtonSecondaryAction) view.findViewById(R.id.laterButton);
+        editText = view.findViewById(R.id.editText);
+        placeholderView = view.findViewById(R.id.placeholder);
+        accountTitleView = view.findViewById(R.id.accountTitle);
+        separatorView = view.findViewById(R.id.separator);
+        actionButton = view.findViewById(R.id.sendButton);
+        laterButton = view.findViewById(R.id.laterButton);
 
         // The view is never returned: creating it always fails with a NullPointerException.
         throw null;
