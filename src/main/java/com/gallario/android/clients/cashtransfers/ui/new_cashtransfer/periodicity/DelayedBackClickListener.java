@@ -9,17 +9,17 @@ class DelayedBackClickListener implements View.OnClickListener {
     /**
      * Fragment whose activity receives the back press when navigation is clicked.
      */
-    final NewCashTransferPeriodicityDelayedFragment f;
+    final NewCashTransferPeriodicityDelayedFragment fragment;
 
-    DelayedBackClickListener(final NewCashTransferPeriodicityDelayedFragment f) {
-        this.f = f;
+    DelayedBackClickListener(final NewCashTransferPeriodicityDelayedFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
         // Does nothing once the fragment is detached and has no activity.
-        if (f.getActivity() != null) {
-            f.getActivity().onBackPressed();
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().onBackPressed();
         }
     }
 }

@@ -9,16 +9,16 @@ class DelayedMenuClickListener implements MenuItem.OnMenuItemClickListener {
     /**
      * Fragment whose transfer flow is exited when the close item is clicked.
      */
-    final NewCashTransferPeriodicityDelayedFragment f;
+    final NewCashTransferPeriodicityDelayedFragment fragment;
 
-    DelayedMenuClickListener(final NewCashTransferPeriodicityDelayedFragment f) {
-        this.f = f;
+    DelayedMenuClickListener(final NewCashTransferPeriodicityDelayedFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         // Returning false leaves the click unconsumed, so other handlers still receive the event.
-        f.exitCashTransfer();
+        fragment.exitCashTransfer();
         return false;
     }
 }

@@ -9,17 +9,17 @@ class PermanentBackClickListener implements View.OnClickListener {
     /**
      * Fragment whose activity receives the back press when navigation is clicked.
      */
-    final NewCashTransferPeriodicityPermanentFragment f;
+    final NewCashTransferPeriodicityPermanentFragment fragment;
 
-    PermanentBackClickListener(final NewCashTransferPeriodicityPermanentFragment f) {
-        this.f = f;
+    PermanentBackClickListener(final NewCashTransferPeriodicityPermanentFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
         // Does nothing once the fragment is detached and has no activity.
-        if (f.getActivity() != null) {
-            f.getActivity().onBackPressed();
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().onBackPressed();
         }
     }
 }

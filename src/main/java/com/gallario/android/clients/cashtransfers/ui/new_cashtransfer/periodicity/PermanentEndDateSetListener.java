@@ -14,16 +14,16 @@ class PermanentEndDateSetListener implements DatePickerDialog.OnDateSetListener 
     /**
      * Fragment holding the end-date label that is updated on selection.
      */
-    final NewCashTransferPeriodicityPermanentFragment f;
+    final NewCashTransferPeriodicityPermanentFragment fragment;
 
-    PermanentEndDateSetListener(final NewCashTransferPeriodicityPermanentFragment f) {
-        this.f = f;
+    PermanentEndDateSetListener(final NewCashTransferPeriodicityPermanentFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int day) {
         // The month is zero-based; the label gets "dd MMMM yyyy" and the form gets "yyyy-MM-dd".
-        f.endDateTextView.setText(a.w3(year, month, day, "dd MMMM yyyy"));
+        fragment.endDateTextView.setText(a.w3(year, month, day, "dd MMMM yyyy"));
         CashTransferForm.getInstance().transferData.setPeriodicEndDate(a.w3(year, month, day, "yyyy-MM-dd"));
     }
 }

@@ -9,16 +9,16 @@ class PermanentMenuClickListener implements MenuItem.OnMenuItemClickListener {
     /**
      * Fragment whose transfer flow is exited when the close item is clicked.
      */
-    final NewCashTransferPeriodicityPermanentFragment f;
+    final NewCashTransferPeriodicityPermanentFragment fragment;
 
-    PermanentMenuClickListener(final NewCashTransferPeriodicityPermanentFragment f) {
-        this.f = f;
+    PermanentMenuClickListener(final NewCashTransferPeriodicityPermanentFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         // Returning false leaves the click unconsumed, so other handlers still receive the event.
-        f.exitCashTransfer();
+        fragment.exitCashTransfer();
         return false;
     }
 }
