@@ -14,9 +14,9 @@ public final Object fragment;
      * The object must be a BankIdentifierDetailsFragment, or the cast fails on the first click
      * rather than here.
      */
-    public DetailsClickListener(int i, Object obj) {
-        this.action = i;
-        this.fragment = obj;
+    public DetailsClickListener(int action, Object fragment) {
+        this.action = action;
+        this.fragment = fragment;
     }
 
     @Override

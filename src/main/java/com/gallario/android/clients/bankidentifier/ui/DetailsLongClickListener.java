@@ -10,9 +10,9 @@ public final class DetailsLongClickListener implements View.OnLongClickListener 
 
 public final Object fragment;
 
-    public DetailsLongClickListener(int i, Object obj) {
-        this.action = i;
-        this.fragment = obj;
+    public DetailsLongClickListener(int action, Object fragment) {
+        this.action = action;
+        this.fragment = fragment;
     }
 
     @Override
