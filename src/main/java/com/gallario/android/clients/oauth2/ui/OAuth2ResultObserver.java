@@ -11,23 +11,23 @@ public final class OAuth2ResultObserver<T> implements Observer {
     public final Object target;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // Any kind other than 0, 1 or 2 throws a NullPointerException on the first change.
         switch (this.kind) {
             case 0:
-                String str = (String) obj;
+                String str = (String) value;
                 if (str != null) {
                     ((OAuth2Fragment) this.target).showError(str);
                 }
                 return;
             case 1:
-                String str2 = (String) obj;
+                String str2 = (String) value;
                 if (str2 != null) {
                     ((OAuth2Fragment) this.target).showError(str2);
                 }
                 return;
             case 2:
-                String str3 = (String) obj;
+                String str3 = (String) value;
                 if (str3 != null) {
                     ((OAuth2Fragment) this.target).showError(str3);
                 }
@@ -37,8 +37,8 @@ public final class OAuth2ResultObserver<T> implements Observer {
         }
     }
 
-    public OAuth2ResultObserver(int kind, Object obj) {
+    public OAuth2ResultObserver(int kind, Object target) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 }
