@@ -128,16 +128,16 @@ public class CustomerActivity extends BaseActivity {
         return true;
     }
 
-    public static void checkRatingSuggestion(final String str) {
-        RatingSuggestionApi.fetchShouldSuggestRating(PreferencesStore.getString(PreferenceKey.USER_APP_RATING_LAST_SUGGESTION_DATE), str);
+    public static void checkRatingSuggestion(final String userHash) {
+        RatingSuggestionApi.fetchShouldSuggestRating(PreferencesStore.getString(PreferenceKey.USER_APP_RATING_LAST_SUGGESTION_DATE), userHash);
     }
 
     public void showBottomNavigation() {
         runOnUiThread(() -> bottomNavigation.setVisibility(View.VISIBLE));
     }
 
-    public void requestRatingSuggestion(final String str) {
-        runOnHandlerThread(() -> checkRatingSuggestion(str));
+    public void requestRatingSuggestion(final String userHash) {
+        runOnHandlerThread(() -> checkRatingSuggestion(userHash));
     }
 
     public void hideBottomNavigation() {
@@ -182,14 +182,14 @@ public class CustomerActivity extends BaseActivity {
         return true;
     }
 
-    public void logError(String str) {
-        if (str != null) {
-            Log.e(CustomerActivity.class.getSimpleName(), str);
+    public void logError(String message) {
+        if (message != null) {
+            Log.e(CustomerActivity.class.getSimpleName(), message);
         }
     }
 
     @Override
-    public void openLinkedFeature(ActionLink actionLink, String str) {
+    public void openLinkedFeature(ActionLink actionLink, String label) {
         boolean isDebtorMessage;
         actionLink.getFeatureId();
         String featureId = actionLink.getFeatureId();
@@ -204,7 +204,7 @@ public class CustomerActivity extends BaseActivity {
         }
         if (!isDebtorMessage) {
             actionLink.getFeatureId();
-            openActionLink(actionLink, str);
+            openActionLink(actionLink, label);
             return;
         }
         String featureId2 = actionLink.getFeatureId();
