@@ -137,7 +137,7 @@ public class NewRecipientFormFragment extends BaseNewRecipientFragment {
     /**
      * Each focus change rechecks submit state and reapplies soft input mode 18 to the window.
      */
-    private void onFieldFocusChanged(View view, boolean z) {
+    private void onFieldFocusChanged(View view, boolean hasFocus) {
         updateSubmitState();
         requireActivity().getWindow().setSoftInputMode(18);
     }
@@ -170,8 +170,8 @@ public class NewRecipientFormFragment extends BaseNewRecipientFragment {
         }
     }
 
-    private void onSaveBeneficiaryChanged(CompoundButton compoundButton, boolean z) {
-        RecipientState.getInstance().prepareData.getData().setSaveBeneficiary(z);
+    private void onSaveBeneficiaryChanged(CompoundButton compoundButton, boolean isChecked) {
+        RecipientState.getInstance().prepareData.getData().setSaveBeneficiary(isChecked);
     }
 
     /**
@@ -222,13 +222,13 @@ public class NewRecipientFormFragment extends BaseNewRecipientFragment {
         // Focus listeners are attached before the text watchers and the prefill below, so the
         // setText calls further down already fire the watchers and write the same values back into
         // the state.
-        this.identityInput.setOnFocusChangeListener((view, z) -> onFieldFocusChanged(view, z));
-        this.bankInput.setOnFocusChangeListener((view, z) -> onFieldFocusChanged(view, z));
-        this.labelInput.setOnFocusChangeListener((view, z) -> onFieldFocusChanged(view, z));
-        this.firstNameInput.setOnFocusChangeListener((view, z) -> onFieldFocusChanged(view, z));
-        this.lastNameInput.setOnFocusChangeListener((view, z) -> onFieldFocusChanged(view, z));
-        this.ibanInput.setOnFocusChangeListener((view, z) -> onFieldFocusChanged(view, z));
-        this.saveSwitch.setOnCheckedChangeListener((compoundButton, z) -> onSaveBeneficiaryChanged(compoundButton, z));
+        this.identityInput.setOnFocusChangeListener((view, hasFocus) -> onFieldFocusChanged(view, hasFocus));
+        this.bankInput.setOnFocusChangeListener((view, hasFocus) -> onFieldFocusChanged(view, hasFocus));
+        this.labelInput.setOnFocusChangeListener((view, hasFocus) -> onFieldFocusChanged(view, hasFocus));
+        this.firstNameInput.setOnFocusChangeListener((view, hasFocus) -> onFieldFocusChanged(view, hasFocus));
+        this.lastNameInput.setOnFocusChangeListener((view, hasFocus) -> onFieldFocusChanged(view, hasFocus));
+        this.ibanInput.setOnFocusChangeListener((view, hasFocus) -> onFieldFocusChanged(view, hasFocus));
+        this.saveSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> onSaveBeneficiaryChanged(compoundButton, isChecked));
         this.submitButton.setOnClickListener(view -> openAddForm(view));
         this.identityInput.addTextChangedListener(new MirrorTextWatcher(this));
         this.labelInput.addTextChangedListener(new LabelTextWatcher(this));
