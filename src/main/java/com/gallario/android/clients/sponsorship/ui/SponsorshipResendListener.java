@@ -31,7 +31,7 @@ public final class SponsorshipResendListener implements View.OnClickListener {
             case 0:
                 // The resource has to be a SuccessState holding a DetailsContentResponse. Any
                 // other type fails the cast here.
-                String str = (
+                String mailBody = (
                         (DetailsContentResponse) ((SuccessState) this.resource).getData()).
                         getSharingMailBody();
                 // The mail body is sent with every literal backslash-n sequence turned into a real
@@ -43,7 +43,7 @@ public final class SponsorshipResendListener implements View.OnClickListener {
                                 (DetailsContentResponse) ((SuccessState) this.resource).
                                         getData()
                         ).getSharingMailSubject(),
-                        kotlin.text.StringsKt.replace(str, "\\n", "\n", false),
+                        kotlin.text.StringsKt.replace(mailBody, "\\n", "\n", false),
                         1002
                 );
                 // Tracking runs only after the mail call has returned without throwing.
