@@ -363,8 +363,7 @@ public class NewRecipientFormFragment extends BaseNewRecipientFragment {
                 // locked. The early return skips the name locking below. When the profile or a
                 // name is missing, the field is left editable.
                 if (ProfileHolder.getInstance().profile != null && ProfileHolder.getInstance().profile.firstName != null && ProfileHolder.getInstance().profile.lastName != null) {
-                    String str = ProfileHolder.getInstance().profile.firstName + " " + ProfileHolder.getInstance().profile.lastName;
-                    this.identityInput.setText(str);
+                    this.identityInput.setText(ProfileHolder.getInstance().profile.firstName + " " + ProfileHolder.getInstance().profile.lastName);
                     this.identityInput.setEnabled(false);
                 }
                 return;

@@ -98,8 +98,8 @@ public class NewRecipientNavFragment extends BaseNewRecipientFragment implements
         // Marks pending changes so the form later shows the save switch, then moves on to external
         // accounts with the stored resource id.
         RecipientState.getInstance().hasPendingChanges = true;
-        String str = this.resourceId;
-        runOnActivity(() -> BaseNewRecipientFragment.navigateToExternalAccounts(str));
+        String resourceId = this.resourceId;
+        runOnActivity(() -> BaseNewRecipientFragment.navigateToExternalAccounts(resourceId));
     }
 
     @Override
