@@ -118,11 +118,10 @@ public abstract class BaseOtpFragmentDialog extends BaseDialogFragment {
         bundle.putString("featureId", featureId);
         errorDialogueFragment.setArguments(bundle);
 
-        String featureId2 = this.featureId;
         OtpFormStepDialogFragment strongAuthSecondStepFragment = new OtpFormStepDialogFragment();
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("featureId", featureId2);
-        strongAuthSecondStepFragment.setArguments(bundle2);
+        Bundle secondStepBundle = new Bundle();
+        secondStepBundle.putString("featureId", featureId);
+        strongAuthSecondStepFragment.setArguments(secondStepBundle);
 
         errorDialogueFragment.setErrorMessage(message);
 
