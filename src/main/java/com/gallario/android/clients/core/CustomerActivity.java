@@ -207,8 +207,7 @@ public class CustomerActivity extends BaseActivity {
             openActionLink(actionLink, label);
             return;
         }
-        String featureId2 = actionLink.getFeatureId();
-        ActionLinkDispatcher.dispatch(actionLink, null, RequestSource.DEFAULT, featureId2);
+        ActionLinkDispatcher.dispatch(actionLink, null, RequestSource.DEFAULT, actionLink.getFeatureId());
     }
 
     public void selectTab(int position) {
