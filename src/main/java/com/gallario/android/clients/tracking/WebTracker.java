@@ -22,10 +22,10 @@ public class WebTracker {
     siteId = 514749L;
 
     tracker = ATInternet.getInstance().getTracker("brsTracker", new TrackerParams(this));
-    final Context context2 = tracker.Context();
+    final Context trackerContext = tracker.Context();
 
     // Configure level 2
-    context2.setLevel2(8);
+    trackerContext.setLevel2(8);
     tracker.getConfiguration().toString();
   }
 
