@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.widget.Toast;
 
@@ -399,9 +400,8 @@ public class CustomerActivity extends BaseActivity {
         if (BaseApplication.getSettings().hasFeatureFlag("customer.enable_timeline")) {
             navigationViewModel.fetchUnreadCount();
         }
-        // 48 is SOFT_INPUT_ADJUST_NOTHING: the layout is not resized or panned when the keyboard
-        // opens.
-        getWindow().setSoftInputMode(48);
+        // The layout is not resized or panned when the keyboard opens.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         // Returning from custom tabs clears the flag, notifies listeners and refreshes the
         // session, then fades the content in. Every other resume fades it out.
         if (this.customerTabsOpen) {

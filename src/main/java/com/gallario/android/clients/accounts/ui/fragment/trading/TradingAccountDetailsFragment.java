@@ -3,6 +3,7 @@ package com.gallario.android.clients.accounts.ui.fragment.trading;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -196,8 +197,8 @@ public class TradingAccountDetailsFragment extends BaseFragment
     private void bindAccountHeader(Account account) {
         if (isAdded() && isResumed()) {
             if (account != null) {
-                // Unit 2 is scaled pixels, so the label follows the user's font size setting.
-                labelTextView.setTextSize(2, 18f);
+                // Scaled pixels, so the label follows the user's font size setting.
+                labelTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f);
                 labelTextView.setText(account.getLabel());
                 ibanTextView.setText(account.getAccountNumber());
             }
