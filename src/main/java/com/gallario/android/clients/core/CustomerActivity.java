@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.widget.Toast;
 
@@ -128,16 +129,16 @@ public class CustomerActivity extends BaseActivity {
         return true;
     }
 
-    public static void checkRatingSuggestion(final String str) {
-        RatingSuggestionApi.fetchShouldSuggestRating(PreferencesStore.getString(PreferenceKey.USER_APP_RATING_LAST_SUGGESTION_DATE), str);
+    public static void checkRatingSuggestion(final String userHash) {
+        RatingSuggestionApi.fetchShouldSuggestRating(PreferencesStore.getString(PreferenceKey.USER_APP_RATING_LAST_SUGGESTION_DATE), userHash);
     }
 
     public void showBottomNavigation() {
         runOnUiThread(() -> bottomNavigation.setVisibility(View.VISIBLE));
     }
 
-    public void requestRatingSuggestion(final String str) {
-        runOnHandlerThread(() -> checkRatingSuggestion(str));
+    public void requestRatingSuggestion(final String userHash) {
+        runOnHandlerThread(() -> checkRatingSuggestion(userHash));
     }
 
     public void hideBottomNavigation() {
@@ -182,14 +183,14 @@ public class CustomerActivity extends BaseActivity {
         return true;
     }
 
-    public void logError(String str) {
-        if (str != null) {
-            Log.e(CustomerActivity.class.getSimpleName(), str);
+    public void logError(String message) {
+        if (message != null) {
+            Log.e(CustomerActivity.class.getSimpleName(), message);
         }
     }
 
     @Override
-    public void openLinkedFeature(ActionLink actionLink, String str) {
+    public void openLinkedFeature(ActionLink actionLink, String label) {
         boolean isDebtorMessage;
         actionLink.getFeatureId();
         String featureId = actionLink.getFeatureId();
@@ -204,11 +205,10 @@ public class CustomerActivity extends BaseActivity {
         }
         if (!isDebtorMessage) {
             actionLink.getFeatureId();
-            openActionLink(actionLink, str);
+            openActionLink(actionLink, label);
             return;
         }
-        String featureId2 = actionLink.getFeatureId();
-        ActionLinkDispatcher.dispatch(actionLink, null, RequestSource.DEFAULT, featureId2);
+        ActionLinkDispatcher.dispatch(actionLink, null, RequestSource.DEFAULT, actionLink.getFeatureId());
     }
 
     public void selectTab(int position) {
@@ -254,11 +254,11 @@ public class CustomerActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // resultCode -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED. Any other code is logged
-        // and reported as a wallet init error.
+        // A result other than RESULT_OK or RESULT_CANCELED is logged and reported as a wallet init
+        // error.
         if (requestCode == 10007) {
-            if (resultCode != -1) {
-                if (resultCode != 0) {
+            if (resultCode != RESULT_OK) {
+                if (resultCode != RESULT_CANCELED) {
                     Log.e("onActivityResult", "Error on Google Pay Wallet init. ResultCode: " + resultCode);
                     CrashReporter.recordException(new Exception("Error on Google Pay Wallet init. ResultCode: " + resultCode));
                     return;
@@ -271,13 +271,13 @@ public class CustomerActivity extends BaseActivity {
         } else if (requestCode == 10008) {
             // Under this request code only success matters: it re-runs wallet init and payment
             // using request code 10007. Cancel and other results are ignored.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 GooglePayManager.initializeWallet(this, 10007);
                 GooglePayManager.requestPayment(this, 10007);
             }
         } else if (requestCode == 10) {
             // A loader closed without a link (cancelled) leaves the person where they were.
-            if (resultCode == -1 && intent.hasExtra("actionLinkToGet")) {
+            if (resultCode == RESULT_OK && intent.hasExtra("actionLinkToGet")) {
                 openActionLink((ActionLink) intent.getParcelableExtra("actionLinkToGet"), intent.getStringExtra("fromFeatureId"));
             }
         } else if (requestCode == 100) {
@@ -372,7 +372,7 @@ public class CustomerActivity extends BaseActivity {
         if (globalEvent.eventType.ordinal() != 2) {
             super.onGlobalEvent(globalEvent);
         } else {
-            handleErrorResponse(globalEvent.request);
+            handleErrorResponse(globalEvent.error);
         }
     }
 
@@ -400,9 +400,8 @@ public class CustomerActivity extends BaseActivity {
         if (BaseApplication.getSettings().hasFeatureFlag("customer.enable_timeline")) {
             navigationViewModel.fetchUnreadCount();
         }
-        // 48 is SOFT_INPUT_ADJUST_NOTHING: the layout is not resized or panned when the keyboard
-        // opens.
-        getWindow().setSoftInputMode(48);
+        // The layout is not resized or panned when the keyboard opens.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         // Returning from custom tabs clears the flag, notifies listeners and refreshes the
         // session, then fades the content in. Every other resume fades it out.
         if (this.customerTabsOpen) {
@@ -434,7 +433,7 @@ public class CustomerActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_customer);
         this.drawerLayout = findViewById(R.id.drawerLayout);
-        this.bottomNavigation = (AHBottomNavigation) findViewById(R.id.bottomNavigationView);
+        this.bottomNavigation = findViewById(R.id.bottomNavigationView);
         this.mainContainer = findViewById(R.id.fragment_container_main_activity);
         // A screen shown without a back-stack entry (recipients, attachments) is not taken away by popping the entry beneath it:
         // once the back stack changes, only the screen it shows stays. The screen isLoginRequired has just shown in place of the

@@ -137,7 +137,7 @@ public class NewRecipientFormFragment extends BaseNewRecipientFragment {
     /**
      * Each focus change rechecks submit state and reapplies soft input mode 18 to the window.
      */
-    private void onFieldFocusChanged(View view, boolean z) {
+    private void onFieldFocusChanged(View view, boolean hasFocus) {
         updateSubmitState();
         requireActivity().getWindow().setSoftInputMode(18);
     }
@@ -170,8 +170,8 @@ public class NewRecipientFormFragment extends BaseNewRecipientFragment {
         }
     }
 
-    private void onSaveBeneficiaryChanged(CompoundButton compoundButton, boolean z) {
-        RecipientState.getInstance().prepareData.getData().setSaveBeneficiary(z);
+    private void onSaveBeneficiaryChanged(CompoundButton compoundButton, boolean isChecked) {
+        RecipientState.getInstance().prepareData.getData().setSaveBeneficiary(isChecked);
     }
 
     /**
@@ -203,32 +203,32 @@ public class NewRecipientFormFragment extends BaseNewRecipientFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_cashtransfer_recipient_form, viewGroup, false);
-        this.toolbar = (Toolbar) inflate.findViewById(R.id.toolbar);
-        this.title = (BaseTextView) inflate.findViewById(com.tooltip.R.id.title);
-        this.identityInput = (BaseTextInputEditText) inflate.findViewById(R.id.beneficiaryIdentityEditText);
-        this.labelInput = (BaseTextInputEditText) inflate.findViewById(R.id.labelInputEditText);
-        this.firstNameInput = (BaseTextInputEditText) inflate.findViewById(R.id.firstNameInputEditText);
-        this.lastNameInput = (BaseTextInputEditText) inflate.findViewById(R.id.lastNameInputEditText);
-        this.bankInput = (BaseTextInputEditText) inflate.findViewById(R.id.bankInputEditText);
-        this.ibanInput = (BaseEditTextIban) inflate.findViewById(R.id.ibanInputEditText);
-        this.identityLayout = (TextInputLayout) inflate.findViewById(R.id.beneficiaryIdentityLayout);
-        this.labelLayout = (TextInputLayout) inflate.findViewById(R.id.labelLayout);
-        this.firstNameLayout = (TextInputLayout) inflate.findViewById(R.id.firstNameLayout);
-        this.lastNameLayout = (TextInputLayout) inflate.findViewById(R.id.lastNameLayout);
-        this.ibanLayout = (TextInputLayout) inflate.findViewById(R.id.ibanLayout);
-        this.bankLayout = (TextInputLayout) inflate.findViewById(R.id.bankLayout);
-        this.submitButton = (BaseButtonAction) inflate.findViewById(R.id.submitButton);
-        this.saveSwitch = (Switch) inflate.findViewById(R.id.saveRecipientSwitch);
+        this.toolbar = inflate.findViewById(R.id.toolbar);
+        this.title = inflate.findViewById(com.tooltip.R.id.title);
+        this.identityInput = inflate.findViewById(R.id.beneficiaryIdentityEditText);
+        this.labelInput = inflate.findViewById(R.id.labelInputEditText);
+        this.firstNameInput = inflate.findViewById(R.id.firstNameInputEditText);
+        this.lastNameInput = inflate.findViewById(R.id.lastNameInputEditText);
+        this.bankInput = inflate.findViewById(R.id.bankInputEditText);
+        this.ibanInput = inflate.findViewById(R.id.ibanInputEditText);
+        this.identityLayout = inflate.findViewById(R.id.beneficiaryIdentityLayout);
+        this.labelLayout = inflate.findViewById(R.id.labelLayout);
+        this.firstNameLayout = inflate.findViewById(R.id.firstNameLayout);
+        this.lastNameLayout = inflate.findViewById(R.id.lastNameLayout);
+        this.ibanLayout = inflate.findViewById(R.id.ibanLayout);
+        this.bankLayout = inflate.findViewById(R.id.bankLayout);
+        this.submitButton = inflate.findViewById(R.id.submitButton);
+        this.saveSwitch = inflate.findViewById(R.id.saveRecipientSwitch);
         // Focus listeners are attached before the text watchers and the prefill below, so the
         // setText calls further down already fire the watchers and write the same values back into
         // the state.
-        this.identityInput.setOnFocusChangeListener((view, z) -> onFieldFocusChanged(view, z));
-        this.bankInput.setOnFocusChangeListener((view, z) -> onFieldFocusChanged(view, z));
-        this.labelInput.setOnFocusChangeListener((view, z) -> onFieldFocusChanged(view, z));
-        this.firstNameInput.setOnFocusChangeListener((view, z) -> onFieldFocusChanged(view, z));
-        this.lastNameInput.setOnFocusChangeListener((view, z) -> onFieldFocusChanged(view, z));
-        this.ibanInput.setOnFocusChangeListener((view, z) -> onFieldFocusChanged(view, z));
-        this.saveSwitch.setOnCheckedChangeListener((compoundButton, z) -> onSaveBeneficiaryChanged(compoundButton, z));
+        this.identityInput.setOnFocusChangeListener((view, hasFocus) -> onFieldFocusChanged(view, hasFocus));
+        this.bankInput.setOnFocusChangeListener((view, hasFocus) -> onFieldFocusChanged(view, hasFocus));
+        this.labelInput.setOnFocusChangeListener((view, hasFocus) -> onFieldFocusChanged(view, hasFocus));
+        this.firstNameInput.setOnFocusChangeListener((view, hasFocus) -> onFieldFocusChanged(view, hasFocus));
+        this.lastNameInput.setOnFocusChangeListener((view, hasFocus) -> onFieldFocusChanged(view, hasFocus));
+        this.ibanInput.setOnFocusChangeListener((view, hasFocus) -> onFieldFocusChanged(view, hasFocus));
+        this.saveSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> onSaveBeneficiaryChanged(compoundButton, isChecked));
         this.submitButton.setOnClickListener(view -> openAddForm(view));
         this.identityInput.addTextChangedListener(new MirrorTextWatcher(this));
         this.labelInput.addTextChangedListener(new LabelTextWatcher(this));
@@ -363,8 +363,7 @@ public class NewRecipientFormFragment extends BaseNewRecipientFragment {
                 // locked. The early return skips the name locking below. When the profile or a
                 // name is missing, the field is left editable.
                 if (ProfileHolder.getInstance().profile != null && ProfileHolder.getInstance().profile.firstName != null && ProfileHolder.getInstance().profile.lastName != null) {
-                    String str = ProfileHolder.getInstance().profile.firstName + " " + ProfileHolder.getInstance().profile.lastName;
-                    this.identityInput.setText(str);
+                    this.identityInput.setText(ProfileHolder.getInstance().profile.firstName + " " + ProfileHolder.getInstance().profile.lastName);
                     this.identityInput.setEnabled(false);
                 }
                 return;
