@@ -28,7 +28,7 @@ import com.gallario.android.clients.accounts.events.AccountsSummaryEvent;
 import com.gallario.android.clients.accounts.events.CreditcardsSummaryEvent;
 import com.gallario.android.clients.accounts.ui.fragment.AccountsFragment;
 import com.gallario.android.clients.accountstate.AccountsState;
-import com.gallario.android.clients.articles2.ArticleCache;
+import com.gallario.android.clients.articles.ArticleCache;
 import com.gallario.android.clients.articles.loader.ParlonsCashLoader;
 import com.gallario.android.clients.authentication.SessionAuthManager;
 import com.gallario.android.clients.authentication.events.AuthRefreshEvent;

@@ -2,7 +2,7 @@ package com.gallario.android.clients.injection;
 
 import com.gallario.android.clients.accounts.ui.fragment.operationdetails.attachments.AttachmentsState;
 import com.gallario.android.clients.accountstate.AccountsState;
-import com.gallario.android.clients.articles2.ArticleCache;
+import com.gallario.android.clients.articles.ArticleCache;
 import com.gallario.android.clients.avatar.model.AvatarHolder;
 import com.gallario.android.clients.chatbot.repository.ChatBotState;
 import com.gallario.android.clients.core.BaseApplication;

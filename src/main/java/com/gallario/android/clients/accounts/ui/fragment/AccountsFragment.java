@@ -72,7 +72,7 @@ import com.gallario.android.clients.opportunities.ui.OpportunitiesComponent;
 import com.gallario.android.clients.parlonscash.event.ParlonsCashEvent;
 import com.gallario.android.clients.parlonscash.ui.view.ParlonsCashView;
 import com.gallario.android.clients.widgets.ui.AccountAppWidget;
-import com.gallario.android.clients.articles2.ArticleCache;
+import com.gallario.android.clients.articles.ArticleCache;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 

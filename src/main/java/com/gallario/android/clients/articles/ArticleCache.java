@@ -1,6 +1,5 @@
-package com.gallario.android.clients.articles2;
+package com.gallario.android.clients.articles;
 
-import com.gallario.android.clients.articles.ArticleList;
 import com.gallario.android.clients.core.BaseApplication;
 import com.gallario.android.clients.injection.AppComponents;
 
