@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.gallario.android.clients.R;
-import com.gallario.android.clients.commercialoffers2.CommercialOffer;
+import com.gallario.android.clients.commercialoffers.CommercialOffer;
 
 /**
  * Base binding of commercial_offer_item: the views the holder and OfferCodeBinding use, in the

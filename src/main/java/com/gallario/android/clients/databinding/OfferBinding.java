@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.gallario.android.clients.R;
-import com.gallario.android.clients.commercialoffers2.CommercialOffers;
+import com.gallario.android.clients.commercialoffers.CommercialOffers;
 
 /**
  * Binds a CommercialOffers' title, subtitle and amount title into three text views.

@@ -118,7 +118,7 @@ public class OfferCodeBinding extends com.gallario.android.clients.databinding.C
         // Id 9 routes to setItem. Any other id returns false so the caller can tell the variable
         // does not belong to this layout.
         if (9 == variableId) {
-            setItem((com.gallario.android.clients.commercialoffers2.CommercialOffer) variable);
+            setItem((com.gallario.android.clients.commercialoffers.CommercialOffer) variable);
         }
         else {
             variableSet = false;
@@ -127,7 +127,7 @@ public class OfferCodeBinding extends com.gallario.android.clients.databinding.C
     }
 
     @Override
-    public void setItem(@Nullable com.gallario.android.clients.commercialoffers2.CommercialOffer Item) {
+    public void setItem(@Nullable com.gallario.android.clients.commercialoffers.CommercialOffer Item) {
         // The field is written before the flag is raised, so the pass triggered by requestRebind
         // sees the new item.
         this.mItem = Item;
@@ -166,7 +166,7 @@ public class OfferCodeBinding extends com.gallario.android.clients.databinding.C
         java.lang.String itemReadableEndDate = null;
         java.lang.String itemTitle = null;
         java.lang.String itemCol2Header = null;
-        com.gallario.android.clients.commercialoffers2.CommercialOffer item = mItem;
+        com.gallario.android.clients.commercialoffers.CommercialOffer item = mItem;
         java.lang.String itemExtraLabel = null;
         int itemDisplayCustomerRewardInfo2 = 0;
         java.lang.String strItemDisplayCustomerRewardInfo2 = null;

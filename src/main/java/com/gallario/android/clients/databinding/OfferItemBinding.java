@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.gallario.android.clients.commercialoffers2.CommercialOffers;
+import com.gallario.android.clients.commercialoffers.CommercialOffers;
 import com.gallario.android.clients.core.ui.BaseTextView;
 
 /**

@@ -3,7 +3,7 @@ package com.gallario.android.clients.commercialoffers.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.gallario.android.clients.commercialoffers2.CommercialOffer
+import com.gallario.android.clients.commercialoffers.CommercialOffer
 import com.gallario.android.clients.databinding.CommercialOfferItemBinding
 
 /**

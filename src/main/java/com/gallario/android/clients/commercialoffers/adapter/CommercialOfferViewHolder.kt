@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.gallario.android.clients.R
-import com.gallario.android.clients.commercialoffers2.CommercialOffer
+import com.gallario.android.clients.commercialoffers.CommercialOffer
 import com.gallario.android.clients.commercialoffers.ui.CommercialOfferConditionsFragment
 import com.gallario.android.clients.core.BaseActivity
 import com.gallario.android.clients.databinding.CommercialOfferItemBinding

@@ -1,8 +1,8 @@
 package com.gallario.android.clients.commercialoffers.network
 
 import com.gallario.android.clients.R
-import com.gallario.android.clients.commercialoffers2.CommercialOffer
-import com.gallario.android.clients.commercialoffers2.CommercialOffers
+import com.gallario.android.clients.commercialoffers.CommercialOffer
+import com.gallario.android.clients.commercialoffers.CommercialOffers
 import com.gallario.android.clients.core.BaseApplication
 import com.gallario.android.clients.core.api.ApiRequestWithDefaultRequester
 import com.gallario.android.clients.core.api.ApiState

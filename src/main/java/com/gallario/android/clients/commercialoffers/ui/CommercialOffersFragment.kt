@@ -14,7 +14,7 @@ import com.gallario.android.clients.core.CustomerActivity
 import com.gallario.android.clients.core.ui.BaseFragment
 import com.gallario.android.clients.databinding.FragmentCommercialOffersBinding
 import com.gallario.android.clients.commercialoffers.adapter.CommercialOfferAdapter
-import com.gallario.android.clients.commercialoffers2.CommercialOffers
+import com.gallario.android.clients.commercialoffers.CommercialOffers
 import com.gallario.android.clients.tracking.AtInternetTracker
 import com.gallario.android.clients.utilities.DialogHelper
 

@@ -8,7 +8,7 @@ import com.gallario.android.clients.core.api.ApiError
 import com.gallario.android.clients.core.api.ApiState
 import com.gallario.android.clients.core.api.LoadingState
 import com.gallario.android.clients.core.api.SuccessState
-import com.gallario.android.clients.commercialoffers2.CommercialOffers
+import com.gallario.android.clients.commercialoffers.CommercialOffers
 
 /**
  * The purpose of this class is to display all the data received from the endpoint.

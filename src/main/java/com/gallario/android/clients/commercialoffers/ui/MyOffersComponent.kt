@@ -10,7 +10,7 @@ import com.gallario.android.clients.R
 import com.gallario.android.clients.databinding.OfferItemBinding
 import com.gallario.android.clients.navigation.model.ActionLink
 import com.gallario.android.clients.navigation.model.NavigationInstance
-import com.gallario.android.clients.commercialoffers2.CommercialOffers
+import com.gallario.android.clients.commercialoffers.CommercialOffers
 import com.gallario.android.clients.tracking.AtInternetTracker
 
 class MyOffersComponent @kotlin.jvm.JvmOverloads constructor(

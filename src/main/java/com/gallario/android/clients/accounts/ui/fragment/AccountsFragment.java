@@ -46,7 +46,7 @@ import com.gallario.android.clients.advertising.AdvertisingManager;
 import com.gallario.android.clients.advertising.InterstitielDialogFragment;
 import com.gallario.android.clients.chatbot.ChatbotFeatures;
 import com.gallario.android.clients.commercialoffers.ui.MyOffersComponent;
-import com.gallario.android.clients.commercialoffers2.CommercialOffers;
+import com.gallario.android.clients.commercialoffers.CommercialOffers;
 import com.gallario.android.clients.core.BaseActivity;
 import com.gallario.android.clients.core.BaseApplication;
 import com.gallario.android.clients.core.CustomerActivity;

@@ -3,7 +3,7 @@ package com.gallario.android.clients.accounts.ui.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.gallario.android.clients.commercialoffers2.CommercialOffers
+import com.gallario.android.clients.commercialoffers.CommercialOffers
 import com.gallario.android.clients.commercialoffers.network.CommercialOffersRequest
 import com.gallario.android.clients.core.api.ApiState
 import com.gallario.android.clients.core.api.SuccessState

@@ -1,4 +1,4 @@
-package com.gallario.android.clients.commercialoffers2
+package com.gallario.android.clients.commercialoffers
 
 import java.text.SimpleDateFormat
 import java.util.Date

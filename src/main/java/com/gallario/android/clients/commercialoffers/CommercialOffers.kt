@@ -1,4 +1,4 @@
-package com.gallario.android.clients.commercialoffers2
+package com.gallario.android.clients.commercialoffers
 
 import com.gallario.android.clients.navigation.model.ActionLink
 
