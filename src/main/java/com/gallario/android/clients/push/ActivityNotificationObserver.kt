@@ -8,8 +8,6 @@ import com.gallario.android.clients.core.api.ErrorResult
 import com.gallario.android.clients.core.api.ErrorState
 import com.gallario.android.clients.preferences.PreferenceKey
 import com.gallario.android.clients.preferences.PreferencesStore
-import com.gallario.android.clients.push2.PushError
-import com.gallario.android.clients.push2.PushErrorType
 
 internal class ActivityNotificationObserver<T>(private val activity: PushNotificationActivity) : Observer<T> {
     override fun onChanged(data: T) {

@@ -1,7 +1,6 @@
 package com.gallario.android.clients.push
 
 import androidx.lifecycle.Observer
-import com.gallario.android.clients.push2.PushError
 
 /**
  * Push token observer

@@ -12,7 +12,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.gallario.android.clients.R
 import com.gallario.android.clients.core.BaseApplication
 import com.gallario.android.clients.core.helpers.DeviceIdProvider
-import com.gallario.android.clients.push2.DevicePushStatusRequest
+import com.gallario.android.clients.push.DevicePushStatusRequest
 import com.gallario.android.clients.notifications.data2.PushNotificationRepository
 import com.gallario.android.clients.push.enrollmentInfo
 import com.gallario.android.clients.tracking.AtInternetTracker

@@ -6,9 +6,9 @@ import com.gallario.android.clients.core.BaseApplication
 import com.gallario.android.clients.core.api.ApiResult
 import com.gallario.android.clients.core.base.ResultBase
 import com.gallario.android.clients.core.model.UserAgent
-import com.gallario.android.clients.push2.PushError
-import com.gallario.android.clients.push2.PushErrorReport
-import com.gallario.android.clients.push2.PushTokenRegisterRequest
+import com.gallario.android.clients.push.PushError
+import com.gallario.android.clients.push.PushErrorReport
+import com.gallario.android.clients.push.PushTokenRegisterRequest
 import com.gallario.android.clients.preferences.PreferenceKey
 import com.gallario.android.clients.preferences.PreferencesStore
 import com.gallario.android.clients.push.enrollmentInfo

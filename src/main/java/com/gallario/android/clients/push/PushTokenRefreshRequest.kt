@@ -1,4 +1,4 @@
-package com.gallario.android.clients.push2
+package com.gallario.android.clients.push
 
 import app.api.ApiClient
 import com.gallario.android.clients.core.api.ApiRequestWithDefaultRequester

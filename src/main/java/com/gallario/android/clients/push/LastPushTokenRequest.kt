@@ -1,4 +1,4 @@
-package com.gallario.android.clients.push2
+package com.gallario.android.clients.push
 
 import com.gallario.android.clients.core.api.ApiRequestLegacy
 import com.gallario.android.clients.core.api.ApiResult

@@ -1,4 +1,4 @@
-package com.gallario.android.clients.push2
+package com.gallario.android.clients.push
 
 /**
  * message may be null, and then no request body is sent.

@@ -1,4 +1,4 @@
-package com.gallario.android.clients.push2
+package com.gallario.android.clients.push
 
 /**
  * The lowercase name of each value is sent as the report's resourceId.

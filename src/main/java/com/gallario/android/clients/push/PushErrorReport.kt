@@ -1,4 +1,4 @@
-package com.gallario.android.clients.push2
+package com.gallario.android.clients.push
 
 import android.content.pm.PackageManager
 import android.os.Build
