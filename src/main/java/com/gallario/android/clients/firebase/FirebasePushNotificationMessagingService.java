@@ -16,7 +16,7 @@ import com.gallario.android.clients.R;
 import com.gallario.android.clients.core.BaseApplication;
 import com.gallario.android.clients.navigation.model.ActionLink;
 import com.gallario.android.clients.notifications.channel.NotificationChannelHelper;
-import com.gallario.android.clients.notifications.data2.PushTokenHolder;
+import com.gallario.android.clients.notifications.data.PushTokenHolder;
 import com.gallario.android.clients.push.PushTokenRefreshRequest;
 import com.gallario.android.clients.preferences.PreferenceKey;
 import com.gallario.android.clients.preferences.PreferencesStore;

@@ -1,6 +1,6 @@
 package com.gallario.android.clients.notifications;
 
-import com.gallario.android.clients.notifications.data2.PushNotificationRepository;
+import com.gallario.android.clients.notifications.data.PushNotificationRepository;
 import com.gallario.android.clients.preferences.PreferenceKey;
 import com.gallario.android.clients.preferences.PreferencesStore;
 import com.gallario.android.clients.settings.model.Settings;

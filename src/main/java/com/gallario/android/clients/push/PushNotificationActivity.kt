@@ -20,7 +20,7 @@ import com.gallario.android.clients.core.ui.BaseTextView
 import com.gallario.android.clients.databinding.LottieAvatarBinding
 import com.gallario.android.clients.navigation.model.ActionLink
 import com.gallario.android.clients.notifications.channel.NotificationChannelHelper
-import com.gallario.android.clients.notifications.data2.PushNotificationRepository
+import com.gallario.android.clients.notifications.data.PushNotificationRepository
 import com.gallario.android.clients.push.viewmodel.PushNotificationProposalViewModel
 import com.gallario.android.clients.preferences.PreferenceKey
 import com.gallario.android.clients.preferences.PreferencesStore

@@ -6,7 +6,7 @@ import com.gallario.android.clients.core.api.ApiState
 import com.gallario.android.clients.core.api.BaseApiRequest
 import com.gallario.android.clients.core.api.UnloggedApiRequest
 import com.gallario.android.clients.core.base.JsonPayload
-import com.gallario.android.clients.notifications.data2.PushTokenHolder
+import com.gallario.android.clients.notifications.data.PushTokenHolder
 
 /**
  * Create a push refresh request allowing to inform the server

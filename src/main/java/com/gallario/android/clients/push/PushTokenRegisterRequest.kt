@@ -2,7 +2,7 @@ package com.gallario.android.clients.push
 
 import com.gallario.android.clients.core.api.ApiRequestLegacy
 import com.gallario.android.clients.core.api.ApiResult
-import com.gallario.android.clients.notifications.data2.DeviceRegistration
+import com.gallario.android.clients.notifications.data.DeviceRegistration
 
 /**
  * Create a push registration request allowing to inform the server

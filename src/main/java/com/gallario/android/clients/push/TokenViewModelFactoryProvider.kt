@@ -1,7 +1,7 @@
 package com.gallario.android.clients.push
 
 import androidx.lifecycle.ViewModelProvider
-import com.gallario.android.clients.notifications.data2.PushNotificationRepository
+import com.gallario.android.clients.notifications.data.PushNotificationRepository
 import com.gallario.android.clients.push.viewmodel.PushNotificationProposalViewModelFactory
 
 /**

@@ -13,7 +13,7 @@ import com.gallario.android.clients.R
 import com.gallario.android.clients.core.BaseApplication
 import com.gallario.android.clients.core.helpers.DeviceIdProvider
 import com.gallario.android.clients.push.DevicePushStatusRequest
-import com.gallario.android.clients.notifications.data2.PushNotificationRepository
+import com.gallario.android.clients.notifications.data.PushNotificationRepository
 import com.gallario.android.clients.push.enrollmentInfo
 import com.gallario.android.clients.tracking.AtInternetTracker
 

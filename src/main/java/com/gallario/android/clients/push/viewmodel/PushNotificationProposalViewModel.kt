@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.gallario.android.clients.core.api.ApiResult
-import com.gallario.android.clients.notifications.data2.PushNotificationRepository
+import com.gallario.android.clients.notifications.data.PushNotificationRepository
 import com.gallario.android.clients.preferences.PreferenceKey
 import com.gallario.android.clients.preferences.PreferencesStore
 import com.gallario.android.clients.push.enrollmentInfo

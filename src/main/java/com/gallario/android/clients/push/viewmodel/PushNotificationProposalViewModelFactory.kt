@@ -2,7 +2,7 @@ package com.gallario.android.clients.push.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.gallario.android.clients.notifications.data2.PushNotificationRepository
+import com.gallario.android.clients.notifications.data.PushNotificationRepository
 
 class PushNotificationProposalViewModelFactory
 constructor(

@@ -32,7 +32,7 @@ import com.gallario.android.clients.core.helpers.DeviceIdProvider;
 import com.gallario.android.clients.core.model.UserAgent;
 import com.gallario.android.clients.core.ui.BaseFragment;
 import com.gallario.android.clients.notifications.channel.NotificationChannelHelper;
-import com.gallario.android.clients.notifications.data2.PushNotificationRepository;
+import com.gallario.android.clients.notifications.data.PushNotificationRepository;
 import com.gallario.android.clients.push.DevicePushStatusRequest;
 import com.gallario.android.clients.preferences.PreferenceKey;
 import com.gallario.android.clients.preferences.PreferencesStore;

@@ -1,4 +1,4 @@
-package com.gallario.android.clients.notifications.data2;
+package com.gallario.android.clients.notifications.data;
 
 /**
  * This is a plain holder for the device-registration values. None of the fields are checked or

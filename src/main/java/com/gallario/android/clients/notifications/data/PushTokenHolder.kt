@@ -1,4 +1,4 @@
-package com.gallario.android.clients.notifications.data2
+package com.gallario.android.clients.notifications.data
 
 /**
  * Holds a push token

@@ -1,4 +1,4 @@
-package com.gallario.android.clients.notifications.data2
+package com.gallario.android.clients.notifications.data
 
 import android.os.Build
 import androidx.core.os.bundleOf
