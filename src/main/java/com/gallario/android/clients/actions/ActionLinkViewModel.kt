@@ -9,7 +9,7 @@ import com.gallario.android.clients.core.api.SuccessState
 import com.gallario.android.clients.core.api.UnloggedApiRequest
 import com.gallario.android.clients.core.base.JsonPayload
 import com.gallario.android.clients.messages.model.Message
-import com.gallario.android.clients.navigation.k.ActionLinkRequest
+import com.gallario.android.clients.navigation.request.ActionLinkRequest
 import com.gallario.android.clients.navigation.model.ActionLink
 import com.gallario.android.clients.otp.model.OtpSummary
 

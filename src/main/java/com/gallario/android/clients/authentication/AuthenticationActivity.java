@@ -52,7 +52,7 @@ import com.gallario.android.clients.messages.ui.MessagesDialogFragment;
 import com.gallario.android.clients.navigation.event.CustomerTabsClosingEvent;
 import com.gallario.android.clients.navigation.event.NavigationEvent;
 import com.gallario.android.clients.navigation.l.NavigationHelper;
-import com.gallario.android.clients.navigation.k.NavigationFetcher;
+import com.gallario.android.clients.navigation.request.NavigationFetcher;
 import com.gallario.android.clients.navigation.model.ActionLink;
 import com.gallario.android.clients.navigation.model.NavigationInstance;
 import com.gallario.android.clients.notifications.channel.NotificationChannelHelper;

@@ -12,7 +12,7 @@ import com.gallario.android.clients.core.api.LoadingState
 import com.gallario.android.clients.core.api.SuccessState
 import com.gallario.android.clients.core.api.UnloggedApiRequest
 import com.gallario.android.clients.core.api.UserAgentApiConfig
-import com.gallario.android.clients.navigation.k.RedirectRequest
+import com.gallario.android.clients.navigation.request.RedirectRequest
 import com.gallario.android.clients.navigation.model.ActionLink
 
 /**

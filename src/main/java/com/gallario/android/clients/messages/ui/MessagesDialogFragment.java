@@ -26,7 +26,7 @@ import com.gallario.android.clients.messaging.MessageCallback;
 import com.gallario.android.clients.messaging.MessageStore;
 import com.gallario.android.clients.messages.network.MessageApi;
 import com.gallario.android.clients.navigation.model.ActionLink;
-import com.gallario.android.clients.navigation.k.ActionLinkRequest;
+import com.gallario.android.clients.navigation.request.ActionLinkRequest;
 import com.gallario.android.clients.session.OtpChallengeManager;
 import com.gallario.android.clients.session.StrongAuthNavigation;
 

@@ -1,7 +1,7 @@
 package com.gallario.android.clients.navigation.event;
 
 import com.gallario.android.clients.core.events.BaseEvent;
-import com.gallario.android.clients.navigation.k.RequestSource;
+import com.gallario.android.clients.navigation.request.RequestSource;
 import com.gallario.android.clients.navigation.model.ConsumedActionLink;
 
 /**

@@ -1,6 +1,6 @@
 package com.gallario.android.clients.navigation.model;
 
-import com.gallario.android.clients.navigation.k.RequestSource;
+import com.gallario.android.clients.navigation.request.RequestSource;
 
 /**
  * Holds the raw response of an action link call together with the feature it served.

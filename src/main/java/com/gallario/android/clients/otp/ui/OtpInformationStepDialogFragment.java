@@ -13,7 +13,7 @@ import com.gallario.android.clients.core.api.UserAgentApiConfig;
 import com.gallario.android.clients.core.ui.BaseButtonAction;
 import com.gallario.android.clients.core.ui.BaseButtonSecondaryAction;
 import com.gallario.android.clients.core.ui.BaseTextView;
-import com.gallario.android.clients.navigation.k.ActionLinkRequest;
+import com.gallario.android.clients.navigation.request.ActionLinkRequest;
 import com.gallario.android.clients.navigation.model.ActionLink;
 import com.gallario.android.clients.otp.model.Otp;
 import com.gallario.android.clients.tracking.AtInternetTracker;

@@ -14,7 +14,7 @@ import com.gallario.android.clients.core.api.LoadingState
 import com.gallario.android.clients.core.api.SuccessState
 import com.gallario.android.clients.core.base.RefererFeatureId
 import com.gallario.android.clients.core.base.ResultBase
-import com.gallario.android.clients.navigation.k.ActionLinkRequest
+import com.gallario.android.clients.navigation.request.ActionLinkRequest
 import com.gallario.android.clients.navigation.model.ActionLink
 import com.gallario.android.clients.otp.model.Otp
 import com.gallario.android.clients.strongauth.unresolved.UnresolvedStrongAuthRequest

@@ -15,7 +15,7 @@ import com.gallario.android.clients.core.api.UnloggedApiRequest
 import com.gallario.android.clients.core.api.UserAgentApiConfig
 import com.gallario.android.clients.core.base.ResultBase
 import com.gallario.android.clients.navigation.model.ActionLink
-import com.gallario.android.clients.navigation.k.ActionLinkRequest
+import com.gallario.android.clients.navigation.request.ActionLinkRequest
 import com.gallario.android.clients.transaction3dsecure.model.Transaction3DSecure
 
 import app.api.ApiClient

@@ -24,7 +24,7 @@ import com.gallario.android.clients.core.BaseActivity;
 import com.gallario.android.clients.core.CustomerActivity;
 import com.gallario.android.clients.core.ui.BaseButton;
 import com.gallario.android.clients.core.ui.BaseTextView;
-import com.gallario.android.clients.navigation.k.RequestSource;
+import com.gallario.android.clients.navigation.request.RequestSource;
 import com.gallario.android.clients.navigation.model.ActionLink;
 import com.gallario.android.clients.transfer.CashTransferForm;
 

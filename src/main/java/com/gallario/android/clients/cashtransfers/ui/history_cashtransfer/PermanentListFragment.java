@@ -19,7 +19,7 @@ import com.gallario.android.clients.transfer.CashTransferState;
 import com.gallario.android.clients.cashtransfer.adapter.PermanentTransfersAdapter;
 import com.gallario.android.clients.cashtransfers.viewholders.AccountSpinnerViewHolder;
 import com.gallario.android.clients.navigation.event.ConsumedApiActionLinkEvent;
-import com.gallario.android.clients.navigation.k.RequestSource;
+import com.gallario.android.clients.navigation.request.RequestSource;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;

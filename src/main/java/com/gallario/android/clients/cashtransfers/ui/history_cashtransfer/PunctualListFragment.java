@@ -15,7 +15,7 @@ import com.gallario.android.clients.accounts.model.Action;
 import com.gallario.android.clients.cashtransfers.model.CashTransferPunctualResponse;
 import com.gallario.android.clients.cashtransfers.ui.BaseCashTransferFragment;
 import com.gallario.android.clients.navigation.event.ConsumedApiActionLinkEvent;
-import com.gallario.android.clients.navigation.k.RequestSource;
+import com.gallario.android.clients.navigation.request.RequestSource;
 import com.gallario.android.clients.transfer.CashTransferState;
 import com.gallario.android.clients.cashtransfer.adapter.OneTimeTransfersAdapter;
 import com.gallario.android.clients.cashtransfers.viewholders.AccountSpinnerViewHolder;

@@ -21,7 +21,7 @@ import com.gallario.android.clients.core.api.UserAgentApiConfig;
 import com.gallario.android.clients.core.ui.divider.ItemDividerDecoration;
 import com.gallario.android.clients.core.ui.BaseButtonAction;
 import com.gallario.android.clients.core.ui.BaseButtonSecondaryAction;
-import com.gallario.android.clients.navigation.k.ActionLinkRequest;
+import com.gallario.android.clients.navigation.request.ActionLinkRequest;
 import com.gallario.android.clients.navigation.model.ActionLink;
 
 import java.util.HashMap;

@@ -28,7 +28,7 @@ import com.gallario.android.clients.core.api.UserAgentApiConfig;
 import com.gallario.android.clients.core.base.JsonPayload;
 import com.gallario.android.clients.injection.AppComponents;
 import com.gallario.android.clients.navigation.adapter.NavigationEntryViewHolder;
-import com.gallario.android.clients.navigation.k.ActionLinkRequest;
+import com.gallario.android.clients.navigation.request.ActionLinkRequest;
 import com.gallario.android.clients.navigation.model.ActionLink;
 import com.gallario.android.clients.navigation.ui.item.NavigationMenuLineSeparator;
 

@@ -31,7 +31,7 @@ import com.gallario.android.clients.core.ui.BaseButtonAction;
 import com.gallario.android.clients.core.ui.BaseTextView;
 import com.gallario.android.clients.core.ui.BottomSheet.ActionBottomSheet;
 import com.gallario.android.clients.injection.AppComponents;
-import com.gallario.android.clients.navigation.k.ActionLinkRequest;
+import com.gallario.android.clients.navigation.request.ActionLinkRequest;
 import com.gallario.android.clients.navigation.model.ActionLink;
 import com.gallario.android.clients.tracking.CrashReporter;
 

@@ -1,4 +1,4 @@
-package com.gallario.android.clients.navigation.k;
+package com.gallario.android.clients.navigation.request;
 
 /**
  * Tells subscribers of a consumed action link which screen sent the request.

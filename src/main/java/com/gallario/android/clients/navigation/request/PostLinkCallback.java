@@ -1,4 +1,4 @@
-package com.gallario.android.clients.navigation.k;
+package com.gallario.android.clients.navigation.request;
 
 import android.util.Log;
 
@@ -12,16 +12,16 @@ import app.api.ResponseHandler;
 import app.json.JsonParser;
 
 /**
- * Same handling as GetLinkCallback, used for DELETE action links.
+ * Same handling as GetLinkCallback, used for POST action links.
  */
-final class DeleteLinkCallback implements ResponseHandler.ResponseCallback {
+final class PostLinkCallback implements ResponseHandler.ResponseCallback {
     final long startTime;
     final String tag;
     final String url;
     final RequestSource source;
     final ActionLink actionLink;
 
-    DeleteLinkCallback(
+    PostLinkCallback(
             long startTime,
             String tag,
             String url,
@@ -36,12 +36,12 @@ final class DeleteLinkCallback implements ResponseHandler.ResponseCallback {
     }
     @Override
     public void onSuccess(Object result) {
-        // The body is expected as a String; another type throws.
+        // The result is expected as a String; a different type raises ClassCastException.
         String response = (String) result;
-        // Elapsed time since dispatch, e.g. 500 ms to 900 ms gives 400.
+        // Elapsed time since dispatch, e.g. 1000 ms to 1400 ms gives 400.
         long duration = System.currentTimeMillis() - startTime;
         androidx.core.content.c.a.N2(tag, url, duration);
-        // The consumed link records the source and the feature id of the link that was triggered.
+        // The source and the feature id go along with the raw body so subscribers can route it.
         ConsumedActionLink consumedLink = new ConsumedActionLink(response, source, actionLink.getFeatureId());
         org.greenrobot.eventbus.EventBus.getDefault().post(new ConsumedApiActionLinkEvent(consumedLink));
     }
@@ -50,10 +50,11 @@ final class DeleteLinkCallback implements ResponseHandler.ResponseCallback {
     public void onFailure(com.androidnetworking.error.ANError anError, ResponseHandler.FailureKind failureKind) {
         androidx.core.content.c.a.M2(tag, url, 1);
         String message;
-        // Only OTHER failures are turned into an error event here; the rest become an ApiRequest.
+        // Only OTHER failures post an error event here; all other kinds are handed off as an
+        // ApiRequest.
         if (failureKind == ResponseHandler.FailureKind.OTHER) {
             if (anError != null && anError.a() != null) {
-                // When the body does not parse or has no error field, the generic message is used.
+                // An unparsable body or one with no error field yields the generic message.
                 ErrorResponse errorResponse = new JsonParser().parse(anError.a(), ErrorResponse.class);
                 if (errorResponse != null && errorResponse.error != null) {
                     Log.e("ERREUR", errorResponse.toString());
@@ -68,12 +69,12 @@ final class DeleteLinkCallback implements ResponseHandler.ResponseCallback {
             org.greenrobot.eventbus.EventBus.getDefault().post(new ConsumedApiActionLinkEvent(true, message));
         } else {
             ApiRequest apiRequest = new ApiRequest<>();
-            // anError is used without the null check made in the OTHER branch.
+            // anError is dereferenced without the null check done in the OTHER branch.
             apiRequest.url = anError.d().request().method();
             apiRequest.method = url;
             apiRequest.key = tag;
             apiRequest.successEvent = new ConsumedApiActionLinkEvent();
-            // The error event passed on always carries the generic message.
+            // This error event carries the generic message, not the server's text.
             apiRequest.errorEvent = new ConsumedApiActionLinkEvent(true, "Une erreur est survenue");
             apiRequest.responseType = String.class;
             androidx.core.content.c.a.c0(anError, failureKind, apiRequest);

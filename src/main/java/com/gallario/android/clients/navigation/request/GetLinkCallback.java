@@ -1,4 +1,4 @@
-package com.gallario.android.clients.navigation.k;
+package com.gallario.android.clients.navigation.request;
 
 import android.util.Log;
 
@@ -12,16 +12,17 @@ import app.api.ResponseHandler;
 import app.json.JsonParser;
 
 /**
- * Same handling as GetLinkCallback, used for PUT action links.
+ * Handles the response to a GET action link: success and failure both end in a
+ * ConsumedApiActionLinkEvent on the default event bus.
  */
-final class PutLinkCallback implements ResponseHandler.ResponseCallback {
+final class GetLinkCallback implements ResponseHandler.ResponseCallback {
     final long startTime;
     final String tag;
     final String url;
     final RequestSource source;
     final ActionLink actionLink;
 
-    PutLinkCallback(
+    GetLinkCallback(
             long startTime,
             String tag,
             String url,
@@ -36,12 +37,15 @@ final class PutLinkCallback implements ResponseHandler.ResponseCallback {
     }
     @Override
     public void onSuccess(Object result) {
-        // The body is expected as a String; another type throws.
+        // The request is made as a string request, so the body arrives as a String; any other
+        // result type throws here.
         String response = (String) result;
-        // Elapsed time since dispatch, e.g. 2000 ms to 2300 ms gives 300.
+        // Elapsed wall-clock time since dispatch, e.g. started at 1000 ms and answered at 1250 ms
+        // gives 250.
         long duration = System.currentTimeMillis() - startTime;
         androidx.core.content.c.a.N2(tag, url, duration);
-        // The consumed link records the source and the feature id of the link that was triggered.
+        // Needs a non-null actionLink; the feature id lets subscribers tell which link produced
+        // this response.
         ConsumedActionLink consumedLink = new ConsumedActionLink(response, source, actionLink.getFeatureId());
         org.greenrobot.eventbus.EventBus.getDefault().post(new ConsumedApiActionLinkEvent(consumedLink));
     }
@@ -50,10 +54,12 @@ final class PutLinkCallback implements ResponseHandler.ResponseCallback {
     public void onFailure(com.androidnetworking.error.ANError anError, ResponseHandler.FailureKind failureKind) {
         androidx.core.content.c.a.M2(tag, url, 1);
         String message;
-        // Only OTHER failures are turned into an error event here; the rest become an ApiRequest.
+        // Only OTHER failures are reported directly; every other kind goes through the ApiRequest
+        // branch below.
         if (failureKind == ResponseHandler.FailureKind.OTHER) {
             if (anError != null && anError.a() != null) {
-                // When the body does not parse or has no error field, the generic message is used.
+                // The error body is read as an ErrorResponse; a body that does not parse falls
+                // through to the generic message.
                 ErrorResponse errorResponse = new JsonParser().parse(anError.a(), ErrorResponse.class);
                 if (errorResponse != null && errorResponse.error != null) {
                     Log.e("ERREUR", errorResponse.toString());
@@ -68,12 +74,14 @@ final class PutLinkCallback implements ResponseHandler.ResponseCallback {
             org.greenrobot.eventbus.EventBus.getDefault().post(new ConsumedApiActionLinkEvent(true, message));
         } else {
             ApiRequest apiRequest = new ApiRequest<>();
-            // anError is used without the null check made in the OTHER branch.
+            // Unlike the branch above, this does not check anError for null before dereferencing
+            // it.
             apiRequest.url = anError.d().request().method();
             apiRequest.method = url;
             apiRequest.key = tag;
+            // Both events are supplied so the failure handler can post either one once it has
+            // handled the request.
             apiRequest.successEvent = new ConsumedApiActionLinkEvent();
-            // The error event passed on always carries the generic message.
             apiRequest.errorEvent = new ConsumedApiActionLinkEvent(true, "Une erreur est survenue");
             apiRequest.responseType = String.class;
             androidx.core.content.c.a.c0(anError, failureKind, apiRequest);

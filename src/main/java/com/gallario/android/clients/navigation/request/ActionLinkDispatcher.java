@@ -1,4 +1,4 @@
-package com.gallario.android.clients.navigation.k;
+package com.gallario.android.clients.navigation.request;
 
 import android.net.Uri;
 
