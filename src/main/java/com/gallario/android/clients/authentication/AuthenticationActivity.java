@@ -51,7 +51,7 @@ import com.gallario.android.clients.messages.model.Message;
 import com.gallario.android.clients.messages.ui.MessagesDialogFragment;
 import com.gallario.android.clients.navigation.event.CustomerTabsClosingEvent;
 import com.gallario.android.clients.navigation.event.NavigationEvent;
-import com.gallario.android.clients.navigation.l.NavigationHelper;
+import com.gallario.android.clients.navigation.helpers.NavigationHelper;
 import com.gallario.android.clients.navigation.request.NavigationFetcher;
 import com.gallario.android.clients.navigation.model.ActionLink;
 import com.gallario.android.clients.navigation.model.NavigationInstance;

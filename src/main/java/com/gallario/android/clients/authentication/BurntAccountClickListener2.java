@@ -2,7 +2,7 @@ package com.gallario.android.clients.authentication;
 
 import android.view.View;
 
-import com.gallario.android.clients.navigation.l.NavigationHelper;
+import com.gallario.android.clients.navigation.helpers.NavigationHelper;
 import com.gallario.android.clients.navigation.model.ActionLink;
 import com.gallario.android.clients.navigation.model.NavigationInstance;
 

@@ -1,6 +1,6 @@
 package com.gallario.android.clients.authentication;
 
-import com.gallario.android.clients.navigation.l.NavigationHelper;
+import com.gallario.android.clients.navigation.helpers.NavigationHelper;
 import com.gallario.android.clients.navigation.model.ActionLink;
 import com.gallario.android.clients.navigation.model.NavigationInstance;
 import com.gallario.android.clients.utilities.DialogCallback;

@@ -114,7 +114,7 @@ import com.gallario.android.clients.navigation.ui.fragment.NavigationMenuFragmen
 import com.gallario.android.clients.navigation.ui.fragment.NavigationSubMenuFragment;
 import com.gallario.android.clients.navigation.ui.fragment.ProfileFragment;
 import com.gallario.android.clients.navigation.ui.fragment.SettingsFragment;
-import com.gallario.android.clients.navigation.l.NavigationHelper;
+import com.gallario.android.clients.navigation.helpers.NavigationHelper;
 import com.gallario.android.clients.notifications.broadcast.SilentPushBroadcastReceiver;
 import com.gallario.android.clients.notifications.model.PushStateListener;
 import com.gallario.android.clients.oauth2.ui.OAuth2Fragment;

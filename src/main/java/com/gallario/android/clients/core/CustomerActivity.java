@@ -43,7 +43,7 @@ import com.gallario.android.clients.transfer.CashTransferForm;
 import com.gallario.android.clients.navigation.request.ActionLinkDispatcher;
 import com.gallario.android.clients.navigation.request.RequestSource;
 import com.gallario.android.clients.navigation.event.CustomerTabsClosingEvent;
-import com.gallario.android.clients.navigation.l.NavigationHelper;
+import com.gallario.android.clients.navigation.helpers.NavigationHelper;
 import com.gallario.android.clients.navigation.model.ActionLink;
 import com.gallario.android.clients.navigation.model.Badge;
 import com.gallario.android.clients.navigation.model.NavigationEntry;

@@ -5,7 +5,7 @@ import com.gallario.android.clients.bankidentifier.navigation.accountIdentifierF
 import com.gallario.android.clients.bankidentifier.navigation.accountsIdentifierFeature
 import com.gallario.android.clients.navigation.model.ActionLink
 import com.gallario.android.clients.navigation.model.NavigationInstance
-import com.gallario.android.clients.navigation.l.NavigationHelper
+import com.gallario.android.clients.navigation.helpers.NavigationHelper
 
 /**
  * A stateless singleton, so one instance serves every offer button.

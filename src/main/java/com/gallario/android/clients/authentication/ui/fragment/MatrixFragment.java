@@ -31,7 +31,7 @@ import com.gallario.android.clients.core.ui.BaseFragment;
 import com.gallario.android.clients.core.ui.BaseTextView;
 import com.gallario.android.clients.help.ui.HelpSheetStatic;
 import com.gallario.android.clients.messages.events.MessageDialogClosingEvent;
-import com.gallario.android.clients.navigation.l.NavigationHelper;
+import com.gallario.android.clients.navigation.helpers.NavigationHelper;
 import com.gallario.android.clients.navigation.model.ActionLink;
 import com.gallario.android.clients.navigation.model.NavigationInstance;
 import com.gallario.android.clients.preferences.PreferenceKey;

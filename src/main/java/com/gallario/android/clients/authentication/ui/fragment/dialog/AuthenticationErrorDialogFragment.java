@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.gallario.android.clients.R;
 import com.gallario.android.clients.core.ui.BaseDialogFragment;
 import com.gallario.android.clients.help.ui.HelpSheetStatic;
-import com.gallario.android.clients.navigation.l.NavigationHelper;
+import com.gallario.android.clients.navigation.helpers.NavigationHelper;
 import com.gallario.android.clients.navigation.model.ActionLink;
 import com.gallario.android.clients.navigation.model.NavigationInstance;
 

@@ -1,4 +1,4 @@
-package com.gallario.android.clients.navigation.l;
+package com.gallario.android.clients.navigation.helpers;
 
 import com.gallario.android.clients.R;
 import com.gallario.android.clients.core.BaseApplication;
