@@ -49,7 +49,7 @@ import com.gallario.android.clients.navigation.model.Badge;
 import com.gallario.android.clients.navigation.model.NavigationEntry;
 import com.gallario.android.clients.navigation.model.NavigationInstance;
 import com.gallario.android.clients.navigation.model.NavigationMenu;
-import com.gallario.android.clients.navigation.m.NavigationViewModel;
+import com.gallario.android.clients.navigation.viewmodel.NavigationViewModel;
 import com.gallario.android.clients.session.otp.OtpRepository;
 import com.gallario.android.clients.parlonscash.event.ParlonsCashEvent;
 import com.gallario.android.clients.preferences.PreferenceKey;

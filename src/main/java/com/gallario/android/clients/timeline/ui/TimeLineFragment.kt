@@ -14,7 +14,7 @@ import com.gallario.android.clients.core.CustomerActivity
 import com.gallario.android.clients.core.paging.PageResultCallback
 import com.gallario.android.clients.core.ui.BaseFragmentKt
 import com.gallario.android.clients.databinding.FragmentTimelineBinding
-import com.gallario.android.clients.navigation.m.NavigationViewModel
+import com.gallario.android.clients.navigation.viewmodel.NavigationViewModel
 import com.gallario.android.clients.navigation.model.NavigationInstance
 import com.gallario.android.clients.notifications.data.Notification
 import com.gallario.android.clients.notifications.data.NotificationRepository

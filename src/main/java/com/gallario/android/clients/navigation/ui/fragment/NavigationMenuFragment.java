@@ -34,7 +34,7 @@ import com.gallario.android.clients.navigation.model.NavigationSeparator;
 import com.gallario.android.clients.navigation.model.NavigationType;
 import com.gallario.android.clients.navigation.ui.item.NavigationMenuItem;
 import com.gallario.android.clients.navigation.ui.item.NavigationMenuSeparator;
-import com.gallario.android.clients.navigation.m.NavigationViewModel;
+import com.gallario.android.clients.navigation.viewmodel.NavigationViewModel;
 import com.gallario.android.clients.privacy.PrivacyInstance;
 import com.gallario.android.clients.profile.model.ProfileHolder;
 import com.gallario.android.clients.timeline.ui.TimeLineFragment;

@@ -1,4 +1,4 @@
-package com.gallario.android.clients.navigation.m
+package com.gallario.android.clients.navigation.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
