@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gallario.android.clients.databinding.NotificationItemBinding
 import com.gallario.android.clients.notifications.data.Notification
 import com.gallario.android.clients.notifications.data.NotificationFlag
-import paging.adapter.BasePagedAdapter
+import androidx.paging.PagedListAdapter
 
 class TimelineNotificationAdapter :
-    BasePagedAdapter<Notification, TimelineNotificationAdapter.TimelineNotificationViewHolder>(
+    PagedListAdapter<Notification, TimelineNotificationAdapter.TimelineNotificationViewHolder>(
         diffCallback
     ) {
 
