@@ -46,7 +46,7 @@ import com.gallario.android.clients.advertising.AdvertisingManager;
 import com.gallario.android.clients.advertising.InterstitielDialogFragment;
 import com.gallario.android.clients.chatbot.ChatbotFeatures;
 import com.gallario.android.clients.commercialoffers.ui.MyOffersComponent;
-import com.gallario.android.clients.commercialoffers2.CommercialOffers;
+import com.gallario.android.clients.commercialoffers.CommercialOffers;
 import com.gallario.android.clients.core.BaseActivity;
 import com.gallario.android.clients.core.BaseApplication;
 import com.gallario.android.clients.core.CustomerActivity;
@@ -72,7 +72,7 @@ import com.gallario.android.clients.opportunities.ui.OpportunitiesComponent;
 import com.gallario.android.clients.parlonscash.event.ParlonsCashEvent;
 import com.gallario.android.clients.parlonscash.ui.view.ParlonsCashView;
 import com.gallario.android.clients.widgets.ui.AccountAppWidget;
-import com.gallario.android.clients.articles2.ArticleCache;
+import com.gallario.android.clients.articles.ArticleCache;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 

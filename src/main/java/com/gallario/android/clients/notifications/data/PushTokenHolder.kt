@@ -1,0 +1,9 @@
+package com.gallario.android.clients.notifications.data
+
+/**
+ * Holds a push token
+ * @param newToken A push token
+ */
+class PushTokenHolder(
+    var newToken: String
+)

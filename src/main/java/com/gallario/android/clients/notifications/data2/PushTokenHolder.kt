@@ -1,9 +1,0 @@
-package com.gallario.android.clients.notifications.data2
-
-/**
- * Holds a push token
- * @param newToken A push token
- */
-class PushTokenHolder(
-    var newToken: String
-)

@@ -1,8 +1,0 @@
-package com.gallario.android.clients.push2
-
-/**
- * The lowercase name of each value is sent as the report's resourceId.
- */
-enum class PushErrorType {
-    NETWORK, SERVICE_UNAVAILABLE, SERVICE_ERROR, SERVICE_MISSING, TIMEOUT, UNKNOWN
-}
