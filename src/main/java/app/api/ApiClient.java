@@ -385,7 +385,7 @@ public final class ApiClient {
 
               // Keeps the error response on the request so onFailure can include its body in
               // reports.
-              request.response = apiError.d();
+              request.response = apiError.getResponse();
               for (RequestCallback callback : listeners) {
                 try {
                   callback.onApiError(request, apiError);

@@ -47,12 +47,12 @@ public abstract class ApiError extends com.androidnetworking.error.ANError {
 
     // A constructor that copies the given error and sets errorInfo from it.
     public ApiError(com.androidnetworking.error.ANError error) {
-        super(error.d());
+        super(error.getResponse());
         // The original's body, detail and code are copied over so they survive the wrap.
-        f(error.a());
-        h(error.c());
-        g(error.b());
-        errorInfo = new ErrorDetail("default", error.b(), error.getMessage(), new JSONObject());
+        setErrorBody(error.getErrorBody());
+        setErrorDetail(error.getErrorDetail());
+        setErrorCode(error.getErrorCode());
+        errorInfo = new ErrorDetail("default", error.getErrorCode(), error.getMessage(), new JSONObject());
     }
 
     // This is a public method that overrides the getMessage() method of the

@@ -111,6 +111,6 @@ public class ApiClientTest {
 
     Object network = await(h -> client(htmlUrl, null).get("/_public_/settings/settings/settings", null, null, h, "f"));
     assertTrue(String.valueOf(network), network instanceof NetworkError);
-    assertEquals(599, ((NetworkError) network).b());
+    assertEquals(599, ((NetworkError) network).getErrorCode());
   }
 }

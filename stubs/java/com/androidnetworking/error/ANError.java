@@ -28,12 +28,9 @@ public class ANError extends Exception {
 
     public String getErrorBody() { return errorBody; }
     public int getErrorCode() { return errorCode; }
+    public String getErrorDetail() { return errorDetail; }
     public Response getResponse() { return response; }
-    public String a() { return errorBody; }
-    public int b() { return errorCode; }
-    public String c() { return errorDetail; }
-    public Response d() { return response; }
-    public void f(String errorBody) { this.errorBody = errorBody; }
-    public void g(int errorCode) { this.errorCode = errorCode; }
-    public void h(String errorDetail) { this.errorDetail = errorDetail; }
+    public void setErrorBody(String errorBody) { this.errorBody = errorBody; }
+    public void setErrorCode(int errorCode) { this.errorCode = errorCode; }
+    public void setErrorDetail(String errorDetail) { this.errorDetail = errorDetail; }
 }

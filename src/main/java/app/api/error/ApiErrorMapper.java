@@ -15,8 +15,8 @@ public abstract class ApiErrorMapper {
    * InitError.
    */
   public static ApiError map(com.androidnetworking.error.ANError failure) {
-    Response response = failure.d();
-    if (failure.c() != null && failure.c().equals("connectionError")) {
+    Response response = failure.getResponse();
+    if (failure.getErrorDetail() != null && failure.getErrorDetail().equals("connectionError")) {
       if (failure.getMessage() != null
           && failure.getMessage().contains("Certificate pinning failure")) {
         return new InitError(
@@ -68,9 +68,9 @@ public abstract class ApiErrorMapper {
 
   private static ApiFailure mapFailure(com.androidnetworking.error.ANError failure) {
     ApiFailure error = new ApiFailure(failure.getMessage());
-    error.f(failure.a());
-    error.h(failure.c());
-    error.g(failure.b());
+    error.setErrorBody(failure.getErrorBody());
+    error.setErrorDetail(failure.getErrorDetail());
+    error.setErrorCode(failure.getErrorCode());
     return error;
   }
 

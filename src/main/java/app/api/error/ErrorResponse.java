@@ -46,9 +46,9 @@ public class ErrorResponse extends ApiError {
             rawErrorInfo.optString("message", "Une erreur est survenue."),
             rawErrorInfo.optJSONObject("params"));
 
-    h(this.errorInfo.getDetail());
-    f(responseBody);
-    g(this.errorInfo.getCode());
+    setErrorDetail(this.errorInfo.getDetail());
+    setErrorBody(responseBody);
+    setErrorCode(this.errorInfo.getCode());
     this.errorItems = new ArrayList<ErrorItem>();
     this.responseJson = rawData.optJSONObject("data");
     JSONArray rawErrorsArray = rawData.optJSONArray("errors");

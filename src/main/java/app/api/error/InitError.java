@@ -6,9 +6,9 @@ package app.api.error;
 public class InitError extends ApiFailure {
   public InitError(String message) {
     super(message);
-    f(
+    setErrorBody(
         "{ error : { \"message\" : \"Une erreur est survenue lors de"
             + " l'initialisation de l'application.\\nVeuillez réessayer ultérieurement.\\n[E1090]\"} }");
-    g(1090);
+    setErrorCode(1090);
   }
 }

@@ -6,7 +6,7 @@ package app.api.error;
 public class NetworkError extends ApiFailure {
   public NetworkError(String message) {
     super(message);
-    f("{ error : { \"message\" : \"Erreur réseau, essayez depuis un endroit disposant d'une meilleure réception\"} }");
-    g(599);
+    setErrorBody("{ error : { \"message\" : \"Erreur réseau, essayez depuis un endroit disposant d'une meilleure réception\"} }");
+    setErrorCode(599);
   }
 }

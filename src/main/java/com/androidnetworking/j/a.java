@@ -81,8 +81,8 @@ public class a {
         com.androidnetworking.b.b<Bitmap> anResponse;
         if (bitmap == null) {
             com.androidnetworking.error.ANError anError = new com.androidnetworking.error.ANError(response);
-            anError.g(0);
-            anError.h("parseError");
+            anError.setErrorCode(0);
+            anError.setErrorDetail("parseError");
             anResponse = new com.androidnetworking.b.b<>(anError);
         } else {
             anResponse = new com.androidnetworking.b.b<>(bitmap);
@@ -99,19 +99,19 @@ public class a {
             throw null;
         }
         try {
-            if (anError.d() != null) {
-                if (anError.d().body() != null) {
-                    if (anError.d().body().source() != null) {
-                        String errorBody = Okio.buffer(anError.d().body().source()).readUtf8();
-                        anError.f(errorBody);
+            if (anError.getResponse() != null) {
+                if (anError.getResponse().body() != null) {
+                    if (anError.getResponse().body().source() != null) {
+                        String errorBody = Okio.buffer(anError.getResponse().body().source()).readUtf8();
+                        anError.setErrorBody(errorBody);
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        anError.g(responseCode);
-        anError.h("responseFromServerError");
+        anError.setErrorCode(responseCode);
+        anError.setErrorDetail("responseFromServerError");
         return anError;
     }
 

@@ -41,7 +41,7 @@ class PasswordLoginCallback implements ResponseHandler.ResponseCallback<Customer
     public void onFailure(com.androidnetworking.error.ANError error, ResponseHandler.FailureKind kind) {
         ErrorResponse response = null;
         try {
-            response = new Gson().fromJson(error.a(), ErrorResponse.class);
+            response = new Gson().fromJson(error.getErrorBody(), ErrorResponse.class);
         } catch (RuntimeException ignored) {
             // not a JSON error body: the generic message is shown
         }

@@ -121,7 +121,7 @@ public final class SessionAuthManager {
         public void onFailure(com.androidnetworking.error.ANError error, ResponseHandler.FailureKind kind) {
             String message = error.getMessage();
             try {
-                ErrorResponse response = new Gson().fromJson(error.a(), ErrorResponse.class);
+                ErrorResponse response = new Gson().fromJson(error.getErrorBody(), ErrorResponse.class);
                 if (response != null && response.error != null) message = response.error.message;
             } catch (RuntimeException ignored) {
                 // not a JSON error body

@@ -135,13 +135,13 @@ public class DeviceInfoReporter {
 
             @Override
             public void onFailure(ANError error, ResponseHandler.FailureKind kind) {
-                androidx.core.content.c.a.M2(tag, GET_SETTINGS, error.b());
+                androidx.core.content.c.a.M2(tag, GET_SETTINGS, error.getErrorCode());
                 // Non-OTHER failures are handed on with a fully described request so that it can
                 // be retried, keeping the same params and events; OTHER failures post an error
                 // event directly.
                 if (kind != ResponseHandler.FailureKind.OTHER) {
                     ApiRequest <Settings> api = new ApiRequest <>();
-                    api.url = error.d().request().method();
+                    api.url = error.getResponse().request().method();
                     api.method = GET_SETTINGS;
                     api.key = tag;
                     api.params = params;

@@ -35,13 +35,13 @@ final class ReviewCallback implements ResponseHandler.ResponseCallback {
     @Override
     public void onFailure(final ANError anError, final ResponseHandler.FailureKind failureKind) {
         // Logs the error under the same metric name and path as the request.
-        androidx.core.content.c.a.M2(this.metricName, "/_user_/_{userHash}_/help/feedback/feedback/{ressourceId}", anError.b());
+        androidx.core.content.c.a.M2(this.metricName, "/_user_/_{userHash}_/help/feedback/feedback/{ressourceId}", anError.getErrorCode());
 
         // For non-OTHER failures the request is rebuilt with success and failure events and handed
         // on for further handling.
         if (failureKind != ResponseHandler.FailureKind.OTHER) {
             ApiRequest request = new ApiRequest<>();
-            request.url = anError.d().request().method();
+            request.url = anError.getResponse().request().method();
             request.path = "/_user_/_{userHash}_/help/feedback/feedback/{ressourceId}";
             request.key = this.metricName;
             request.jsonBody = this.payload;
@@ -51,8 +51,8 @@ final class ReviewCallback implements ResponseHandler.ResponseCallback {
             androidx.core.content.c.a.c0(anError, failureKind, request);
         } else {
             // The parsed message is not used; only a failed event is posted.
-            if (anError.a() != null) {
-                String errorMessage = new Gson().fromJson(anError.a(), ErrorResponse.class).error.message;
+            if (anError.getErrorBody() != null) {
+                String errorMessage = new Gson().fromJson(anError.getErrorBody(), ErrorResponse.class).error.message;
             }
             EventBus.getDefault().post(new FeedbackEvent(true));
         }

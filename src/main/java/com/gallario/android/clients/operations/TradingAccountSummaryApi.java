@@ -63,13 +63,13 @@ public class TradingAccountSummaryApi extends BaseApiRequest2 {
                     @Override
                     public void onFailure(ANError anError, ResponseHandler.FailureKind failureKind) {
                         String message;
-                        androidx.core.content.c.a.M2(key, GET_ACCOUNT_DETAILS, anError.b());
+                        androidx.core.content.c.a.M2(key, GET_ACCOUNT_DETAILS, anError.getErrorCode());
                         // Failure kinds other than OTHER are passed on together with the request details
                         if (failureKind != ResponseHandler.FailureKind.OTHER) {
                             ApiRequest request = new ApiRequest<>();
                             // Saved with the request details and error events, so the same call
                             // can be handled again.
-                            request.url = anError.d().request().method();
+                            request.url = anError.getResponse().request().method();
                             request.headers = pathParams;
                             request.params = queryParams;
                             request.method = GET_ACCOUNT_DETAILS;
@@ -82,12 +82,12 @@ public class TradingAccountSummaryApi extends BaseApiRequest2 {
                             // Default message, kept when the error body is missing or has no error
                             // field.
                             message = "Une erreur est survenue";
-                            if (anError.a() != null) {
+                            if (anError.getErrorBody() != null) {
                                 // The error body is read as JSON; a body that is not valid JSON
                                 // keeps the default message.
                                 ErrorResponse errorResponse = null;
                                 try {
-                                    errorResponse = new Gson().fromJson(anError.a(), ErrorResponse.class);
+                                    errorResponse = new Gson().fromJson(anError.getErrorBody(), ErrorResponse.class);
                                 } catch (JsonParseException e) {
                                     Log.e("ERREUR", "Invalid error body", e);
                                 }

@@ -59,13 +59,13 @@ public class SearchSummaryLoader extends BaseApiRequest2 {
 
                     @Override
                     public void onFailure(ANError error, ResponseHandler.FailureKind kind) {
-                        androidx.core.content.c.a.M2(key, GET_SEARCH_SUMMARY, error.b());
+                        androidx.core.content.c.a.M2(key, GET_SEARCH_SUMMARY, error.getErrorCode());
                         String message = "Une erreur est survenue";
                         // Failures other than OTHER are handed on together with the collection
                         // type, so a replayed response can be parsed the same way.
                         if (kind != ResponseHandler.FailureKind.OTHER) {
                             ApiRequest apiRequest = new ApiRequest<>();
-                            apiRequest.url = error.d().request().method();
+                            apiRequest.url = error.getResponse().request().method();
                             apiRequest.method = GET_SEARCH_SUMMARY;
                             apiRequest.key = key;
                             apiRequest.successEvent = new SearchSummaryEvent();
@@ -75,11 +75,11 @@ public class SearchSummaryLoader extends BaseApiRequest2 {
                         } else {
                             // A null body or an unparseable error object leaves the generic
                             // message in place.
-                            if (error.a() != null) {
+                            if (error.getErrorBody() != null) {
                                 Gson parser = new Gson();
                                 ErrorResponse errorResponse = null;
                                 try {
-                                    errorResponse = parser.fromJson(error.a(), ErrorResponse.class);
+                                    errorResponse = parser.fromJson(error.getErrorBody(), ErrorResponse.class);
                                 } catch (JsonSyntaxException e) {
                                     // A body that is not JSON keeps the generic message.
                                 }

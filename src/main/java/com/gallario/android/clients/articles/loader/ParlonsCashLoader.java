@@ -38,10 +38,10 @@ public class ParlonsCashLoader {
                 // This default French message is posted when the error has no body or it cannot be
                 // parsed into an error message.
                 String message = "Une erreur est survenue";
-                if (error != null && error.a() != null) {
+                if (error != null && error.getErrorBody() != null) {
                     ErrorResponse errorResponse = null;
                     try {
-                        errorResponse = new Gson().fromJson(error.a(), ErrorResponse.class);
+                        errorResponse = new Gson().fromJson(error.getErrorBody(), ErrorResponse.class);
                     } catch (JsonParseException e) {
                         Log.e("ERREUR", "Unparseable error body", e);
                     }

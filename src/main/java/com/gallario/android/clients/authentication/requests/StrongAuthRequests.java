@@ -19,7 +19,7 @@ public class StrongAuthRequests extends BaseApiRequest2 {
 
     private static String errorMessage(com.androidnetworking.error.ANError error) {
         try {
-            ErrorResponse response = new Gson().fromJson(error.a(), ErrorResponse.class);
+            ErrorResponse response = new Gson().fromJson(error.getErrorBody(), ErrorResponse.class);
             return response != null && response.error != null ? response.error.message : null;
         } catch (JsonParseException e) {
             return null;
@@ -52,7 +52,7 @@ public class StrongAuthRequests extends BaseApiRequest2 {
 
                             @Override
                             public void onFailure(com.androidnetworking.error.ANError error, ResponseHandler.FailureKind kind) {
-                                androidx.core.content.c.a.M2(tag, url, error.b());
+                                androidx.core.content.c.a.M2(tag, url, error.getErrorCode());
                                 // Reads the message from the error body when it parses to an
                                 // ErrorResponse with a non-null error; otherwise the message is null.
                                 String message = errorMessage(error);
@@ -65,7 +65,7 @@ public class StrongAuthRequests extends BaseApiRequest2 {
                                     ApiRequest request = new ApiRequest<>();
                                     // The refresh token is read from the failed response and
                                     // stored with the request.
-                                    request.url = error.d().request().method();
+                                    request.url = error.getResponse().request().method();
                                     request.method = url;
                                     request.key = tag;
                                     request.successEvent = new DSP2StrongAuthPrepareEvent();
@@ -106,7 +106,7 @@ public class StrongAuthRequests extends BaseApiRequest2 {
 
                             @Override
                             public void onFailure(com.androidnetworking.error.ANError error, ResponseHandler.FailureKind kind) {
-                                androidx.core.content.c.a.M2(tag, url, error.b());
+                                androidx.core.content.c.a.M2(tag, url, error.getErrorCode());
                                 // Same as prepare: the message is null when the error body does
                                 // not parse to an ErrorResponse with a non-null error.
                                 String message = errorMessage(error);
@@ -114,7 +114,7 @@ public class StrongAuthRequests extends BaseApiRequest2 {
                                 // Non-OTHER failures are handed over with a request description so they can be handled/replayed
                                 if (kind != ResponseHandler.FailureKind.OTHER) {
                                     ApiRequest request = new ApiRequest<>();
-                                    request.url = error.d().request().method();
+                                    request.url = error.getResponse().request().method();
                                     request.method = url;
                                     request.key = tag;
                                     // Uses the same handover shape as prepare, but with confirm

@@ -42,14 +42,14 @@ public class AvatarLoader extends BaseApiRequest2 {
 
                     @Override
                     public void onFailure(ANError error, ResponseHandler.FailureKind kind) {
-                        androidx.core.content.c.a.M2(key, GET_AVATAR, error.b());
+                        androidx.core.content.c.a.M2(key, GET_AVATAR, error.getErrorCode());
                         String message = "Une erreur est survenue";
                         // Failures other than OTHER are handed on with a full ApiRequest
                         // description, so the request can be rebuilt and its success and error
                         // events posted later.
                         if (kind != ResponseHandler.FailureKind.OTHER) {
                             ApiRequest apiRequest = new ApiRequest<>();
-                            apiRequest.url = error.d().request().method();
+                            apiRequest.url = error.getResponse().request().method();
                             apiRequest.method = GET_AVATAR;
                             apiRequest.key = key;
                             apiRequest.successEvent = new AvatarEvent();
@@ -60,11 +60,11 @@ public class AvatarLoader extends BaseApiRequest2 {
                             androidx.core.content.c.a.c0(error, kind, apiRequest);
                         } else {
                             // A null error body skips parsing, and the generic message is posted.
-                            if (error.a() != null) {
+                            if (error.getErrorBody() != null) {
                                 Gson parser = new Gson();
                                 ErrorResponse errorResponse = null;
                                 try {
-                                    errorResponse = parser.fromJson(error.a(), ErrorResponse.class);
+                                    errorResponse = parser.fromJson(error.getErrorBody(), ErrorResponse.class);
                                 } catch (JsonSyntaxException e) {
                                     // A body that is not JSON keeps the generic message.
                                 }

@@ -108,7 +108,7 @@ public class CashTransferApi extends BaseApiRequest2 {
                     final RetryRequest retryRequest = new RetryRequest<>();
                     // The replayed request reuses the HTTP method of the failed call, so the same
                     // endpoint is called the same way again.
-                    retryRequest.requestMethod = anError.d().request().method();
+                    retryRequest.requestMethod = anError.getResponse().request().method();
                     retryRequest.url = POST_CHECK_CASH_TRANSFER;
                     retryRequest.tag = tag;
                     retryRequest.pathParams = headers;
@@ -123,9 +123,9 @@ public class CashTransferApi extends BaseApiRequest2 {
                     retryRequest.responseType = CashTransferPrepare.class;
                     androidx.core.content.c.a.c0(anError, kind, retryRequest);
                 }
-                else if (anError != null && anError.a() != null) {
+                else if (anError != null && anError.getErrorBody() != null) {
                     Gson gson = new Gson();
-                    ErrorResponse errorResponse = gson.fromJson(anError.a(), ErrorResponse.class);
+                    ErrorResponse errorResponse = gson.fromJson(anError.getErrorBody(), ErrorResponse.class);
                     String errorMsg = "Une erreur est survenue";
                     List<ErrorItem> errorsList = new ArrayList<>();
                     if (errorResponse != null && errorResponse.error != null) {
@@ -240,14 +240,14 @@ public class CashTransferApi extends BaseApiRequest2 {
 
                 // The sent transfer is tracked on every failure, before the retry or error path,
                 // using the error's status or 0 when there is no error object.
-                CashTransferApi.trackCashTransferSent(data, anError != null ? anError.b() : 0);
+                CashTransferApi.trackCashTransferSent(data, anError != null ? anError.getErrorCode() : 0);
 
                 String errorMsg = "Une erreur est survenue";
                 // Failures other than OTHER go to the retry flow, which then owns the outcome; no
                 // confirm event is sent from here.
                 if (kind != ResponseHandler.FailureKind.OTHER) {
                     final RetryRequest retryRequest = new RetryRequest<>();
-                    retryRequest.requestMethod = anError.d().request().method();
+                    retryRequest.requestMethod = anError.getResponse().request().method();
                     retryRequest.url = POST_CONFIRM_CASH_TRANSFER;
                     retryRequest.tag = tag;
                     retryRequest.pathParams = headers;
@@ -259,9 +259,9 @@ public class CashTransferApi extends BaseApiRequest2 {
                 }
                 else {
                     // With no usable error body, the generic message is kept.
-                    if (anError != null && anError.a() != null) {
+                    if (anError != null && anError.getErrorBody() != null) {
                         final Gson gson = new Gson();
-                        final ErrorResponse errorResponse = gson.fromJson(anError.a(), ErrorResponse.class);
+                        final ErrorResponse errorResponse = gson.fromJson(anError.getErrorBody(), ErrorResponse.class);
                         if (errorResponse != null && errorResponse.error != null) {
                             Log.e("ERREUR", errorResponse.toString());
                             errorMsg = errorResponse.error.message;
@@ -306,7 +306,7 @@ public class CashTransferApi extends BaseApiRequest2 {
                 String errorMsg = "Une erreur est survenue";
                 if (kind != ResponseHandler.FailureKind.OTHER) {
                     final RetryRequest retryRequest = new RetryRequest<>();
-                    retryRequest.requestMethod = anError.d().request().method();
+                    retryRequest.requestMethod = anError.getResponse().request().method();
                     retryRequest.url = DELETE_CASH_TRANSFER;
                     retryRequest.tag = tag;
                     // The replay uses the same query parameters and sets no path parameters.
@@ -317,9 +317,9 @@ public class CashTransferApi extends BaseApiRequest2 {
                     androidx.core.content.c.a.c0(anError, kind, retryRequest);
                 }
                 else {
-                    if (anError != null && anError.a() != null) {
+                    if (anError != null && anError.getErrorBody() != null) {
                         final Gson gson = new Gson();
-                        final ErrorResponse errorResponse = gson.fromJson(anError.a(), ErrorResponse.class);
+                        final ErrorResponse errorResponse = gson.fromJson(anError.getErrorBody(), ErrorResponse.class);
                         if (errorResponse != null && errorResponse.error != null) {
                             Log.e("ERREUR", errorResponse.toString());
                             errorMsg = errorResponse.error.message;
@@ -360,7 +360,7 @@ public class CashTransferApi extends BaseApiRequest2 {
                 String errorMsg = "Une erreur est survenue";
                 if (kind != ResponseHandler.FailureKind.OTHER) {
                     final RetryRequest retryRequest = new RetryRequest<>();
-                    retryRequest.requestMethod = anError.d().request().method();
+                    retryRequest.requestMethod = anError.getResponse().request().method();
                     retryRequest.url = GET_CASH_TRANSFER_DETAILS;
                     retryRequest.tag = tag;
                     retryRequest.pathParams = headers;
@@ -373,9 +373,9 @@ public class CashTransferApi extends BaseApiRequest2 {
                     androidx.core.content.c.a.c0(anError, kind, retryRequest);
                 }
                 else {
-                    if (anError != null && anError.a() != null) {
+                    if (anError != null && anError.getErrorBody() != null) {
                         final Gson gson = new Gson();
-                        final ErrorResponse errorResponse = gson.fromJson(anError.a(), ErrorResponse.class);
+                        final ErrorResponse errorResponse = gson.fromJson(anError.getErrorBody(), ErrorResponse.class);
                         if (errorResponse != null && errorResponse.error != null) {
                             Log.e("ERREUR", errorResponse.toString());
                             errorMsg = errorResponse.error.message;
@@ -416,7 +416,7 @@ public class CashTransferApi extends BaseApiRequest2 {
                 String errorMsg = "Une erreur est survenue";
                 if (kind != ResponseHandler.FailureKind.OTHER) {
                     final RetryRequest retryRequest = new RetryRequest<>();
-                    retryRequest.requestMethod = anError.d().request().method();
+                    retryRequest.requestMethod = anError.getResponse().request().method();
                     retryRequest.url = GET_ONE_TIME_CASH_TRANSFERS;
                     retryRequest.tag = tag;
                     retryRequest.pathParams = headers;
@@ -427,9 +427,9 @@ public class CashTransferApi extends BaseApiRequest2 {
                     androidx.core.content.c.a.c0(anError, kind, retryRequest);
                 }
                 else {
-                    if (anError != null && anError.a() != null) {
+                    if (anError != null && anError.getErrorBody() != null) {
                         final Gson gson = new Gson();
-                        final ErrorResponse errorResponse = gson.fromJson(anError.a(), ErrorResponse.class);
+                        final ErrorResponse errorResponse = gson.fromJson(anError.getErrorBody(), ErrorResponse.class);
                         if (errorResponse != null && errorResponse.error != null) {
                             Log.e("ERREUR", errorResponse.toString());
                             errorMsg = errorResponse.error.message;
@@ -467,7 +467,7 @@ public class CashTransferApi extends BaseApiRequest2 {
                 String errorMsg = "Une erreur est survenue";
                 if (kind != ResponseHandler.FailureKind.OTHER) {
                     final RetryRequest retryRequest = new RetryRequest<>();
-                    retryRequest.requestMethod = anError.d().request().method();
+                    retryRequest.requestMethod = anError.getResponse().request().method();
                     retryRequest.url = GET_PERMANENT_CASH_TRANSFERS;
                     retryRequest.tag = tag;
                     retryRequest.pathParams = headers;
@@ -477,9 +477,9 @@ public class CashTransferApi extends BaseApiRequest2 {
                     retryRequest.responseType = CashTransferPermanentResponse.class;
                     androidx.core.content.c.a.c0(anError, kind, retryRequest);
                 } else {
-                    if (anError != null && anError.a() != null) {
+                    if (anError != null && anError.getErrorBody() != null) {
                         final Gson gson = new Gson();
-                        final ErrorResponse errorResponse = gson.fromJson(anError.a(), ErrorResponse.class);
+                        final ErrorResponse errorResponse = gson.fromJson(anError.getErrorBody(), ErrorResponse.class);
                         if (errorResponse != null && errorResponse.error != null) {
                             Log.e("ERREUR", errorResponse.toString());
                             errorMsg = errorResponse.error.message;
@@ -536,7 +536,7 @@ public class CashTransferApi extends BaseApiRequest2 {
                 String errorMsg = "Une erreur est survenue";
                 if (kind != ResponseHandler.FailureKind.OTHER) {
                     final RetryRequest retryRequest = new RetryRequest<>();
-                    retryRequest.requestMethod = anError.d().request().method();
+                    retryRequest.requestMethod = anError.getResponse().request().method();
                     retryRequest.url = GET_RECIPIENT;
                     retryRequest.tag = tag;
                     retryRequest.queryParams = headers;
@@ -547,9 +547,9 @@ public class CashTransferApi extends BaseApiRequest2 {
                     androidx.core.content.c.a.c0(anError, kind, retryRequest);
                 }
                 else {
-                    if (anError != null && anError.a() != null) {
+                    if (anError != null && anError.getErrorBody() != null) {
                         final Gson gson = new Gson();
-                        final ErrorResponse errorResponse = gson.fromJson(anError.a(), ErrorResponse.class);
+                        final ErrorResponse errorResponse = gson.fromJson(anError.getErrorBody(), ErrorResponse.class);
                         if (errorResponse != null && errorResponse.error != null) {
                             Log.e("ERREUR", errorResponse.toString());
                             errorMsg = errorResponse.error.message;
@@ -594,7 +594,7 @@ public class CashTransferApi extends BaseApiRequest2 {
                 String errorMsg = "Une erreur est survenue";
                 if (kind != ResponseHandler.FailureKind.OTHER) {
                     final RetryRequest retryRequest = new RetryRequest<>();
-                    retryRequest.requestMethod = anError.d().request().method();
+                    retryRequest.requestMethod = anError.getResponse().request().method();
                     retryRequest.url = GET_RECIPIENT_DETAILS;
                     retryRequest.tag = tag;
                     retryRequest.queryParams = listener;
@@ -606,9 +606,9 @@ public class CashTransferApi extends BaseApiRequest2 {
                     androidx.core.content.c.a.c0(anError, kind, retryRequest);
                 }
                 else {
-                    if (anError != null && anError.a() != null) {
+                    if (anError != null && anError.getErrorBody() != null) {
                         final Gson gson = new Gson();
-                        final ErrorResponse errorResponse = gson.fromJson(anError.a(), ErrorResponse.class);
+                        final ErrorResponse errorResponse = gson.fromJson(anError.getErrorBody(), ErrorResponse.class);
                         if (errorResponse != null && errorResponse.error != null) {
                             Log.e("ERREUR", errorResponse.toString());
                             errorMsg = errorResponse.error.message;
@@ -647,7 +647,7 @@ public class CashTransferApi extends BaseApiRequest2 {
                 String errorMsg = "Une erreur est survenue";
                 if (kind != ResponseHandler.FailureKind.OTHER) {
                     final RetryRequest retryRequest = new RetryRequest<>();
-                    retryRequest.requestMethod = anError.d().request().method();
+                    retryRequest.requestMethod = anError.getResponse().request().method();
                     retryRequest.url = PUT_RECIPIENT_DETAILS;
                     retryRequest.tag = tag;
                     retryRequest.body = requestRecipientDetails;
@@ -656,9 +656,9 @@ public class CashTransferApi extends BaseApiRequest2 {
                     retryRequest.responseType = RecipientResponse.class;
                     androidx.core.content.c.a.c0(anError, kind, retryRequest);
                 } else {
-                    if (anError != null && anError.a() != null) {
+                    if (anError != null && anError.getErrorBody() != null) {
                         final Gson gson = new Gson();
-                        final ErrorResponse errorResponse = gson.fromJson(anError.a(), ErrorResponse.class);
+                        final ErrorResponse errorResponse = gson.fromJson(anError.getErrorBody(), ErrorResponse.class);
                         if (errorResponse != null && errorResponse.error != null) {
                             Log.e("ERREUR", errorResponse.toString());
                             errorMsg = errorResponse.error.message;
@@ -696,7 +696,7 @@ public class CashTransferApi extends BaseApiRequest2 {
                 String errorMsg = "Une erreur est survenue";
                 if (kind != ResponseHandler.FailureKind.OTHER) {
                     final RetryRequest retryRequest = new RetryRequest<>();
-                    retryRequest.requestMethod = anError.d().request().method();
+                    retryRequest.requestMethod = anError.getResponse().request().method();
                     retryRequest.url = POST_REMOVE_RECIPIENT;
                     // A fresh JSON object is built from the same map, so the replay sends the same
                     // body.
@@ -707,9 +707,9 @@ public class CashTransferApi extends BaseApiRequest2 {
                     retryRequest.responseType = RecipientResponse.class;
                     androidx.core.content.c.a.c0(anError, kind, retryRequest);
                 } else {
-                    if (anError != null && anError.a() != null) {
+                    if (anError != null && anError.getErrorBody() != null) {
                         final Gson gson = new Gson();
-                        final ErrorResponse errorResponse = gson.fromJson(anError.a(), ErrorResponse.class);
+                        final ErrorResponse errorResponse = gson.fromJson(anError.getErrorBody(), ErrorResponse.class);
                         if (errorResponse != null && errorResponse.error != null) {
                             Log.e("ERREUR", errorResponse.toString());
                             errorMsg = errorResponse.error.message;
@@ -754,7 +754,7 @@ public class CashTransferApi extends BaseApiRequest2 {
                                 String errorMsg = "Une erreur est survenue";
                                 if (kind != ResponseHandler.FailureKind.OTHER) {
                                     final RetryRequest retryRequest = new RetryRequest<>();
-                                    retryRequest.requestMethod = anError.d().request().method();
+                                    retryRequest.requestMethod = anError.getResponse().request().method();
                                     retryRequest.url = GET_PREPARE_RECIPIENT;
                                     retryRequest.tag = tag;
                                     retryRequest.jsonBody = data;
@@ -764,9 +764,9 @@ public class CashTransferApi extends BaseApiRequest2 {
                                     androidx.core.content.c.a.c0(anError, kind, retryRequest);
                                 }
                                 else {
-                                    if (anError != null && anError.a() != null) {
+                                    if (anError != null && anError.getErrorBody() != null) {
                                         final Gson gson = new Gson();
-                                        final ErrorResponse errorResponse = gson.fromJson(anError.a(), ErrorResponse.class);
+                                        final ErrorResponse errorResponse = gson.fromJson(anError.getErrorBody(), ErrorResponse.class);
                                         if (errorResponse != null && errorResponse.error != null) {
                                             Log.e("ERREUR", errorResponse.toString());
                                             errorMsg = errorResponse.error.message;
@@ -805,7 +805,7 @@ public class CashTransferApi extends BaseApiRequest2 {
                 String errorMsg = "Une erreur est survenue";
                 if (kind != ResponseHandler.FailureKind.OTHER) {
                     final RetryRequest retryRequest = new RetryRequest<>();
-                    retryRequest.requestMethod = anError.d().request().method();
+                    retryRequest.requestMethod = anError.getResponse().request().method();
                     retryRequest.url = GET_PREPARE_CASH_TRANSFER;
                     retryRequest.tag = tag;
                     // The replay uses the same query map, so it sends the same process value or
@@ -817,9 +817,9 @@ public class CashTransferApi extends BaseApiRequest2 {
                     androidx.core.content.c.a.c0(anError, kind, retryRequest);
                 }
                 else {
-                    if (anError != null && anError.a() != null) {
+                    if (anError != null && anError.getErrorBody() != null) {
                         final Gson gson = new Gson();
-                        final ErrorResponse errorResponse = gson.fromJson(anError.a(), ErrorResponse.class);
+                        final ErrorResponse errorResponse = gson.fromJson(anError.getErrorBody(), ErrorResponse.class);
                         if (errorResponse != null && errorResponse.error != null) {
                             Log.e("ERREUR", errorResponse.toString());
                             errorMsg = errorResponse.error.message;
@@ -860,7 +860,7 @@ public class CashTransferApi extends BaseApiRequest2 {
                     // still reaches the edit screen.
                     if (isEdit) {
                         final RetryRequest retryRequest = new RetryRequest<>();
-                        retryRequest.requestMethod = anError.d().request().method();
+                        retryRequest.requestMethod = anError.getResponse().request().method();
                         retryRequest.url = GET_PREPARE_CASH_TRANSFER;
                         retryRequest.tag = tag;
                         retryRequest.queryParams = headers;
@@ -870,7 +870,7 @@ public class CashTransferApi extends BaseApiRequest2 {
                         androidx.core.content.c.a.c0(anError, kind, retryRequest);
                     } else {
                         final RetryRequest retryRequest = new RetryRequest<>();
-                        retryRequest.requestMethod = anError.d().request().method();
+                        retryRequest.requestMethod = anError.getResponse().request().method();
                         retryRequest.url = GET_PREPARE_CASH_TRANSFER;
                         retryRequest.tag = tag;
                         retryRequest.queryParams = headers;
@@ -880,9 +880,9 @@ public class CashTransferApi extends BaseApiRequest2 {
                         androidx.core.content.c.a.c0(anError, kind, retryRequest);
                     }
                 } else {
-                    if (anError != null && anError.a() != null) {
+                    if (anError != null && anError.getErrorBody() != null) {
                         final Gson gson = new Gson();
-                        final ErrorResponse errorResponse = gson.fromJson(anError.a(), ErrorResponse.class);
+                        final ErrorResponse errorResponse = gson.fromJson(anError.getErrorBody(), ErrorResponse.class);
                         if (errorResponse != null && errorResponse.error != null) {
                             Log.e("ERREUR", errorResponse.toString());
                             errorMsg = errorResponse.error.message;
@@ -915,7 +915,7 @@ public class CashTransferApi extends BaseApiRequest2 {
                 String errorMsg = "Une erreur est survenue";
                 if (kind != ResponseHandler.FailureKind.OTHER) {
                     final RetryRequest retryRequest = new RetryRequest<>();
-                    retryRequest.requestMethod = anError.d().request().method();
+                    retryRequest.requestMethod = anError.getResponse().request().method();
                     retryRequest.url = POST_CHECK_RECIPIENT;
                     retryRequest.tag = tag;
                     retryRequest.pathParams = headers;
@@ -927,9 +927,9 @@ public class CashTransferApi extends BaseApiRequest2 {
                     androidx.core.content.c.a.c0(anError, kind, retryRequest);
                 }
                 else {
-                    if (anError != null && anError.a() != null) {
+                    if (anError != null && anError.getErrorBody() != null) {
                         final Gson gson = new Gson();
-                        final ErrorResponse errorResponse = gson.fromJson(anError.a(), ErrorResponse.class);
+                        final ErrorResponse errorResponse = gson.fromJson(anError.getErrorBody(), ErrorResponse.class);
                         if (errorResponse != null && errorResponse.error != null) {
                             Log.e("ERREUR", errorResponse.toString());
                             errorMsg = errorResponse.error.message;
@@ -962,7 +962,7 @@ public class CashTransferApi extends BaseApiRequest2 {
                 String errorMsg = "Une erreur est survenue";
                 if (kind != ResponseHandler.FailureKind.OTHER) {
                     final RetryRequest retryRequest = new RetryRequest<>();
-                    retryRequest.requestMethod = anError.d().request().method();
+                    retryRequest.requestMethod = anError.getResponse().request().method();
                     retryRequest.url = POST_CONFIRM_RECIPIENT;
                     retryRequest.tag = tag;
                     retryRequest.pathParams = headers;
@@ -975,9 +975,9 @@ public class CashTransferApi extends BaseApiRequest2 {
                     androidx.core.content.c.a.c0(anError, kind, retryRequest);
                 }
                 else {
-                    if (anError != null && anError.a() != null) {
+                    if (anError != null && anError.getErrorBody() != null) {
                         final Gson gson = new Gson();
-                        final ErrorResponse errorResponse = gson.fromJson(anError.a(), ErrorResponse.class);
+                        final ErrorResponse errorResponse = gson.fromJson(anError.getErrorBody(), ErrorResponse.class);
                         if (errorResponse != null && errorResponse.error != null) {
                             Log.e("ERREUR", errorResponse.toString());
                             errorMsg = errorResponse.error.message;

@@ -48,7 +48,7 @@ public class ChatBotRepository extends BaseApiRequest2 {
                         // events to post.
                         if (failureKind != app.api.ResponseHandler.FailureKind.OTHER) {
                             ApiRequest request = new ApiRequest<>();
-                            request.url = anError.d().request().method();
+                            request.url = anError.getResponse().request().method();
                             // The method field holds the init path posted above.
                             request.method = GET_ASSISTANT_CHATBOT_INIT;
                             request.key = key;
@@ -61,9 +61,9 @@ public class ChatBotRepository extends BaseApiRequest2 {
                             // For OTHER failures, the message comes from the ErrorResponse body
                             // when one can be parsed. Otherwise a generic error text is used.
                             String message = null;
-                            if (anError != null && anError.a() != null) {
+                            if (anError != null && anError.getErrorBody() != null) {
                                 try {
-                                    ErrorResponse errorResponse = new Gson().fromJson(anError.a(), ErrorResponse.class);
+                                    ErrorResponse errorResponse = new Gson().fromJson(anError.getErrorBody(), ErrorResponse.class);
                                     if (errorResponse != null && errorResponse.error != null) {
                                         Log.e("ERREUR", errorResponse.toString());
                                         message = errorResponse.error.message;

@@ -32,10 +32,10 @@ final class ResponseCallback implements ResponseHandler.ResponseCallback<Object>
         } else {
             // The error body is parsed only for logging. errorEvent is posted whether or not
             // parsing succeeds.
-            if (anError != null && anError.a() != null) {
+            if (anError != null && anError.getErrorBody() != null) {
                 ErrorResponse errorResponse = null;
                 try {
-                    errorResponse = new Gson().fromJson(anError.a(), ErrorResponse.class);
+                    errorResponse = new Gson().fromJson(anError.getErrorBody(), ErrorResponse.class);
                 } catch (JsonParseException e) {
                     Log.e("ERREUR", "Unparseable error body", e);
                 }

@@ -31,7 +31,7 @@ public class GlobalEvent extends BaseEvent {
             case OTP:
                 OtpRepository.INSTANCE.reset();
                 AppComponents.setSettings(BaseApplication.getRemoteConfig(), null);
-                OtpChallengeManager.getInstance().startWithCallback(request.a(), apiRequest);
+                OtpChallengeManager.getInstance().startWithCallback(request.getErrorBody(), apiRequest);
                 break;
             case OTHER:
                 Log.e("GlobalEvent", "OTHER");

@@ -92,14 +92,14 @@ public class MessageApi extends BaseApiRequest2 {
                     @Override
                     public void onFailure(final com.androidnetworking.error.ANError anError, final ResponseHandler.FailureKind failureKind) {
 
-                        androidx.core.content.c.a.M2(key, path, anError.b());
+                        androidx.core.content.c.a.M2(key, path, anError.getErrorCode());
 
                         // Any failure other than OTHER is handed on with a rebuilt request so it
                         // can be replayed. An OTHER failure posts a failed MessageListEvent right
                         // away.
                         if (failureKind != ResponseHandler.FailureKind.OTHER) {
                             ApiRequest request = new ApiRequest<>();
-                            request.url = anError.d().request().method();
+                            request.url = anError.getResponse().request().method();
                             // The retry's method is the same path template the failed call used.
                             request.method = path;
                             request.key = key;
@@ -153,7 +153,7 @@ public class MessageApi extends BaseApiRequest2 {
 
                     @Override
                     public void onFailure(final com.androidnetworking.error.ANError anError, final ResponseHandler.FailureKind failureKind) {
-                        androidx.core.content.c.a.M2(key, POST_MESSAGE_ACK, anError.b());
+                        androidx.core.content.c.a.M2(key, POST_MESSAGE_ACK, anError.getErrorCode());
                         trackMessageView(key, message, true);
                     }
                 }

@@ -57,10 +57,10 @@ final class GetLinkCallback implements ResponseHandler.ResponseCallback {
         // Only OTHER failures are reported directly; every other kind goes through the ApiRequest
         // branch below.
         if (failureKind == ResponseHandler.FailureKind.OTHER) {
-            if (anError != null && anError.a() != null) {
+            if (anError != null && anError.getErrorBody() != null) {
                 // The error body is read as an ErrorResponse; a body that does not parse falls
                 // through to the generic message.
-                ErrorResponse errorResponse = new JsonParser().parse(anError.a(), ErrorResponse.class);
+                ErrorResponse errorResponse = new JsonParser().parse(anError.getErrorBody(), ErrorResponse.class);
                 if (errorResponse != null && errorResponse.error != null) {
                     Log.e("ERREUR", errorResponse.toString());
                     message = errorResponse.error.message;
@@ -76,7 +76,7 @@ final class GetLinkCallback implements ResponseHandler.ResponseCallback {
             ApiRequest apiRequest = new ApiRequest<>();
             // Unlike the branch above, this does not check anError for null before dereferencing
             // it.
-            apiRequest.url = anError.d().request().method();
+            apiRequest.url = anError.getResponse().request().method();
             apiRequest.method = url;
             apiRequest.key = tag;
             // Both events are supplied so the failure handler can post either one once it has

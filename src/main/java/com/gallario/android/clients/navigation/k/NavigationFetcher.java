@@ -49,12 +49,12 @@ public class NavigationFetcher extends BaseApiRequest2 {
             public void onFailure(com.androidnetworking.error.ANError anError, ResponseHandler.FailureKind failureKind) {
                 // Unlike the link callbacks, this passes anError.b() instead of the constant 1 and
                 // does not null-check anError.
-                androidx.core.content.c.a.M2(tag, url, anError.b());
+                androidx.core.content.c.a.M2(tag, url, anError.getErrorCode());
                 String message;
                 if (failureKind == ResponseHandler.FailureKind.OTHER) {
                     // A missing error body leads to the generic message.
-                    if (anError.a() != null) {
-                        ErrorResponse errorResponse = new JsonParser().parse(anError.a(), ErrorResponse.class);
+                    if (anError.getErrorBody() != null) {
+                        ErrorResponse errorResponse = new JsonParser().parse(anError.getErrorBody(), ErrorResponse.class);
                         if (errorResponse != null && errorResponse.error != null) {
                             Log.e("ERREUR", errorResponse.toString());
                             message = errorResponse.error.message;
@@ -70,7 +70,7 @@ public class NavigationFetcher extends BaseApiRequest2 {
                     ApiRequest apiRequest = new ApiRequest<>();
                     // This builds a NavigationEvent-based ApiRequest to hand off non-OTHER
                     // failures.
-                    apiRequest.url = anError.d().request().method();
+                    apiRequest.url = anError.getResponse().request().method();
                     apiRequest.method = url;
                     apiRequest.key = tag;
                     apiRequest.successEvent = new NavigationEvent();

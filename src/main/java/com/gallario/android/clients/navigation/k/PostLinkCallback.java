@@ -53,9 +53,9 @@ final class PostLinkCallback implements ResponseHandler.ResponseCallback {
         // Only OTHER failures post an error event here; all other kinds are handed off as an
         // ApiRequest.
         if (failureKind == ResponseHandler.FailureKind.OTHER) {
-            if (anError != null && anError.a() != null) {
+            if (anError != null && anError.getErrorBody() != null) {
                 // An unparsable body or one with no error field yields the generic message.
-                ErrorResponse errorResponse = new JsonParser().parse(anError.a(), ErrorResponse.class);
+                ErrorResponse errorResponse = new JsonParser().parse(anError.getErrorBody(), ErrorResponse.class);
                 if (errorResponse != null && errorResponse.error != null) {
                     Log.e("ERREUR", errorResponse.toString());
                     message = errorResponse.error.message;
@@ -70,7 +70,7 @@ final class PostLinkCallback implements ResponseHandler.ResponseCallback {
         } else {
             ApiRequest apiRequest = new ApiRequest<>();
             // anError is dereferenced without the null check done in the OTHER branch.
-            apiRequest.url = anError.d().request().method();
+            apiRequest.url = anError.getResponse().request().method();
             apiRequest.method = url;
             apiRequest.key = tag;
             apiRequest.successEvent = new ConsumedApiActionLinkEvent();

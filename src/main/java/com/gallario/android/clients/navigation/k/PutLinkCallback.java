@@ -52,9 +52,9 @@ final class PutLinkCallback implements ResponseHandler.ResponseCallback {
         String message;
         // Only OTHER failures are turned into an error event here; the rest become an ApiRequest.
         if (failureKind == ResponseHandler.FailureKind.OTHER) {
-            if (anError != null && anError.a() != null) {
+            if (anError != null && anError.getErrorBody() != null) {
                 // When the body does not parse or has no error field, the generic message is used.
-                ErrorResponse errorResponse = new JsonParser().parse(anError.a(), ErrorResponse.class);
+                ErrorResponse errorResponse = new JsonParser().parse(anError.getErrorBody(), ErrorResponse.class);
                 if (errorResponse != null && errorResponse.error != null) {
                     Log.e("ERREUR", errorResponse.toString());
                     message = errorResponse.error.message;
@@ -69,7 +69,7 @@ final class PutLinkCallback implements ResponseHandler.ResponseCallback {
         } else {
             ApiRequest apiRequest = new ApiRequest<>();
             // anError is used without the null check made in the OTHER branch.
-            apiRequest.url = anError.d().request().method();
+            apiRequest.url = anError.getResponse().request().method();
             apiRequest.method = url;
             apiRequest.key = tag;
             apiRequest.successEvent = new ConsumedApiActionLinkEvent();

@@ -39,14 +39,14 @@ public class ProfileLoader extends BaseApiRequest2 {
             @Override
             public void onFailure(com.androidnetworking.error.ANError error, ResponseHandler.FailureKind kind) {
 
-                androidx.core.content.c.a.M2(userHash, GET_PROFILE, error.b());
+                androidx.core.content.c.a.M2(userHash, GET_PROFILE, error.getErrorCode());
 
                 String errorMessage = "Une erreur est survenue";
                 // Failures other than OTHER are handed off with a request describing how to
                 // reissue the call and which events to post.
                 if(kind != ResponseHandler.FailureKind.OTHER) {
                     ApiRequest<ProfileEvent> request = new ApiRequest<>();
-                    request.url = error.d().request().method();
+                    request.url = error.getResponse().request().method();
                     request.method = GET_PROFILE;
                     request.key = userHash;
                     request.body = "profile";
@@ -57,9 +57,9 @@ public class ProfileLoader extends BaseApiRequest2 {
                 }else {
                     // For OTHER, the body's error message replaces the default when present; a
                     // body without error keeps the default.
-                    if(error.a() != null){
+                    if(error.getErrorBody() != null){
                         JsonParser JsonParser = new JsonParser();
-                        ErrorResponse errorResponse = JsonParser.parse(error.a(), ErrorResponse.class);
+                        ErrorResponse errorResponse = JsonParser.parse(error.getErrorBody(), ErrorResponse.class);
                         if (errorResponse != null && errorResponse.error != null) {
                             errorMessage = errorResponse.error.message;
                         }

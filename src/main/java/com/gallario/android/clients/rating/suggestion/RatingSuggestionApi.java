@@ -46,7 +46,7 @@ public class RatingSuggestionApi extends BaseApiRequest2 {
                         // on that path.
                         if (kind != ResponseHandler.FailureKind.OTHER) {
                             ApiRequest request = new ApiRequest<>();
-                            request.url = error.d().request().method();
+                            request.url = error.getResponse().request().method();
                             request.path = GET_APP_RATING_SHOULD_SUGGEST_RATING;
                             request.key = userHash;
                             request.params = parameters;
@@ -60,10 +60,10 @@ public class RatingSuggestionApi extends BaseApiRequest2 {
                         } else {
                             // A parsable ErrorResponse with an error replaces the generic message.
                             // Otherwise the generic message is kept.
-                            if (error != null && error.a() != null) {
+                            if (error != null && error.getErrorBody() != null) {
                                 ErrorResponse errorResponse = null;
                                 try {
-                                    errorResponse = new Gson().fromJson(error.a(), ErrorResponse.class);
+                                    errorResponse = new Gson().fromJson(error.getErrorBody(), ErrorResponse.class);
                                 } catch (com.google.gson.JsonParseException e) {
                                     Log.e("ERREUR", "Unparsable error body", e);
                                 }
