@@ -4,7 +4,7 @@ import android.os.Build;
 import android.util.Base64;
 
 import com.androidnetworking.b.f_2;
-import com.androidnetworking.g.h_2;
+import com.androidnetworking.interfaces.OkHttpResponseListener;
 import com.gallario.api.jwt.JWT;
 
 import app.api.error.ApiErrorMapper;
@@ -376,10 +376,10 @@ public final class ApiClient {
       }
     }
     r.q(
-        new h_2() {
+        new OkHttpResponseListener() {
 
           @Override
-          public void a(final com.androidnetworking.error.ANError error) {
+          public void onError(final com.androidnetworking.error.ANError error) {
             try {
               ApiError apiError = ApiErrorMapper.map(error);
 
@@ -393,7 +393,7 @@ public final class ApiClient {
                   ErrorReporter.printError(exception);
                 }
               }
-              responseHandler.getListener().a(apiError);
+              responseHandler.getListener().onError(apiError);
               onFailure(request, null);
             } catch (Exception e) {
               onFailure(request, e);
@@ -401,25 +401,25 @@ public final class ApiClient {
           }
 
           @Override
-          public void b(Response response) {
+          public void onResponse(Response response) {
             try {
               request.response = response;
               // Statuses 400 and above are rerouted through the error callback so they are mapped
               // like network errors.
               if (response.code() > 399) {
-                a(new com.androidnetworking.error.ANError(response));
+                onError(new com.androidnetworking.error.ANError(response));
                 return;
               }
               // Runs before the body is read so token refresh happens before the handler sees the
               // response.
-              onResponse(request, response);
+              ApiClient.this.onResponse(request, response);
               String body = "";
               try {
                 body = response.body().string();
               } catch (Exception ex) {
                 ex.printStackTrace();
               }
-              responseHandler.getListener().b(response, body);
+              responseHandler.getListener().onResponse(response, body);
               onFailure(request, null);
             } catch (Exception e) {
               onFailure(request, e);

@@ -1,6 +1,6 @@
 package app.api;
 
-import com.androidnetworking.g.g_2;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
 import app.api.error.ApiErrorMapper;
 import app.error.ErrorReporter;
@@ -26,7 +26,7 @@ public class ResponseHandler<T> {
     HashMap<String, String> headers;
 
     // A listener to handle the response from the callback.
-    private g_2 listener;
+    private OkHttpResponseAndStringRequestListener listener;
 
     // The ResponseListener interface is an extension of the ResponseCallback
     // interface and defines a method to handle a successful response.
@@ -36,15 +36,15 @@ public class ResponseHandler<T> {
 
     // The ResponseHandler class constructor sets a listener that hands the raw body to the callback.
     public ResponseHandler(ResponseCallback<String> callback) {
-        listener = new g_2() {
+        listener = new OkHttpResponseAndStringRequestListener() {
 
             @Override
-            public void a(com.androidnetworking.error.ANError error) {
+            public void onError(com.androidnetworking.error.ANError error) {
                 callback.onFailure(error, ApiErrorMapper.errorKind(error));
             }
 
             @Override
-            public void b(Response response, String s) {
+            public void onResponse(Response response, String s) {
                 // onSuccess runs before onResponse, so a ResponseListener gets both calls for the
                 // same body.
                 callback.onSuccess(s);
@@ -96,8 +96,8 @@ public class ResponseHandler<T> {
         return parser.toJson(dataMap == null ? null : dataMap.get(key));
     }
 
-    // This method returns the g_2 object associated with the ResponseHandler.
-    public g_2 getListener() {
+    // This method returns the OkHttpResponseAndStringRequestListener object associated with the ResponseHandler.
+    public OkHttpResponseAndStringRequestListener getListener() {
         return listener;
     }
 

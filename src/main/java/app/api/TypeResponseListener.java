@@ -1,6 +1,6 @@
 package app.api;
 
-import com.androidnetworking.g.g_2;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
 import app.api.error.ApiErrorMapper;
 import app.error.ErrorReporter;
@@ -13,7 +13,7 @@ import okhttp3.Response;
 /**
  * Same flow as the Class-based listener but for generic Types, such as parameterized lists.
  */
-class TypeResponseListener implements g_2 {
+class TypeResponseListener implements OkHttpResponseAndStringRequestListener {
     final ResponseHandler handler;
     final String key;
     final Type type;
@@ -27,12 +27,12 @@ class TypeResponseListener implements g_2 {
     }
 
     @Override
-    public void a(com.androidnetworking.error.ANError error) {
+    public void onError(com.androidnetworking.error.ANError error) {
         callback.onFailure(error, ApiErrorMapper.errorKind(error));
     }
 
     @Override
-    public void b(Response response, String s) {
+    public void onResponse(Response response, String s) {
         Gson parser = new Gson();
 
         if (key != null) {

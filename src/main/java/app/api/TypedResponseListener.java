@@ -1,6 +1,6 @@
 package app.api;
 
-import com.androidnetworking.g.g_2;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
 import app.api.error.ApiErrorMapper;
 import app.error.ErrorReporter;
@@ -11,7 +11,7 @@ import okhttp3.Response;
 /**
  * Maps the body to a Class, optionally first narrowing it to the value under key.
  */
-class TypedResponseListener implements g_2 {
+class TypedResponseListener implements OkHttpResponseAndStringRequestListener {
     final ResponseHandler handler;
     final String key;
     final Class clazz;
@@ -25,12 +25,12 @@ class TypedResponseListener implements g_2 {
     }
 
     @Override
-    public void a(com.androidnetworking.error.ANError error) {
+    public void onError(com.androidnetworking.error.ANError error) {
         callback.onFailure(error, ApiErrorMapper.errorKind(error));
     }
 
     @Override
-    public void b(Response response, String s) {
+    public void onResponse(Response response, String s) {
         Gson parser = new Gson();
 
         if (key != null) {

@@ -1,6 +1,6 @@
 package app.error;
 
-import com.androidnetworking.g.j_2;
+import com.androidnetworking.interfaces.Parser;
 
 import com.google.gson.Gson;
 
@@ -17,7 +17,7 @@ public class MapConverter {
     private static final Gson jsonParser = new Gson();
 
     // Parser factory used to turn any other object into a map.
-    private static final j_2.a mapper = com.androidnetworking.j.a.c();
+    private static final Parser.Factory mapper = com.androidnetworking.j.a.c();
 
     // This method converts an Object to a HashMap.
     public static HashMap<String, Object> toHashMap(Object object) {
@@ -37,7 +37,7 @@ public class MapConverter {
             // and list types.
             return jsonParser.fromJson(object.toString(), HashMap.class);
         }
-        for (Map.Entry<String, ?> value : mapper.a(object).entrySet()) {
+        for (Map.Entry<String, ?> value : mapper.getStringMap(object).entrySet()) {
             map.put(value.getKey(), value.getValue());
         }
         return map;

@@ -1,7 +1,7 @@
 package com.androidnetworking.b;
 
 import com.androidnetworking.error.ANError;
-import com.androidnetworking.g.h_2;
+import com.androidnetworking.interfaces.OkHttpResponseListener;
 import java.io.IOException;
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -43,7 +43,7 @@ public class a<T> {
     }
 
     /** getAsOkHttpResponse: the body is read off the main thread, the listener runs on it. */
-    public void q(h_2 listener) {
+    public void q(OkHttpResponseListener listener) {
         RequestBody body = null;
         if (builder instanceof m_2 && !"GET".equals(builder.method)) {
             m_2<?> post = (m_2<?>) builder;
@@ -57,7 +57,7 @@ public class a<T> {
         client.newCall(request.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                main.b().execute(() -> listener.a(new ANError(e)));
+                main.b().execute(() -> listener.onError(new ANError(e)));
             }
 
             @Override
@@ -65,7 +65,7 @@ public class a<T> {
                 ResponseBody read = response.body();
                 Response buffered = response.newBuilder()
                         .body(ResponseBody.create(read.bytes(), read.contentType())).build();
-                main.b().execute(() -> listener.b(buffered));
+                main.b().execute(() -> listener.onResponse(buffered));
             }
         });
     }

@@ -1,12 +1,12 @@
 package com.androidnetworking.e;
 
-import com.androidnetworking.g.j_2;
+import com.androidnetworking.interfaces.Parser;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 
 /** Stands in for Fast Android Networking's GsonParserFactory. */
-public class a implements j_2.a {
+public class a implements Parser.Factory {
     private final Gson gson;
 
     public a() {
@@ -17,9 +17,8 @@ public class a implements j_2.a {
         this.gson = gson;
     }
 
-    /** getStringMap */
     @Override
-    public HashMap<String, String> a(Object object) {
+    public HashMap<String, String> getStringMap(Object object) {
         return gson.fromJson(gson.toJson(object), new TypeToken<HashMap<String, String>>() {}.getType());
     }
 }

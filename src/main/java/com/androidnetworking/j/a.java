@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
 import com.androidnetworking.c.c;
-import com.androidnetworking.g.j_2;
+import com.androidnetworking.interfaces.Parser;
 
 import com.google.gson.Gson;
 
@@ -20,7 +20,7 @@ import okio.Okio;
 
 public class a {
 
-    private static j_2.a a;
+    private static Parser.Factory a;
 
     /**
      * Decodes the response body into a bitmap that fits maxWidth/maxHeight. With both set to 0 it
@@ -119,14 +119,14 @@ public class a {
     /**
      * Created on first use unless g has already installed a factory.
      */
-    public static j_2.a c() {
+    public static Parser.Factory c() {
         if (a == null) {
             a = new com.androidnetworking.e.a(new Gson());
         }
         return a;
     }
 
-    public static void g(j_2.a factory) {
+    public static void g(Parser.Factory factory) {
         a = factory;
     }
 
@@ -213,7 +213,7 @@ public class a {
      * Delivers the progress callback through the executor obtained here instead of calling the
      * listener directly.
      */
-    public static void f(final com.androidnetworking.g.a progressListener,
+    public static void f(final com.androidnetworking.interfaces.AnalyticsListener progressListener,
         final long bytesWritten, final long contentLength, final long speed,
         final boolean isFromUploading) {
         ((c) com.androidnetworking.c.b.b().a()).b().execute(new b(progressListener, bytesWritten, contentLength,

@@ -4,13 +4,13 @@ package com.androidnetworking.j;
  * Carries one progress update to the listener and skips it when the listener is null.
  */
 final class b implements Runnable {
-    final com.androidnetworking.g.a b;
+    final com.androidnetworking.interfaces.AnalyticsListener b;
     final long e;
     final long g;
     final long h;
     final boolean i;
 
-    b(com.androidnetworking.g.a listener, long currentBytes, long totalBytes, long elapsed,
+    b(com.androidnetworking.interfaces.AnalyticsListener listener, long currentBytes, long totalBytes, long elapsed,
         boolean done) {
         this.b = listener;
         this.e = currentBytes;
@@ -22,7 +22,7 @@ final class b implements Runnable {
     @Override
     public void run() {
         if (b != null) {
-            b.a(e, g, h, i);
+            b.onReceived(e, g, h, i);
         }
     }
 }
