@@ -3,7 +3,8 @@ package app.api;
 import android.os.Build;
 import android.util.Base64;
 
-import com.androidnetworking.b.f_2;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.RequestBuilder;
 import com.androidnetworking.interfaces.OkHttpResponseListener;
 import com.gallario.api.jwt.JWT;
 
@@ -161,7 +162,7 @@ public final class ApiClient {
   }
 
   public ApiRequest createRequest(
-      f_2 builder,
+      RequestBuilder builder,
       String path,
       Object queryParams,
       Object formParams,
@@ -193,7 +194,7 @@ public final class ApiClient {
     String url = buildUrl(path);
     ApiRequest request =
         createRequest(
-            new com.androidnetworking.b.a.i_2(url), path, queryParams, formParams, body, featureId);
+            new ANRequest.DynamicRequestBuilder(url), path, queryParams, formParams, body, featureId);
     execute(request, handler);
   }
 
@@ -268,7 +269,7 @@ public final class ApiClient {
       crash.reportError(
           ex,
           request.userHash,
-          request.httpRequest.w().toString(),
+          request.httpRequest.getUrl().toString(),
           request.path,
           body,
           rawBody);
@@ -286,25 +287,25 @@ public final class ApiClient {
    * Headers are built twice: once for the response handler, once for the builder; both use the
    * same featureId so they match.
    */
-  protected com.androidnetworking.b.a execute(
+  protected ANRequest execute(
       final ApiRequest request, final ResponseHandler responseHandler) {
     responseHandler.configure(
         buildHeaders(request.featureId), getUserHash(), request.path);
-    f_2 builder = request.getBuilder();
+    RequestBuilder builder = request.getBuilder();
     HashMap<String, String> headers = buildHeaders(request.featureId);
     Object queryParams = request.getQueryParams();
     Object formParams = request.getFormParams();
     Object body = request.getBody();
     // Builder setup precedes form params so the user agent and headers apply regardless of builder
     // type.
-    builder.c();
-    builder.b(userAgent);
-    builder.e(headers);
+    builder.doNotCacheResponse();
+    builder.setUserAgent(userAgent);
+    builder.addHeaders(headers);
     if (httpClient != null) {
-      builder.d(httpClient);
+      builder.setOkHttpClient(httpClient);
     }
     if (queryParams != null) {
-      builder.f(MapConverter.toStringMap(queryParams));
+      builder.addPathParameter(MapConverter.toStringMap(queryParams));
     }
     if (formParams != null) {
       final HashMap<String, Object> formParamMap =
@@ -315,27 +316,27 @@ public final class ApiClient {
       String postParamsString = QueryCodec.encode(formParamMap, null);
 
       // Add each encoded "key=value" pair to the builder, decoding the value
-      final String[] ppArrayNifi = postParamsString.split("&");
-      for (int j = 0; j < ppArrayNifi.length; j++) {
+      final String[] encodedPairs = postParamsString.split("&");
+      for (int j = 0; j < encodedPairs.length; j++) {
         // A trailing or doubled "&" yields empty segments, which are skipped.
-        if (ppArrayNifi[j].length() == 0) {
+        if (encodedPairs[j].length() == 0) {
           continue;
         }
-        String[] keyValue = ppArrayNifi[j].split("=", 2);
+        String[] keyValue = encodedPairs[j].split("=", 2);
         // Assumes every pair contains "="; a segment without one throws ArrayIndexOutOfBounds.
         String postParam = keyValue[1];
         postParam = URLDecoder.decode(postParam);
-        builder.a(keyValue[0], postParam);
+        builder.addQueryParameter(keyValue[0], postParam);
       }
     }
-    com.androidnetworking.b.a r;
+    ANRequest anRequest;
 
-    // Only the k_2 and m_2 builder types are accepted; l_2 and n_2 builders from put2 and
+    // Only the Get and Post builder types are accepted; Put and Delete builders from put2 and
     // deleteWithBody reach the exception below unless they extend one of these.
-    if (builder instanceof com.androidnetworking.b.a.k_2) {
-      com.androidnetworking.b.a.k_2 getBuilder = (com.androidnetworking.b.a.k_2) builder;
-      r = new com.androidnetworking.b.a<>(getBuilder);
-    } else if (builder instanceof com.androidnetworking.b.a.m_2) {
+    if (builder instanceof ANRequest.GetRequestBuilder) {
+      ANRequest.GetRequestBuilder getBuilder = (ANRequest.GetRequestBuilder) builder;
+      anRequest = new ANRequest<>(getBuilder);
+    } else if (builder instanceof ANRequest.PostRequestBuilder) {
       String postBodyString;
       try {
         // JSON values are sent as-is; other objects are serialized through the cache helper; null
@@ -355,27 +356,27 @@ public final class ApiClient {
         postBodyString = "{}";
       }
 
-      com.androidnetworking.b.a.m_2 postBuilder = (com.androidnetworking.b.a.m_2) builder;
-      postBuilder.z("application/json; charset=utf-8");
+      ANRequest.PostRequestBuilder postBuilder = (ANRequest.PostRequestBuilder) builder;
+      postBuilder.setContentType("application/json; charset=utf-8");
 
-      postBuilder.y(postBodyString);
-      r =
-          new com.androidnetworking.b.a<>(
-              (com.androidnetworking.b.a.m_2) builder);
+      postBuilder.addStringBody(postBodyString);
+      anRequest =
+          new ANRequest<>(
+              postBuilder);
     } else {
       throw new IllegalArgumentException(
           "Invalid builder type " + builder.getClass().getCanonicalName());
     }
     // Set before listeners run so they, and later onFailure reporting, can read the request URL.
-    request.httpRequest = r;
+    request.httpRequest = anRequest;
     for (RequestCallback callback : this.listeners) {
       try {
-        callback.onResponse(request, r);
+        callback.onResponse(request, anRequest);
       } catch (Exception exception) {
         ErrorReporter.printError(exception);
       }
     }
-    r.q(
+    anRequest.getAsOkHttpResponse(
         new OkHttpResponseListener() {
 
           @Override
@@ -426,7 +427,7 @@ public final class ApiClient {
             }
           }
         });
-    return r;
+    return anRequest;
   }
 
   /**
@@ -476,7 +477,7 @@ public final class ApiClient {
     String url = buildUrl(path);
     ApiRequest request =
         createRequest(
-            new com.androidnetworking.b.a.k_2<>(url),
+            new ANRequest.GetRequestBuilder<>(url),
             path,
             queryParams,
             formParams,
@@ -508,7 +509,7 @@ public final class ApiClient {
     String url = buildUrl(path);
     final ApiRequest request =
         createRequest(
-            new com.androidnetworking.b.a.l_2(url),
+            new ANRequest.PutRequestBuilder(url),
             path,
             queryParams,
             formParams,
@@ -532,7 +533,7 @@ public final class ApiClient {
     String url = buildUrl(path);
     ApiRequest request =
         createRequest(
-            new com.androidnetworking.b.a.m_2<>(url), path, queryParams, formParams, body, featureId);
+            new ANRequest.PostRequestBuilder<>(url), path, queryParams, formParams, body, featureId);
     execute(request, handler);
   }
 
@@ -551,7 +552,7 @@ public final class ApiClient {
     String url = buildUrl(path);
     ApiRequest request =
         createRequest(
-            new com.androidnetworking.b.a.n_2(url), path, queryParams, formParams, body, featureId);
+            new ANRequest.DeleteRequestBuilder(url), path, queryParams, formParams, body, featureId);
     execute(request, handler);
   }
 
@@ -584,7 +585,7 @@ public final class ApiClient {
       String featureId) {
     execute(
         createRequest(
-            new com.androidnetworking.b.a.m_2<>("PATCH", buildUrl(path)),
+            new ANRequest.PostRequestBuilder<>("PATCH", buildUrl(path)),
             path,
             queryParams,
             formParams,

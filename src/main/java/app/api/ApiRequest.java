@@ -1,6 +1,7 @@
 package app.api;
 
-import com.androidnetworking.b.f_2;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.RequestBuilder;
 
 import java.util.UUID;
 
@@ -12,11 +13,11 @@ import okhttp3.Response;
  */
 public class ApiRequest {
   protected Response response;
-  protected com.androidnetworking.b.a httpRequest;
+  protected ANRequest httpRequest;
   protected String userHash;
   protected String path;
   protected String featureId;
-  private f_2 builder;
+  private RequestBuilder builder;
   private Object queryParams;
   private Object formParams;
   private Object body;
@@ -32,7 +33,7 @@ public class ApiRequest {
     return body;
   }
 
-  public f_2 getBuilder() {
+  public RequestBuilder getBuilder() {
     return builder;
   }
 
@@ -48,7 +49,7 @@ public class ApiRequest {
     this.body = body;
   }
 
-  public void setBuilder(f_2 builder) {
+  public void setBuilder(RequestBuilder builder) {
     this.builder = builder;
   }
 

@@ -10,7 +10,7 @@ public interface RequestCallback {
 
     // This method is called when a response is received for an API request. It takes two
     // parameters: an ApiRequest object containing the request and the received response.
-    void onResponse(ApiRequest request, com.androidnetworking.b.a response);
+    void onResponse(ApiRequest request, com.androidnetworking.common.ANRequest httpRequest);
 
     // This method is called when there is an error when making a request to the API.
     void onFailure(ApiRequest request, Throwable throwable) throws Exception;

@@ -5,6 +5,8 @@ import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
 import com.androidnetworking.c.c;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.ANResponse;
 import com.androidnetworking.interfaces.Parser;
 
 import com.google.gson.Gson;
@@ -27,7 +29,7 @@ public class a {
      * decodes at full size. A null decode result becomes an error response with code 0 and
      * "parseError".
      */
-    public static com.androidnetworking.b.b<Bitmap> a(Response response, int maxWidth, int maxHeight, Bitmap.Config decodeConfig,
+    public static ANResponse<Bitmap> a(Response response, int maxWidth, int maxHeight, Bitmap.Config decodeConfig,
         ImageView.ScaleType scaleType) {
         Bitmap bitmap = null;
 
@@ -78,14 +80,14 @@ public class a {
                 bitmap = tempBitmap;
             }
         }
-        com.androidnetworking.b.b<Bitmap> anResponse;
+        ANResponse<Bitmap> anResponse;
         if (bitmap == null) {
             com.androidnetworking.error.ANError anError = new com.androidnetworking.error.ANError(response);
             anError.setErrorCode(0);
             anError.setErrorDetail("parseError");
-            anResponse = new com.androidnetworking.b.b<>(anError);
+            anResponse = new ANResponse<>(anError);
         } else {
-            anResponse = new com.androidnetworking.b.b<>(bitmap);
+            anResponse = new ANResponse<>(bitmap);
         }
         return anResponse;
     }
@@ -94,7 +96,7 @@ public class a {
      * Attaches the server's error body, the response code and "responseFromServerError". A failure
      * while reading the body is only logged, and the code and detail are still set.
      */
-    public static com.androidnetworking.error.ANError b(com.androidnetworking.error.ANError anError, com.androidnetworking.b.a request, int responseCode) {
+    public static com.androidnetworking.error.ANError b(com.androidnetworking.error.ANError anError, ANRequest request, int responseCode) {
         if (request == null) {
             throw null;
         }

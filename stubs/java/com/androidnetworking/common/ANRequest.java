@@ -1,4 +1,4 @@
-package com.androidnetworking.b;
+package com.androidnetworking.common;
 
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.OkHttpResponseListener;
@@ -14,39 +14,38 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Stands in for Fast Android Networking's ANRequest and its builders (k_2 GET, m_2 POST, l_2 PUT, n_2 DELETE,
- * i_2 GET with the builder of a body): sends the request with OkHttp and hands the answer to the listener on the
- * main thread.
+ * Stands in for Fast Android Networking's ANRequest and its builders (GET, POST, PUT, DELETE, and
+ * DynamicRequestBuilder for a GET built like one with a body): sends the request with OkHttp and
+ * hands the answer to the listener on the main thread.
  */
-public class a<T> {
-    private final f_2 builder;
+public class ANRequest<T> {
+    private final RequestBuilder builder;
     private final HttpUrl url;
 
-    public a(k_2 builder) {
-        this((f_2) builder);
+    public ANRequest(GetRequestBuilder builder) {
+        this((RequestBuilder) builder);
     }
 
-    public a(m_2 builder) {
-        this((f_2) builder);
+    public ANRequest(PostRequestBuilder builder) {
+        this((RequestBuilder) builder);
     }
 
-    private a(f_2 builder) {
+    private ANRequest(RequestBuilder builder) {
         this.builder = builder;
         HttpUrl.Builder url = HttpUrl.get(builder.url).newBuilder();
         builder.query.forEach(url::addQueryParameter);
         this.url = url.build();
     }
 
-    /** getUrl */
-    public HttpUrl w() {
+    public HttpUrl getUrl() {
         return url;
     }
 
-    /** getAsOkHttpResponse: the body is read off the main thread, the listener runs on it. */
-    public void q(OkHttpResponseListener listener) {
+    /** The body is read off the main thread, the listener runs on it. */
+    public void getAsOkHttpResponse(OkHttpResponseListener listener) {
         RequestBody body = null;
-        if (builder instanceof m_2 && !"GET".equals(builder.method)) {
-            m_2<?> post = (m_2<?>) builder;
+        if (builder instanceof PostRequestBuilder && !"GET".equals(builder.method)) {
+            PostRequestBuilder<?> post = (PostRequestBuilder<?>) builder;
             body = RequestBody.create(post.body == null ? "" : post.body, MediaType.parse(post.contentType));
         }
         Request.Builder request = new Request.Builder().url(url).method(builder.method, body);
@@ -70,57 +69,51 @@ public class a<T> {
         });
     }
 
-    /** GetRequestBuilder */
-    public static class k_2<B> extends f_2 {
-        public k_2(String url) {
+    public static class GetRequestBuilder<B> extends RequestBuilder {
+        public GetRequestBuilder(String url) {
             super("GET", url);
         }
     }
 
-    /** PostRequestBuilder */
-    public static class m_2<B> extends f_2 {
+    public static class PostRequestBuilder<B> extends RequestBuilder {
         String body;
         String contentType = "application/json; charset=utf-8";
 
-        public m_2(String url) {
+        public PostRequestBuilder(String url) {
             this("POST", url);
         }
 
-        /** DynamicRequestBuilder: any other method, e.g. PATCH. */
-        public m_2(String method, String url) {
+        /** Any other method, e.g. PATCH, as the library's DynamicRequestBuilder takes it. */
+        public PostRequestBuilder(String method, String url) {
             super(method, url);
         }
 
-        /** addStringBody */
-        public m_2<B> y(String body) {
+        public PostRequestBuilder<B> addStringBody(String body) {
             this.body = body;
             return this;
         }
 
-        /** setContentType */
-        public m_2<B> z(String contentType) {
+        public PostRequestBuilder<B> setContentType(String contentType) {
             this.contentType = contentType;
             return this;
         }
     }
 
-    /** PutRequestBuilder */
-    public static class l_2 extends m_2<l_2> {
-        public l_2(String url) {
+    public static class PutRequestBuilder extends PostRequestBuilder<PutRequestBuilder> {
+        public PutRequestBuilder(String url) {
             super("PUT", url);
         }
     }
 
-    /** DeleteRequestBuilder */
-    public static class n_2 extends m_2<n_2> {
-        public n_2(String url) {
+    public static class DeleteRequestBuilder extends PostRequestBuilder<DeleteRequestBuilder> {
+        public DeleteRequestBuilder(String url) {
             super("DELETE", url);
         }
     }
 
-    /** DynamicRequestBuilder for GET: takes a body like the others, OkHttp sends none with a GET. */
-    public static class i_2 extends m_2<i_2> {
-        public i_2(String url) {
+    /** For GET: takes a body like the others, OkHttp sends none with a GET. */
+    public static class DynamicRequestBuilder extends PostRequestBuilder<DynamicRequestBuilder> {
+        public DynamicRequestBuilder(String url) {
             super("GET", url);
         }
     }

@@ -1,18 +1,18 @@
-package com.androidnetworking.b;
+package com.androidnetworking.common;
 
 import com.androidnetworking.error.ANError;
 
 /** Stands in for Fast Android Networking's ANResponse: a result or its error. */
-public class b<T> {
+public class ANResponse<T> {
     final T result;
     final ANError error;
 
-    public b(T result) {
+    public ANResponse(T result) {
         this.result = result;
         this.error = null;
     }
 
-    public b(ANError error) {
+    public ANResponse(ANError error) {
         this.result = null;
         this.error = error;
     }
