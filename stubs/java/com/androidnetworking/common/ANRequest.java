@@ -52,11 +52,11 @@ public class ANRequest<T> {
         builder.headers.forEach(request::header);
         OkHttpClient client = builder.client != null ? builder.client
                 : com.androidnetworking.h.e.a_7 != null ? com.androidnetworking.h.e.a_7 : new OkHttpClient();
-        com.androidnetworking.c.c main = (com.androidnetworking.c.c) com.androidnetworking.c.b.b().a();
+        com.androidnetworking.core.DefaultExecutorSupplier main = com.androidnetworking.core.Core.getInstance().getExecutorSupplier();
         client.newCall(request.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                main.b().execute(() -> listener.onError(new ANError(e)));
+                main.forMainThreadTasks().execute(() -> listener.onError(new ANError(e)));
             }
 
             @Override
@@ -64,7 +64,7 @@ public class ANRequest<T> {
                 ResponseBody read = response.body();
                 Response buffered = response.newBuilder()
                         .body(ResponseBody.create(read.bytes(), read.contentType())).build();
-                main.b().execute(() -> listener.onResponse(buffered));
+                main.forMainThreadTasks().execute(() -> listener.onResponse(buffered));
             }
         });
     }

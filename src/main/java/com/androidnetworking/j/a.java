@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
-import com.androidnetworking.c.c;
 import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.ANResponse;
+import com.androidnetworking.core.Core;
 import com.androidnetworking.interfaces.Parser;
 
 import com.google.gson.Gson;
@@ -218,7 +218,7 @@ public class a {
     public static void f(final com.androidnetworking.interfaces.AnalyticsListener progressListener,
         final long bytesWritten, final long contentLength, final long speed,
         final boolean isFromUploading) {
-        ((c) com.androidnetworking.c.b.b().a()).b().execute(new b(progressListener, bytesWritten, contentLength,
+        Core.getInstance().getExecutorSupplier().forMainThreadTasks().execute(new b(progressListener, bytesWritten, contentLength,
             speed, isFromUploading));
     }
 }

@@ -1,15 +1,14 @@
-package com.androidnetworking.c;
+package com.androidnetworking.core;
 
 import android.os.Handler;
 import android.os.Looper;
 import java.util.concurrent.Executor;
 
 /** Stands in for Fast Android Networking's DefaultExecutorSupplier. */
-public class c {
+public class DefaultExecutorSupplier {
     private final Handler main = new Handler(Looper.getMainLooper());
 
-    /** forMainThreadTasks */
-    public Executor b() {
+    public Executor forMainThreadTasks() {
         return main::post;
     }
 }
