@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.ANResponse;
 import com.androidnetworking.core.Core;
+import com.androidnetworking.gsonparserfactory.GsonParserFactory;
 import com.androidnetworking.interfaces.Parser;
 
 import com.google.gson.Gson;
@@ -123,7 +124,7 @@ public class a {
      */
     public static Parser.Factory c() {
         if (a == null) {
-            a = new com.androidnetworking.e.a(new Gson());
+            a = new GsonParserFactory(new Gson());
         }
         return a;
     }

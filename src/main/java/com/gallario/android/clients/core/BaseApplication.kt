@@ -96,7 +96,7 @@ open class BaseApplication : MultiDexApplication(), LifecycleObserver {
             com.androidnetworking.h.e.a_7 = client
             com.androidnetworking.h.c.c()
             com.androidnetworking.h.b.f()
-            com.androidnetworking.j.a.g(com.androidnetworking.e.a())
+            com.androidnetworking.j.a.g(com.androidnetworking.gsonparserfactory.GsonParserFactory())
             AndroidAuth.setup()
 
             // Migrate preferences to the new keys and scopes.

@@ -1,4 +1,4 @@
-package com.androidnetworking.e;
+package com.androidnetworking.gsonparserfactory;
 
 import com.androidnetworking.interfaces.Parser;
 import com.google.gson.Gson;
@@ -6,14 +6,14 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 
 /** Stands in for Fast Android Networking's GsonParserFactory. */
-public class a implements Parser.Factory {
+public class GsonParserFactory implements Parser.Factory {
     private final Gson gson;
 
-    public a() {
+    public GsonParserFactory() {
         this(new Gson());
     }
 
-    public a(Gson gson) {
+    public GsonParserFactory(Gson gson) {
         this.gson = gson;
     }
 
