@@ -1,7 +1,10 @@
 package com.androidnetworking.common;
 
+import com.androidnetworking.core.Core;
+import com.androidnetworking.core.DefaultExecutorSupplier;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.OkHttpResponseListener;
+import com.androidnetworking.internal.InternalNetworking;
 import java.io.IOException;
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -51,8 +54,8 @@ public class ANRequest<T> {
         Request.Builder request = new Request.Builder().url(url).method(builder.method, body);
         builder.headers.forEach(request::header);
         OkHttpClient client = builder.client != null ? builder.client
-                : com.androidnetworking.h.e.a_7 != null ? com.androidnetworking.h.e.a_7 : new OkHttpClient();
-        com.androidnetworking.core.DefaultExecutorSupplier main = com.androidnetworking.core.Core.getInstance().getExecutorSupplier();
+                : InternalNetworking.sHttpClient != null ? InternalNetworking.sHttpClient : new OkHttpClient();
+        DefaultExecutorSupplier main = Core.getInstance().getExecutorSupplier();
         client.newCall(request.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -93,9 +93,9 @@ open class BaseApplication : MultiDexApplication(), LifecycleObserver {
                 }
             }
 
-            com.androidnetworking.h.e.a_7 = client
-            com.androidnetworking.h.c.c()
-            com.androidnetworking.h.b.f()
+            com.androidnetworking.internal.InternalNetworking.setClient(client)
+            com.androidnetworking.internal.ANRequestQueue.initialize()
+            com.androidnetworking.internal.ANImageLoader.initialize()
             com.androidnetworking.j.a.g(com.androidnetworking.gsonparserfactory.GsonParserFactory())
             AndroidAuth.setup()
 

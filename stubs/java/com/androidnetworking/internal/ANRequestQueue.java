@@ -1,7 +1,7 @@
-package com.androidnetworking.h;
+package com.androidnetworking.internal;
 
 /** Stands in for Fast Android Networking's ANRequestQueue: OkHttp's own dispatcher queues the requests here. */
-public class c {
-    public static void c() {
+public class ANRequestQueue {
+    public static void initialize() {
     }
 }

@@ -1,7 +1,7 @@
-package com.androidnetworking.h;
+package com.androidnetworking.internal;
 
 /** Stands in for Fast Android Networking's ANImageLoader: the app loads its images with Picasso, nothing to set up. */
-public class b {
-    public static void f() {
+public class ANImageLoader {
+    public static void initialize() {
     }
 }
