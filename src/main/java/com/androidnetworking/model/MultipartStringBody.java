@@ -1,14 +1,14 @@
-package com.androidnetworking.i;
+package com.androidnetworking.model;
 
 /**
  * Pairs a string value with the content type it is sent under.
  */
-public class b {
+public class MultipartStringBody {
 
     public final String value;
     public final String contentType;
 
-    public b(String value, String contentType) {
+    public MultipartStringBody(String value, String contentType) {
         this.value = value;
         this.contentType = contentType;
     }

@@ -1,16 +1,16 @@
-package com.androidnetworking.i;
+package com.androidnetworking.model;
 
 import java.io.Serializable;
 
 /**
  * Progress snapshot: bytes handled so far out of the total.
  */
-public class c implements Serializable {
+public class Progress implements Serializable {
 
     public long currentBytes;
     public long totalBytes;
 
-    public c(long currentBytes, long totalBytes) {
+    public Progress(long currentBytes, long totalBytes) {
         this.currentBytes = currentBytes;
         this.totalBytes = totalBytes;
     }
