@@ -17,7 +17,7 @@ public class MapConverter {
     private static final Gson jsonParser = new Gson();
 
     // Parser factory used to turn any other object into a map.
-    private static final Parser.Factory mapper = com.androidnetworking.j.a.c();
+    private static final Parser.Factory mapper = com.androidnetworking.utils.Utils.getParserFactory();
 
     // This method converts an Object to a HashMap.
     public static HashMap<String, Object> toHashMap(Object object) {

@@ -96,7 +96,7 @@ open class BaseApplication : MultiDexApplication(), LifecycleObserver {
             com.androidnetworking.internal.InternalNetworking.setClient(client)
             com.androidnetworking.internal.ANRequestQueue.initialize()
             com.androidnetworking.internal.ANImageLoader.initialize()
-            com.androidnetworking.j.a.g(com.androidnetworking.gsonparserfactory.GsonParserFactory())
+            com.androidnetworking.utils.Utils.setParserFactory(com.androidnetworking.gsonparserfactory.GsonParserFactory())
             AndroidAuth.setup()
 
             // Migrate preferences to the new keys and scopes.

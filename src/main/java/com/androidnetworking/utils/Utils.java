@@ -1,4 +1,4 @@
-package com.androidnetworking.j;
+package com.androidnetworking.utils;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -21,16 +21,16 @@ import okhttp3.Response;
 
 import okio.Okio;
 
-public class a {
+public class Utils {
 
-    private static Parser.Factory a;
+    private static Parser.Factory parserFactory;
 
     /**
      * Decodes the response body into a bitmap that fits maxWidth/maxHeight. With both set to 0 it
      * decodes at full size. A null decode result becomes an error response with code 0 and
      * "parseError".
      */
-    public static ANResponse<Bitmap> a(Response response, int maxWidth, int maxHeight, Bitmap.Config decodeConfig,
+    public static ANResponse<Bitmap> decodeBitmap(Response response, int maxWidth, int maxHeight, Bitmap.Config decodeConfig,
         ImageView.ScaleType scaleType) {
         Bitmap bitmap = null;
 
@@ -52,10 +52,10 @@ public class a {
             BitmapFactory.decodeByteArray(bytes, 0, bytes.length, decodeOptions);
             int actualWidth = decodeOptions.outWidth;
             int actualHeight = decodeOptions.outHeight;
-            int desiredWidth = d(maxWidth, maxHeight, actualWidth, actualHeight,
+            int desiredWidth = getResizedDimension(maxWidth, maxHeight, actualWidth, actualHeight,
                 scaleType);
             // The arguments are swapped so the same helper computes the height.
-            int desiredHeight = d(maxHeight, maxWidth, actualHeight, actualWidth,
+            int desiredHeight = getResizedDimension(maxHeight, maxWidth, actualHeight, actualWidth,
                 scaleType);
             decodeOptions.inJustDecodeBounds = false;
             // Largest power of two that still keeps the decoded image at least the desired size
@@ -97,7 +97,7 @@ public class a {
      * Attaches the server's error body, the response code and "responseFromServerError". A failure
      * while reading the body is only logged, and the code and detail are still set.
      */
-    public static com.androidnetworking.error.ANError b(com.androidnetworking.error.ANError anError, ANRequest request, int responseCode) {
+    public static com.androidnetworking.error.ANError getErrorForServerResponse(com.androidnetworking.error.ANError anError, ANRequest request, int responseCode) {
         if (request == null) {
             throw null;
         }
@@ -120,21 +120,21 @@ public class a {
 
 
     /**
-     * Created on first use unless g has already installed a factory.
+     * Created on first use unless setParserFactory has already installed a factory.
      */
-    public static Parser.Factory c() {
-        if (a == null) {
-            a = new GsonParserFactory(new Gson());
+    public static Parser.Factory getParserFactory() {
+        if (parserFactory == null) {
+            parserFactory = new GsonParserFactory(new Gson());
         }
-        return a;
+        return parserFactory;
     }
 
-    public static void g(Parser.Factory factory) {
-        a = factory;
+    public static void setParserFactory(Parser.Factory factory) {
+        parserFactory = factory;
     }
 
     // Target size of one dimension, keeping the aspect ratio according to the scale type
-    private static int d(int requestedSize, int imageSize, int actualSize,
+    private static int getResizedDimension(int requestedSize, int imageSize, int actualSize,
         int
         actualMateSize,
         ImageView.ScaleType scaleType) {
@@ -176,7 +176,7 @@ public class a {
      * Writes the body stream to dirPath/fileName and creates missing directories. An existing file
      * is overwritten. Errors on close are only logged.
      */
-    public static void e(Response response, String dirPath, String fileName)
+    public static void saveFile(Response response, String dirPath, String fileName)
         throws IOException {
         InputStream inputStream = null;
         FileOutputStream fw = null;
@@ -213,13 +213,13 @@ public class a {
     }
 
     /**
-     * Delivers the progress callback through the executor obtained here instead of calling the
+     * Delivers the analytics callback through the executor obtained here instead of calling the
      * listener directly.
      */
-    public static void f(final com.androidnetworking.interfaces.AnalyticsListener progressListener,
-        final long bytesWritten, final long contentLength, final long speed,
-        final boolean isFromUploading) {
-        Core.getInstance().getExecutorSupplier().forMainThreadTasks().execute(new b(progressListener, bytesWritten, contentLength,
-            speed, isFromUploading));
+    public static void sendAnalytics(final com.androidnetworking.interfaces.AnalyticsListener analyticsListener,
+        final long timeTakenInMillis, final long bytesSent, final long bytesReceived,
+        final boolean isFromCache) {
+        Core.getInstance().getExecutorSupplier().forMainThreadTasks().execute(new AnalyticsRunnable(analyticsListener, timeTakenInMillis, bytesSent,
+            bytesReceived, isFromCache));
     }
 }
