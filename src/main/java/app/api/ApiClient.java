@@ -36,7 +36,7 @@ public final class ApiClient {
   private JWT jwt;
   private String token;
   private OkHttpClient httpClient;
-  private Gson cache;
+  private Gson gson;
   private boolean debugEnabled;
   private boolean cacheEnabled;
   private String baseUrl;
@@ -98,7 +98,7 @@ public final class ApiClient {
     this.jwt = jwt != null && !jwt.isEmpty() ? new JWT(jwt) : null;
     this.sessionId = sessionId;
     this.httpClient = client;
-    this.cache = new Gson();
+    this.gson = new Gson();
     this.buildHash = buildHash;
     this.debugEnabled = isDebug;
     this.cacheEnabled = hasApiCache;
@@ -339,12 +339,12 @@ public final class ApiClient {
     } else if (builder instanceof ANRequest.PostRequestBuilder) {
       String postBodyString;
       try {
-        // JSON values are sent as-is; other objects are serialized through the cache helper; null
+        // JSON values are sent as-is; other objects are serialized through Gson; null
         // or a serialization failure sends "{}".
         if (body instanceof JSONObject || body instanceof JSONArray) {
           postBodyString = body.toString();
         } else if (body != null) {
-          String json = cache.toJson(body);
+          String json = gson.toJson(body);
           postBodyString = json.trim().startsWith("[")
               ? new JSONArray(json).toString()
               : new JSONObject(json).toString();

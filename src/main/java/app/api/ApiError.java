@@ -40,9 +40,9 @@ public abstract class ApiError extends com.androidnetworking.error.ANError {
     }
 
     // A constructor for setting errorInfo.
-    public ApiError(String s) {
-        super(s);
-        errorInfo = new ErrorDetail("default",0, s, new JSONObject());
+    public ApiError(String message) {
+        super(message);
+        errorInfo = new ErrorDetail("default",0, message, new JSONObject());
     }
 
     // A constructor that copies the given error and sets errorInfo from it.

@@ -31,7 +31,7 @@ public class ResponseHandler<T> {
     // The ResponseListener interface is an extension of the ResponseCallback
     // interface and defines a method to handle a successful response.
     public interface ResponseListener<T> extends ResponseCallback<T> {
-        void onResponse(T response, Response response1);
+        void onResponse(T response, Response okHttpResponse);
     }
 
     // The ResponseHandler class constructor sets a listener that hands the raw body to the callback.
@@ -44,13 +44,13 @@ public class ResponseHandler<T> {
             }
 
             @Override
-            public void onResponse(Response response, String s) {
+            public void onResponse(Response response, String body) {
                 // onSuccess runs before onResponse, so a ResponseListener gets both calls for the
                 // same body.
-                callback.onSuccess(s);
+                callback.onSuccess(body);
 
                 if (callback instanceof ResponseListener) {
-                    ((ResponseListener<String>) callback).onResponse(s, response);
+                    ((ResponseListener<String>) callback).onResponse(body, response);
                 }
             }
         };

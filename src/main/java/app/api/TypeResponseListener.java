@@ -32,25 +32,25 @@ class TypeResponseListener implements OkHttpResponseAndStringRequestListener {
     }
 
     @Override
-    public void onResponse(Response response, String s) {
+    public void onResponse(Response response, String body) {
         Gson parser = new Gson();
 
         if (key != null) {
-            s = handler.extractField(s, key, parser);
+            body = handler.extractField(body, key, parser);
         }
 
         try {
             // The body is parsed a second time for onResponse, so the two callbacks get separate
             // objects.
-            callback.onSuccess(parser.fromJson(s, type));
+            callback.onSuccess(parser.fromJson(body, type));
 
             if (callback instanceof ResponseHandler.ResponseListener) {
-                ((ResponseHandler.ResponseListener<Object>) callback).onResponse(parser.fromJson(s, type), response);
+                ((ResponseHandler.ResponseListener<Object>) callback).onResponse(parser.fromJson(body, type), response);
             }
         } catch (Exception e) {
-            ErrorReporter.getInstance().reportError(e, handler.tag, handler.headers.toString(), handler.requestId, "", s);
+            ErrorReporter.getInstance().reportError(e, handler.tag, handler.headers.toString(), handler.requestId, "", body);
             // The failure wraps the possibly narrowed body along with the cause.
-            callback.onFailure(new com.androidnetworking.error.ANError(s, e), ResponseHandler.FailureKind.OTHER);
+            callback.onFailure(new com.androidnetworking.error.ANError(body, e), ResponseHandler.FailureKind.OTHER);
         }
     }
 }

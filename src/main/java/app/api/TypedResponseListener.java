@@ -30,17 +30,17 @@ class TypedResponseListener implements OkHttpResponseAndStringRequestListener {
     }
 
     @Override
-    public void onResponse(Response response, String s) {
+    public void onResponse(Response response, String body) {
         Gson parser = new Gson();
 
         if (key != null) {
-            // When key is set, s becomes only the extracted JSON, and that narrowed text is what
+            // When key is set, body becomes only the extracted JSON, and that narrowed text is what
             // any failure reports.
-            s = handler.extractField(s, key, parser);
+            body = handler.extractField(body, key, parser);
         }
 
         try {
-            Object mappedObject = parser.fromJson(s, clazz);
+            Object mappedObject = parser.fromJson(body, clazz);
             // An exception thrown from the callback itself is also caught below and reported as a
             // failure of kind OTHER.
             callback.onSuccess(mappedObject);
@@ -49,10 +49,10 @@ class TypedResponseListener implements OkHttpResponseAndStringRequestListener {
                 ((ResponseHandler.ResponseListener<Object>) callback).onResponse(mappedObject, response);
             }
         } catch (Exception e) {
-            ErrorReporter.getInstance().reportError(e, handler.tag, handler.headers.toString(), handler.requestId, "", s);
+            ErrorReporter.getInstance().reportError(e, handler.tag, handler.headers.toString(), handler.requestId, "", body);
             // Parse and callback failures are always reported as OTHER, not through
             // ApiErrorMapper.
-            callback.onFailure(new com.androidnetworking.error.ANError(s, e), ResponseHandler.FailureKind.OTHER);
+            callback.onFailure(new com.androidnetworking.error.ANError(body, e), ResponseHandler.FailureKind.OTHER);
         }
     }
 }

@@ -37,8 +37,8 @@ public class MapConverter {
             // and list types.
             return jsonParser.fromJson(object.toString(), HashMap.class);
         }
-        for (Map.Entry<String, ?> value : mapper.getStringMap(object).entrySet()) {
-            map.put(value.getKey(), value.getValue());
+        for (Map.Entry<String, ?> entry : mapper.getStringMap(object).entrySet()) {
+            map.put(entry.getKey(), entry.getValue());
         }
         return map;
     }
@@ -46,11 +46,11 @@ public class MapConverter {
     // This method converts a java object to a string map.
     public static HashMap<String, String> toStringMap(Object object) {
         HashMap<String, String> map = new HashMap<>();
-        for (Map.Entry<String, ?> object1 : toHashMap(object).entrySet()) {
+        for (Map.Entry<String, ?> entry : toHashMap(object).entrySet()) {
             // Non-string values, including null, become their String.valueOf text, so null is
             // stored as "null".
-            String asString = object1.getValue() instanceof String ? (String) object1.getValue() : "" + String.valueOf(object1.getValue());
-            map.put(object1.getKey(), asString);
+            String asString = entry.getValue() instanceof String ? (String) entry.getValue() : "" + String.valueOf(entry.getValue());
+            map.put(entry.getKey(), asString);
         }
         return map;
     }
