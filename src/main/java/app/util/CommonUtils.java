@@ -29,13 +29,13 @@ import org.xmlpull.v1.XmlPullParser;
 public class CommonUtils {
 
     // This static method returns a new StringBuilder object with the given input prefix,
-    // additionalInfoId, and postfix.
-    public static StringBuilder appendWithInt(String prefix, int additionalInfoId, String postfix) {
+    // number, and postfix.
+    public static StringBuilder appendWithInt(String prefix, int number, String postfix) {
         // The int is appended as decimal text, e.g. ("a", 12, "b") gives "a12b"; a null prefix or
         // postfix appears as the text "null".
         return new StringBuilder()
                 .append(prefix)
-                .append(additionalInfoId)
+                .append(number)
                 .append(postfix);
     }
 
@@ -92,20 +92,20 @@ public class CommonUtils {
     }
 
     // This method returns the length of the string form of the value plus the given amount.
-    public static int lengthPlus(String json, int id) {
-        // String.valueOf turns null into "null", so a null json counts as 4, e.g. (null, 10) gives
+    public static int lengthPlus(String text, int amount) {
+        // String.valueOf turns null into "null", so a null text counts as 4, e.g. (null, 10) gives
         // 14.
-        return id + String
-                .valueOf(json)
+        return amount + String
+                .valueOf(text)
                 .length();
     }
 
     // This static method returns the JSON object nested under the three given keys.
-    public static JSONObject getNestedJsonObject(JSONObject mSimpleName_simple,
-                                                  String cb, String oldName, String metric) throws JSONException {
+    public static JSONObject getNestedJsonObject(JSONObject json,
+                                                  String firstKey, String secondKey, String thirdKey) throws JSONException {
         // Each getJSONObject throws JSONException when its key is missing or not an object, so any
         // absent level fails the whole call.
-        return mSimpleName_simple.getJSONObject(cb).getJSONObject(oldName).getJSONObject(metric);
+        return json.getJSONObject(firstKey).getJSONObject(secondKey).getJSONObject(thirdKey);
     }
 
     // This method pushes a new DefaultState into the given live data.
@@ -117,37 +117,37 @@ public class CommonUtils {
 
     // This is a static method that appends the given class's name and then a string
     // to a StringBuilder.
-    public static void appendClassName(Class<?> aClass, StringBuilder stringBuilder, String json) {
+    public static void appendClassName(Class<?> aClass, StringBuilder stringBuilder, String suffix) {
         // getName gives the binary name, so nested classes appear with '$', e.g. "a.B$C".
         stringBuilder.append(aClass.getName());
-        stringBuilder.append(json);
+        stringBuilder.append(suffix);
     }
 
     // This method is used to check that certain values are not null.
-    public static void requireNonNullParams(String cbn, String tag_mapper_marker_result,
-                                             String mapper_marker_guava, String mapper_marker_guava_expected, Function1 block,
-                                             String actual) {
+    public static void requireNonNullParams(String first, String firstName,
+                                             String second, String secondName, Function1 block,
+                                             String blockName) {
         // Each call checks its first argument is non-null and uses the second as the name in the
         // failure; checks run in order and stop at the first null.
-        Intrinsics.checkNotNullParameter(cbn, tag_mapper_marker_result);
-        Intrinsics.checkNotNullParameter(mapper_marker_guava, mapper_marker_guava_expected);
-        Intrinsics.checkNotNullParameter(block, actual);
+        Intrinsics.checkNotNullParameter(first, firstName);
+        Intrinsics.checkNotNullParameter(second, secondName);
+        Intrinsics.checkNotNullParameter(block, blockName);
     }
 
     // Appends a string, a character, and another string to a StringBuilder.
-    public static void appendStringCharString(StringBuilder msg, String additionalMessage, char character, String result) {
-        msg.append(additionalMessage);
-        msg.append(character);
-        msg.append(result);
+    public static void appendStringCharString(StringBuilder stringBuilder, String first, char character, String last) {
+        stringBuilder.append(first);
+        stringBuilder.append(character);
+        stringBuilder.append(last);
     }
 
     // This is a static method that appends two strings and logs the result as a warning.
-    public static void appendAndLog(StringBuilder tools_version, String labelPrefix, String label, String shouldBeValid) {
-        tools_version.append(labelPrefix);
-        tools_version.append(label);
+    public static void appendAndLog(StringBuilder stringBuilder, String first, String second, String logTag) {
+        stringBuilder.append(first);
+        stringBuilder.append(second);
         // The builder keeps the appended text after logging, so a reused builder grows with every
         // call.
-        Log.w(shouldBeValid, tools_version.toString());
+        Log.w(logTag, stringBuilder.toString());
     }
 
     // This static method appends four String parameters to the given StringBuilder.
@@ -169,44 +169,44 @@ public class CommonUtils {
     }
 
     // This is a static method used to add four Strings to a HashSet.
-    public static void addAllToSet(HashSet<String> scopedSet, String resultsSubtitle, String scopedSubtitle,
-                                    String group, String metaData) {
+    public static void addAllToSet(HashSet<String> set, String first, String second,
+                                    String third, String fourth) {
         // Duplicates collapse, so the set can grow by fewer than four.
-        scopedSet.add(resultsSubtitle);
-        scopedSet.add(scopedSubtitle);
-        scopedSet.add(group);
-        scopedSet.add(metaData);
+        set.add(first);
+        set.add(second);
+        set.add(third);
+        set.add(fourth);
     }
 
     // This method returns an instance of LayoutInflater that is used to inflate
     // layouts for a given ViewGroup.
-    public static LayoutInflater inflaterFromGroup(ViewGroup holder_initView, String name) {
+    public static LayoutInflater inflaterFromGroup(ViewGroup group, String name) {
         // The group is checked so a null fails with the given name before getContext is reached.
-        Intrinsics.checkNotNullParameter(holder_initView, name);
-        return LayoutInflater.from(holder_initView
+        Intrinsics.checkNotNullParameter(group, name);
+        return LayoutInflater.from(group
                 .getContext());
     }
 
     // This is a static method used to inflate a layout into a ViewDataBinding.
-    public static ViewDataBinding inflateBinding(LayoutInflater onCreateView_inflater,
-                                                  String name, LayoutInflater fragmentFbVideoLayoutBinding,
-                                                  int inflate, ViewGroup flChatContainer, boolean bindingRecyclerViewChat,
-                                                  String layoutId) {
+    public static ViewDataBinding inflateBinding(LayoutInflater checkedInflater,
+                                                  String name, LayoutInflater inflater,
+                                                  int layoutId, ViewGroup parent, boolean attachToParent,
+                                                  String bindingName) {
         // Only the first inflater is checked; inflation uses the second one passed.
-        Intrinsics.checkNotNullParameter(onCreateView_inflater, name);
-        ViewDataBinding fragmentFbVideoLayoutBinding_fragmentFbVideoLayoutBinding = DataBindingUtil.inflate
-                (fragmentFbVideoLayoutBinding, inflate, flChatContainer, bindingRecyclerViewChat);
-        // The binding is checked for null after inflation, with layoutId as the name in the
+        Intrinsics.checkNotNullParameter(checkedInflater, name);
+        ViewDataBinding binding = DataBindingUtil.inflate
+                (inflater, layoutId, parent, attachToParent);
+        // The binding is checked for null after inflation, with bindingName as the name in the
         // failure.
-        Intrinsics.checkNotNullExpressionValue(fragmentFbVideoLayoutBinding_fragmentFbVideoLayoutBinding, layoutId);
-        return fragmentFbVideoLayoutBinding_fragmentFbVideoLayoutBinding;
+        Intrinsics.checkNotNullExpressionValue(binding, bindingName);
+        return binding;
     }
 
     // This static method is used to scale and translate a point.
-    public static float scaleAndOffset(float start, float targetPointPercentage,
-                                        float parentLength, float targetPointFraction) {
+    public static float scaleAndOffset(float value, float origin,
+                                        float scale, float offset) {
         // Example: (5 - 1) * 2 + 3 = 11.
-        return (start - targetPointPercentage) * parentLength + targetPointFraction;
+        return (value - origin) * scale + offset;
     }
 
     // This public static method is used to read a Binder wrapper.
@@ -219,46 +219,46 @@ public class CommonUtils {
     }
 
     // This static method scales an int by a ratio and adds an offset.
-    public static int scaleIntAndOffset(int itemHeight, int numerator, int denominator, int yMove) {
+    public static int scaleIntAndOffset(int value, int numerator, int denominator, int offset) {
         // Multiplication comes before integer division to keep precision, e.g. 10 * 3 / 4 + 1 = 8;
         // a large product can overflow int, and a zero denominator throws ArithmeticException.
-        return itemHeight * numerator / denominator + yMove;
+        return value * numerator / denominator + offset;
     }
 
     // This is a static method that builds a string from a string and an int,
     // using the given initial capacity.
-    public static String newStringWithCapacity(int p, String v, int sHyphen) {
-        // p is only the starting capacity and never appears in the result; e.g. (16, "id", 7)
+    public static String newStringWithCapacity(int capacity, String text, int number) {
+        // capacity is only the starting capacity and never appears in the result; e.g. (16, "id", 7)
         // gives "id7".
         return new StringBuilder(
-                p)
-                .append(v)
-                .append(sHyphen)
+                capacity)
+                .append(text)
+                .append(number)
                 .toString();
     }
 
     // This public static method concatenates two strings and three ints, in turn,
     // using the first int as the initial capacity of the StringBuilder.
-    public static String concatFiveWithCapacity(int MAC_info, String manufacturer, int i,
-                                                 String spec, int PARCELABLE_WRITE_RETURN_VALUE) {
+    public static String concatFiveWithCapacity(int capacity, String first, int second,
+                                                 String third, int fourth) {
         // The first int sets only capacity; the other two ints are appended as decimal text.
         return new StringBuilder(
-                MAC_info)
-                .append(manufacturer)
-                .append(i)
-                .append(spec)
-                .append(PARCELABLE_WRITE_RETURN_VALUE)
+                capacity)
+                .append(first)
+                .append(second)
+                .append(third)
+                .append(fourth)
                 .toString();
     }
 
     // This public static method takes in three string parameters and returns a concatenated
     // string, using the given initial capacity.
-    public static String concatWithCapacity(int p, String modelCacheKey, String value,
-                                             String separator) {
+    public static String concatWithCapacity(int capacity, String first, String second,
+                                             String third) {
         return new StringBuilder(
-                p)
-                .append(modelCacheKey)
-                .append(value).append(separator)
+                capacity)
+                .append(first)
+                .append(second).append(third)
                 .toString();
     }
 
@@ -273,119 +273,119 @@ public class CommonUtils {
     }
 
     // This method is used to concatenate two parameter values and return the result as a string.
-    public static String concatStringInt(String additionalInfoId, int locationId) {
+    public static String concatStringInt(String text, int number) {
         // Java string concatenation: a null string becomes "null", e.g. (null, 3) gives "null3".
-        return additionalInfoId + locationId;
+        return text + number;
     }
 
     // This is a static method that is used to concatenate three values into one String.
-    public static String concatStringIntString(String download, int arrangedString, String toUpdate) {
-        return download + arrangedString + toUpdate;
+    public static String concatStringIntString(String first, int number, String last) {
+        return first + number + last;
     }
 
     // The method "concatMixed" is a static method that takes four parameters: two strings
     // and two integers. It returns a String that is the combination of the four parameters.
-    public static String concatMixed(String s, int startY, String msg, int selectionCount) {
-        return s + startY + msg + selectionCount;
+    public static String concatMixed(String first, int second, String third, int fourth) {
+        return first + second + third + fourth;
     }
 
     // This is a static method used to concatenate a string with a long value.
-    public static String concatLong(String image, long value) {
-        return image + value;
+    public static String concatLong(String text, long value) {
+        return text + value;
     }
 
     // This method is used to concatenate three objects into one String object.
-    public static String concatFragment(String unitLabelId, Fragment f, String s) {
-        return unitLabelId + f + s;
+    public static String concatFragment(String prefix, Fragment fragment, String suffix) {
+        return prefix + fragment + suffix;
     }
 
     // This method is used to concatenate a string with an object.
-    public static String concatObject(String eventType, Object eventTypeCamelCase) {
-        return eventType + eventTypeCamelCase;
+    public static String concatObject(String text, Object value) {
+        return text + value;
     }
 
     // This is a static method used to concatenate two Strings and return the result.
-    public static String concatStrings(String mDescription, String min) {
-        return mDescription + min;
+    public static String concatStrings(String first, String second) {
+        return first + second;
     }
 
     // This method is used to concatenate three strings.
-    public static String concatThree(String peripheryMapSMSRow, String addressLine, String exteriorValue) {
-        return peripheryMapSMSRow + addressLine + exteriorValue;
+    public static String concatThree(String first, String second, String third) {
+        return first + second + third;
 
     }
 
     // This is a static method that checks a value is not null and returns the String
     // property of the given JSONObject stored under the given key.
-    public static String getJsonStringChecked(String s,
-                                               String Success_Email_Exist_Msg, JSONObject jsonObject,
-                                               String key, String value) throws JSONException {
-        // s is checked only for non-null and plays no part in the lookup.
-        Intrinsics.checkNotNullExpressionValue(s, Success_Email_Exist_Msg);
+    public static String getJsonStringChecked(String value,
+                                               String checkedName, JSONObject jsonObject,
+                                               String key, String resultName) throws JSONException {
+        // value is checked only for non-null and plays no part in the lookup.
+        Intrinsics.checkNotNullExpressionValue(value, checkedName);
         String string = jsonObject.getString(key);
         // getString throws when the key is absent, so this check guards only against a null
         // result.
-        Intrinsics.checkNotNullExpressionValue(string, value);
+        Intrinsics.checkNotNullExpressionValue(string, resultName);
         return string;
     }
 
     // This public static method appends an integer and a character to a StringBuilder
     // and returns the result as a String.
-    public static String appendIntCharToString(StringBuilder additionalMessage, int user_age0, char character) {
-        additionalMessage.append(user_age0);
-        additionalMessage.append(character);
-        return additionalMessage.toString();
+    public static String appendIntCharToString(StringBuilder stringBuilder, int number, char character) {
+        stringBuilder.append(number);
+        stringBuilder.append(character);
+        return stringBuilder.toString();
     }
 
     // This is a static method used to append an integer value to a StringBuilder, followed by a
     // String value.
-    public static String appendIntStringToString(StringBuilder sb, int location, String id) {
-        sb.append(location);
-        sb.append(id);
+    public static String appendIntStringToString(StringBuilder sb, int number, String text) {
+        sb.append(number);
+        sb.append(text);
         return sb.toString();
     }
 
     // This static method appends a string and a character to a StringBuilder object
     // and returns a string representation of the StringBuilder object.
-    public static String appendStringCharToString(StringBuilder median, String login_fail_resp,
+    public static String appendStringCharToString(StringBuilder stringBuilder, String text,
                                                    char character) {
-        median.append(login_fail_resp);
-        median.append(character);
-        return median.toString();
+        stringBuilder.append(text);
+        stringBuilder.append(character);
+        return stringBuilder.toString();
     }
 
     // This public static method is used to append two strings to a StringBuilder object.
-    public static String appendTwoToString(StringBuilder stringBuilder, String database, String field) {
-        stringBuilder.append(database);
-        stringBuilder.append(field);
+    public static String appendTwoToString(StringBuilder stringBuilder, String first, String second) {
+        stringBuilder.append(first);
+        stringBuilder.append(second);
         return stringBuilder.toString();
     }
 
     // This method appends three strings to a StringBuilder, and then
     // returns a String result.
-    public static String appendThreeToString(StringBuilder base, String baseDelta, String itemName,
-                                              String count) {
-        base.append(baseDelta);
-        base.append(itemName);
-        base.append(count);
-        return base.toString();
+    public static String appendThreeToString(StringBuilder stringBuilder, String first, String second,
+                                              String third) {
+        stringBuilder.append(first);
+        stringBuilder.append(second);
+        stringBuilder.append(third);
+        return stringBuilder.toString();
     }
 
     // This static method appends a boolean value followed by a string argument to a StringBuilder
-    public static String appendBoolToString(StringBuilder strB_debugString,
-                                             boolean shouldEnable, String index) {
-        strB_debugString.append(shouldEnable);
-        strB_debugString.append(index);
-        return strB_debugString.toString();
+    public static String appendBoolToString(StringBuilder stringBuilder,
+                                             boolean value, String suffix) {
+        stringBuilder.append(value);
+        stringBuilder.append(suffix);
+        return stringBuilder.toString();
     }
 
     // This method retrieves a string value from a JSON object based on the keys provided.
-    public static String getNestedJsonString(JSONObject secondJson, String first, String payper,
-                                              String price) throws JSONException {
-        String string = (secondJson.getJSONObject(first))
-                .getString(payper);
+    public static String getNestedJsonString(JSONObject json, String outerKey, String key,
+                                              String name) throws JSONException {
+        String string = (json.getJSONObject(outerKey))
+                .getString(key);
         // A missing key throws JSONException from getString before this check runs.
-        Intrinsics.checkNotNullExpressionValue(string, price);
+        Intrinsics.checkNotNullExpressionValue(string, name);
         return string;
     }
 
@@ -399,14 +399,14 @@ public class CommonUtils {
     }
 
     // This is a static method used to create a StringBuilder,
-    // and appends the character size to it.
-    public static StringBuilder newBuilderWithChar(char size) {
+    // and appends the character to it.
+    public static StringBuilder newBuilderWithChar(char character) {
         // A char is appended as one character, not as its numeric code.
-        return new StringBuilder().append(size);
+        return new StringBuilder().append(character);
     }
 
     // This method creates a new StringBuilder and appends a string.
-    public static StringBuilder newBuilderWithString(String i) {
-        return new StringBuilder().append(i);
+    public static StringBuilder newBuilderWithString(String text) {
+        return new StringBuilder().append(text);
     }
 }
