@@ -1,6 +1,6 @@
 package app.api;
 
-import com.androidnetworking.g.g_2;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
 import app.api.error.ApiErrorMapper;
 import app.error.ErrorReporter;
@@ -13,7 +13,7 @@ import okhttp3.Response;
 /**
  * Same flow as the Class-based listener but for generic Types, such as parameterized lists.
  */
-class TypeResponseListener implements g_2 {
+class TypeResponseListener implements OkHttpResponseAndStringRequestListener {
     final ResponseHandler handler;
     final String key;
     final Type type;
@@ -27,30 +27,30 @@ class TypeResponseListener implements g_2 {
     }
 
     @Override
-    public void a(com.androidnetworking.error.ANError error) {
+    public void onError(com.androidnetworking.error.ANError error) {
         callback.onFailure(error, ApiErrorMapper.errorKind(error));
     }
 
     @Override
-    public void b(Response response, String s) {
+    public void onResponse(Response response, String body) {
         Gson parser = new Gson();
 
         if (key != null) {
-            s = handler.extractField(s, key, parser);
+            body = handler.extractField(body, key, parser);
         }
 
         try {
             // The body is parsed a second time for onResponse, so the two callbacks get separate
             // objects.
-            callback.onSuccess(parser.fromJson(s, type));
+            callback.onSuccess(parser.fromJson(body, type));
 
             if (callback instanceof ResponseHandler.ResponseListener) {
-                ((ResponseHandler.ResponseListener<Object>) callback).onResponse(parser.fromJson(s, type), response);
+                ((ResponseHandler.ResponseListener<Object>) callback).onResponse(parser.fromJson(body, type), response);
             }
         } catch (Exception e) {
-            ErrorReporter.getInstance().reportError(e, handler.tag, handler.headers.toString(), handler.requestId, "", s);
+            ErrorReporter.getInstance().reportError(e, handler.tag, handler.headers.toString(), handler.requestId, "", body);
             // The failure wraps the possibly narrowed body along with the cause.
-            callback.onFailure(new com.androidnetworking.error.ANError(s, e), ResponseHandler.FailureKind.OTHER);
+            callback.onFailure(new com.androidnetworking.error.ANError(body, e), ResponseHandler.FailureKind.OTHER);
         }
     }
 }

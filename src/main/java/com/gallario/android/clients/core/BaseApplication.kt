@@ -93,10 +93,10 @@ open class BaseApplication : MultiDexApplication(), LifecycleObserver {
                 }
             }
 
-            com.androidnetworking.h.e.a_7 = client
-            com.androidnetworking.h.c.c()
-            com.androidnetworking.h.b.f()
-            com.androidnetworking.j.a.g(com.androidnetworking.e.a())
+            com.androidnetworking.internal.InternalNetworking.setClient(client)
+            com.androidnetworking.internal.ANRequestQueue.initialize()
+            com.androidnetworking.internal.ANImageLoader.initialize()
+            com.androidnetworking.utils.Utils.setParserFactory(com.androidnetworking.gsonparserfactory.GsonParserFactory())
             AndroidAuth.setup()
 
             // Migrate preferences to the new keys and scopes.

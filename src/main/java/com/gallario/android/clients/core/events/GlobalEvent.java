@@ -31,7 +31,7 @@ public class GlobalEvent extends BaseEvent {
             case OTP:
                 OtpRepository.INSTANCE.reset();
                 AppComponents.setSettings(BaseApplication.getRemoteConfig(), null);
-                OtpChallengeManager.getInstance().startWithCallback(error.a(), apiRequest);
+                OtpChallengeManager.getInstance().startWithCallback(error.getErrorBody(), apiRequest);
                 break;
             case OTHER:
                 Log.e("GlobalEvent", "OTHER");

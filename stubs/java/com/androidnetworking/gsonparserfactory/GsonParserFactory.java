@@ -1,25 +1,24 @@
-package com.androidnetworking.e;
+package com.androidnetworking.gsonparserfactory;
 
-import com.androidnetworking.g.j_2;
+import com.androidnetworking.interfaces.Parser;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 
 /** Stands in for Fast Android Networking's GsonParserFactory. */
-public class a implements j_2.a {
+public class GsonParserFactory implements Parser.Factory {
     private final Gson gson;
 
-    public a() {
+    public GsonParserFactory() {
         this(new Gson());
     }
 
-    public a(Gson gson) {
+    public GsonParserFactory(Gson gson) {
         this.gson = gson;
     }
 
-    /** getStringMap */
     @Override
-    public HashMap<String, String> a(Object object) {
+    public HashMap<String, String> getStringMap(Object object) {
         return gson.fromJson(gson.toJson(object), new TypeToken<HashMap<String, String>>() {}.getType());
     }
 }
