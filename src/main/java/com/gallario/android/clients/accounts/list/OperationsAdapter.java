@@ -11,7 +11,7 @@ import com.gallario.android.clients.accounts.adapter.item.DateHeaderViewHolder;
 import com.gallario.android.clients.accounts.adapter.item.DateViewHolder;
 import com.gallario.android.clients.accounts.adapter.item.FilterHeaderViewHolder;
 import com.gallario.android.clients.accounts.adapter.item.OperationViewHolder;
-import com.gallario.android.clients.accounts.adapter.item.OperationViewHolder3;
+import com.gallario.android.clients.accounts.adapter.item.CheckableOperationViewHolder;
 import com.gallario.android.clients.accounts.model.BaseOperationEntry;
 import com.gallario.android.clients.accounts.model.Operation;
 import com.gallario.android.clients.accounts.model.OperationEntryDate;
@@ -44,8 +44,8 @@ public class OperationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public interface OperationListener {
         void onSearchClicked();
-        void onOperationLongClicked(OperationViewHolder3 holder, int position);
-        void onOperationToggled(OperationViewHolder3 holder, int position, boolean multipleSelection);
+        void onOperationLongClicked(CheckableOperationViewHolder holder, int position);
+        void onOperationToggled(CheckableOperationViewHolder holder, int position, boolean multipleSelection);
         void onSearchOptionsClicked();
         void onAuthorizationClicked(Operation operation, int position);
     }
@@ -144,7 +144,7 @@ public class OperationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 } else {
 
                     // configure the holder
-                    OperationViewHolder3 viewHolder = (OperationViewHolder3) holder;
+                    CheckableOperationViewHolder viewHolder = (CheckableOperationViewHolder) holder;
                     viewHolder.bind(((OperationEntryOperation) getEntry(position)).getOperation(), showAmounts, v -> {
                         if (listener != null) {
                             // Selection is keyed by the value holder.getAdapterPosition() returns, not by the bound
@@ -191,7 +191,7 @@ public class OperationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             case TYPE_AUTORIZATION:
                 return new OperationViewHolder(inflater.inflate(R.layout.item_operation_autorization, parent, false));
             case TYPE_OPERATION:
-                return new OperationViewHolder3(inflater.inflate(R.layout.item_operation, parent, false));
+                return new CheckableOperationViewHolder(inflater.inflate(R.layout.item_operation, parent, false));
             case TYPE_REFRESH_DATE:
                 return new DateHeaderViewHolder(inflater.inflate(R.layout.item_refresh_date, parent, false));
             case TYPE_SEARCH_BAR:

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallario.android.clients.R;
 import com.gallario.android.clients.accounts.adapter.item.DateViewHolder;
-import com.gallario.android.clients.accounts.adapter.item.OperationViewHolder3;
+import com.gallario.android.clients.accounts.adapter.item.CheckableOperationViewHolder;
 import com.gallario.android.clients.accounts.model.BaseOperationEntry;
 import com.gallario.android.clients.accounts.model.OperationEntryDate;
 import com.gallario.android.clients.accounts.model.OperationEntryOperation;
@@ -90,7 +90,7 @@ public class OperationsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (entry != null) {
 
             if (entry instanceof OperationEntryOperation) {
-                final OperationViewHolder3 operationHolder = (OperationViewHolder3) holder;
+                final CheckableOperationViewHolder operationHolder = (CheckableOperationViewHolder) holder;
                 operationHolder.bind(((OperationEntryOperation) getEntry(position)).getOperation(), selectionMode, v -> {
                     if (listener != null) {
                         // Toggles membership by the holder's current position, so a row selected
@@ -126,12 +126,12 @@ public class OperationsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_OPERATION) {
-            return new OperationViewHolder3(inflater.inflate(R.layout.item_operation, parent, false));
+            return new CheckableOperationViewHolder(inflater.inflate(R.layout.item_operation, parent, false));
         } else if (viewType == TYPE_HEADER) {
             return new DateViewHolder(inflater.inflate(R.layout.item_date_header, parent, false));
         }
         // Any other view type falls back to the operation layout
-        return new OperationViewHolder3(inflater.inflate(R.layout.item_operation, parent, false));
+        return new CheckableOperationViewHolder(inflater.inflate(R.layout.item_operation, parent, false));
     }
 
     @Override

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallario.android.clients.R;
-import com.gallario.android.clients.accounts.adapter.item.OperationViewHolder3;
+import com.gallario.android.clients.accounts.adapter.item.CheckableOperationViewHolder;
 import com.gallario.android.clients.accounts.model.BaseOperationEntry;
 import com.gallario.android.clients.accounts.model.OperationEntryOperation;
 import com.gallario.android.clients.accounts.list.OperationsAdapter;
@@ -183,7 +183,7 @@ public abstract class OperationSwipeCallback extends ItemTouchHelper.SimpleCallb
     @Override
     public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
 
-        if (viewHolder instanceof OperationViewHolder3) {
+        if (viewHolder instanceof CheckableOperationViewHolder) {
             int position = viewHolder.getAdapterPosition();
             View itemView = viewHolder.itemView;
             if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE && dX > 0) {

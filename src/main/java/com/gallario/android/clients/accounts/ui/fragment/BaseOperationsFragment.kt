@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.util.parseDate
 import androidx.recyclerview.widget.RecyclerView
 import com.gallario.android.clients.R
-import com.gallario.android.clients.accounts.adapter.item.OperationViewHolder3
+import com.gallario.android.clients.accounts.adapter.item.CheckableOperationViewHolder
 import com.gallario.android.clients.accounts.model.BaseOperationEntry
 import com.gallario.android.clients.accounts.model.Operation
 import com.gallario.android.clients.accounts.model.OperationEntryDate
@@ -46,7 +46,7 @@ abstract class BaseOperationsFragment : BaseFragment(), OperationsAdapter.Operat
         openOperationDetails(operation, position)
     }
 
-    override fun onOperationLongClicked(operationItem: OperationViewHolder3, position: Int) {
+    override fun onOperationLongClicked(operationItem: CheckableOperationViewHolder, position: Int) {
         if (selectionMode) {
             // In selection mode a long click toggles membership in the shared filtered set rather
             // than the checked flag.
@@ -70,7 +70,7 @@ abstract class BaseOperationsFragment : BaseFragment(), OperationsAdapter.Operat
         }
     }
 
-    override fun onOperationToggled(operationItem: OperationViewHolder3, position: Int, newState: Boolean) {
+    override fun onOperationToggled(operationItem: CheckableOperationViewHolder, position: Int, newState: Boolean) {
         val operation = operationItem.operation
         // The view holder may carry no operation; such toggles are ignored.
         if (operation !== null) {

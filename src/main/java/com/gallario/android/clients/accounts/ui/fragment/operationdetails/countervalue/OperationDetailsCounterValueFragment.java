@@ -19,7 +19,7 @@ import com.gallario.android.clients.R;
 import com.gallario.android.clients.accountstate.AccountsState;
 import com.gallario.android.clients.accounts.list.OperationsAdapter2;
 import com.gallario.android.clients.operations.OperationApi;
-import com.gallario.android.clients.accounts.adapter.item.OperationViewHolder3;
+import com.gallario.android.clients.accounts.adapter.item.CheckableOperationViewHolder;
 import com.gallario.android.clients.accounts.events.OperationEvent;
 import com.gallario.android.clients.accounts.model.BaseOperationEntry;
 import com.gallario.android.clients.accounts.model.Operation;
@@ -272,7 +272,7 @@ public class OperationDetailsCounterValueFragment extends BaseFragment
         }
     }
 
-    public void onOperationClick(OperationViewHolder3 holder, int position,
+    public void onOperationClick(CheckableOperationViewHolder holder, int position,
                                  boolean alreadyToggled) {
         if (holder.getOperation() != null) {
             if (editMode) {
@@ -316,7 +316,7 @@ public class OperationDetailsCounterValueFragment extends BaseFragment
     }
 
     public void onOperationLongClick(
-            final OperationViewHolder3 holder,
+            final CheckableOperationViewHolder holder,
             final int position) {
         if (editMode) {
             // In edit mode a long press only toggles selection. Unlike a tap, it does not toggle

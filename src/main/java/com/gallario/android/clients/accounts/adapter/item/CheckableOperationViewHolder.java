@@ -19,7 +19,7 @@ import com.gallario.android.clients.icons.IconFont;
 import com.gallario.android.clients.tracking.CrashReporter;
 import com.google.android.flexbox.FlexboxLayout;
 
-public class OperationViewHolder3 extends RecyclerView.ViewHolder {
+public class CheckableOperationViewHolder extends RecyclerView.ViewHolder {
 
 
     BaseTextView labelTextView;
@@ -38,7 +38,7 @@ public class OperationViewHolder3 extends RecyclerView.ViewHolder {
 
     private Operation operation;
 
-    public OperationViewHolder3(View itemView) {
+    public CheckableOperationViewHolder(View itemView) {
         super(itemView);
         labelTextView = itemView.findViewById(R.id.operationLabelTextView);
         categoryTextView = itemView.findViewById(R.id.operationCategoryTextView);
