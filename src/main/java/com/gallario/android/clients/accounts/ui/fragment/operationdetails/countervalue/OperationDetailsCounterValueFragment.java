@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallario.android.clients.R;
 import com.gallario.android.clients.accountstate.AccountsState;
-import com.gallario.android.clients.accounts.list.OperationsAdapter2;
+import com.gallario.android.clients.accounts.list.CounterValueOperationsAdapter;
 import com.gallario.android.clients.operations.OperationApi;
 import com.gallario.android.clients.accounts.adapter.item.CheckableOperationViewHolder;
 import com.gallario.android.clients.accounts.events.OperationEvent;
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class OperationDetailsCounterValueFragment extends BaseFragment
-        implements OperationsAdapter2.OperationClickListener {
+        implements CounterValueOperationsAdapter.OperationClickListener {
     AppBarLayout appBarLayout;
     BaseTextView amountTextView;
     BaseTextView synthesisLabelView;
@@ -50,7 +50,7 @@ public class OperationDetailsCounterValueFragment extends BaseFragment
     RoundedCollapsingToolbarLayout collapsingToolbar;
     Boolean editMode = false;
     Toolbar toolbar;
-    OperationsAdapter2 adapter;
+    CounterValueOperationsAdapter adapter;
     private AppBarLayout.OnOffsetChangedListener offsetListener;
     private float headerTranslationY;
     private float listTranslationY;
@@ -115,7 +115,7 @@ public class OperationDetailsCounterValueFragment extends BaseFragment
         // Registered on the new AppBarLayout each time the view is inflated.
         appBarLayout.addOnOffsetChangedListener(offsetListener);
 
-        adapter = new OperationsAdapter2(requireContext(), this);
+        adapter = new CounterValueOperationsAdapter(requireContext(), this);
         return view;
     }
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-public class OperationsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class CounterValueOperationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private static final int TYPE_HEADER = 0;
 
@@ -39,7 +39,7 @@ public class OperationsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     LayoutInflater inflater;
 
-    public OperationsAdapter2(Context context, OperationClickListener listener) {
+    public CounterValueOperationsAdapter(Context context, OperationClickListener listener) {
         inflater = LayoutInflater.from(context);
         this.listener = listener;
     }
