@@ -22,7 +22,7 @@ class OperationSearcher {
     }
 
     fun getSuggestedTags(featureId: String, updateDataState: (state: ApiState<List<String>>) -> Unit) {
-        com.gallario.android.clients.api.requests.TagsRequest2(featureId, updateDataState).execute()
+        com.gallario.android.clients.api.requests.UserTagsRequest(featureId, updateDataState).execute()
     }
 
     /**

@@ -9,7 +9,7 @@ import okhttp3.Response
 /**
  * Request to get user tags
  */
-class TagsRequest2(
+class UserTagsRequest(
     featureId: String,
     updateDataState: (state: ApiState<List<String>>) -> Unit
 ) : ApiRequestWithDefaultRequester<List<String>>(
