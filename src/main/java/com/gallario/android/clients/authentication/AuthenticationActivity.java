@@ -739,7 +739,7 @@ public class AuthenticationActivity extends BaseActivity {
                         "Oups !",
                         event.getMessage(),
                         getString(R.string.error_customer_burnt_button),
-                        new BurntAccountClickListener2(this)
+                        new BurntAccountPageClickListener(this)
                 );
             } else {
                 showErrorDialog(

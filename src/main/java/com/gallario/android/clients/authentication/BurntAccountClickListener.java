@@ -13,7 +13,7 @@ class BurntAccountClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A burnt account can't go on: the locked-account page opens and the session ends.
-        new BurntAccountClickListener2(activity).onClick(v);
+        new BurntAccountPageClickListener(activity).onClick(v);
         activity.logout(null);
     }
 }

@@ -6,10 +6,10 @@ import com.gallario.android.clients.navigation.helpers.NavigationHelper;
 import com.gallario.android.clients.navigation.model.ActionLink;
 import com.gallario.android.clients.navigation.model.NavigationInstance;
 
-class BurntAccountClickListener2 implements View.OnClickListener {
+class BurntAccountPageClickListener implements View.OnClickListener {
     final AuthenticationActivity activity;
 
-    BurntAccountClickListener2(AuthenticationActivity activity) {
+    BurntAccountPageClickListener(AuthenticationActivity activity) {
         this.activity = activity;
     }
 
