@@ -39,7 +39,7 @@ import com.gallario.android.clients.core.BaseApplication;
 import com.gallario.android.clients.core.api.ErrorResult;
 import com.gallario.android.clients.core.api.ApiResult;
 import com.gallario.android.clients.core.api.ErrorState;
-import com.gallario.android.clients.core.api.BaseApiRequest2;
+import com.gallario.android.clients.core.api.BaseLegacyApi;
 import com.gallario.android.clients.core.api.UserAgentApiConfig;
 import com.gallario.android.clients.core.events.EmptyEvent;
 import com.gallario.android.clients.core.model.common.CommonModel;
@@ -73,7 +73,7 @@ import org.json.JSONObject;
  * its outcome on the default EventBus. Success posts an event built from the parsed body. Failure
  * posts an error event, or hands a replayable ApiRequest to c0 when the kind is not OTHER.
  */
-public class OperationApi extends BaseApiRequest2 {
+public class OperationApi extends BaseLegacyApi {
 
     /**
      * GET_ACCOUNT and PUT_ACCOUNT_RENAME share one path and differ only by HTTP method. The

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.androidnetworking.error.ANError;
 import com.gallario.android.clients.accounts.events.TradingAccountDetailsEvent;
 import com.gallario.android.clients.accounts.model.TradingAccountSection;
-import com.gallario.android.clients.core.api.BaseApiRequest2;
+import com.gallario.android.clients.core.api.BaseLegacyApi;
 import com.gallario.android.clients.core.api.UserAgentApiConfig;
 import com.gallario.android.clients.core.model.error.ErrorResponse;
 import com.gallario.android.clients.session.ApiRequest;
@@ -19,7 +19,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class TradingAccountSummaryApi extends BaseApiRequest2 {
+public class TradingAccountSummaryApi extends BaseLegacyApi {
 
     private static final String GET_ACCOUNT_DETAILS = "/_user_/_{userHash}_/trading/accounts/summary/{resourceId}";
 

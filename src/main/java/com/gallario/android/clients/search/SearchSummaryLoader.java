@@ -3,7 +3,7 @@ package com.gallario.android.clients.search;
 import android.util.Log;
 
 import com.androidnetworking.error.ANError;
-import com.gallario.android.clients.core.api.BaseApiRequest2;
+import com.gallario.android.clients.core.api.BaseLegacyApi;
 import com.gallario.android.clients.core.api.UserAgentApiConfig;
 import com.gallario.android.clients.core.model.error.ErrorResponse;
 import com.gallario.android.clients.search.events.SearchSummaryEvent;
@@ -24,7 +24,7 @@ import java.util.HashMap;
  * Fetches the search summary for a query and reports it as a SearchSummaryEvent on the default
  * EventBus.
  */
-public class SearchSummaryLoader extends BaseApiRequest2 {
+public class SearchSummaryLoader extends BaseLegacyApi {
 
     private static final String GET_SEARCH_SUMMARY = "/_user_/_{userHash}_/search/search/summary";
 

@@ -2,7 +2,7 @@ package com.gallario.android.clients.authentication.requests;
 
 import com.gallario.android.clients.authentication.events.DSP2StrongAuthConfirmEvent;
 import com.gallario.android.clients.authentication.events.DSP2StrongAuthPrepareEvent;
-import com.gallario.android.clients.core.api.BaseApiRequest2;
+import com.gallario.android.clients.core.api.BaseLegacyApi;
 import com.gallario.android.clients.core.api.UserAgentApiConfig;
 import com.gallario.android.clients.core.model.common.CommonModel;
 import com.gallario.android.clients.core.model.error.ErrorResponse;
@@ -15,7 +15,7 @@ import app.api.ResponseHandler;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
-public class StrongAuthRequests extends BaseApiRequest2 {
+public class StrongAuthRequests extends BaseLegacyApi {
 
     private static String errorMessage(com.androidnetworking.error.ANError error) {
         try {

@@ -3,7 +3,7 @@ package com.gallario.android.clients.avatar.api;
 import com.androidnetworking.error.ANError;
 import com.gallario.android.clients.avatar.events.AvatarEvent;
 import com.gallario.android.clients.avatar.model.AvatarInfo;
-import com.gallario.android.clients.core.api.BaseApiRequest2;
+import com.gallario.android.clients.core.api.BaseLegacyApi;
 import com.gallario.android.clients.core.api.UserAgentApiConfig;
 import com.gallario.android.clients.core.model.error.ErrorResponse;
 import com.gallario.android.clients.session.ApiRequest;
@@ -16,7 +16,7 @@ import com.google.gson.JsonSyntaxException;
  * Loads the current user's avatar and reports the outcome as an AvatarEvent on the default
  * EventBus, with no value returned to the caller.
  */
-public class AvatarLoader extends BaseApiRequest2 {
+public class AvatarLoader extends BaseLegacyApi {
 
     private static final String GET_AVATAR = "/_user_/_{userHash}_/customer/profileimages/avatar";
     private static final String POST_AVATAR = "/_user_/_{userHash}_/customer/profileimages/avatar";

@@ -32,7 +32,7 @@ import com.gallario.android.clients.cashtransfers.model.RecipientDetails;
 import com.gallario.android.clients.cashtransfers.model.RecipientResponse;
 import com.gallario.android.clients.cashtransfers.model.RequestRecipientDetails;
 import com.gallario.android.clients.core.api.ApiClient;
-import com.gallario.android.clients.core.api.BaseApiRequest2;
+import com.gallario.android.clients.core.api.BaseLegacyApi;
 import com.gallario.android.clients.core.model.error.ErrorItem;
 import com.gallario.android.clients.core.model.error.ErrorResponse;
 import com.gallario.android.clients.retry.RetryRequest;
@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CashTransferApi extends BaseApiRequest2 {
+public class CashTransferApi extends BaseLegacyApi {
     /**
      * Urls
      */

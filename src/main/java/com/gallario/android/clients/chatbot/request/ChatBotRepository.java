@@ -6,7 +6,7 @@ import android.util.Log;
 import com.gallario.android.clients.chatbot.event.ChatBotInitMessageEvent;
 import com.gallario.android.clients.chatbot.model.ChatbotFeedback;
 import com.gallario.android.clients.chatbot.model.EliottMessage;
-import com.gallario.android.clients.core.api.BaseApiRequest2;
+import com.gallario.android.clients.core.api.BaseLegacyApi;
 import com.gallario.android.clients.core.api.UserAgentApiConfig;
 import com.gallario.android.clients.core.model.error.ErrorResponse;
 import com.gallario.android.clients.messages.model.MessageList;
@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ChatBotRepository extends BaseApiRequest2 {
+public class ChatBotRepository extends BaseLegacyApi {
     private static final String GET_ASSISTANT_CHATBOT_INIT = "/_user_/_{userHash}_/assistant/chatbot/init";
     private static final String GET_ASSISTANT_CHATBOT_ANSWER = "/_public_/assistant/chatbot/answer";
 

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.core.content.util.ApiCallUtils
 import com.androidnetworking.error.ANError
 import com.gallario.android.clients.accounts.events.AccountsSummaryEvent
-import com.gallario.android.clients.core.api.BaseApiRequest2
+import com.gallario.android.clients.core.api.BaseLegacyApi
 import com.gallario.android.clients.core.api.UserAgentApiConfig
 import com.gallario.android.clients.core.model.error.ErrorResponse
 import com.gallario.android.clients.googlepay.api.event.GooglePayEligibleCardsEvent
@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus
  * Each call reports its outcome only by posting an event on the default EventBus. Callers must
  * subscribe to the matching event type, because the functions return nothing.
  */
-class GooglePayManager : BaseApiRequest2() {
+class GooglePayManager : BaseLegacyApi() {
 
     companion object {
         /**

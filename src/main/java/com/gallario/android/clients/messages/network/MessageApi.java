@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.gallario.android.clients.R;
 import com.gallario.android.clients.core.BaseApplication;
-import com.gallario.android.clients.core.api.BaseApiRequest2;
+import com.gallario.android.clients.core.api.BaseLegacyApi;
 import com.gallario.android.clients.core.api.UserAgentApiConfig;
 import com.gallario.android.clients.messages.events.MessageListEvent;
 import com.gallario.android.clients.messages.model.Message;
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
  * Builds and sends the customer message requests: fetching the message pages and acknowledging one
  * message, each with a public path and a per-user path.
  */
-public class MessageApi extends BaseApiRequest2 {
+public class MessageApi extends BaseLegacyApi {
 
     private static final String GET_MESSAGES = "/_public_/customer/messages/pages";
     private static final String GET_MESSAGES_USER = "/_user_/_{userHash}_/customer/messages/pages";

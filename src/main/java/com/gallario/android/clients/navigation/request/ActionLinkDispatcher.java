@@ -3,7 +3,7 @@ package com.gallario.android.clients.navigation.request;
 import android.net.Uri;
 
 import com.gallario.android.clients.tracking.CrashReporter;
-import com.gallario.android.clients.core.api.BaseApiRequest2;
+import com.gallario.android.clients.core.api.BaseLegacyApi;
 import com.gallario.android.clients.core.api.UserAgentApiConfig;
 import com.gallario.android.clients.navigation.model.ActionLink;
 
@@ -17,7 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @Deprecated
-public class ActionLinkDispatcher extends BaseApiRequest2 {
+public class ActionLinkDispatcher extends BaseLegacyApi {
 
     /**
      * Sends the HTTP request described by an action link, choosing the verb from the link's

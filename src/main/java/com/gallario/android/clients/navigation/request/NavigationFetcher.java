@@ -2,7 +2,7 @@ package com.gallario.android.clients.navigation.request;
 
 import android.util.Log;
 
-import com.gallario.android.clients.core.api.BaseApiRequest2;
+import com.gallario.android.clients.core.api.BaseLegacyApi;
 import com.gallario.android.clients.core.api.UserAgentApiConfig;
 import com.gallario.android.clients.core.model.error.ErrorResponse;
 import com.gallario.android.clients.navigation.event.NavigationEvent;
@@ -13,7 +13,7 @@ import app.json.JsonParser;
 
 import java.util.HashMap;
 
-public class NavigationFetcher extends BaseApiRequest2 {
+public class NavigationFetcher extends BaseLegacyApi {
     /**
      * The {userHash} placeholder is never filled in this class; the path is passed to the client
      * unchanged.

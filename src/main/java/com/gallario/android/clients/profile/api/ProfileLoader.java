@@ -1,6 +1,6 @@
 package com.gallario.android.clients.profile.api;
 
-import com.gallario.android.clients.core.api.BaseApiRequest2;
+import com.gallario.android.clients.core.api.BaseLegacyApi;
 import com.gallario.android.clients.core.api.UserAgentApiConfig;
 import com.gallario.android.clients.profile.model.CustomerProfile;
 import com.gallario.android.clients.profile.events.ProfileEvent;
@@ -16,7 +16,7 @@ import app.json.JsonParser;
  * Loads the customer profile and posts the result as a {@link ProfileEvent}.
  */
 
-public class ProfileLoader extends BaseApiRequest2 {
+public class ProfileLoader extends BaseLegacyApi {
 
     /**
      * The {userHash} placeholder is filled from the argument passed after the handler.

@@ -2,7 +2,7 @@ package com.gallario.android.clients.rating.suggestion;
 
 import android.util.Log;
 
-import com.gallario.android.clients.core.api.BaseApiRequest2;
+import com.gallario.android.clients.core.api.BaseLegacyApi;
 import com.gallario.android.clients.core.api.UserAgentApiConfig;
 import com.gallario.android.clients.core.model.error.ErrorResponse;
 import com.gallario.android.clients.playstore.event.ShouldSuggestRatingEvent;
@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 
 import java.util.HashMap;
 
-public class RatingSuggestionApi extends BaseApiRequest2 {
+public class RatingSuggestionApi extends BaseLegacyApi {
 
     /**
      * {userHash} is a path placeholder, filled from the userHash argument passed to the client.

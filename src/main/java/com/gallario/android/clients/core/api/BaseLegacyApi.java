@@ -4,5 +4,5 @@ package com.gallario.android.clients.core.api;
  * Has no members, so subclasses inherit nothing from it.
  */
 @Deprecated
-public abstract class BaseApiRequest2 {
+public abstract class BaseLegacyApi {
 }
