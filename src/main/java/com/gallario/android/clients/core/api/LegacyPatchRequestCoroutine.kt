@@ -1,6 +1,6 @@
 package com.gallario.android.clients.core.api
 
-class PatchRequestCoroutine2(private val request: ApiRequestLegacy) {
+class LegacyPatchRequestCoroutine(private val request: ApiRequestLegacy) {
 
     fun run() {
         // Sends the request as a PATCH with its body; the callback is built for the same featureId
