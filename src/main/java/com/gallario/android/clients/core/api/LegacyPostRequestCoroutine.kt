@@ -1,6 +1,6 @@
 package com.gallario.android.clients.core.api
 
-class PostRequestCoroutine2(private val request: ApiRequestLegacy) {
+class LegacyPostRequestCoroutine(private val request: ApiRequestLegacy) {
 
     fun run() {
         // Same as the PATCH variant but sends a POST; the callback and the request share one
