@@ -1,6 +1,6 @@
 package com.gallario.android.clients.core.api
 
-class PutRequestCoroutine2(private val request: ApiRequestLegacy) {
+class LegacyPutRequestCoroutine(private val request: ApiRequestLegacy) {
 
     fun run() {
         // Same as the PATCH variant but sends a PUT; the callback and the request share one
