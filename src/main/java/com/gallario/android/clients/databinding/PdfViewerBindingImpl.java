@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.gallario.android.clients.R;
-import com.gallario.android.clients.core.viewmodel.BaseViewModel2;
+import com.gallario.android.clients.core.viewmodel.PdfViewerViewModel;
 
 /**
  * The view-model variable is accepted but has no expression, so executeBindings only clears flags.
@@ -74,7 +74,7 @@ public class PdfViewerBindingImpl extends PdfViewerBinding {
         // Returning true stops the framework from reporting an unknown variable.
         if (13 == variableId) {
             // the view model is accepted but not bound to any view
-            BaseViewModel2 viewModel = (BaseViewModel2) variable;
+            PdfViewerViewModel viewModel = (PdfViewerViewModel) variable;
         } else {
             variableSet = false;
         }

@@ -19,7 +19,7 @@ import com.gallario.android.clients.core.api.DefaultState
 import com.gallario.android.clients.core.api.ErrorState
 import com.gallario.android.clients.core.base.PdfLoader
 import com.gallario.android.clients.core.helpers.DocumentDownloader
-import com.gallario.android.clients.core.viewmodel.BaseViewModel2
+import com.gallario.android.clients.core.viewmodel.PdfViewerViewModel
 import com.gallario.android.clients.databinding.PdfViewerBinding
 import com.gallario.android.clients.navigation.BrowserWebviewActivity
 import java.io.File
@@ -68,7 +68,7 @@ class PdfViewerDialogFragment : DialogFragment() {
             handler?.download(this, url.toString(),pdfName)
         }
 
-        val viewModel: BaseViewModel2 by viewModels()
+        val viewModel: PdfViewerViewModel by viewModels()
         val loader = PdfLoader()
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed.

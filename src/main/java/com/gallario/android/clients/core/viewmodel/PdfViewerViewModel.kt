@@ -5,6 +5,6 @@ import androidx.lifecycle.ViewModel
 /**
  * Holds no state or behaviour beyond ViewModel itself.
  */
-class BaseViewModel2 : ViewModel()
+class PdfViewerViewModel : ViewModel()
 {
 }
