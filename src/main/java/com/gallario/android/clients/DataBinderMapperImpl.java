@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.util.CommonUtils;
 
 import com.gallario.android.clients.databinding.ActivityNavigationActionLinkLoaderBinding;
-import com.gallario.android.clients.databinding.FragmentBankIdentifierDetailsBinding2;
+import com.gallario.android.clients.databinding.FragmentBankIdentifierDetailsBindingImpl;
 import com.gallario.android.clients.databinding.FragmentSponsorshipDescriptionBinding;
 import com.gallario.android.clients.databinding.FragmentTimelineBinding;
 import com.gallario.android.clients.databinding.UiTextFieldLayoutBinding;
@@ -342,7 +342,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTBANKIDENTIFIERDETAILS: {
         if ("layout/fragment_bank_identifier_details_0".equals(tag)) {
-          return new FragmentBankIdentifierDetailsBinding2(component, view);
+          return new FragmentBankIdentifierDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException(CommonUtils.concatObject("The tag for fragment_bank_identifier_details is invalid. Received: ", tag));
       }

@@ -24,7 +24,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * downloadRibLayout to generatePdf. Dirty flags: 0x1 means the LiveData value changed, 0x2 means a
  * new view model was set, 0x4 means full invalidation.
  */
-public class FragmentBankIdentifierDetailsBinding2 extends FragmentBankIdentifierDetailsBinding implements PositionClickListener.PositionClickCallback {
+public class FragmentBankIdentifierDetailsBindingImpl extends FragmentBankIdentifierDetailsBinding implements PositionClickListener.PositionClickCallback {
 
     /**
      * Maps view ids to slots 10–39 of the bindings array. Slots 0–9 are the root and the views
@@ -71,13 +71,13 @@ public class FragmentBankIdentifierDetailsBinding2 extends FragmentBankIdentifie
     // dirty flag
     private long mDirtyFlags = -1;
 
-    public FragmentBankIdentifierDetailsBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentBankIdentifierDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 40 slots: index 0 is the root, 1–9 are the bound views, and 10–39 are the views listed
         // in VIEW_IDS. Using a slot above 39 needs a larger count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 40, null, VIEW_IDS));
     }
 
-    private FragmentBankIdentifierDetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentBankIdentifierDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the number of observed fields: slot 0 holds the identifier LiveData. Arguments
         // follow the parent constructor order, not slot order; for example addressTitle comes from
         // bindings[22] and addressValue from bindings[2].
