@@ -12,7 +12,7 @@ import com.gallario.android.clients.R;
  * Modal binding whose layout declares no variables. All ten child views are located by id, and the
  * CoordinatorLayout root is held separately.
  */
-public class QrCodeModalBinding extends com.gallario.android.clients.databinding.ModalBinding2  {
+public class QrCodeModalBinding extends com.gallario.android.clients.databinding.FragmentSponsorshipQrCodeBinding  {
 
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -41,7 +41,7 @@ public class QrCodeModalBinding extends com.gallario.android.clients.databinding
     }
 
     private QrCodeModalBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Views are passed in ModalBinding2's alphabetical parameter order, so the slot numbers in
+        // Views are passed in FragmentSponsorshipQrCodeBinding's alphabetical parameter order, so the slot numbers in
         // this list are out of sequence.
         super(bindingComponent, root,
             0

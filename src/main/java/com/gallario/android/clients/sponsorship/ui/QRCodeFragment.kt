@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.gallario.android.clients.R
 import com.gallario.android.clients.core.helpers.BitmapHelper
-import com.gallario.android.clients.databinding.ModalBinding2
+import com.gallario.android.clients.databinding.FragmentSponsorshipQrCodeBinding
 import com.gallario.android.clients.tracking.AtInternetTracker
 
 /**
@@ -19,7 +19,7 @@ import com.gallario.android.clients.tracking.AtInternetTracker
  */
 class QRCodeFragment : DialogFragment() {
 
-  lateinit var binding: ModalBinding2
+  lateinit var binding: FragmentSponsorshipQrCodeBinding
   var listener: Listener? = null
   lateinit var bitMapString: String
   lateinit var qrCodeTitle: String

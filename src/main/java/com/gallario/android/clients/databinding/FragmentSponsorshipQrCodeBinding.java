@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Base binding shared by modal layouts that show a logo, a scrolling HTML message, a QR code block
  * and two action buttons.
  */
-public abstract class ModalBinding2 extends ViewDataBinding {
+public abstract class FragmentSponsorshipQrCodeBinding extends ViewDataBinding {
 
     // views
     @NonNull
@@ -38,7 +38,7 @@ public abstract class ModalBinding2 extends ViewDataBinding {
      * Parameters are taken alphabetically. Subclasses must pass their views in exactly this order,
      * because several share the same type: three are ImageViews.
      */
-    protected ModalBinding2(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
+    protected FragmentSponsorshipQrCodeBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
         , com.gallario.android.clients.core.ui.BaseButton actionButton
         , com.gallario.android.clients.core.ui.BaseButtonExitAction actionButtonExit
         , android.widget.ImageView closeModalImage
