@@ -12,7 +12,7 @@ import com.gallario.android.clients.sponsorship.viewmodel.TutorialViewModel;
  * Binding for a ViewPager2 paired with a TabLayout of dots. No expression is bound, so it only
  * holds view references.
  */
-public class TabDotsPagerBinding extends TabsBinding2 {
+public class TabDotsPagerBinding extends FragmentSponsorshipScreenSlideBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

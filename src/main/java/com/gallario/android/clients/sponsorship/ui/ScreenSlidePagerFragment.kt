@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.gallario.android.clients.R
 import com.gallario.android.clients.databinding.TabDotsPagerBinding
-import com.gallario.android.clients.databinding.TabsBinding2
+import com.gallario.android.clients.databinding.FragmentSponsorshipScreenSlideBinding
 import com.gallario.android.clients.sponsorship.data.SponsorshipRepository
 import com.gallario.android.clients.sponsorship.viewmodel.TutorialViewModel
 import com.gallario.android.clients.sponsorship.viewmodel.TutorialViewModelFactory
@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayoutMediator
  */
 class ScreenSlidePagerFragment : Fragment() {
 
-  private lateinit var binding: TabsBinding2
+  private lateinit var binding: FragmentSponsorshipScreenSlideBinding
   private var tabMediator: TabLayoutMediator? = null
   private val viewModel: TutorialViewModel by activityViewModels {
     TutorialViewModelFactory(SponsorshipRepository)

@@ -12,14 +12,14 @@ import com.google.android.material.tabs.TabLayout;
  * Base binding pairing a ViewPager2 with a TabLayout; linking them, for example with a
  * TabLayoutMediator, is done outside this class.
  */
-public abstract class TabsBinding2 extends ViewDataBinding {
+public abstract class FragmentSponsorshipScreenSlideBinding extends ViewDataBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
   @NonNull
   public final TabLayout tabLayout;
 
-  protected TabsBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentSponsorshipScreenSlideBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ViewPager2 viewPager, TabLayout tabLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.viewPager = viewPager;
