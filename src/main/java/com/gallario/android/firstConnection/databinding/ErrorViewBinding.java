@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.gallario.android.clients.core.ui.BaseButton;
 import com.gallario.android.clients.core.ui.BaseTextView;
-import com.gallario.android.firstConnection.viewmodel.PasswordCreationViewModel2;
+import com.gallario.android.firstConnection.viewmodel.FirstConnectionViewModel;
 
 /**
  * Error screen layout binding: title, icon, body, footer and action button, driven by
- * PasswordCreationViewModel2.
+ * FirstConnectionViewModel.
  */
 public abstract class ErrorViewBinding extends ViewDataBinding {
 
@@ -27,7 +27,7 @@ public abstract class ErrorViewBinding extends ViewDataBinding {
     public final BaseButton actionButton;
 
     @Bindable
-    protected PasswordCreationViewModel2 viewModel;
+    protected FirstConnectionViewModel viewModel;
 
     protected ErrorViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                BaseTextView titleText, ImageView icon, BaseTextView bodyText, BaseTextView footerText, BaseButton actionButton) {
@@ -42,5 +42,5 @@ public abstract class ErrorViewBinding extends ViewDataBinding {
     /**
      * Implementations must store the model and trigger a rebind.
      */
-    public abstract void setErrorViewModel(PasswordCreationViewModel2 viewModel);
+    public abstract void setErrorViewModel(FirstConnectionViewModel viewModel);
 }

@@ -6,7 +6,7 @@ import com.gallario.android.firstConnection.R;
 
 /**
  * Binding for the login layout; it reuses the ErrorViewBinding fields and fills three texts from a
- * PasswordCreationViewModel2.
+ * FirstConnectionViewModel.
  */
 public class FirstConnectionLoginBindingImpl extends ErrorViewBinding {
 
@@ -71,7 +71,7 @@ public class FirstConnectionLoginBindingImpl extends ErrorViewBinding {
         // Only this variable id is accepted; any other id returns false so the caller knows it was
         // not set.
         if (8192000 == variableId) {
-            setErrorViewModel((com.gallario.android.firstConnection.viewmodel.PasswordCreationViewModel2) variable);
+            setErrorViewModel((com.gallario.android.firstConnection.viewmodel.FirstConnectionViewModel) variable);
         }
         else {
             variableSet = false;
@@ -80,7 +80,7 @@ public class FirstConnectionLoginBindingImpl extends ErrorViewBinding {
     }
 
     @Override
-    public void setErrorViewModel(com.gallario.android.firstConnection.viewmodel.PasswordCreationViewModel2 ErrorViewModel) {
+    public void setErrorViewModel(com.gallario.android.firstConnection.viewmodel.FirstConnectionViewModel ErrorViewModel) {
         this.viewModel = ErrorViewModel;
         synchronized(this) {
             // Bit 3 marks the view model itself changed, which is part of all three masks and so
@@ -149,7 +149,7 @@ public class FirstConnectionLoginBindingImpl extends ErrorViewBinding {
         java.lang.String errorViewModelButtonValue = null;
         androidx.lifecycle.LiveData<java.lang.String> errorViewModelTitle = null;
         java.lang.String errorViewModelTitleValue = null;
-        com.gallario.android.firstConnection.viewmodel.PasswordCreationViewModel2 errorViewModel = viewModel;
+        com.gallario.android.firstConnection.viewmodel.FirstConnectionViewModel errorViewModel = viewModel;
 
         // 0x1f covers bits 0 to 4; any dirty bit means at least one value must be read.
         if ((dirtyFlags & 0x1fL) != 0) {

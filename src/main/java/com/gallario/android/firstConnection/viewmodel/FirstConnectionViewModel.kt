@@ -5,7 +5,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import com.gallario.android.firstConnection.model.PasswordCreationRepository
 
-class PasswordCreationViewModel2(
+class FirstConnectionViewModel(
     private val repository: PasswordCreationRepository
 ) : ViewModel() {
 
