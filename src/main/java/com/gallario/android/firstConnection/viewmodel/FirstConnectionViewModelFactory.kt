@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.gallario.android.firstConnection.model.PasswordCreationRepository
 
-class PasswordCreationViewModelFactory2(private val repository: PasswordCreationRepository) :
+class FirstConnectionViewModelFactory(private val repository: PasswordCreationRepository) :
     ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also accepts requests for a supertype of FirstConnectionViewModel,
