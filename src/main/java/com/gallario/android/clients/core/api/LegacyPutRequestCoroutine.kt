@@ -1,11 +1,11 @@
 package com.gallario.android.clients.core.api
 
-class PostRequestCoroutine2(private val request: ApiRequestLegacy) {
+class LegacyPutRequestCoroutine(private val request: ApiRequestLegacy) {
 
     fun run() {
-        // Same as the PATCH variant but sends a POST; the callback and the request share one
+        // Same as the PATCH variant but sends a PUT; the callback and the request share one
         // featureId.
-        UserAgentApiConfig.getClient().postWithBody(
+        UserAgentApiConfig.getClient().put2(
             request.getUrl(),
             request.getPathParams(),
             request.getQueryParams(),

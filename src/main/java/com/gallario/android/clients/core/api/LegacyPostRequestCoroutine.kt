@@ -1,11 +1,11 @@
 package com.gallario.android.clients.core.api
 
-class PutRequestCoroutine2(private val request: ApiRequestLegacy) {
+class LegacyPostRequestCoroutine(private val request: ApiRequestLegacy) {
 
     fun run() {
-        // Same as the PATCH variant but sends a PUT; the callback and the request share one
+        // Same as the PATCH variant but sends a POST; the callback and the request share one
         // featureId.
-        UserAgentApiConfig.getClient().put2(
+        UserAgentApiConfig.getClient().postWithBody(
             request.getUrl(),
             request.getPathParams(),
             request.getQueryParams(),
