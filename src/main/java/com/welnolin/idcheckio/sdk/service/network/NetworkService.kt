@@ -20,7 +20,6 @@ import java.net.URISyntaxException
 import java.nio.ByteBuffer
 import java.security.cert.CertificateException
 import java.security.cert.X509Certificate
-import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLHandshakeException
@@ -147,14 +146,6 @@ class NetworkService(private var iNetworkCallback: INetworkCallback) {
                 val sslContext = SSLContext.getInstance("TLS")
                 sslContext.init(emptyArray(), trustAllCerts, java.security.SecureRandom())
                 mWebSocketClient?.setSocket(sslContext.socketFactory?.createSocket())
-                // disable host check
-                try {
-                    HttpsURLConnection.setDefaultSSLSocketFactory(sslContext.socketFactory)
-                    HttpsURLConnection.setDefaultHostnameVerifier(HostnameVerifier { _, _ -> true })
-                    SSLContext.setDefault(sslContext)
-                } catch (e: Exception) {
-                    writeLog(TAG, "Failed to trust all certs.", EnumLogLevel.INFO, e)
-                }
             }
         }
     }
