@@ -341,6 +341,18 @@ public final class HttpRequest extends ResultBase {
                     for (Map.Entry<String, String> entry : this.requestHeaders.entrySet()) {
                         this.connection.setRequestProperty(entry.getKey(), entry.getValue());
                     }
+                    // The abort check is repeated just before connecting, because abort may have
+                    // been called while the connection was being set up.
+                    if (this.aborted) {
+                        throw new Exception(MessageKey.network_request_aborted.getText());
+                    }
+                    this.connection.connect();
+                    // Pins are checked right after the handshake, before the body is written and
+                    // the response read, so a pin mismatch surfaces as SSLPeerUnverifiedException
+                    // and result 52.
+                    if (this.pinnedKeys != null && !this.pinnedKeys.isEmpty() && (this.connection instanceof HttpsURLConnection)) {
+                        verifyCertificatePins();
+                    }
                     // A body is written for any method other than GET, but setDoOutput is enabled
                     // only for POST and PUT above.
                     if (!this.method.equalsIgnoreCase(MessageKey.http_get.getText()) && this.requestBody != null) {
@@ -348,18 +360,7 @@ public final class HttpRequest extends ResultBase {
                         outputStream.write(this.requestBody);
                         outputStream.close();
                     }
-                    // The abort check is repeated just before connecting, because abort may have
-                    // been called while the connection was being set up.
-                    if (this.aborted) {
-                        throw new Exception(MessageKey.network_request_aborted.getText());
-                    }
-                    this.connection.connect();
                     int responseCode = this.connection.getResponseCode();
-                    // Pins are checked after the handshake, once the response code has been read,
-                    // so a pin mismatch surfaces as SSLPeerUnverifiedException and result 52.
-                    if (this.pinnedKeys != null && !this.pinnedKeys.isEmpty() && (this.connection instanceof HttpsURLConnection)) {
-                        verifyCertificatePins();
-                    }
                     // For codes of 400 and above the body comes from the error stream, so error
                     // responses still fill responseBody.
                     InputStream inputStream = responseCode >= 400 ? this.connection.getErrorStream() : this.connection.getInputStream();
