@@ -290,10 +290,14 @@ public final class HttpRequest extends ResultBase {
                         String password = this.proxyPassword;
                         if (user != null && !user.isEmpty() && password != null && !password.isEmpty()) {
                             // This installs a process-wide default Authenticator, which affects
-                            // every URLConnection in the process, not only this request.
+                            // every URLConnection in the process, not only this request; it
+                            // answers proxy challenges only, never a server's.
                             Authenticator.setDefault(new Authenticator() {
                                 @Override
                                 public final PasswordAuthentication getPasswordAuthentication() {
+                                    if (getRequestorType() != RequestorType.PROXY) {
+                                        return null;
+                                    }
                                     return new PasswordAuthentication(HttpRequest.this.proxyUser, HttpRequest.this.proxyPassword.toCharArray());
                                 }
                             });
