@@ -311,9 +311,11 @@ public final class HttpRequest extends ResultBase {
                         this.connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
                     }
                     // Without certificate data, the socket factory carries only the TLS version
-                    // list.
+                    // list; a plain HTTP connection takes none.
                     if (this.certificateData == null || !(this.connection instanceof HttpsURLConnection)) {
-                        ((HttpsURLConnection) this.connection).setSSLSocketFactory(new ProtocolSocketFactory(null, this.tlsVersions));
+                        if (this.connection instanceof HttpsURLConnection) {
+                            ((HttpsURLConnection) this.connection).setSSLSocketFactory(new ProtocolSocketFactory(null, this.tlsVersions));
+                        }
                     } else {
                         // If the password was rejected and was non-empty, the load is tried once
                         // more with an empty password before any failure is returned.

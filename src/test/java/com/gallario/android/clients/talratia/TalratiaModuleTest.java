@@ -20,12 +20,20 @@ import com.gallario.android.clients.talratia.config.TalratiaConfig;
 import com.gallario.stubserver.BankServer;
 import com.gallario.testing.AppDriver;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
+import com.talratia.otrf.device.HttpRequest;
 import com.talratia.security.atasImpl;
+
+import java.lang.reflect.Constructor;
+import java.net.Authenticator;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -128,5 +136,33 @@ public class TalratiaModuleTest {
     // The server's settings can turn the alerts off.
     TalratiaModule.applySettings(settings(false));
     assertNull(alert());
+  }
+
+  /** A GET of the SDK's HTTP layer through a proxy, built and run as its native engine does (natives are no-ops here). */
+  private static int engineRequest(String url, String proxyHost, int proxyPort) throws Exception {
+    Constructor<HttpRequest> create = HttpRequest.class.getDeclaredConstructor(String.class, String.class, int.class,
+        String.class, String.class, byte[].class, String.class, String[].class, String[].class);
+    create.setAccessible(true);
+    return create.newInstance("GET", proxyHost, proxyPort, "proxy-user", "proxy-secret", null, "", null,
+        new String[] {"TLSv1.2"}).execute(RuntimeEnvironment.getApplication(), url, 5000);
+  }
+
+  @Test
+  @Config(instrumentedPackages = "com.talratia.otrf.device")
+  public void engineRequestOverHttpThroughItsProxyKeepsTheProxyCredentialsForTheProxy() throws Exception {
+    HttpServer proxy = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+    proxy.createContext("/", x -> { x.sendResponseHeaders(200, 2); x.getResponseBody().write("ok".getBytes()); x.close(); });
+    proxy.start();
+    try {
+      assertEquals(0, engineRequest("http://risk.example/check", "127.0.0.1", proxy.getAddress().getPort()));
+      // The authenticator the request leaves for the whole process answers the proxy, not a server asking for a login.
+      assertNotNull(Authenticator.requestPasswordAuthentication("127.0.0.1", null, proxy.getAddress().getPort(), "http",
+          "", "basic", null, Authenticator.RequestorType.PROXY));
+      assertNull(Authenticator.requestPasswordAuthentication("bank.example", null, 443, "https", "", "basic", null,
+          Authenticator.RequestorType.SERVER));
+    } finally {
+      proxy.stop(0);
+      Authenticator.setDefault(null);
+    }
   }
 }
