@@ -36,9 +36,9 @@ import com.gallario.android.clients.accounts.model.SubCategory;
 import com.gallario.android.clients.accounts.model.SuggestedTags;
 import com.gallario.android.clients.accounts.model.TagsRequest;
 import com.gallario.android.clients.core.BaseApplication;
-import com.gallario.android.clients.core.api.ErrorResult;
-import com.gallario.android.clients.core.api.ApiResult;
-import com.gallario.android.clients.core.api.ErrorState;
+import com.gallario.android.clients.core.api.ApiError;
+import com.gallario.android.clients.core.api.ApiState;
+import com.gallario.android.clients.core.api.SuccessState;
 import com.gallario.android.clients.core.api.BaseLegacyApi;
 import com.gallario.android.clients.core.api.UserAgentApiConfig;
 import com.gallario.android.clients.core.events.EmptyEvent;
@@ -478,15 +478,15 @@ public class OperationApi extends BaseLegacyApi {
     /**
      * Posts the outcome of an operation request on the event bus.
      */
-    static Unit postOperationResult(ApiResult result) {
-        if (result instanceof ErrorState) {
+    static Unit postOperationResult(ApiState result) {
+        if (result instanceof SuccessState) {
             // The cast assumes a successful result wraps an OperationResponse. Any other value
             // type throws ClassCastException here.
-            OperationResponse response = (OperationResponse) ((ErrorState) result).getValue();
+            OperationResponse response = (OperationResponse) ((SuccessState) result).getData();
             EventBus.getDefault().post(new OperationEvent(response));
         }
-        if (result instanceof ErrorResult) {
-            String message = ((ErrorResult) result).getError();
+        if (result instanceof ApiError) {
+            String message = ((ApiError) result).getError();
             EventBus.getDefault().post(new OperationEvent(true, message));
         }
         return null;

@@ -1,6 +1,6 @@
 package com.gallario.android.clients.operations;
 
-import com.gallario.android.clients.core.api.ApiResult;
+import com.gallario.android.clients.core.api.ApiState;
 
 import kotlin.jvm.functions.Function1;
 
@@ -16,7 +16,7 @@ public final class ResetCallback implements Function1 {
 
     @Override
     public final Object invoke(Object apiState) {
-        OperationApi.postOperationResult((ApiResult) apiState);
+        OperationApi.postOperationResult((ApiState) apiState);
         return null;
     }
 }

@@ -6,16 +6,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.gallario.testing.JobRule;
 import com.gallario.testing.LaunchApp;
 import com.gallario.android.clients.R;
+import com.gallario.android.clients.core.BaseActivity;
+import com.gallario.android.clients.navigation.model.ActionLink;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +72,19 @@ public class AccountsJobsTest {
         job.driver.top().onBackPressed();
         job.driver.tap("PRLV ENERGIE PLUS").tap("Justificatif de votre fournisseur").tap("Ce n'est pas mon fournisseur"); // its bill's provider, refused
         assertFalse(account(0).getAsJsonArray("operations").get(3).getAsJsonObject().has("providers"));
+    }
+
+    /** An operation opened with its details link (as a card authorisation is) shows what the bank sends for it. */
+    @Test
+    public void operationOpenedByItsLinkShowsItsDetails() throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putString("resourceId", "O102");
+        bundle.putParcelable("operationActionLink", new Gson().fromJson("{\"featureId\":\"customer.accounts_bank_movements_details\",\"api\":"
+                + "{\"method\":\"GET\",\"href\":\"/_user_/_{userHash}_/bank/account/operation/{resourceId}\",\"params\":{\"resourceId\":\"O102\"}}}", ActionLink.class));
+        ((BaseActivity) job.driver.top()).openFeatureWithBundle("customer.accounts_bank_movements_details", bundle);
+        job.driver.settle();
+        assertEquals("VIR SALAIRE MAI", job.driver.text("editTextLabel"));
+        assertEquals("2 350,00 €", job.driver.text("amountTextView"));
     }
 
     @Test
