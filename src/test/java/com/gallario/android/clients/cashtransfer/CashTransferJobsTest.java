@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import androidx.viewpager.widget.ViewPager;
 import com.gallario.testing.AppDriver;
 import com.gallario.testing.JobRule;
@@ -167,6 +169,9 @@ public class CashTransferJobsTest {
         job.driver.link("https://clients.bank.example/feature-redirect?featureId=customer.accounts_cashtransfer_external_accounts_edit&accountKey=R100");
         View label = job.driver.await("inputEditText"); // the server's first field, the label
         assertTrue("the label takes the keyboard", label.isFocusable() && label.onCheckIsTextEditor());
+        EditorInfo keyboard = new EditorInfo();
+        label.onCreateInputConnection(keyboard);
+        assertEquals("the keyboard is told a text is typed", InputType.TYPE_CLASS_TEXT, keyboard.inputType & InputType.TYPE_MASK_CLASS);
         job.driver.type("inputEditText", "Samuel");
         press("saveButton");
         assertTrue(message(), message().contains("Le bénéficiaire Samuel a été modifié."));

@@ -311,9 +311,9 @@ public class BaseEditTextIban extends AppCompatEditText implements View.OnTouchL
             setDisabledColors();
         }
 
-        // Enabling sets a bare no-suggestions flag without a class. Disabling with TYPE_NULL
+        // Enabling makes it a text field without suggestions. Disabling with TYPE_NULL
         // suppresses the soft keyboard. The colours change but isEnabled stays as it was.
-        setInputType(enableKeyboard ? InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS : InputType.TYPE_NULL);
+        setInputType(enableKeyboard ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS : InputType.TYPE_NULL);
         setFocusable(enableKeyboard);
     }
 

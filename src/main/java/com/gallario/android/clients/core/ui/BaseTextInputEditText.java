@@ -315,7 +315,7 @@ public class BaseTextInputEditText extends TextInputEditText implements View.OnT
 
         // TYPE_NULL blocks the soft keyboard. Despite the method's name, passing true enables
         // input and colours.
-        setInputType(enableKeyboard ? InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS : InputType.TYPE_NULL);
+        setInputType(enableKeyboard ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS : InputType.TYPE_NULL);
         setFocusable(enableKeyboard);
     }
 
