@@ -28,7 +28,7 @@ public class AccountSpinnerViewHolder extends RecyclerView.ViewHolder {
      * Shared by all instances so a new holder restores the last chosen account.
      */
     public static int selectedPosition;
-    public boolean ignoreNextSelection = false;
+    public boolean ignoreNextSelection = true;
 
     public AccountSpinnerViewHolder(View itemView) {
         super(itemView);

@@ -19,15 +19,12 @@ class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        // Selections alternate between loading and being skipped: each handled event flips the
-        // flag, so only every other selection reaches the fragment.
         if (this.holder.ignoreNextSelection) {
             //The first selection, fired when the listener is attached, does not reload transfers.
-            AccountSpinnerViewHolder.selectedPosition = position;
-            ((HistoryPagerFragment) this.holder.listener).loadAccountTransfers(position);
             this.holder.ignoreNextSelection = false;
         } else {
-            this.holder.ignoreNextSelection = true;
+            AccountSpinnerViewHolder.selectedPosition = position;
+            ((HistoryPagerFragment) this.holder.listener).loadAccountTransfers(position);
         }
     }
 
