@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 
 import android.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.gallario.testing.JobRule;
 import com.gallario.testing.LaunchApp;
 import org.junit.Rule;
@@ -59,6 +61,20 @@ public class SearchJobsTest {
         job.driver.tap("filterButton").tap("endDate").date("27/05/2024").tap("OK").tap("filterApplyButton"); // and up to 27 May, picked in the calendar over the filters
         job.driver.await("Jusqu'au 27/05/24");
         job.driver.await("noOperations");
+    }
+
+    /** The tags' error dialog's "Réessayer" loads the tags again. */
+    @Test
+    public void advancedSearchTagsLoadAgainOnRetry() throws Exception {
+        JsonObject savings = job.server.data.root.getAsJsonObject("bank").getAsJsonObject("12345678").getAsJsonArray("accounts")
+            .get(1).getAsJsonObject().getAsJsonArray("operations").get(0).getAsJsonObject();
+        JsonElement tags = savings.remove("tags"); // the bank fails to list the tags once
+        job.driver.tap("Compte de dépôt");
+        ((RecyclerView) job.driver.await("operationsRecyclerView")).scrollToPosition(0);
+        job.driver.tap("filterButton").tap("Tags");
+        savings.add("tags", tags);
+        job.driver.tap("Réessayer").tap("courses").tap("filterApplyButton");
+        job.driver.await("courses"); // the filter's status, back on the filters
     }
 
     /** A day at the turn of the year shows its own year (30 December 2024 falls in the first week of 2025). */

@@ -5,8 +5,8 @@ import com.gallario.android.clients.utilities.DialogCallback
 class TagEditCallback(private val fragment: TagEditFragment) : DialogCallback {
 
     /**
-     * Only the positive button applies the edits; negative does nothing.
+     * The positive (retry) button loads the suggested tags again; negative does nothing.
      */
-    override fun onPositive() = fragment.onApply()
+    override fun onPositive() = fragment.viewModel.loadSuggestedTags()
     override fun onNegative() = Unit
 }
