@@ -144,9 +144,9 @@ public class OperationDetailsAttachmentDetailsFragment extends BaseOperationDeta
 					final Menu menu = toolbar.getMenu();
 					MenuItem.OnMenuItemClickListener actionListener = menuItem -> {
 
-						final String actionName = action.getContextualName();
-						// A null contextual name throws here, because switch on a String calls
-						// hashCode.
+						final String actionName = action.getContextualName() != null ? action.getContextualName() : "";
+						// A null contextual name is taken as an unknown one, since switch on a
+						// String calls hashCode.
 						switch (actionName) {
 							case "rename":
 								editAttachment(attachment);
