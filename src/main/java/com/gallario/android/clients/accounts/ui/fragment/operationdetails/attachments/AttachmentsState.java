@@ -21,12 +21,12 @@ public class AttachmentsState {
 
     /**
      * This reads the list from the AppComponents instance, not from this object. The match ignores
-     * case, and an action with a null contextual name throws.
+     * case, and an action with a null contextual name is skipped.
      */
     public ActionLink findActionByContextualName(String contextualName) {
         synchronized (AttachmentsState.class) {
             for (ActionLink obj : AppComponents.obtainAttachments().actions) {
-                if (obj.getContextualName().equalsIgnoreCase(contextualName)) {
+                if (obj.getContextualName() != null && obj.getContextualName().equalsIgnoreCase(contextualName)) {
                     return obj;
                 }
             }
