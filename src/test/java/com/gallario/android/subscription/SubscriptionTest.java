@@ -137,6 +137,17 @@ public class SubscriptionTest {
         assertEquals("La vérification d'identité n'est pas disponible pour le moment. Erreur lors de l'initialisation du SDK : message=Failed to open licence file : licence.axt", event.get("message").getAsString());
     }
 
+    /** The birth country's list, open when the screen turns, is there again and its choice fills the field. */
+    @Test
+    public void birthCountryListOpenWhenTheScreenTurnsStillPicks() throws Exception {
+        driver.launch().tap("firstConnectionButton").tap("didomi_agree").await("actionButton");
+        Navigation.findNavController(driver.top(), R.id.subscriptionNavHost).navigate(R.id.placeOfBirthFragment);
+        driver.tap("birthCountryEditText").await("France");
+        driver.stack.get(driver.stack.size() - 1).recreate();
+        driver.tap("France");
+        assertEquals("France", ((TextView) driver.await("birthCountryEditText")).getText().toString());
+    }
+
     /** A card's details, from the card screen, show its name on top, then its conditions and its price. */
     @Test
     public void cardDetailsShowTheCardsNameOnTop() throws Exception {

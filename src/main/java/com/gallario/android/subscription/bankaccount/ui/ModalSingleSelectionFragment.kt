@@ -13,10 +13,11 @@ import com.gallario.android.subscription.databinding.ItemsListModalBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * Takes the listener through the constructor, so the framework cannot rebuild this fragment from
- * its no-argument constructor after process death.
+ * Takes the listener through the constructor; when the framework rebuilds this fragment from its
+ * no-argument constructor, the lists come back from the saved state and the listener is the
+ * screen shown under the sheet.
  */
-class ModalSingleSelectionFragment (private val listener: OptionSelectionListener): BottomSheetDialogFragment(), View.OnClickListener
+class ModalSingleSelectionFragment (private var listener: OptionSelectionListener? = null): BottomSheetDialogFragment(), View.OnClickListener
 {
 
     // Row clicks from SingleSelectionAdapter arrive here; a row's tag holds its position in
@@ -30,7 +31,7 @@ class ModalSingleSelectionFragment (private val listener: OptionSelectionListene
             // range.
             val index = view.tag as Int
             val selectedOption = listOfItems[index]
-            listener.onOptionSelected(listOfItems[index], listName)
+            listener?.onOptionSelected(listOfItems[index], listName)
             dismiss()
         }
     }
@@ -48,6 +49,26 @@ class ModalSingleSelectionFragment (private val listener: OptionSelectionListene
     lateinit var listOfItems: List<Option>
     lateinit var listName: String
     lateinit var listTitle: String
+
+    override fun onCreate(savedInstanceState: Bundle?)
+    {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            listOfItems = it.getStringArrayList("labels")!!.zip(it.getStringArrayList("values")!!) { label, value -> Option(label, value) }
+            listName = it.getString("listName")!!
+            listTitle = it.getString("listTitle")!!
+            listener = parentFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment as? OptionSelectionListener
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle)
+    {
+        super.onSaveInstanceState(outState)
+        outState.putStringArrayList("labels", ArrayList(listOfItems.map { it.label }))
+        outState.putStringArrayList("values", ArrayList(listOfItems.map { it.value }))
+        outState.putString("listName", listName)
+        outState.putString("listTitle", listTitle)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
