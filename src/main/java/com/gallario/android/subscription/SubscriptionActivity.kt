@@ -63,9 +63,9 @@ class SubscriptionActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_subscription)
-
         setTheme(R.style.AppThemeSubscription)
+
+        setContentView(R.layout.activity_subscription)
 
         toolbar = findViewById(R.id.subscriptionToolbar)
         progressBar = findViewById(R.id.determinateProgressBar)
