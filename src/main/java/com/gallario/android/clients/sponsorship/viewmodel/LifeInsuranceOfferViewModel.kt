@@ -12,7 +12,7 @@ internal class LifeInsuranceOfferViewModel(
      */
     override fun loadOffer() {
         repository.getLifeInsuranceOfferProcessContentResponse(
-            "customer.sponsorship_bank_account_offer"
+            "customer.sponsorship_life_insurance_offer"
         ) {
             offerState.value = it
         }
