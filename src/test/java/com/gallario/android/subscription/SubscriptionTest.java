@@ -148,6 +148,17 @@ public class SubscriptionTest {
         assertEquals("France", ((TextView) driver.await("birthCountryEditText")).getText().toString());
     }
 
+    /** So is the incomes' list, with what was ticked in it. */
+    @Test
+    public void incomesListOpenWhenTheScreenTurnsKeepsItsTicks() throws Exception {
+        driver.launch().tap("firstConnectionButton").tap("didomi_agree").await("actionButton");
+        Navigation.findNavController(driver.top(), R.id.subscriptionNavHost).navigate(R.id.yourIncomesFragment);
+        driver.tap("incomesNatureEditText").tap("Salaires");
+        driver.stack.get(driver.stack.size() - 1).recreate();
+        driver.tap("validateButton");
+        assertEquals("Salaires", ((TextView) driver.await("incomesNatureEditText")).getText().toString());
+    }
+
     /** A card's details, from the card screen, show its name on top, then its conditions and its price. */
     @Test
     public void cardDetailsShowTheCardsNameOnTop() throws Exception {

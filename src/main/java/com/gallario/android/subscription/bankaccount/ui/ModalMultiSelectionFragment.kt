@@ -13,10 +13,11 @@ import com.gallario.android.subscription.databinding.ItemsListBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * Takes the listener through the constructor, so the framework cannot rebuild this fragment from
- * its no-argument constructor after process death.
+ * Takes the listener through the constructor; when the framework rebuilds this fragment from its
+ * no-argument constructor, the lists and their checks come back from the saved state and the
+ * listener is the screen shown under the sheet.
  */
-class ModalMultiSelectionFragment(private val listener: OptionsSelectionListener): BottomSheetDialogFragment() {
+class ModalMultiSelectionFragment(private var listener: OptionsSelectionListener? = null): BottomSheetDialogFragment() {
     companion object {
         val TAG = "ModalMultiSelectionFragment"
     }
@@ -29,6 +30,28 @@ class ModalMultiSelectionFragment(private val listener: OptionsSelectionListener
     lateinit var listOfItems: List<Option>
     lateinit var listName: String
     lateinit var listTitle: String
+
+    override fun onCreate(savedInstanceState: Bundle?)
+    {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            val checks = it.getBooleanArray("checks")!!
+            listOfItems = it.getStringArrayList("labels")!!.zip(it.getStringArrayList("values")!!).mapIndexed { i, (label, value) -> Option(label, value, checks[i]) }
+            listName = it.getString("listName")!!
+            listTitle = it.getString("listTitle")!!
+            listener = parentFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment as? OptionsSelectionListener
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle)
+    {
+        super.onSaveInstanceState(outState)
+        outState.putStringArrayList("labels", ArrayList(listOfItems.map { it.label }))
+        outState.putStringArrayList("values", ArrayList(listOfItems.map { it.value }))
+        outState.putBooleanArray("checks", listOfItems.map { it.isChecked }.toBooleanArray())
+        outState.putString("listName", listName)
+        outState.putString("listTitle", listTitle)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
     {
@@ -57,7 +80,7 @@ class ModalMultiSelectionFragment(private val listener: OptionsSelectionListener
         binding.validateButton.setOnClickListener {
             // The listener gets the current checked items even when none are checked, then the
             // sheet closes.
-            listener.onOptionsSelected(multiSelectionAdapter.checkedItems, listName)
+            listener?.onOptionsSelected(multiSelectionAdapter.checkedItems, listName)
             dismiss()
         }
     }
