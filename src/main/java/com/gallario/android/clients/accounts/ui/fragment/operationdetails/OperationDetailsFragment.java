@@ -430,10 +430,9 @@ public class OperationDetailsFragment extends BaseOperationDetailsFragment {
             params.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dps, metrics);
             collapsingToolbar.setLayoutParams(params);
         }
-        // append() is used and not setText(), so every call adds another "à <city>" to whatever
-        // text the view already holds.
+        // setText() starts the line again, so a repeated call shows "à <city>" once.
         if (operation.getCity() != null && !operation.getCity().isEmpty()) {
-            cityTextView.append("à ");
+            cityTextView.setText("à ");
             cityTextView.append(operation.getCity());
         }
         if (operation.getCardOwnerName() != null && !operation.getCardOwnerName().isEmpty()) {
@@ -449,7 +448,7 @@ public class OperationDetailsFragment extends BaseOperationDetailsFragment {
 
             // 200 is in pixels, not dp, because setMinimumHeight takes pixels.
             collapsingToolbar.setMinimumHeight(200);
-            textView.append("de ");
+            textView.setText("de ");
             textView.append(operation.getCardOwnerName());
         }
     }
