@@ -16,6 +16,7 @@ import com.gallario.android.clients.core.ui.BaseTextView;
 import com.gallario.android.clients.navigation.request.ActionLinkRequest;
 import com.gallario.android.clients.navigation.model.ActionLink;
 import com.gallario.android.clients.otp.model.Otp;
+import com.gallario.android.clients.session.OtpChallengeManager;
 import com.gallario.android.clients.tracking.AtInternetTracker;
 
 import java.util.HashMap;
@@ -30,8 +31,9 @@ public class OtpInformationStepDialogFragment extends BaseOtpFragmentDialog {
 
     private Otp otp;
     /**
-     * The OTP is set on the instance and not kept in the arguments, so it is lost if the system
-     * recreates the fragment. Only featureId survives recreation.
+     * Only featureId goes into the arguments: the OTP cannot be put in a Bundle, so it is set on
+     * the instance and, when the system recreates the fragment, taken again from the challenge
+     * manager, whose current OTP every caller passes.
      */
     public static OtpInformationStepDialogFragment newInstance(String featureId, Otp otp) {
         OtpInformationStepDialogFragment fragmentDialog = new OtpInformationStepDialogFragment();
@@ -63,6 +65,7 @@ public class OtpInformationStepDialogFragment extends BaseOtpFragmentDialog {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_otp_information_step, container, false);
+        if (otp == null) otp = OtpChallengeManager.getInstance().currentOtp;
 
         // Contact media of the user
         if (otp.getPresentationScreen().getUserContact() != null) {
