@@ -100,6 +100,19 @@ public class CashTransferJobsTest {
         return job.driver.html("confirmDetails");
     }
 
+    /** The phone turns (the screen is made again) on the SMS code's first step, then while the code is being sent: the steps come back. */
+    @Test
+    public void theSmsCodeStepsComeBackWhenThePhoneTurns() throws Exception {
+        amount("100").type("labelEditText", "EPARGNE JUIN");
+        press("button_right");
+        press("nextButton").tap("Valider").tap("Continuer");
+        job.driver.stack.get(job.driver.stack.size() - 1).recreate();
+        AppDriver.click(job.driver.await("Recevoir le code"));
+        job.driver.stack.get(job.driver.stack.size() - 1).recreate();
+        job.driver.settle();
+        job.driver.await("otpCodeBaseEditText");
+    }
+
     /** A label pasted longer than the bank allows (140 characters) is cut to that length, and the transfer goes on. */
     @Test
     public void aTooLongLabelIsCutToTheAllowedLength() throws Exception {

@@ -39,24 +39,25 @@ public class OtpTempDialogFragment extends
     public static final String    TAG  = "OtpTempDialogFragment";
 
     /**
-     * Not saved in the arguments, so after the fragment is recreated step falls back to START and
-     * otp is null.
+     * step is read back from the arguments. The otp cannot be put in a Bundle, so after the fragment
+     * is recreated it is taken again from the challenge manager, whose current OTP every caller
+     * passes.
      */
     private OtpTempDialogFragment.Step
                   step = OtpTempDialogFragment.Step.START;
     private Otp                   otp;
 
-    private OtpTempDialogFragment() {
+    public OtpTempDialogFragment() {
     }
 
     public static OtpTempDialogFragment newInstance( String featureId, OtpTempDialogFragment.Step step, Otp otp ) {
         OtpTempDialogFragment dialog = new OtpTempDialogFragment();
-        dialog.step = step;
         dialog.otp = otp;
 
         Bundle args = new Bundle();
-        // Only featureId goes into the arguments; step and otp live in fields set by newInstance.
+        // featureId and step go into the arguments; otp lives in a field set by newInstance.
         args.putString( "featureId", featureId );
+        args.putSerializable( "step", step );
         dialog.setArguments( args );
         return dialog;
     }
@@ -81,6 +82,8 @@ public class OtpTempDialogFragment extends
     @Override
     public void onViewCreated( View view, Bundle savedInstanceState ) {
         super.onViewCreated( view, savedInstanceState );
+        step = ( OtpTempDialogFragment.Step ) getArguments().getSerializable( "step" );
+        if ( otp == null ) otp = OtpChallengeManager.getInstance().currentOtp;
 
         switch ( step ) {
             case START:
