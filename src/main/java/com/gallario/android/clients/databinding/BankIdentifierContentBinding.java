@@ -48,11 +48,11 @@ public class BankIdentifierContentBinding extends BankIdentifierBinding {
             , (com.google.android.material.appbar.AppBarLayout) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (ImageView) bindings[7]
-            , (com.gallario.android.clients.core.ui.BaseTextView) bindings[9]
             , (com.gallario.android.clients.core.ui.BaseTextView) bindings[8]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
-            , (androidx.appcompat.widget.Toolbar) bindings[2]
+            , (com.gallario.android.clients.core.ui.BaseTextView) bindings[9]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
+            , (androidx.appcompat.widget.Toolbar) bindings[2]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
             , (com.gallario.android.clients.core.ui.BaseButton) bindings[10]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
