@@ -1,6 +1,5 @@
 package com.gallario.android.subscription.viewmodel
 
-import android.content.res.Resources
 import androidx.lifecycle.map
 import android.text.Editable
 import android.text.TextWatcher
@@ -183,16 +182,16 @@ class PostalAddressViewModel(
                 // limit. For example, "12 rue Foch" counts as 9, which is at most 10, so it is too
                 // short. Only counts from 11 to 34 return null.
                 if (buildFullAddress().filterNot { it.isWhitespace() }.length <= 10) {
-                    postalAddressContent.value?.postalAddressMessages?.tooShort ?: Resources.getSystem().getString(R.string.postal_address_warning_too_short)
+                    postalAddressContent.value?.postalAddressMessages?.tooShort ?: BaseApplication.getInstance()!!.getString(R.string.postal_address_warning_too_short)
                 } else if (buildFullAddress().filterNot { it.isWhitespace() }.length >= 35) {
-                    postalAddressContent.value?.postalAddressMessages?.tooHuge ?: Resources.getSystem().getString(R.string.postal_address_warning_too_long)
+                    postalAddressContent.value?.postalAddressMessages?.tooHuge ?: BaseApplication.getInstance()!!.getString(R.string.postal_address_warning_too_long)
                 } else {
                     null
                 }
             } else {
-                postalAddressContent.value?.postalAddressMessages?.isAlpha ?: Resources.getSystem().getString(R.string.postal_address_warning_numeric)
+                postalAddressContent.value?.postalAddressMessages?.isAlpha ?: BaseApplication.getInstance()!!.getString(R.string.postal_address_warning_numeric)
             }
-        else -> postalAddressContent.value?.postalAddressMessages?.isNum ?: Resources.getSystem().getString(R.string.postal_address_warning_alpha)
+        else -> postalAddressContent.value?.postalAddressMessages?.isNum ?: BaseApplication.getInstance()!!.getString(R.string.postal_address_warning_alpha)
     }
 
 
