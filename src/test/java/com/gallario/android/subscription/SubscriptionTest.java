@@ -169,6 +169,12 @@ public class SubscriptionTest {
         assertEquals("Gratuite", ((TextView) details.getChildAt(4)).getText().toString());
     }
 
+    /** Its close at the top leaves the card's details for the card screen. */
+    @Test
+    public void cardDetailsCloseBackToTheCard() throws Exception {
+        driver.launch().tap("firstConnectionButton").tap("didomi_agree").tap("Carte Classic").tap("Fermer").await("actionButton");
+    }
+
     /**
      * Stored ids resume each seeded prospect where its state leads: P900001 (identity checked) at the identity summary,
      * which shows the identity the server holds; P900002 (contract drawn up) at the contract.

@@ -45,14 +45,14 @@ public class ProductDetailsBindingImpl extends ProductDetailsBinding {
 
 	private ProductDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
-			, (android.widget.ImageView) bindings[3]
-			, (android.widget.ImageView) bindings[2]
 			, (android.widget.ImageView) bindings[8]
+			, (android.widget.ImageView) bindings[9]
+			, (android.widget.ImageView) bindings[3]
 			, (android.widget.TextView) bindings[5]
 			, (androidx.recyclerview.widget.RecyclerView) bindings[10]
 			, (android.widget.LinearLayout) bindings[6]
 			, (android.widget.TextView) bindings[4]
-			, (android.widget.ImageView) bindings[9]
+			, (android.widget.ImageView) bindings[2]
 			, (android.widget.TextView) bindings[1]
 			, (android.widget.LinearLayout) bindings[7]
 		);
