@@ -359,6 +359,7 @@ class UploadManager : ICisListener, IdcheckioInteractionInterface, CoroutineScop
                 }
             } catch (exception: Exception) {
                 LoggingService.writeLog("UploadManager", "Error during analysis session...", EnumLogLevel.ERROR, exception)
+                callback.onIdcheckioInteraction(IdcheckioInteraction.ERROR, ErrorMsg(IdcheckioError.INTERNAL_ERROR, null, exception.message))
             }
         }
     }

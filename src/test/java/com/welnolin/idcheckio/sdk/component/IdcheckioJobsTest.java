@@ -8,6 +8,7 @@ import static com.welnolin.idcheckio.sdk.component.IdcheckioTestDevice.showOnlin
 import static com.welnolin.idcheckio.sdk.component.IdcheckioTestDevice.startHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,7 +117,7 @@ public class IdcheckioJobsTest {
     }
   }
 
-  /** A picture the user already has: analysed by the stand-in engine, uploaded online, the result to the listener. */
+  /** A picture the user already has: analysed by the stand-in engine, uploaded online, the result to the listener; one gone, an error. */
   @Test
   public void existingPictureIsAnalysedUploadedAndReturned() throws Exception {
     BankServer server = new BankServer().start();
@@ -136,6 +137,12 @@ public class IdcheckioJobsTest {
       JsonObject document = server.data.root.getAsJsonObject("idcheckio").getAsJsonObject("documents").getAsJsonObject(result.getOnlineContext().getDocumentUid());
       assertEquals(picture.length(), document.getAsJsonArray("images").get(0).getAsJsonObject().get("size").getAsLong());
       assertEquals(InitStatus.FAILED, Idcheckio.getInitStatus());
+
+      // a picture that is gone when the analysis reads it: the listener gets an error, not silence
+      received.clear();
+      Idcheckio.analyze(activity, (interaction, msg) -> received.add(new Object[]{interaction, msg}), params, Uri.fromFile(new File(activity.getCacheDir(), "gone.jpg")), null, true, new OnlineContext());
+      AssertionError error = assertThrows(AssertionError.class, () -> await(received, () -> { }));
+      assertTrue(error.getMessage(), error.getMessage().startsWith("error ErrorMsg(type=INTERNAL_ERROR"));
     } finally {
       server.stop();
     }
