@@ -95,10 +95,9 @@ internal class StepCreateDocument(
         TokenAuthInterceptor.updateOneTimeToken(cisManager.accessToken)
 
         val images = buildImages(idcheckioResult.images)
-        // With no usable images the step ends without any network call and without reporting an
-        // error.
+        // With no usable images the step ends with an error, without any network call.
         if (images.isEmpty()) {
-            stepFinishedHandler.onStepFinished()
+            stepFinishedHandler.onStepFinishedWithError(codeError = null, message = "No captured image could be read to create the document.")
             return
         }
 
