@@ -86,10 +86,11 @@ public class DocumentChipAndVideoTest {
   @Implements(IsoDep.class)
   public static class Chip extends ShadowIsoDep {
     static final List<byte[]> commands = new ArrayList<>();
+    static byte[] historicalBytes;
 
     @Implementation
     protected byte[] getHistoricalBytes() {
-      return new byte[]{(byte) 0x80, 0x31};
+      return historicalBytes;
     }
 
     @Implementation
@@ -109,6 +110,19 @@ public class DocumentChipAndVideoTest {
   @Test
   @Config(shadows = Chip.class)
   public void documentChipIsReadOverNfc() throws Exception {
+    readChip(new byte[]{(byte) 0x80, 0x31});
+  }
+
+  /** As above, with a chip whose tag offers neither historical bytes nor a higher-layer response. */
+  @Test
+  @Config(shadows = Chip.class)
+  public void documentChipWithoutHistoricalBytesIsReadOverNfc() throws Exception {
+    readChip(null);
+  }
+
+  private void readChip(byte[] historicalBytes) throws Exception {
+    Chip.historicalBytes = historicalBytes;
+    Chip.commands.clear();
     FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
     shadowOf(NfcAdapter.getDefaultAdapter(activity)).setEnabled(true);

@@ -7,7 +7,7 @@ package com.welnolin.idcheckio.sdk.service.nfc
  */
 interface INfcCallback {
     /**
-     * Called after the connect attempt finishes, whether it succeeded or threw; bytes may be null
+     * Called after the connect attempt finishes, whether it succeeded or threw; bytes are empty
      * when the tag offers neither historical bytes nor a higher-layer response.
      */
     fun onIntentParsed(historicalBytes: ByteArray)

@@ -84,13 +84,14 @@ class NfcConnector(private val activity: Activity, private val callback: INfcCal
                     isoDep = IsoDep.get(tag)
                     isoDep?.let {
                         // Type A cards expose historical bytes, type B cards a higher-layer
-                        // response; Android gives null for the one that does not apply.
-                        val historicalBytes = it.historicalBytes ?: it.hiLayerResponse
+                        // response; Android gives null for the one that does not apply, and a
+                        // tag offering neither gives empty bytes.
+                        val historicalBytes = it.historicalBytes ?: it.hiLayerResponse ?: ByteArray(0)
                         // timeout of 5 seconds
                         it.timeout = 5000
 
                         LoggingService.writeLog(TAG, "Tag : ${isoDep?.tag.toString()}", EnumLogLevel.DEBUG)
-                        LoggingService.writeLog(TAG, "Data : ${historicalBytes?.contentToString() ?: "null"}", EnumLogLevel.DEBUG)
+                        LoggingService.writeLog(TAG, "Data : ${historicalBytes.contentToString()}", EnumLogLevel.DEBUG)
                         connect(historicalBytes)
                     }
                 }
