@@ -47,9 +47,9 @@ public interface EventVisitor {
 
     void onConsentChanged(ConsentChangedEvent event);
 
-    void onShowNotice(UserConsentEvent event);
+    void onUserConsent(UserConsentEvent event);
 
-    void onReady(ConsentRejectedEvent event);
+    void onConsentRejected(ConsentRejectedEvent event);
 
     void onHideNotice(HideNoticeEvent event);
 

@@ -1,7 +1,7 @@
 package io.didomi.sdk.event;
 
 /**
- * Carries no data; routed to onReady.
+ * Carries no data; routed to onConsentRejected.
  */
 public class ConsentRejectedEvent extends Event {
 }

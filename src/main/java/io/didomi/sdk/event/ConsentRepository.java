@@ -112,9 +112,9 @@ public class ConsentRepository {
                         } else if (event instanceof ResetEvent) {
                             listener.onReset((ResetEvent) event);
                         } else if (event instanceof UserConsentEvent) {
-                            listener.onShowNotice((UserConsentEvent) event);
+                            listener.onUserConsent((UserConsentEvent) event);
                         } else if (event instanceof ConsentRejectedEvent) {
-                            listener.onReady((ConsentRejectedEvent) event);
+                            listener.onConsentRejected((ConsentRejectedEvent) event);
                         } else if (event instanceof HideNoticeEvent) {
                             listener.onHideNotice((HideNoticeEvent) event);
                         } else if (event instanceof UserDismissedEvent) {

@@ -112,14 +112,14 @@ public class ListenerAdapter implements EventVisitor {
      * The dispatcher routes UserConsentEvent here.
      */
     @Override
-    public void onShowNotice(UserConsentEvent event) {
+    public void onUserConsent(UserConsentEvent event) {
     }
 
     /**
      * The dispatcher routes ConsentRejectedEvent here.
      */
     @Override
-    public void onReady(ConsentRejectedEvent event) {
+    public void onConsentRejected(ConsentRejectedEvent event) {
     }
 
     @Override

@@ -1,7 +1,7 @@
 package io.didomi.sdk.event;
 
 /**
- * Carries no data; routed to onShowNotice.
+ * Carries no data; routed to onUserConsent.
  */
 public class UserConsentEvent extends Event {
 }

@@ -112,7 +112,7 @@ object PrivacyInstance : ListenerAdapter() {
         completeConsentFlow()
     }
 
-    override fun onReady(event: ConsentRejectedEvent?) {
+    override fun onConsentRejected(event: ConsentRejectedEvent?) {
         PreferencesStore.putBoolean(PreferenceKey.USER_PRIVACY_CONSENT_STATUS, false)
         completeConsentFlow()
     }
@@ -122,7 +122,7 @@ object PrivacyInstance : ListenerAdapter() {
         reportInitError(null)
     }
 
-    override fun onShowNotice(event: UserConsentEvent) {
+    override fun onUserConsent(event: UserConsentEvent) {
         PreferencesStore.putBoolean(PreferenceKey.USER_PRIVACY_CONSENT_STATUS, true)
         completeConsentFlow()
     }
