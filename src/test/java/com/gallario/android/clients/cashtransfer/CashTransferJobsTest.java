@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.SystemClock;
 import android.text.InputType;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import androidx.viewpager.widget.ViewPager;
+import com.gallario.android.clients.core.ui.BaseEditTextIban;
 import com.gallario.testing.AppDriver;
 import com.gallario.testing.JobRule;
 import com.gallario.testing.LaunchApp;
@@ -189,6 +192,22 @@ public class CashTransferJobsTest {
         press("saveButton");
         assertTrue(message(), message().contains("Le bénéficiaire Samuel a été modifié."));
         assertEquals("Samuel", job.server.data.root.getAsJsonObject("payments").getAsJsonObject("12345678").getAsJsonArray("recipients").get(0).getAsJsonObject().get("label").getAsString());
+    }
+
+    /** A field of the recipient whose keyboard is turned back on takes the focus when a finger touches it. */
+    @Test
+    public void aFieldWhoseKeyboardIsTurnedBackOnTakesTheFocusWhenTouched() throws Exception {
+        job.driver.link("https://clients.bank.example/feature-redirect?featureId=customer.accounts_cashtransfer_external_accounts_edit&accountKey=R100");
+        BaseEditTextIban iban = (BaseEditTextIban) job.driver.await("ibanInputEditText");
+        iban.setEnabledKeyboard(true); // the screen turned it off
+        assertTrue("the IBAN field takes the focus", touched(iban).hasFocus());
+    }
+
+    private static View touched(View field) {
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            field.dispatchTouchEvent(MotionEvent.obtain(now, now, action, field.getWidth() / 2f, field.getHeight() / 2f, 0));
+        return field;
     }
 
     @Test

@@ -315,6 +315,7 @@ public class BaseEditTextIban extends AppCompatEditText implements View.OnTouchL
         // suppresses the soft keyboard. The colours change but isEnabled stays as it was.
         setInputType(enableKeyboard ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS : InputType.TYPE_NULL);
         setFocusable(enableKeyboard);
+        setFocusableInTouchMode(enableKeyboard);
     }
 
     /**
