@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import androidx.viewpager.widget.ViewPager;
 import com.gallario.android.clients.core.ui.BaseEditTextIban;
+import com.gallario.android.clients.core.ui.BaseTextInputEditText;
 import com.gallario.testing.AppDriver;
 import com.gallario.testing.JobRule;
 import com.gallario.testing.LaunchApp;
@@ -194,13 +195,16 @@ public class CashTransferJobsTest {
         assertEquals("Samuel", job.server.data.root.getAsJsonObject("payments").getAsJsonObject("12345678").getAsJsonArray("recipients").get(0).getAsJsonObject().get("label").getAsString());
     }
 
-    /** A field of the recipient whose keyboard is turned back on takes the focus when a finger touches it. */
+    /** A field of the recipient whose keyboard is turned back on (the IBAN's, a text's) takes the focus when a finger touches it. */
     @Test
     public void aFieldWhoseKeyboardIsTurnedBackOnTakesTheFocusWhenTouched() throws Exception {
         job.driver.link("https://clients.bank.example/feature-redirect?featureId=customer.accounts_cashtransfer_external_accounts_edit&accountKey=R100");
         BaseEditTextIban iban = (BaseEditTextIban) job.driver.await("ibanInputEditText");
         iban.setEnabledKeyboard(true); // the screen turned it off
         assertTrue("the IBAN field takes the focus", touched(iban).hasFocus());
+        BaseTextInputEditText bank = (BaseTextInputEditText) job.driver.await("bankInputEditText");
+        bank.setDisabledKeyboard(true); // true turns it on
+        assertTrue("the bank field takes the focus", touched(bank).hasFocus());
     }
 
     private static View touched(View field) {

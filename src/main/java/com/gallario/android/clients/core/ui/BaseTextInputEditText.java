@@ -317,6 +317,7 @@ public class BaseTextInputEditText extends TextInputEditText implements View.OnT
         // input and colours.
         setInputType(enableKeyboard ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS : InputType.TYPE_NULL);
         setFocusable(enableKeyboard);
+        setFocusableInTouchMode(enableKeyboard);
     }
 
     /**
