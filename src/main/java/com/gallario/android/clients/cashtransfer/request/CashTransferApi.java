@@ -598,10 +598,8 @@ public class CashTransferApi extends BaseLegacyApi {
                     retryRequest.url = GET_RECIPIENT_DETAILS;
                     retryRequest.tag = tag;
                     retryRequest.queryParams = listener;
-                    // The replay and the error path send recipient list events, not the form event
-                    // sent on success.
-                    retryRequest.successEvent = new RecipientListEvent();
-                    retryRequest.errorEvent = new RecipientListEvent(true, "Une erreur est survenue");
+                    retryRequest.successEvent = new RecipientDetailsFormEvent();
+                    retryRequest.errorEvent = new RecipientDetailsFormEvent(true, "Une erreur est survenue");
                     retryRequest.responseType = type;
                     androidx.core.content.util.AppUtils.handleError(anError, kind, retryRequest);
                 }
@@ -614,7 +612,7 @@ public class CashTransferApi extends BaseLegacyApi {
                             errorMsg = errorResponse.error.message;
                         }
                     }
-                    EventBus.getDefault().post(new RecipientListEvent(true, errorMsg));
+                    EventBus.getDefault().post(new RecipientDetailsFormEvent(true, errorMsg));
                 }
             }
         }, type), tag);

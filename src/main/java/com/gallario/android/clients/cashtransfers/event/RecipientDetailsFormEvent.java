@@ -2,11 +2,8 @@ package com.gallario.android.clients.cashtransfers.event;
 
 import com.gallario.android.clients.cashtransfers.model.RecipientDetails;
 import com.gallario.android.clients.core.events.BaseEvent;
+import com.google.gson.JsonObject;
 
-/**
- * This event has no failure constructor, so failures have to be signalled through the inherited
- * fields.
- */
 public class RecipientDetailsFormEvent extends BaseEvent {
     public RecipientDetails details;
 
@@ -19,11 +16,16 @@ public class RecipientDetailsFormEvent extends BaseEvent {
     @Override
     public void handleResult(Object data) {
         if (data != null) {
-            details = (RecipientDetails) data;
+            details = new RecipientDetails((JsonObject) data);
         }
     }
 
     public RecipientDetailsFormEvent(RecipientDetails result) {
         details = result;
+    }
+
+    public RecipientDetailsFormEvent(boolean isFailed, String msg) {
+        failed = isFailed;
+        message = msg;
     }
 }
