@@ -68,6 +68,7 @@ public class SearchSummaryLoader extends BaseLegacyApi {
                             apiRequest.url = error.getResponse().request().method();
                             apiRequest.method = GET_SEARCH_SUMMARY;
                             apiRequest.key = key;
+                            apiRequest.queryParams = queryMap;
                             apiRequest.successEvent = new SearchSummaryEvent();
                             apiRequest.errorEvent = new SearchSummaryEvent(true, "Une erreur est survenue");
                             apiRequest.responseType = collectionType;
