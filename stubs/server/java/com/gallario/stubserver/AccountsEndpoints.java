@@ -678,6 +678,7 @@ final class AccountsEndpoints {
         json.addProperty("currency", account.get("currency").getAsString());
         json.add("tags", op.has("tags") ? op.get("tags") : new JsonArray());
         json.add("category", category(s, op.has("subcategory") ? op.get("subcategory").getAsInt() : 0));
+        if (op.has("city")) json.add("city", op.get("city")); // a card payment's place
         JsonArray flags = new JsonArray(), dates = new JsonArray(), labels = new JsonArray(), comments = new JsonArray(), attachments = new JsonArray(), actions = new JsonArray();
         if (checked(op)) flags.add("CHECKED");
         for (JsonElement d : documents(op)) attachments.add(d.getAsJsonObject().get("label"));

@@ -87,6 +87,17 @@ public class AccountsJobsTest {
         assertEquals("2 350,00 €", job.driver.text("amountTextView"));
     }
 
+    /** A card payment's header is 30 dp taller for its place, once, however often the screen comes back. */
+    @Test
+    public void cardOperationHeaderIsTallerOnceForItsPlace() throws Exception {
+        job.driver.tap("Compte de dépôt").tap("CARTE SUPERMARCHE DU PARC"); // refreshed on resume, then when the bank answers
+        assertEquals("à PARIS 11", job.driver.text("cityTextView"));
+        assertEquals(172, job.driver.await("mainCollapsing").getHeight()); // 56 dp + 30 dp, at 2 px a dp
+        job.driver.tap("Ajouter une note").top().onBackPressed(); // back from the note: refreshed again
+        job.driver.settle();
+        assertEquals(172, job.driver.await("mainCollapsing").getHeight());
+    }
+
     @Test
     public void operationsPageThroughAndTheRenamedAccountShowsAfterARefresh() throws Exception {
         job.driver.tap("Compte de dépôt");

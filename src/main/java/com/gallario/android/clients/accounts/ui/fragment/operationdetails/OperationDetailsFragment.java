@@ -119,6 +119,8 @@ public class OperationDetailsFragment extends BaseOperationDetailsFragment {
     BaseTextView addDocumentTextView;
     BaseTextView cityTextView;
     private Operation operation;
+    // The toolbar's height as the layout gives it, in pixels
+    private int headerHeight;
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
@@ -145,6 +147,7 @@ public class OperationDetailsFragment extends BaseOperationDetailsFragment {
         ownerTextView = fragmentRootView.findViewById(R.id.ownerTextView);
         labelEditText = fragmentRootView.findViewById(R.id.editTextLabel);
         collapsingToolbar = fragmentRootView.findViewById(R.id.mainCollapsing);
+        headerHeight = collapsingToolbar.getLayoutParams().height;
         actionToolbar = fragmentRootView.findViewById(R.id.actionToolbar);
         appBarLayout = fragmentRootView.findViewById(R.id.appBarLayout);
         checkSwitch = fragmentRootView.findViewById(R.id.switchCheck);
@@ -410,16 +413,16 @@ public class OperationDetailsFragment extends BaseOperationDetailsFragment {
                         operation.getOperationDate().getLabel(), androidx.core.content.util.AppUtils.formatDate(date, "dd MMMM yyyy")));
             }
         }
-        // This extra height is added for each call that has a city or an owner name. Repeated
-        // calls (onResume, then the operation event) therefore keep making the header taller.
+        // This extra height is added to the layout's height when there is a city or an owner name,
+        // so repeated calls (onResume, then the operation event) give the same header.
         if (operation.getCity() != null || operation.getCardOwnerName() != null) {
             ViewGroup.LayoutParams params = collapsingToolbar.getLayoutParams();
             DisplayMetrics metrics = getResources().getDisplayMetrics();
             final Context context = getContext();
-            // The toolbar height is read in pixels, turned back into dp, grown by 30 dp and turned
-            // into pixels again. Example: 300 px at density 2.0 is 150 dp, which becomes 180 dp
-            // and then 360 px.
-            float dps = params.height;
+            // The layout's toolbar height is read in pixels, turned back into dp, grown by 30 dp and
+            // turned into pixels again. Example: 300 px at density 2.0 is 150 dp, which becomes
+            // 180 dp and then 360 px.
+            float dps = headerHeight;
             float dpi = context.getResources().getDisplayMetrics().density;
             // A density of 0 would make the division blow up, so the pixel value is then used as
             // it stands.
