@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -85,6 +86,17 @@ public class AccountsJobsTest {
         job.driver.settle();
         assertEquals("VIR SALAIRE MAI", job.driver.text("editTextLabel"));
         assertEquals("2 350,00 €", job.driver.text("amountTextView"));
+    }
+
+    /** An operation the bank has not categorised comes with a category that has no colour: it takes the default one. */
+    @Test
+    public void uncategorisedPointedOperationShowsItsDetails() throws Exception {
+        JsonObject salary = account(0).getAsJsonArray("operations").get(1).getAsJsonObject();
+        salary.remove("subcategory");
+        salary.addProperty("checked", true);
+        job.driver.tap("Compte de dépôt").tap("VIR SALAIRE MAI");
+        assertEquals("Catégoriser", job.driver.text("categoryLabel"));
+        assertTrue(((CompoundButton) job.driver.await("switchCheck")).isChecked());
     }
 
     /** A card payment's header is 30 dp taller for its place, once, however often the screen comes back. */

@@ -107,9 +107,10 @@ public class CheckableOperationViewHolder extends RecyclerView.ViewHolder {
                 circle.setIntrinsicWidth(25);
                 try {
 
-                    // A color is used only if it has seven characters, for example "#RRGGBB". Any
-                    // other length falls back to the default picto color.
-                    if (this.operation.getCategory() != null && this.operation.getCategory().getColor().length() == 7) {
+                    // A color is used only if it has seven characters, for example "#RRGGBB". No
+                    // color or any other length falls back to the default picto color.
+                    if (this.operation.getCategory() != null && this.operation.getCategory().getColor() != null
+                            && this.operation.getCategory().getColor().length() == 7) {
                         circle.getPaint().setColor(Color.parseColor(this.operation.getCategory().getColor()));
                     } else {
                         circle.getPaint().setColor(itemView.getContext().getResources()

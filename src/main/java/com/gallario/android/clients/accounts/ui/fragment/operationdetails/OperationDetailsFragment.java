@@ -121,6 +121,8 @@ public class OperationDetailsFragment extends BaseOperationDetailsFragment {
     private Operation operation;
     // The toolbar's height as the layout gives it, in pixels
     private int headerHeight;
+    // The category's colour as the category circle shows it
+    private int categoryColor;
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
@@ -301,10 +303,6 @@ public class OperationDetailsFragment extends BaseOperationDetailsFragment {
     void updateCategory() {
         if (operation == null) return;
         ActionLink actionLink = operation.getActionWithFeatureId("customer.pfm_budget_operation_categorize");
-        // Color.parseColor here is outside the try below, so a malformed category colour throws
-        // before the fallback can apply.
-        collapsingToolbar.setGradientColor(Color.parseColor(operation.getCategory().getColor()),
-                Color.parseColor(operation.getCategory().getColor()), 0);
         if (getContext() != null) {
             categoryIcon.setTypeface(IconFont.getTypeface());
             if (operation.getCategory() != null) {
@@ -327,9 +325,9 @@ public class OperationDetailsFragment extends BaseOperationDetailsFragment {
         shapeDrawable.setIntrinsicHeight(38);
         shapeDrawable.setIntrinsicWidth(38);
         try {
-            // Only "#RRGGBB" strings of length 7 are parsed. Anything else uses the default
-            // colour, and parse errors are reported instead of thrown.
-            if (operation.getCategory().getColor() != null && operation.getCategory().getColor().length() == 7) {
+            // Only "#RRGGBB" strings of length 7 are parsed. Anything else, or no category, uses
+            // the default colour, and parse errors are reported instead of thrown.
+            if (operation.getCategory() != null && operation.getCategory().getColor() != null && operation.getCategory().getColor().length() == 7) {
                 shapeDrawable.getPaint().setColor(Color.parseColor(operation.getCategory().getColor()));
             } else {
                 shapeDrawable.getPaint().setColor(getContext().getResources().
@@ -338,6 +336,10 @@ public class OperationDetailsFragment extends BaseOperationDetailsFragment {
         } catch (IllegalArgumentException e) {
             CrashReporter.recordException(e);
         }
+        // The header and the check switch take the circle's colour, so a category with no valid
+        // colour gives them the default one too.
+        categoryColor = shapeDrawable.getPaint().getColor();
+        collapsingToolbar.setGradientColor(categoryColor, categoryColor, 0);
         categoryIcon.setBackgroundDrawable(shapeDrawable);
         categoryIcon.invalidate();
     }
@@ -348,11 +350,9 @@ public class OperationDetailsFragment extends BaseOperationDetailsFragment {
             checkOperationTextView.setText(actionLink.getLabel());
         if (checkSwitch != null) {
             checkSwitch.setChecked(operation.isChecked());
-            checkSwitch.getThumbDrawable().setColorFilter(operation.isChecked() ?
-                            Color.parseColor(operation.getCategory().getColor()) : Color.LTGRAY,
+            checkSwitch.getThumbDrawable().setColorFilter(operation.isChecked() ? categoryColor : Color.LTGRAY,
                     PorterDuff.Mode.MULTIPLY);
-            checkSwitch.getTrackDrawable().setColorFilter(operation.isChecked() ?
-                            Color.parseColor(operation.getCategory().getColor()) : Color.LTGRAY,
+            checkSwitch.getTrackDrawable().setColorFilter(operation.isChecked() ? categoryColor : Color.LTGRAY,
                     PorterDuff.Mode.MULTIPLY);
         }
     }
@@ -846,11 +846,9 @@ public class OperationDetailsFragment extends BaseOperationDetailsFragment {
      * same rule appears in updateCheckOperation.
      */
     void onCheckChanged(CompoundButton view, boolean isChecked) {
-        checkSwitch.getThumbDrawable().setColorFilter(isChecked ?
-                        Color.parseColor(operation.getCategory().getColor()) : Color.LTGRAY,
+        checkSwitch.getThumbDrawable().setColorFilter(isChecked ? categoryColor : Color.LTGRAY,
                 PorterDuff.Mode.MULTIPLY);
-        checkSwitch.getTrackDrawable().setColorFilter(isChecked ?
-                        Color.parseColor(operation.getCategory().getColor()) : Color.LTGRAY,
+        checkSwitch.getTrackDrawable().setColorFilter(isChecked ? categoryColor : Color.LTGRAY,
                 PorterDuff.Mode.MULTIPLY);
         if (operation != null) {
             String operationId = operation.getId();
