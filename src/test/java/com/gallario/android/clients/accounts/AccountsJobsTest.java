@@ -223,6 +223,18 @@ public class AccountsJobsTest {
         assertEquals(1, ((ViewGroup) job.driver.await("fragmentFrameLayout")).getChildCount());
     }
 
+    @Test
+    public void attachmentWhosePreviewFailsShowsItHasNone() throws Exception {
+        JsonArray documents = new JsonArray();
+        documents.add(job.server.data.root.getAsJsonObject("bank").getAsJsonObject("12345678").getAsJsonArray("safeBox").remove(1)); // a picture
+        account(0).getAsJsonArray("operations").get(1).getAsJsonObject().add("documents", documents);
+        job.driver.tap("Compte de dépôt").tap("VIR SALAIRE MAI").tap("Justificatifs");
+        documents.remove(0); // removed on the bank's site meanwhile: its preview is refused
+        job.driver.tap("attachmentDateTextView");
+        job.driver.await("Aucun aperçu pour ce document");
+        assertNull(LaunchApp.find(LaunchApp.root(job.driver.top()), "lottie_loading")); // no loader left turning
+    }
+
     private JsonObject account(int index) {
         return job.server.data.root.getAsJsonObject("bank").getAsJsonObject("12345678").getAsJsonArray("accounts").get(index).getAsJsonObject();
     }

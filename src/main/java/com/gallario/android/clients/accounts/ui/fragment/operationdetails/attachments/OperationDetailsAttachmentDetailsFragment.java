@@ -60,7 +60,7 @@ public class OperationDetailsAttachmentDetailsFragment extends BaseOperationDeta
 
 	/**
 	 * The server's success answer is evidently delivered as ErrorState; the preview is handled
-	 * only on that branch, and the loader stays visible for any other result.
+	 * on that branch. A failed request hides the loader and shows that there is no preview.
 	 */
 	public Unit onPreviewLoaded(final ApiResult apiResult) {
 		if (apiResult instanceof ErrorState) {
@@ -84,6 +84,9 @@ public class OperationDetailsAttachmentDetailsFragment extends BaseOperationDeta
 				e.printStackTrace();
 			}
 			loadingView.setVisibility(View.GONE);
+		} else if (apiResult instanceof ErrorResult) {
+			loadingView.setVisibility(View.GONE);
+			noThumbnailView.setVisibility(View.VISIBLE);
 		}
 		return null;
 	}
