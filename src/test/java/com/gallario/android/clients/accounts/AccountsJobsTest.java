@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -85,6 +86,28 @@ public class AccountsJobsTest {
         job.driver.settle();
         assertEquals("VIR SALAIRE MAI", job.driver.text("editTextLabel"));
         assertEquals("2 350,00 €", job.driver.text("amountTextView"));
+    }
+
+    /** An operation the bank has not categorised comes with a category that has no colour: it takes the default one. */
+    @Test
+    public void uncategorisedPointedOperationShowsItsDetails() throws Exception {
+        JsonObject salary = account(0).getAsJsonArray("operations").get(1).getAsJsonObject();
+        salary.remove("subcategory");
+        salary.addProperty("checked", true);
+        job.driver.tap("Compte de dépôt").tap("VIR SALAIRE MAI");
+        assertEquals("Catégoriser", job.driver.text("categoryLabel"));
+        assertTrue(((CompoundButton) job.driver.await("switchCheck")).isChecked());
+    }
+
+    /** A card payment's header is 30 dp taller for its place, once, however often the screen comes back. */
+    @Test
+    public void cardOperationHeaderIsTallerOnceForItsPlace() throws Exception {
+        job.driver.tap("Compte de dépôt").tap("CARTE SUPERMARCHE DU PARC"); // refreshed on resume, then when the bank answers
+        assertEquals("à PARIS 11", job.driver.text("cityTextView"));
+        assertEquals(172, job.driver.await("mainCollapsing").getHeight()); // 56 dp + 30 dp, at 2 px a dp
+        job.driver.tap("Ajouter une note").top().onBackPressed(); // back from the note: refreshed again
+        job.driver.settle();
+        assertEquals(172, job.driver.await("mainCollapsing").getHeight());
     }
 
     @Test
@@ -198,6 +221,18 @@ public class AccountsJobsTest {
         job.driver.settle();
         job.driver.await("Livret A");
         assertEquals(1, ((ViewGroup) job.driver.await("fragmentFrameLayout")).getChildCount());
+    }
+
+    @Test
+    public void attachmentWhosePreviewFailsShowsItHasNone() throws Exception {
+        JsonArray documents = new JsonArray();
+        documents.add(job.server.data.root.getAsJsonObject("bank").getAsJsonObject("12345678").getAsJsonArray("safeBox").remove(1)); // a picture
+        account(0).getAsJsonArray("operations").get(1).getAsJsonObject().add("documents", documents);
+        job.driver.tap("Compte de dépôt").tap("VIR SALAIRE MAI").tap("Justificatifs");
+        documents.remove(0); // removed on the bank's site meanwhile: its preview is refused
+        job.driver.tap("attachmentDateTextView");
+        job.driver.await("Aucun aperçu pour ce document");
+        assertNull(LaunchApp.find(LaunchApp.root(job.driver.top()), "lottie_loading")); // no loader left turning
     }
 
     private JsonObject account(int index) {

@@ -119,6 +119,10 @@ public class OperationDetailsFragment extends BaseOperationDetailsFragment {
     BaseTextView addDocumentTextView;
     BaseTextView cityTextView;
     private Operation operation;
+    // The toolbar's height as the layout gives it, in pixels
+    private int headerHeight;
+    // The category's colour as the category circle shows it
+    private int categoryColor;
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
@@ -145,6 +149,7 @@ public class OperationDetailsFragment extends BaseOperationDetailsFragment {
         ownerTextView = fragmentRootView.findViewById(R.id.ownerTextView);
         labelEditText = fragmentRootView.findViewById(R.id.editTextLabel);
         collapsingToolbar = fragmentRootView.findViewById(R.id.mainCollapsing);
+        headerHeight = collapsingToolbar.getLayoutParams().height;
         actionToolbar = fragmentRootView.findViewById(R.id.actionToolbar);
         appBarLayout = fragmentRootView.findViewById(R.id.appBarLayout);
         checkSwitch = fragmentRootView.findViewById(R.id.switchCheck);
@@ -298,10 +303,6 @@ public class OperationDetailsFragment extends BaseOperationDetailsFragment {
     void updateCategory() {
         if (operation == null) return;
         ActionLink actionLink = operation.getActionWithFeatureId("customer.pfm_budget_operation_categorize");
-        // Color.parseColor here is outside the try below, so a malformed category colour throws
-        // before the fallback can apply.
-        collapsingToolbar.setGradientColor(Color.parseColor(operation.getCategory().getColor()),
-                Color.parseColor(operation.getCategory().getColor()), 0);
         if (getContext() != null) {
             categoryIcon.setTypeface(IconFont.getTypeface());
             if (operation.getCategory() != null) {
@@ -324,9 +325,9 @@ public class OperationDetailsFragment extends BaseOperationDetailsFragment {
         shapeDrawable.setIntrinsicHeight(38);
         shapeDrawable.setIntrinsicWidth(38);
         try {
-            // Only "#RRGGBB" strings of length 7 are parsed. Anything else uses the default
-            // colour, and parse errors are reported instead of thrown.
-            if (operation.getCategory().getColor() != null && operation.getCategory().getColor().length() == 7) {
+            // Only "#RRGGBB" strings of length 7 are parsed. Anything else, or no category, uses
+            // the default colour, and parse errors are reported instead of thrown.
+            if (operation.getCategory() != null && operation.getCategory().getColor() != null && operation.getCategory().getColor().length() == 7) {
                 shapeDrawable.getPaint().setColor(Color.parseColor(operation.getCategory().getColor()));
             } else {
                 shapeDrawable.getPaint().setColor(getContext().getResources().
@@ -335,6 +336,10 @@ public class OperationDetailsFragment extends BaseOperationDetailsFragment {
         } catch (IllegalArgumentException e) {
             CrashReporter.recordException(e);
         }
+        // The header and the check switch take the circle's colour, so a category with no valid
+        // colour gives them the default one too.
+        categoryColor = shapeDrawable.getPaint().getColor();
+        collapsingToolbar.setGradientColor(categoryColor, categoryColor, 0);
         categoryIcon.setBackgroundDrawable(shapeDrawable);
         categoryIcon.invalidate();
     }
@@ -345,11 +350,9 @@ public class OperationDetailsFragment extends BaseOperationDetailsFragment {
             checkOperationTextView.setText(actionLink.getLabel());
         if (checkSwitch != null) {
             checkSwitch.setChecked(operation.isChecked());
-            checkSwitch.getThumbDrawable().setColorFilter(operation.isChecked() ?
-                            Color.parseColor(operation.getCategory().getColor()) : Color.LTGRAY,
+            checkSwitch.getThumbDrawable().setColorFilter(operation.isChecked() ? categoryColor : Color.LTGRAY,
                     PorterDuff.Mode.MULTIPLY);
-            checkSwitch.getTrackDrawable().setColorFilter(operation.isChecked() ?
-                            Color.parseColor(operation.getCategory().getColor()) : Color.LTGRAY,
+            checkSwitch.getTrackDrawable().setColorFilter(operation.isChecked() ? categoryColor : Color.LTGRAY,
                     PorterDuff.Mode.MULTIPLY);
         }
     }
@@ -410,16 +413,16 @@ public class OperationDetailsFragment extends BaseOperationDetailsFragment {
                         operation.getOperationDate().getLabel(), androidx.core.content.util.AppUtils.formatDate(date, "dd MMMM yyyy")));
             }
         }
-        // This extra height is added for each call that has a city or an owner name. Repeated
-        // calls (onResume, then the operation event) therefore keep making the header taller.
+        // This extra height is added to the layout's height when there is a city or an owner name,
+        // so repeated calls (onResume, then the operation event) give the same header.
         if (operation.getCity() != null || operation.getCardOwnerName() != null) {
             ViewGroup.LayoutParams params = collapsingToolbar.getLayoutParams();
             DisplayMetrics metrics = getResources().getDisplayMetrics();
             final Context context = getContext();
-            // The toolbar height is read in pixels, turned back into dp, grown by 30 dp and turned
-            // into pixels again. Example: 300 px at density 2.0 is 150 dp, which becomes 180 dp
-            // and then 360 px.
-            float dps = params.height;
+            // The layout's toolbar height is read in pixels, turned back into dp, grown by 30 dp and
+            // turned into pixels again. Example: 300 px at density 2.0 is 150 dp, which becomes
+            // 180 dp and then 360 px.
+            float dps = headerHeight;
             float dpi = context.getResources().getDisplayMetrics().density;
             // A density of 0 would make the division blow up, so the pixel value is then used as
             // it stands.
@@ -843,11 +846,9 @@ public class OperationDetailsFragment extends BaseOperationDetailsFragment {
      * same rule appears in updateCheckOperation.
      */
     void onCheckChanged(CompoundButton view, boolean isChecked) {
-        checkSwitch.getThumbDrawable().setColorFilter(isChecked ?
-                        Color.parseColor(operation.getCategory().getColor()) : Color.LTGRAY,
+        checkSwitch.getThumbDrawable().setColorFilter(isChecked ? categoryColor : Color.LTGRAY,
                 PorterDuff.Mode.MULTIPLY);
-        checkSwitch.getTrackDrawable().setColorFilter(isChecked ?
-                        Color.parseColor(operation.getCategory().getColor()) : Color.LTGRAY,
+        checkSwitch.getTrackDrawable().setColorFilter(isChecked ? categoryColor : Color.LTGRAY,
                 PorterDuff.Mode.MULTIPLY);
         if (operation != null) {
             String operationId = operation.getId();
