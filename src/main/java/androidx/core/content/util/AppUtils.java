@@ -333,20 +333,25 @@ public final class AppUtils {
         updateWidgetBalance(context, data, status);
     }
 
+    /** The balance line the widgets show last: each update lays the layout anew, so it carries both lines. */
+    private static String widgetBalance;
+
     public static void updateWidgetBalance(Context context, AccountWidgetInfos data, WidgetStatus status) {
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
-        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_account_app);
         int statusText = status == WidgetStatus.LOADING ? R.string.widget_status_loading
                 : status == WidgetStatus.SERVICE_ERROR ? R.string.widget_status_error : R.string.widget_status_app_not_started;
-        views.setTextViewText(R.id.appwidget_balance, data != null ? (data.getLabel() == null ? "" : data.getLabel() + " ") + data.getBalance() : context.getString(statusText));
-        manager.updateAppWidget(manager.getAppWidgetIds(new ComponentName(context, AccountAppWidget.class)), views);
+        widgetBalance = data != null ? (data.getLabel() == null ? "" : data.getLabel() + " ") + data.getBalance() : context.getString(statusText);
+        for (int appWidgetId : manager.getAppWidgetIds(new ComponentName(context, AccountAppWidget.class))) {
+            updateWidgetTitle(context, manager, appWidgetId);
+        }
     }
 
-    /** Shows the title stored for this widget by its configure screen, else the default title. */
+    /** Shows the title stored for this widget by its configure screen, else the default title, above the last balance. */
     public static void updateWidgetTitle(Context context, AppWidgetManager manager, int appWidgetId) {
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_account_app);
         String title = context.getSharedPreferences(AccountAppWidget.class.getName(), 0).getString("accountAppWidget_" + appWidgetId, null);
         views.setTextViewText(R.id.appwidget_title, isNotEmpty(title) ? title : context.getString(R.string.appwidget_title));
+        if (widgetBalance != null) views.setTextViewText(R.id.appwidget_balance, widgetBalance);
         manager.updateAppWidget(appWidgetId, views);
     }
 }

@@ -123,9 +123,12 @@ public class EngagementJobsTest {
         job.driver.launch().login().await("Compte de dépôt");
         job.driver.settle();
         assertEquals("Compte de dépôt 2 603,05", widgetLine(widgets, id, R.id.appwidget_balance));
+        widgets.reconstructWidgetViewAsIfPhoneWasRotated(id); // the home screen lays the widget anew from its last update
+        assertEquals("Compte joint", widgetLine(widgets, id, R.id.appwidget_title));
         int second = job.driver.tap("Menu (3)").addWidget(); // put while the accounts screen, which refreshes the widgets, is not shown
         job.driver.type("appwidget_text", "Courant").tap("add_button");
         assertEquals("Courant", widgetLine(widgets, second, R.id.appwidget_title));
+        widgets.reconstructWidgetViewAsIfPhoneWasRotated(second);
         assertEquals("Compte de dépôt 2 603,05", widgetLine(widgets, second, R.id.appwidget_balance)); // the balance stays under the title
     }
 
