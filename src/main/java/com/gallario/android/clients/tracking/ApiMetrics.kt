@@ -7,6 +7,7 @@ import com.google.firebase.perf.FirebasePerformance
 /** A request's time to answer, as a performance trace named after the feature and operation. */
 fun trackApiResponseTime(featureId: String?, operation: String?, duration: Long) {
     FirebasePerformance.getInstance().newTrace("api_response_time").apply {
+        start()
         putAttribute("feature", featureId ?: "ext.no_feature")
         putAttribute("operation", operation ?: "")
         putMetric("duration", duration)
