@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.gallario.testing.JobRule;
 import com.gallario.testing.LaunchApp;
 import com.gallario.android.clients.R;
+import com.gallario.android.clients.accountstate.AccountsState;
 import com.gallario.android.clients.core.BaseActivity;
 import com.gallario.android.clients.navigation.model.ActionLink;
 import org.junit.Rule;
@@ -190,6 +191,17 @@ public class AccountsJobsTest {
         JsonObject part = account(0).getAsJsonArray("operations").get(2).getAsJsonObject();
         assertEquals("Prime", part.get("label").getAsString());
         assertEquals(102, part.get("subcategory").getAsInt());
+    }
+
+    @Test
+    public void splitPartWithoutLabelsIsDeletedOnceConfirmed() throws Exception {
+        job.driver.tap("Compte de dépôt").tap("VIR SALAIRE MAI");
+        job.driver.tap("Ventiler l'opération").type("labelInputEditText", "Prime").type("amountEditText", "350").tap("Valider");
+        job.driver.tap("Prime");
+        AccountsState.getInstance().selectedOperation.getLabels().clear(); // a part the bank sends with no label
+        int count = account(0).getAsJsonArray("operations").size();
+        job.driver.tap("Supprimer l'opération").tap("Valider");
+        assertEquals(count - 1, account(0).getAsJsonArray("operations").size());
     }
 
     @Test

@@ -794,9 +794,8 @@ public class OperationDetailsFragment extends BaseOperationDetailsFragment {
         ActionLink actionLink = operation.getActionWithFeatureId("customer.pfm_budget_operation_delete");
         BaseActivity baseActivity = (BaseActivity) requireActivity();
         String label = getString(R.string.operation_detail_delete_operation_modal_label);
-        // Only the first label's body is used as the dialog argument. The check is on the element,
-        // not on list emptiness, so an empty labels list would throw.
-        if (operation != null && operation.getLabels() != null && operation.getLabels().get(0) != null) {
+        // Only the first label's body is used as the dialog argument; with no label the modal's own text stays.
+        if (operation != null && operation.getLabels() != null && !operation.getLabels().isEmpty() && operation.getLabels().get(0) != null) {
             label = operation.getLabels().get(0).getBody();
         }
         DialogInterface.OnClickListener onDeleteButtonListener =
