@@ -650,9 +650,12 @@ public class OperationDetailsFragment extends BaseOperationDetailsFragment {
                 activity.runOnUiThread(runnable);
             }
             // The id is captured here, before the deferred work runs. Without that, the later
-            // runnables would read the field, which onSuggestionsResult can set to null.
-            final String operationId = operation.getId();
-            runOnActivity(() -> updateOperationDistribution(operationId));
+            // runnables would read the field, which onSuggestionsResult can set to null. A response
+            // without an operation has no categories to fetch, as the refresh above skips it.
+            if (operation != null) {
+                final String operationId = operation.getId();
+                runOnActivity(() -> updateOperationDistribution(operationId));
+            }
             runOnActivity(this::trackScreenView);
         }
     }
