@@ -178,14 +178,19 @@ public class DocumentChipAndVideoTest {
    */
   @Test
   public void documentIsFilmedForItsVideoProof() throws Exception {
-    // the phone's video encoder; here it gives each frame on as it is
-    ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC, new ShadowMediaCodec.CodecConfig(FRAME, FRAME, (in, out) -> out.put(in)));
+    // the phone's video encoder, which reads NV12 (U before V); here it gives each frame on as it is
+    byte[] chroma = new byte[2];
+    ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC, new ShadowMediaCodec.CodecConfig(FRAME, FRAME, (in, out) -> {
+      if (in.remaining() == FRAME) in.duplicate().position(in.position() + FRAME * 2 / 3).get(chroma);
+      out.put(in);
+    }));
     FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     List<Object[]> received = new ArrayList<>();
     IdcheckioView view = startOnline(activity, new IdcheckioView.Builder().docType(DocumentType.ID).scanBothSides(Forceable.FORCED)
         .confirmType(ConfirmationType.CROPPED_PICTURE).integrityCheck(new IntegrityCheck(false, true)), received);
 
     byte[] frame = new byte[FRAME];
+    for (int i = FRAME * 2 / 3; i < FRAME; i += 2) frame[i] = 1; // the preview's NV21: each chroma pair V (1) before U (0)
     Set<TextureView> shown = new HashSet<>();
     IdcheckioResult result = null;
     View prompt = null;
@@ -205,6 +210,7 @@ public class DocumentChipAndVideoTest {
     assertEquals(task.get("uid"), scans.get("VERSO"));
     assertEquals("ENDED", job.server.data.root.getAsJsonObject("idcheckio").getAsJsonObject("tasks")
         .getAsJsonObject(scans.get("RECTO").getAsString()).get("status").getAsString());
+    assertArrayEquals(new byte[]{0, 1}, chroma);
   }
 
   /** The session the gateway opened for the engine's server (the task given a token), once the engine closed it. */
