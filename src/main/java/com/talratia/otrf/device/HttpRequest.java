@@ -368,8 +368,12 @@ public final class HttpRequest extends ResultBase {
                     }
                     int responseCode = this.connection.getResponseCode();
                     // For codes of 400 and above the body comes from the error stream, so error
-                    // responses still fill responseBody.
+                    // responses still fill responseBody; one without a body has no error stream
+                    // and gives an empty body.
                     InputStream inputStream = responseCode >= 400 ? this.connection.getErrorStream() : this.connection.getInputStream();
+                    if (inputStream == null) {
+                        inputStream = new ByteArrayInputStream(new byte[0]);
+                    }
                     // proxy authentication required without a configured proxy: retry directly
                     if (responseCode == 407 && (this.proxyHost == null || this.proxyHost.isEmpty())) {
                         NativeLog.logInfo(this.connection.getResponseMessage() + MessageKey.attempt_request_without_proxy.getText());

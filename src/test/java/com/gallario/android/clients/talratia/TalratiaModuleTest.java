@@ -20,11 +20,13 @@ import com.gallario.android.clients.talratia.config.TalratiaConfig;
 import com.gallario.stubserver.BankServer;
 import com.gallario.testing.AppDriver;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.talratia.otrf.device.HttpRequest;
 import com.talratia.security.atasImpl;
 
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
 import java.net.Authenticator;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -140,11 +142,33 @@ public class TalratiaModuleTest {
 
   /** A GET of the SDK's HTTP layer through a proxy, built and run as its native engine does (natives are no-ops here). */
   private static int engineRequest(String url, String proxyHost, int proxyPort) throws Exception {
+    return newEngineRequest("GET", proxyHost, proxyPort).execute(RuntimeEnvironment.getApplication(), url, 5000);
+  }
+
+  private static HttpRequest newEngineRequest(String method, String proxyHost, int proxyPort) throws Exception {
     Constructor<HttpRequest> create = HttpRequest.class.getDeclaredConstructor(String.class, String.class, int.class,
         String.class, String.class, byte[].class, String.class, String[].class, String[].class);
     create.setAccessible(true);
-    return create.newInstance("GET", proxyHost, proxyPort, "proxy-user", "proxy-secret", null, "", null,
-        new String[] {"TLSv1.2"}).execute(RuntimeEnvironment.getApplication(), url, 5000);
+    return create.newInstance(method, proxyHost, proxyPort, "proxy-user", "proxy-secret", null, "", null,
+        new String[] {"TLSv1.2"});
+  }
+
+  /** Calls one of the SDK's private methods, as its native engine does. */
+  private static Object call(HttpRequest request, String name, Object... args) throws Exception {
+    for (Method method : HttpRequest.class.getDeclaredMethods()) {
+      if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+        method.setAccessible(true);
+        return method.invoke(request, args);
+      }
+    }
+    throw new NoSuchMethodException(name);
+  }
+
+  private static HttpServer server(HttpHandler handler) throws Exception {
+    HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+    server.createContext("/", handler);
+    server.start();
+    return server;
   }
 
   @Test
@@ -163,6 +187,20 @@ public class TalratiaModuleTest {
     } finally {
       proxy.stop(0);
       Authenticator.setDefault(null);
+    }
+  }
+
+  @Test
+  @Config(instrumentedPackages = "com.talratia.otrf.device")
+  public void engineRequestReturnsAnErrorResponseWithoutBody() throws Exception {
+    HttpServer empty = server(x -> { x.sendResponseHeaders(404, -1); x.close(); });
+    HttpRequest request = newEngineRequest("GET", null, 0);
+    try {
+      assertEquals(0, request.execute(RuntimeEnvironment.getApplication(), "http://127.0.0.1:" + empty.getAddress().getPort() + "/risk", 5000));
+      assertEquals(404, call(request, "getResponseCode"));
+      assertEquals(0, ((byte[]) call(request, "getResponseBody")).length);
+    } finally {
+      empty.stop(0);
     }
   }
 }
