@@ -378,6 +378,7 @@ public final class HttpRequest extends ResultBase {
                     if (responseCode == 407 && (this.proxyHost == null || this.proxyHost.isEmpty())) {
                         NativeLog.logInfo(this.connection.getResponseMessage() + MessageKey.attempt_request_without_proxy.getText());
                         this.connection.disconnect();
+                        HttpURLConnection firstConnection = this.connection;
                         synchronized (this.lock) {
                             this.connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection(Proxy.NO_PROXY));
                         }
@@ -385,7 +386,30 @@ public final class HttpRequest extends ResultBase {
                         if (this.aborted) {
                             throw new Exception(MessageKey.network_request_aborted.getText());
                         }
-                        streamReadFully = this.connection.getInputStream();
+                        // The direct connection sends the same request as the first: the same TLS
+                        // settings, timeouts, method, headers, pin check and body.
+                        if (this.connection instanceof HttpsURLConnection) {
+                            ((HttpsURLConnection) this.connection).setSSLSocketFactory(((HttpsURLConnection) firstConnection).getSSLSocketFactory());
+                        }
+                        this.connection.setConnectTimeout(timeout);
+                        this.connection.setReadTimeout(timeout);
+                        this.connection.setInstanceFollowRedirects(false);
+                        this.connection.setRequestMethod(this.method);
+                        this.connection.setDoOutput(firstConnection.getDoOutput());
+                        for (Map.Entry<String, String> entry : this.requestHeaders.entrySet()) {
+                            this.connection.setRequestProperty(entry.getKey(), entry.getValue());
+                        }
+                        this.connection.connect();
+                        verifyConnectionPins();
+                        if (!this.method.equalsIgnoreCase(MessageKey.http_get.getText()) && this.requestBody != null) {
+                            OutputStream outputStream = this.connection.getOutputStream();
+                            outputStream.write(this.requestBody);
+                            outputStream.close();
+                        }
+                        streamReadFully = this.connection.getResponseCode() >= 400 ? this.connection.getErrorStream() : this.connection.getInputStream();
+                        if (streamReadFully == null) {
+                            streamReadFully = new ByteArrayInputStream(new byte[0]);
+                        }
                     } else {
                         streamReadFully = inputStream;
                     }

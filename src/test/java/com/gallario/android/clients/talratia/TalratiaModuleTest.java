@@ -25,11 +25,18 @@ import com.sun.net.httpserver.HttpServer;
 import com.talratia.otrf.device.HttpRequest;
 import com.talratia.security.atasImpl;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.net.Authenticator;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -201,6 +208,38 @@ public class TalratiaModuleTest {
       assertEquals(0, ((byte[]) call(request, "getResponseBody")).length);
     } finally {
       empty.stop(0);
+    }
+  }
+
+  @Test
+  @Config(instrumentedPackages = "com.talratia.otrf.device")
+  public void engineRequestRefusedByThePhonesProxyGoesAgainDirectlyAsTheSameRequest() throws Exception {
+    // The phone's proxy (none configured in the SDK) asks for a login: the request goes again, directly.
+    String[] received = new String[2];
+    HttpServer direct = server(x -> {
+      received[0] = x.getRequestMethod();
+      received[1] = x.getRequestHeaders().getFirst("X-Risk-Id");
+      x.sendResponseHeaders(200, 2);
+      x.getResponseBody().write("ok".getBytes());
+      x.close();
+    });
+    HttpServer proxy = server(x -> { x.sendResponseHeaders(407, 6); x.getResponseBody().write("denied".getBytes()); x.close(); });
+    ProxySelector before = ProxySelector.getDefault();
+    try {
+      ProxySelector.setDefault(new ProxySelector() {
+        @Override public List<Proxy> select(URI uri) { return List.of(new Proxy(Proxy.Type.HTTP, proxy.getAddress())); }
+        @Override public void connectFailed(URI uri, SocketAddress address, IOException e) {}
+      });
+      HttpRequest request = newEngineRequest("DELETE", null, 0);
+      call(request, "putRequestHeader", "X-Risk-Id", "42");
+      assertEquals(0, request.execute(RuntimeEnvironment.getApplication(), "http://127.0.0.1:" + direct.getAddress().getPort() + "/risk", 5000));
+      assertEquals("DELETE", received[0]);
+      assertEquals("42", received[1]);
+      assertEquals("ok", new String((byte[]) call(request, "getResponseBody"), StandardCharsets.UTF_8));
+    } finally {
+      ProxySelector.setDefault(before);
+      proxy.stop(0);
+      direct.stop(0);
     }
   }
 }
