@@ -20,14 +20,23 @@ import com.gallario.android.clients.talratia.config.TalratiaConfig;
 import com.gallario.stubserver.BankServer;
 import com.gallario.testing.AppDriver;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.talratia.otrf.device.HttpRequest;
 import com.talratia.security.atasImpl;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
 import java.net.Authenticator;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -140,11 +149,33 @@ public class TalratiaModuleTest {
 
   /** A GET of the SDK's HTTP layer through a proxy, built and run as its native engine does (natives are no-ops here). */
   private static int engineRequest(String url, String proxyHost, int proxyPort) throws Exception {
+    return newEngineRequest("GET", proxyHost, proxyPort).execute(RuntimeEnvironment.getApplication(), url, 5000);
+  }
+
+  private static HttpRequest newEngineRequest(String method, String proxyHost, int proxyPort) throws Exception {
     Constructor<HttpRequest> create = HttpRequest.class.getDeclaredConstructor(String.class, String.class, int.class,
         String.class, String.class, byte[].class, String.class, String[].class, String[].class);
     create.setAccessible(true);
-    return create.newInstance("GET", proxyHost, proxyPort, "proxy-user", "proxy-secret", null, "", null,
-        new String[] {"TLSv1.2"}).execute(RuntimeEnvironment.getApplication(), url, 5000);
+    return create.newInstance(method, proxyHost, proxyPort, "proxy-user", "proxy-secret", null, "", null,
+        new String[] {"TLSv1.2"});
+  }
+
+  /** Calls one of the SDK's private methods, as its native engine does. */
+  private static Object call(HttpRequest request, String name, Object... args) throws Exception {
+    for (Method method : HttpRequest.class.getDeclaredMethods()) {
+      if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+        method.setAccessible(true);
+        return method.invoke(request, args);
+      }
+    }
+    throw new NoSuchMethodException(name);
+  }
+
+  private static HttpServer server(HttpHandler handler) throws Exception {
+    HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+    server.createContext("/", handler);
+    server.start();
+    return server;
   }
 
   @Test
@@ -163,6 +194,52 @@ public class TalratiaModuleTest {
     } finally {
       proxy.stop(0);
       Authenticator.setDefault(null);
+    }
+  }
+
+  @Test
+  @Config(instrumentedPackages = "com.talratia.otrf.device")
+  public void engineRequestReturnsAnErrorResponseWithoutBody() throws Exception {
+    HttpServer empty = server(x -> { x.sendResponseHeaders(404, -1); x.close(); });
+    HttpRequest request = newEngineRequest("GET", null, 0);
+    try {
+      assertEquals(0, request.execute(RuntimeEnvironment.getApplication(), "http://127.0.0.1:" + empty.getAddress().getPort() + "/risk", 5000));
+      assertEquals(404, call(request, "getResponseCode"));
+      assertEquals(0, ((byte[]) call(request, "getResponseBody")).length);
+    } finally {
+      empty.stop(0);
+    }
+  }
+
+  @Test
+  @Config(instrumentedPackages = "com.talratia.otrf.device")
+  public void engineRequestRefusedByThePhonesProxyGoesAgainDirectlyAsTheSameRequest() throws Exception {
+    // The phone's proxy (none configured in the SDK) asks for a login: the request goes again, directly.
+    String[] received = new String[2];
+    HttpServer direct = server(x -> {
+      received[0] = x.getRequestMethod();
+      received[1] = x.getRequestHeaders().getFirst("X-Risk-Id");
+      x.sendResponseHeaders(200, 2);
+      x.getResponseBody().write("ok".getBytes());
+      x.close();
+    });
+    HttpServer proxy = server(x -> { x.sendResponseHeaders(407, 6); x.getResponseBody().write("denied".getBytes()); x.close(); });
+    ProxySelector before = ProxySelector.getDefault();
+    try {
+      ProxySelector.setDefault(new ProxySelector() {
+        @Override public List<Proxy> select(URI uri) { return List.of(new Proxy(Proxy.Type.HTTP, proxy.getAddress())); }
+        @Override public void connectFailed(URI uri, SocketAddress address, IOException e) {}
+      });
+      HttpRequest request = newEngineRequest("DELETE", null, 0);
+      call(request, "putRequestHeader", "X-Risk-Id", "42");
+      assertEquals(0, request.execute(RuntimeEnvironment.getApplication(), "http://127.0.0.1:" + direct.getAddress().getPort() + "/risk", 5000));
+      assertEquals("DELETE", received[0]);
+      assertEquals("42", received[1]);
+      assertEquals("ok", new String((byte[]) call(request, "getResponseBody"), StandardCharsets.UTF_8));
+    } finally {
+      ProxySelector.setDefault(before);
+      proxy.stop(0);
+      direct.stop(0);
     }
   }
 }
